@@ -1,0 +1,7 @@
+package com.galtavo.microshoot.recordVideo;
+
+/**
+ * Has no members, and RecordVideoActivity never uses it.
+ */
+public class RecordVideoPresenter {
+}

@@ -1,0 +1,18 @@
+package com.valmeza.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.valmeza.R;
+
+/**
+ * Screen that only inflates activity_voice and holds no state or logic of its own.
+ */
+public class VoiceActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_voice);
+    }
+}

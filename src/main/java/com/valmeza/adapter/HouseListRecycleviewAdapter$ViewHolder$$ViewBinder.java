@@ -1,0 +1,69 @@
+package com.valmeza.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.valmeza.R;
+
+/**
+ * Binds all 21 views of the single-image house row. Every id is required, so the layout must
+ * contain each of them with a matching view type, or binding fails and names the field.
+ * single_root stays a plain View and is not cast. Order does not matter, because each field is
+ * looked up by its own id.
+ */
+public class HouseListRecycleviewAdapter$ViewHolder$$ViewBinder<T extends HouseListRecycleviewAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    target.tv_dis = finder.castView((View) finder.findRequiredView(source, R.id.tv_dis, "field 'tv_dis'"), R.id.tv_dis, "field 'tv_dis'");
+    target.tv_history_price = finder.castView((View) finder.findRequiredView(source, R.id.tv_history_price, "field 'tv_history_price'"), R.id.tv_history_price, "field 'tv_history_price'");
+    target.single_root = finder.findRequiredView(source, R.id.single_root, "field 'single_root'");
+    target.iv_video = finder.castView((View) finder.findRequiredView(source, R.id.iv_video, "field 'iv_video'"), R.id.iv_video, "field 'iv_video'");
+    target.hourseTitle = finder.castView((View) finder.findRequiredView(source, R.id.hourse_item_title, "field 'hourseTitle'"), R.id.hourse_item_title, "field 'hourseTitle'");
+    target.tvArea = finder.castView((View) finder.findRequiredView(source, R.id.tv_area, "field 'tvArea'"), R.id.tv_area, "field 'tvArea'");
+    target.tvRoomHall = finder.castView((View) finder.findRequiredView(source, R.id.tv_room_hall, "field 'tvRoomHall'"), R.id.tv_room_hall, "field 'tvRoomHall'");
+    target.tvBorough = finder.castView((View) finder.findRequiredView(source, R.id.tv_borough, "field 'tvBorough'"), R.id.tv_borough, "field 'tvBorough'");
+    target.hourse_item_agency_des = finder.castView((View) finder.findRequiredView(source, R.id.hourse_item_agency_des, "field 'hourse_item_agency_des'"), R.id.hourse_item_agency_des, "field 'hourse_item_agency_des'");
+    target.hoursePrice = finder.castView((View) finder.findRequiredView(source, R.id.hourse_item_price, "field 'hoursePrice'"), R.id.hourse_item_price, "field 'hoursePrice'");
+    target.hourseTrade = finder.castView((View) finder.findRequiredView(source, R.id.hourse_item_trade, "field 'hourseTrade'"), R.id.hourse_item_trade, "field 'hourseTrade'");
+    target.hourseTradeLayout = finder.castView((View) finder.findRequiredView(source, R.id.hourse_item_trade_layout, "field 'hourseTradeLayout'"), R.id.hourse_item_trade_layout, "field 'hourseTradeLayout'");
+    target.hourseImg = finder.castView((View) finder.findRequiredView(source, R.id.hourse_item_img, "field 'hourseImg'"), R.id.hourse_item_img, "field 'hourseImg'");
+    target.hourseStatusImg = finder.castView((View) finder.findRequiredView(source, R.id.hourse_item_status_img, "field 'hourseStatusImg'"), R.id.hourse_item_status_img, "field 'hourseStatusImg'");
+    target.iv_icon_certified = finder.castView((View) finder.findRequiredView(source, R.id.iv_icon_certified, "field 'iv_icon_certified'"), R.id.iv_icon_certified, "field 'iv_icon_certified'");
+    target.hourseMinPrice = finder.castView((View) finder.findRequiredView(source, R.id.hourse_item_min_price, "field 'hourseMinPrice'"), R.id.hourse_item_min_price, "field 'hourseMinPrice'");
+    target.hourseItemIsFanzhu = finder.castView((View) finder.findRequiredView(source, R.id.hourse_item_is_fangzhu, "field 'hourseItemIsFanzhu'"), R.id.hourse_item_is_fangzhu, "field 'hourseItemIsFanzhu'");
+    target.featureLinearLayout = finder.castView((View) finder.findRequiredView(source, R.id.hourse_item_features_layout, "field 'featureLinearLayout'"), R.id.hourse_item_features_layout, "field 'featureLinearLayout'");
+    target.tv_house_change_desc = finder.castView((View) finder.findRequiredView(source, R.id.tv_house_change_desc, "field 'tv_house_change_desc'"), R.id.tv_house_change_desc, "field 'tv_house_change_desc'");
+    target.tv_avg = finder.castView((View) finder.findRequiredView(source, R.id.tv_avg, "field 'tv_avg'"), R.id.tv_avg, "field 'tv_avg'");
+    target.agengcy_layout = finder.castView((View) finder.findRequiredView(source, R.id.agengcy_layout, "field 'agengcy_layout'"), R.id.agengcy_layout, "field 'agengcy_layout'");
+  }
+
+  /**
+   * Sets every field to null so the holder stops referencing the views. Any later bindHouse call
+   * on this holder would find these fields empty.
+   */
+  @Override
+  public void unbind(T target) {
+    target.tv_dis = null;
+    target.tv_history_price = null;
+    target.single_root = null;
+    target.iv_video = null;
+    target.hourseTitle = null;
+    target.tvArea = null;
+    target.tvRoomHall = null;
+    target.tvBorough = null;
+    target.hourse_item_agency_des = null;
+    target.hoursePrice = null;
+    target.hourseTrade = null;
+    target.hourseTradeLayout = null;
+    target.hourseImg = null;
+    target.hourseStatusImg = null;
+    target.iv_icon_certified = null;
+    target.hourseMinPrice = null;
+    target.hourseItemIsFanzhu = null;
+    target.featureLinearLayout = null;
+    target.tv_house_change_desc = null;
+    target.tv_avg = null;
+    target.agengcy_layout = null;
+  }
+}

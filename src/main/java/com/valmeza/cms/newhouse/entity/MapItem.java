@@ -1,0 +1,18 @@
+package com.valmeza.cms.newhouse.entity;
+
+public class MapItem {
+    public String name;
+    public int type;
+
+    /**
+     * Possible values for type. The constructor accepts any int without checking it.
+     */
+    public static final int TYPE_GAODE  = 1;
+    public static final int TYPE_BAIDU  = 2;
+    public static final int TYPE_GOOGLE = 3;
+
+    public MapItem(String name, int type) {
+        this.name = name;
+        this.type = type;
+    }
+}

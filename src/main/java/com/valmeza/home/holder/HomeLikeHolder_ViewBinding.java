@@ -1,0 +1,50 @@
+package com.valmeza.home.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zhuge.common.widget.flowlayout.TagFlowLayout;
+import com.valmeza.R;
+
+public class HomeLikeHolder_ViewBinding implements Unbinder {
+  private HomeLikeHolder target;
+
+  /**
+   * Every field needs a view with the matching id and type in source, otherwise lookup throws; the
+   * quoted field names only appear in that error.
+   */
+  public HomeLikeHolder_ViewBinding(HomeLikeHolder target, View source) {
+    this.target = target;
+
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.tv_average_price = Utils.findRequiredViewAsType(source, R.id.tv_average_price, "field 'tv_average_price'", TextView.class);
+    target.tv_agencys = Utils.findRequiredViewAsType(source, R.id.tv_agencys, "field 'tv_agencys'", TextView.class);
+    target.interest_tv_tag = Utils.findRequiredViewAsType(source, R.id.interest_tv_tag, "field 'interest_tv_tag'", TextView.class);
+    target.mTfLayout = Utils.findRequiredViewAsType(source, R.id.tf_layout, "field 'mTfLayout'", TagFlowLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeLikeHolder target = this.target;
+    // Only the first unbind succeeds; later calls throw because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears all eight view fields so the holder keeps no views.
+    target.mIvIcon = null;
+    target.mTvTitle = null;
+    target.mTvAddress = null;
+    target.mTvPrice = null;
+    target.tv_average_price = null;
+    target.tv_agencys = null;
+    target.interest_tv_tag = null;
+    target.mTfLayout = null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.valmeza.model;
+
+/**
+ * Both fields stay null until their setters run.
+ */
+public class BrowseHouseMode {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public Hourse getHourse() {
+        return hourse;
+    }
+
+    public void setHourse(Hourse hourse) {
+        this.hourse = hourse;
+    }
+
+    private Hourse hourse;
+}

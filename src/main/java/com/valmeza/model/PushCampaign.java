@@ -1,0 +1,38 @@
+package com.valmeza.model;
+
+/**
+ * Holds a campaign's name, image address and breakUrl. Every field stays null until it is set.
+ */
+public class PushCampaign {
+
+    private String breakUrl;
+    private String name;
+    private String imageUrlString;
+
+
+    public String getBreakUrl() {
+        return breakUrl;
+    }
+
+    public void setBreakUrl(String breakUrl) {
+        this.breakUrl = breakUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImageUrlString() {
+        return imageUrlString;
+    }
+
+    public void setImageUrlString(String imageUrlString) {
+        this.imageUrlString = imageUrlString;
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package com.zhuge.common.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zhuge.common.R;
+
+public class SearchGetGuessAdapter$SearchHistoryViewHolder_ViewBinding implements Unbinder {
+  private SearchGetGuessAdapter.SearchHistoryViewHolder target;
+
+  public SearchGetGuessAdapter$SearchHistoryViewHolder_ViewBinding(
+      SearchGetGuessAdapter.SearchHistoryViewHolder target, View source) {
+    this.target = target;
+
+    // This throws if the layout has no content view or that view is not a TextView.
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchGetGuessAdapter.SearchHistoryViewHolder target = this.target;
+    // Clearing target before nulling fields makes a second unbind call fail here instead of
+    // passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.content = null;
+  }
+}

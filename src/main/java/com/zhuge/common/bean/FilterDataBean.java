@@ -1,0 +1,8 @@
+package com.zhuge.common.bean;
+
+/**
+ * 阐述：筛选数据
+ */
+
+public class FilterDataBean {
+}

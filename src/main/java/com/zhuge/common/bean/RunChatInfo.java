@@ -1,0 +1,7 @@
+package com.zhuge.common.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class RunChatInfo {
+}

@@ -1,0 +1,30 @@
+package com.zhuge.common.flutter;
+
+import android.os.Bundle;
+
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+
+public class ZGFlutterBoostActivity extends FlutterBoostActivity {
+
+    /**
+     * Registration is shared across all containers. It happens only once the FlutterBoost plugin
+     * exists, and base info is pushed to Flutter on every create.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (FlutterBoost.instance().getPlugin() != null) {
+            ZGBoostEventManager.getInstance().registerEvent();
+        }
+        FlutterUtil.sendUpdateBaseInfoEventToFlutter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // This clears every shared listener, not just this activity's. It runs before
+        // super.onDestroy while FlutterBoost is still attached.
+        ZGBoostEventManager.getInstance().removeEvent();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,33 @@
+package com.zhuge.renthouse.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zhuge.renthouse.R;
+
+/**
+ * Binds mTvRecommendHouse from tv_recommend_house; the lookup throws if the id is missing.
+ */
+public class HouseListRecyclerViewAdapter$BottomViewHolder_ViewBinding implements Unbinder {
+  private HouseListRecyclerViewAdapter.BottomViewHolder target;
+
+  public HouseListRecyclerViewAdapter$BottomViewHolder_ViewBinding(HouseListRecyclerViewAdapter.BottomViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mTvRecommendHouse = Utils.findRequiredViewAsType(source, R.id.tv_recommend_house, "field 'mTvRecommendHouse'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HouseListRecyclerViewAdapter.BottomViewHolder target = this.target;
+    // A second unbind throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvRecommendHouse = null;
+  }
+}

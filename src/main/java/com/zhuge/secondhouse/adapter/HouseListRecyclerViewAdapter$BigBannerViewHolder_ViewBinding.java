@@ -1,0 +1,33 @@
+package com.zhuge.secondhouse.adapter;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zhuge.common.widget.ImageViewCycle;
+import com.zhuge.secondhouse.R;
+
+/**
+ * Binds BigBannerViewHolder's single ImageViewCycle; a layout without icv_topView cannot build
+ * this holder.
+ */
+public class HouseListRecyclerViewAdapter$BigBannerViewHolder_ViewBinding implements Unbinder {
+  private HouseListRecyclerViewAdapter.BigBannerViewHolder target;
+
+  public HouseListRecyclerViewAdapter$BigBannerViewHolder_ViewBinding(
+      HouseListRecyclerViewAdapter.BigBannerViewHolder target, View source) {
+    this.target = target;
+
+    target.icv_topView = Utils.findRequiredViewAsType(source, R.id.icv_topView, "field 'icv_topView'", ImageViewCycle.class);
+  }
+
+  @Override
+  public void unbind() {
+    HouseListRecyclerViewAdapter.BigBannerViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icv_topView = null;
+  }
+}

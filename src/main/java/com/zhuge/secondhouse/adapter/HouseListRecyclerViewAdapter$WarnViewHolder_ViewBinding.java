@@ -1,0 +1,34 @@
+package com.zhuge.secondhouse.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zhuge.secondhouse.R;
+
+/**
+ * Binds the warning row's two buttons as TextViews; both are required.
+ */
+public class HouseListRecyclerViewAdapter$WarnViewHolder_ViewBinding implements Unbinder {
+  private HouseListRecyclerViewAdapter.WarnViewHolder target;
+
+  public HouseListRecyclerViewAdapter$WarnViewHolder_ViewBinding(
+      HouseListRecyclerViewAdapter.WarnViewHolder target, View source) {
+    this.target = target;
+
+    target.hourse_item_warn_know = Utils.findRequiredViewAsType(source, R.id.hourse_item_warn_know, "field 'hourse_item_warn_know'", TextView.class);
+    target.hourse_item_warn_no = Utils.findRequiredViewAsType(source, R.id.hourse_item_warn_no, "field 'hourse_item_warn_no'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HouseListRecyclerViewAdapter.WarnViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.hourse_item_warn_know = null;
+    target.hourse_item_warn_no = null;
+  }
+}
