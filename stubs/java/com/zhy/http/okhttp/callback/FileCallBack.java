@@ -1,0 +1,47 @@
+// Stand-in for okhttputils (com.zhy.http.okhttp), not served by any registry; requests go through OkHttp.
+package com.zhy.http.okhttp.callback;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** Saves the response body to destFileDir/destFileName, reporting progress as it goes. */
+public abstract class FileCallBack extends Callback<File> {
+
+    private final String destFileDir;
+    private final String destFileName;
+
+    public FileCallBack(String destFileDir, String destFileName) {
+        this.destFileDir = destFileDir;
+        this.destFileName = destFileName;
+    }
+
+    @Override
+    public File parseNetworkResponse(Response response, final int id) throws Exception {
+        ResponseBody body = response.body();
+        final long total = body.contentLength();
+        File dir = new File(destFileDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        File file = new File(dir, destFileName);
+        byte[] buf = new byte[2048];
+        long sum = 0;
+        try (InputStream is = body.byteStream(); FileOutputStream fos = new FileOutputStream(file)) {
+            int len;
+            while ((len = is.read(buf)) != -1) {
+                sum += len;
+                fos.write(buf, 0, len);
+                final float progress = total > 0 ? sum * 1.0f / total : -1f;
+                OkHttpUtils.getInstance().runOnMainThread(() -> inProgress(progress, total, id));
+            }
+            fos.flush();
+        }
+        return file;
+    }
+}
