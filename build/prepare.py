@@ -150,6 +150,27 @@ def lay_out(gen):
     print("build-src: %d source files, %d excluded" % (count, len(skip)))
 
 
+def unpack_test_aars():
+    """Test-only AARs (androidx.test): their classes go to target/test-classes."""
+    out_classes = os.path.join(T, "test-classes")
+    runtime = set(os.listdir(os.path.join(T, "aars")))
+    for aar in sorted(glob.glob(os.path.join(T, "test-aars", "*.aar"))):
+        if os.path.basename(aar) in runtime:
+            continue
+        with zipfile.ZipFile(aar) as z:
+            if "classes.jar" not in z.namelist():
+                continue
+            tmp = os.path.join(T, "aar-tmp.jar")
+            with open(tmp, "wb") as f:
+                f.write(z.read("classes.jar"))
+            with zipfile.ZipFile(tmp) as j:
+                for m in j.namelist():
+                    if m.endswith(".class"):
+                        j.extract(m, out_classes)
+            os.remove(tmp)
+
+
 if __name__ == "__main__":
+    unpack_test_aars()
     packages, res_dirs = unpack_aars()
     lay_out(link(packages, res_dirs))
