@@ -180,7 +180,7 @@ public class SplashPresenter extends AbstractBasePresenter<SplashContract.View> 
                             if (city == null) {
                                 continue;
                             }
-                            if (curCity.equals(city.getCity())) {
+                            if (curCity.getCity().equals(city.getCity())) {
                                 App.getApp().setCurCity(city);
                                 // The first match wins, and the loop stops there.
                                 return;
