@@ -1,0 +1,7 @@
+// Stand-in for the Baidu Map SDK PoiDetailResult (com.baidu.mapapi.search.poi), not served by any registry.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}
