@@ -1,4 +1,4 @@
-package com.valmeza.network.exception;
+package com.zhuge.net.exception;
 
 public class ApiException extends Exception {
 
@@ -23,6 +23,14 @@ public class ApiException extends Exception {
      */
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getDisplayMessage() {
+        return message;
     }
 
 }

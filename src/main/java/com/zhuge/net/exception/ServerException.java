@@ -1,4 +1,4 @@
-package com.valmeza.network.exception;
+package com.zhuge.net.exception;
 
 /**
  * 服务器异常
@@ -6,6 +6,14 @@ package com.valmeza.network.exception;
 public class ServerException extends RuntimeException {
 
     private int code;
+
+    private int error;
+
+    public ServerException(int code, int error, String message) {
+        super(message);
+        this.code = code;
+        this.error = error;
+    }
 
     /**
      * Only the code is kept. No message or cause is passed on, so getMessage returns null.
