@@ -1,4 +1,4 @@
-package com.valmeza.widget;
+package com.zhuge.common.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -7,8 +7,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -22,7 +20,11 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.valmeza.R;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zhuge.common.R;
+import com.zhuge.common.utils.PxAndDp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +63,11 @@ public class ImageViewCycle extends FrameLayout {
 	 * 轮播图片点击回调接口
 	 */
 	private OnPageClickListener mOnPageClickListener;
+
+	/**
+	 * 轮播页切换监听
+	 */
+	private ImageCyclePageChangeListener mListener;
 
 	/**
 	 * 轮播图片数量
@@ -161,7 +168,8 @@ public class ImageViewCycle extends FrameLayout {
         mViewPager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         fm.addView(mViewPager);
-        mViewPager.setOnPageChangeListener(new ImageCyclePageChangeListener());
+        mListener = new ImageCyclePageChangeListener();
+        mViewPager.setOnPageChangeListener(mListener);
         mIndicationGroup = (LinearLayout) view
                 .findViewById(R.id.ll_indication_group);
         mText = (TextView) view.findViewById(R.id.tv_text);
@@ -198,6 +206,19 @@ public class ImageViewCycle extends FrameLayout {
 		// Rebuilds the dots with the new bitmaps. With no data loaded yet, mCount is 0 and no dots
 		// are made.
 		initIndication();
+	}
+
+	public ImageCyclePageChangeListener getListener() {
+		return mListener;
+	}
+
+	/**
+	 * 指示器距底部的距离（dp）
+	 */
+	public void setIndicationMarginBottom(int marginBottom) {
+		ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mIndicationGroup.getLayoutParams();
+		params.bottomMargin = PxAndDp.dip2px(mContext, marginBottom);
+		mIndicationGroup.setLayoutParams(params);
 	}
 
 	/**
@@ -402,7 +423,7 @@ public class ImageViewCycle extends FrameLayout {
 	 *
 	 */
 	@NBSInstrumented
-	private final class ImageCyclePageChangeListener implements
+	public final class ImageCyclePageChangeListener implements
 			ViewPager.OnPageChangeListener {
 
 		@Override
@@ -415,7 +436,7 @@ public class ImageViewCycle extends FrameLayout {
 
 		}
 
-		private int preIndex = 0;
+		public int preIndex = 0;
 
 		@Override
 		public void onPageSelected(int arg0) {

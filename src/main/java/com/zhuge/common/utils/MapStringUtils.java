@@ -1,9 +1,9 @@
-package com.valmeza.utils;
+package com.zhuge.common.utils;
 
 import android.graphics.Color;
 
-import com.valmeza.R;
-import com.valmeza.model.RentConfig;
+import com.zhuge.common.R;
+import com.zhuge.common.model.RentConfig;
 
 public class MapStringUtils {
     private static String[] prices = new String[]{"", "-100", "100-150", "150-200", "200-250", "250-300", "300-500", "500-1000", "1000+"};

@@ -1,4 +1,4 @@
-package com.valmeza.adapter;
+package com.zhuge.common.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -7,11 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-
-import com.valmeza.R;
-import com.valmeza.entity.FilterEntity;
+import com.zhuge.common.R;
+import com.zhuge.common.entity.FilterEntity;
 
 import java.util.List;
 
@@ -152,12 +149,11 @@ public class MoreFilterAdapter extends BaseAdapter {
 
     static class ViewHolder {
 
-        @Bind(R.id.more_size_item_text)
         TextView textView;
 
         public ViewHolder(View view) {
 
-            ButterKnife.bind(this, view);
+            textView = view.findViewById(R.id.more_size_item_text);
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.valmeza.widget;
+package com.zhuge.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.valmeza.R;
+import com.zhuge.common.R;
 
 /**
  * Inflates imageview_loading_layout into itself and shows a loading image on request.
@@ -35,8 +35,8 @@ public class ImageViewLoading extends RelativeLayout {
 	}
 
 	public void setImageView(Context context) {
-		i.b(context)
-				.a(Integer.valueOf(R.mipmap.icon_loading)).k().a(DiskCacheStrategy.SOURCE).a(iv_loading_image);
+		Glide.with(context)
+				.asGif().load(Integer.valueOf(R.mipmap.icon_loading)).diskCacheStrategy(DiskCacheStrategy.DATA).into(iv_loading_image);
 	}
 
 }

@@ -1,4 +1,4 @@
-package com.valmeza.adapter;
+package com.zhuge.common.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,12 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.valmeza.R;
-import com.valmeza.entity.FilterEntity;
+import com.zhuge.common.R;
+import com.zhuge.common.entity.FilterEntity;
 
 import java.util.List;
 
@@ -35,7 +32,7 @@ public class MoreAdapter extends BaseAdapter{
 
     @Override
     public int getCount() {
-        // filters must be non-null here, unlike in resetChecked, which tolerates null.
+        // filters must be non-null here, unlike in clearStatus, which tolerates null.
         return filters.size();
     }
 
@@ -99,7 +96,7 @@ public class MoreAdapter extends BaseAdapter{
      * Unchecks every option in every group, skipping null groups and empty data. It then calls
      * notifyDataSetChanged so the grids are rebound with the cleared flags.
      */
-    public void resetChecked() {
+    public void clearStatus() {
 
         if (filters == null || filters.isEmpty()) return;
 
@@ -120,14 +117,13 @@ public class MoreAdapter extends BaseAdapter{
 
     public static class ViewHolder {
 
-        @Bind(R.id.more_item_title)
         public TextView textView;
-        @Bind(R.id.more_item_grid)
         public GridView gridView;
 
         public ViewHolder(View view) {
 
-            ButterKnife.bind(this, view);
+            textView = view.findViewById(R.id.more_item_title);
+            gridView = view.findViewById(R.id.more_item_grid);
         }
     }
 }
