@@ -1,9 +1,17 @@
 package com.zhuge.secondhouse.ownertrust.activitys.trustsell;
 
+import android.content.Context;
+import android.widget.TextView;
+
 import com.zhuge.common.base.BasePresenter;
 import com.zhuge.common.base.BaseView;
 import com.zhuge.secondhouse.entitys.EntrustHouseInfo;
 import com.zhuge.secondhouse.entitys.SelectHouseMsgEntity;
+import com.zhuge.secondhouse.ownertrust.models.SelectDialogInfo;
+import com.zhuge.secondhouse.ownertrust.models.SelectInfo;
+import com.zhuge.secondhouse.view.TrustHouseItemView;
+
+import java.util.Map;
 
 /**
  * Groups the presenter and view interfaces of the trust-sell screen; both are package-private, so
@@ -12,10 +20,41 @@ import com.zhuge.secondhouse.entitys.SelectHouseMsgEntity;
 public class TrustSellHouseContract {
 
     /**
-     * Adds nothing beyond BasePresenter.
+     * The form's pickers, display text and requests; TrustSellHousePresenter implements them.
      */
     interface ISellHousePresenter extends BasePresenter {
 
+        void setHouseType(SelectDialogInfo houseType, TrustHouseItemView trustHouseItemView);
+
+        void setFloor(SelectDialogInfo floor, TrustHouseItemView trustHouseItemView);
+
+        void setPerfision(SelectDialogInfo perfision, TrustHouseItemView trustHouseItemView);
+
+        SelectInfo getHouseTypeData(Context context, SelectDialogInfo houseType);
+
+        SelectInfo getFloor(Context context, SelectDialogInfo floor);
+
+        SelectInfo getPerfision(Context context, SelectDialogInfo perfision);
+
+        void commitTrustInfomation(Map<String, String> params);
+
+        SelectDialogInfo getHOuseTypeInfo(SelectDialogInfo houseTypeInfo, EntrustHouseInfo bean);
+
+        void getMyHouseDetail(String oid);
+
+        void upteInfoMation(Map<String, String> map);
+
+        void getEntrustInfo(Map<String, String> params);
+
+        void getVerifyRequest(String phone);
+
+        void setPrize(String estimatePrice, String area, TextView priceView);
+
+        String stringFilter(String value);
+
+        SelectDialogInfo getFloorInfo(SelectDialogInfo floorInfo, EntrustHouseInfo bean);
+
+        SelectDialogInfo getPerfisionInfo(SelectDialogInfo perfision, EntrustHouseInfo bean);
     }
 
     /**
