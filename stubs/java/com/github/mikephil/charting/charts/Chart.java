@@ -163,9 +163,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
+    protected IDataSet<? extends Entry> dataSetFor(Highlight highlight) {
+        return mData.getDataSetByIndex(highlight.getDataSetIndex());
+    }
+
     /** The entry of the highlight's data set whose x is closest to the highlight's x. */
     private Entry entryFor(Highlight highlight) {
-        IDataSet<? extends Entry> set = mData == null ? null : mData.getDataSetByIndex(highlight.getDataSetIndex());
+        IDataSet<? extends Entry> set = mData == null ? null : dataSetFor(highlight);
         Entry closest = null;
         for (int i = 0; set != null && i < set.getEntryCount(); i++) {
             Entry e = set.getEntryForIndex(i);
@@ -258,7 +262,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
         if (mDrawMarkers && mMarker != null && mHighlight != null) {
             Entry entry = entryFor(mHighlight);
-            IDataSet<? extends Entry> set = mData.getDataSetByIndex(mHighlight.getDataSetIndex());
+            IDataSet<? extends Entry> set = dataSetFor(mHighlight);
             if (entry != null) {
                 mMarker.refreshContent(entry, mHighlight);
                 mMarker.draw(canvas, xPixel(entry.getX()), yPixel(set, entry.getY()));

@@ -3,7 +3,7 @@ package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
-/** Bar data and line data in one chart; its data sets are the bars' then the lines'. */
+/** Line data and bar data in one chart; its data sets are the lines' then the bars'. */
 public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
     private LineData mLineData;
     private BarData mBarData;
@@ -28,11 +28,11 @@ public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
 
     private void rebuild() {
         mDataSets.clear();
-        if (mBarData != null) {
-            mDataSets.addAll(mBarData.getDataSets());
-        }
         if (mLineData != null) {
             mDataSets.addAll(mLineData.getDataSets());
+        }
+        if (mBarData != null) {
+            mDataSets.addAll(mBarData.getDataSets());
         }
     }
 }

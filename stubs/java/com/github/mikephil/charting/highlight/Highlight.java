@@ -6,6 +6,7 @@ public class Highlight {
     private final float x;
     private final float y;
     private final int dataSetIndex;
+    private int dataIndex = -1;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
@@ -23,5 +24,14 @@ public class Highlight {
 
     public int getDataSetIndex() {
         return dataSetIndex;
+    }
+
+    /** In a combined chart: which of its data objects (0 = lines, 1 = bars) the data set is in. */
+    public void setDataIndex(int dataIndex) {
+        this.dataIndex = dataIndex;
+    }
+
+    public int getDataIndex() {
+        return dataIndex;
     }
 }
