@@ -60,6 +60,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
 
+    private float mTouchX;
     private float mTouchY;
     private float mDragStartY;
     private int mDragStartSpinner;
@@ -377,12 +378,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         float y = e.getY();
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mTouchX = e.getX();
                 mTouchY = y;
                 mDragging = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mDragging == 0) {
                     float dy = y - mTouchY;
+                    if (Math.abs(dy) <= Math.abs(e.getX() - mTouchX)) {
+                        dy = 0;
+                    }
                     if (dy > mTouchSlop && canPull(content, e.getX(), y, -1)) {
                         mDragging = 1;
                     } else if (dy < -mTouchSlop && canPull(content, e.getX(), y, 1)) {
