@@ -1,0 +1,92 @@
+// Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo), not served by any registry: the camera recorder is a device.
+package com.qiniu.pili.droid.shortvideo;
+
+import android.opengl.GLSurfaceView;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+/**
+ * Runs the recorder's flow without a camera: prepare() reports ready, beginSection() and
+ * endSection() start and stop a section and report it with its length in time, but no frames are
+ * captured and no file is written. Events arrive on the main thread.
+ */
+public class PLShortVideoRecorder {
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private PLRecordStateListener listener;
+    private boolean ready;
+    private boolean recording;
+    private long sectionStart;
+    private long totalDurationMs;
+    private int sectionCount;
+
+    public void setRecordStateListener(PLRecordStateListener listener) {
+        this.listener = listener;
+    }
+
+    public void prepare(GLSurfaceView preview, PLCameraSetting cameraSetting, PLMicrophoneSetting microphoneSetting,
+                        PLVideoEncodeSetting videoEncodeSetting, PLAudioEncodeSetting audioEncodeSetting,
+                        PLFaceBeautySetting faceBeautySetting, PLRecordSetting recordSetting) {
+        ready = true;
+        post(PLRecordStateListener::onReady);
+    }
+
+    public void resume() {
+    }
+
+    public void pause() {
+        endSection();
+    }
+
+    public void switchCamera() {
+    }
+
+    public boolean beginSection(String fileName) {
+        if (!ready || recording) {
+            return false;
+        }
+        recording = true;
+        sectionStart = SystemClock.elapsedRealtime();
+        post(PLRecordStateListener::onRecordStarted);
+        return true;
+    }
+
+    public boolean endSection() {
+        if (!recording) {
+            return false;
+        }
+        recording = false;
+        final long sectionMs = SystemClock.elapsedRealtime() - sectionStart;
+        totalDurationMs += sectionMs;
+        sectionCount++;
+        final long total = totalDurationMs;
+        final int count = sectionCount;
+        post(l -> {
+            l.onRecordStopped();
+            l.onSectionIncreased(sectionMs, total, count);
+        });
+        return true;
+    }
+
+    /** Stops the preview; with clearSections the recorded sections are dropped as well. */
+    public void destroy(boolean clearSections) {
+        endSection();
+        ready = false;
+        if (clearSections) {
+            totalDurationMs = 0;
+            sectionCount = 0;
+        }
+    }
+
+    private interface Event {
+        void on(PLRecordStateListener listener);
+    }
+
+    private void post(final Event event) {
+        final PLRecordStateListener l = listener;
+        if (l != null) {
+            main.post(() -> event.on(l));
+        }
+    }
+}
