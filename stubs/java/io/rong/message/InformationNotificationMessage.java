@@ -1,0 +1,34 @@
+// Stand-in for RongCloud IMLib's InformationNotificationMessage (io.rong.message), not served by any registry: a grey notice line in a conversation.
+package io.rong.message;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+@MessageTag(value = "RC:InfoNtf", flag = MessageTag.ISPERSISTED)
+public class InformationNotificationMessage extends MessageContent {
+    private String message;
+    private String extra;
+
+    public static InformationNotificationMessage obtain(String message) {
+        InformationNotificationMessage m = new InformationNotificationMessage();
+        m.message = message;
+        return m;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    @Override
+    public byte[] encode() {
+        return json("message", message, "extra", extra);
+    }
+}
