@@ -33,6 +33,10 @@ public class RichContentMessage extends MessageContent {
         return imgUrl;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public String getExtra() {
         return extra;
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -145,6 +146,7 @@ public class MessageListAdapter extends BaseAdapter {
 
     /** The plain templates: a text line, a picture, or a card (title over text). */
     private static class DefaultProvider extends IContainerItemProvider.MessageProvider<MessageContent> {
+        private static final Object PLAIN_CARD = new Object();
         private final int kind;
 
         DefaultProvider(int kind) {
@@ -161,13 +163,20 @@ public class MessageListAdapter extends BaseAdapter {
                 return image;
             }
             if (kind == 2) {
+                // The app may give the card its own layout under the kit's name; else a plain one.
+                int layout = context.getResources().getIdentifier("rc_item_rich_content_message", "layout", context.getPackageName());
+                if (layout != 0) return LayoutInflater.from(context).inflate(layout, group, false);
                 LinearLayout card = new LinearLayout(context);
                 card.setOrientation(LinearLayout.VERTICAL);
                 card.setId(RongUtils.id(context, "rc_layout"));
                 TextView title = new TextView(context);
+                title.setId(RongUtils.id(context, "rc_title"));
                 title.setTextSize(16);
+                TextView text = new TextView(context);
+                text.setId(RongUtils.id(context, "rc_content"));
                 card.addView(title);
-                card.addView(new TextView(context));
+                card.addView(text);
+                card.setTag(PLAIN_CARD);
                 return card;
             }
             return new TextView(context);
@@ -180,11 +189,19 @@ public class MessageListAdapter extends BaseAdapter {
                 ((AsyncImageView) v).setResource(image.getMediaUrl() != null ? image.getMediaUrl() : image.getLocalUri());
             } else if (kind == 2) {
                 RichContentMessage rich = (RichContentMessage) content;
-                ((TextView) ((ViewGroup) v).getChildAt(0)).setText(rich.getTitle());
-                ((TextView) ((ViewGroup) v).getChildAt(1)).setText(rich.getContent());
+                TextView title = cardText(v, "rc_title", 0);
+                TextView text = cardText(v, "rc_content", 1);
+                if (title != null) title.setText(rich.getTitle());
+                if (text != null) text.setText(rich.getContent());
             } else {
                 ((TextView) v).setText(getContentSummary(content));
             }
+        }
+
+        private static TextView cardText(View card, String idName, int index) {
+            View v = card.findViewById(RongUtils.id(card.getContext(), idName));
+            if (v == null && card.getTag() == PLAIN_CARD) v = ((ViewGroup) card).getChildAt(index);
+            return v instanceof TextView ? (TextView) v : null;
         }
 
         @Override
