@@ -1,14 +1,9 @@
-// Stand-in for RongCloud CallLib's RongCallSession (io.rong.calllib), not served by any registry: a call in progress.
+// Stand-in for RongCloud CallLib's RongCallSession (io.rong.calllib), not served by any registry: a call in progress (none is, in-process).
 package io.rong.calllib;
 
 public class RongCallSession {
-    private final RongCallCommon.CallMediaType mediaType;
-    private final long startTime;
-
-    public RongCallSession(RongCallCommon.CallMediaType mediaType, long startTime) {
-        this.mediaType = mediaType;
-        this.startTime = startTime;
-    }
+    private RongCallCommon.CallMediaType mediaType;
+    private long startTime;
 
     public RongCallCommon.CallMediaType getMediaType() {
         return mediaType;

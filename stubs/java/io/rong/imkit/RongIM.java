@@ -44,12 +44,11 @@ public class RongIM {
     }
 
     public enum SentMessageErrorCode {
-        UNKNOWN, NOT_IN_DISCUSSION, NOT_IN_GROUP, REJECTED_BY_BLACKLIST
+        UNKNOWN, REJECTED_BY_BLACKLIST
     }
 
     private static final RongIM INSTANCE = new RongIM();
 
-    private static Context context;
     private static UserInfoProvider userInfoProvider;
     private static boolean cacheUserInfo;
     private static ConversationBehaviorListener conversationBehaviorListener;
@@ -62,21 +61,13 @@ public class RongIM {
         return INSTANCE;
     }
 
+    /** The in-process service needs no app key. */
     public static void init(Context context, String appKey) {
-        RongIM.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
-
-    public static Context getContext() {
-        return context;
     }
 
     public static RongIM connect(String token, RongIMClient.ConnectCallback callback) {
         RongIMClient.connect(token, callback);
         return INSTANCE;
-    }
-
-    public RongIMClient getRongIMClient() {
-        return RongIMClient.getInstance();
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) {

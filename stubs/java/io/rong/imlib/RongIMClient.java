@@ -33,42 +33,25 @@ public class RongIMClient {
     }
 
     public enum ErrorCode {
-        UNKNOWN(-1, "unknown"), IPC_DISCONNECT(-2, "not connected"), PARAMETER_ERROR(33003, "parameter error"),
-        REJECTED_BY_BLACKLIST(405, "rejected by blacklist"), NOT_IN_DISCUSSION(21406, "not in discussion");
+        IPC_DISCONNECT(-2), PARAMETER_ERROR(33003), REJECTED_BY_BLACKLIST(405), NOT_IN_DISCUSSION(21406);
 
         private final int value;
-        private final String message;
 
-        ErrorCode(int value, String message) {
+        ErrorCode(int value) {
             this.value = value;
-            this.message = message;
         }
 
         public int getValue() {
             return value;
-        }
-
-        public String getMessage() {
-            return message;
         }
     }
 
     public enum ConnectionErrorCode {
-        RC_CONN_TOKEN_INCORRECT(31004);
-
-        private final int value;
-
-        ConnectionErrorCode(int value) {
-            this.value = value;
-        }
-
-        public int getValue() {
-            return value;
-        }
+        RC_CONN_TOKEN_INCORRECT
     }
 
     public enum DatabaseOpenStatus {
-        DATABASE_OPEN_SUCCESS, DATABASE_OPEN_ERROR
+        DATABASE_OPEN_SUCCESS
     }
 
     public abstract static class ResultCallback<T> {

@@ -27,10 +27,6 @@ public class ImageMessage extends MessageContent {
         return mediaUrl;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
     public void setExtra(String extra) {
         this.extra = extra;
     }

@@ -7,7 +7,6 @@ import io.rong.imlib.model.MessageContent;
 @MessageTag(value = "RC:InfoNtf", flag = MessageTag.ISPERSISTED)
 public class InformationNotificationMessage extends MessageContent {
     private String message;
-    private String extra;
 
     public static InformationNotificationMessage obtain(String message) {
         InformationNotificationMessage m = new InformationNotificationMessage();
@@ -19,16 +18,8 @@ public class InformationNotificationMessage extends MessageContent {
         return message;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     @Override
     public byte[] encode() {
-        return json("message", message, "extra", extra);
+        return json("message", message);
     }
 }

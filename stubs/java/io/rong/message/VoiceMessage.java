@@ -8,10 +8,6 @@ import io.rong.imlib.model.MessageContent;
 public class VoiceMessage extends MessageContent {
     private String extra;
 
-    public String getExtra() {
-        return extra;
-    }
-
     public void setExtra(String extra) {
         this.extra = extra;
     }

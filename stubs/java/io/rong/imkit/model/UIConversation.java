@@ -48,10 +48,6 @@ public class UIConversation {
         return conversation.getUnreadMessageCount();
     }
 
-    public boolean isTop() {
-        return conversation.isTop();
-    }
-
     public MessageContent getMessageContent() {
         Message latest = conversation.getLatestMessage();
         return latest == null ? null : latest.getContent();

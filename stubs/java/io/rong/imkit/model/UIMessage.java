@@ -34,8 +34,4 @@ public class UIMessage {
     public String getSenderUserId() {
         return message.getSenderUserId();
     }
-
-    public long getSentTime() {
-        return message.getSentTime();
-    }
 }

@@ -6,17 +6,7 @@ import io.rong.imlib.MessageTag;
 public class Message {
 
     public enum MessageDirection {
-        SEND(1), RECEIVE(2);
-
-        private final int value;
-
-        MessageDirection(int value) {
-            this.value = value;
-        }
-
-        public int getValue() {
-            return value;
-        }
+        SEND, RECEIVE
     }
 
     public enum SentStatus {
@@ -47,10 +37,6 @@ public class Message {
 
         public void setRead() {
             flag |= 1;
-        }
-
-        public int getFlag() {
-            return flag;
         }
     }
 
