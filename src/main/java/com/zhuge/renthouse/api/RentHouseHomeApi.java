@@ -8,12 +8,12 @@ import com.zhuge.net.RetrofitManager;
 import com.zhuge.net.bean.Result;
 import com.zhuge.net.rx.HttpResultFunc;
 import com.zhuge.net.rx.TransformUtils;
-import com.zhuge.renthouse.entity.Area;
+import com.zhuge.common.bean.Area;
 import com.zhuge.renthouse.entity.RentFilterEntity;
 import com.zhuge.renthouse.entity.RentListModuleEntity;
 import com.zhuge.renthouse.entity.RentNearyEntity;
 import com.zhuge.renthouse.entity.SubscribeStatusEntity;
-import com.zhuge.renthouse.entity.Subway;
+import com.zhuge.common.bean.Subway;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

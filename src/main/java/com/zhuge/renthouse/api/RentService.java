@@ -7,7 +7,7 @@ import com.zhuge.common.entity.FeedBackEntity;
 import com.zhuge.common.entity.HouseDetailInfoEntity;
 import com.zhuge.common.entity.HouseListEntity;
 import com.zhuge.net.bean.Result;
-import com.zhuge.renthouse.entity.Area;
+import com.zhuge.common.bean.Area;
 import com.zhuge.renthouse.entity.DisclaimerEntity;
 import com.zhuge.renthouse.entity.FeedbackEntity;
 import com.zhuge.renthouse.entity.HouseDetailTimeMachineEntity;
@@ -18,7 +18,7 @@ import com.zhuge.renthouse.entity.RentFilterEntity;
 import com.zhuge.renthouse.entity.RentListModuleEntity;
 import com.zhuge.renthouse.entity.RentNearyEntity;
 import com.zhuge.renthouse.entity.SubscribeStatusEntity;
-import com.zhuge.renthouse.entity.Subway;
+import com.zhuge.common.bean.Subway;
 
 import io.reactivex.Observable;
 

@@ -12,12 +12,12 @@ import com.zhuge.common.widget.dropdownmenu.DropDownMenu;
 import com.zhuge.net.exception.ApiException;
 import com.zhuge.net.rx.ExceptionObserver;
 import com.zhuge.renthouse.api.RentHouseHomeApi;
-import com.zhuge.renthouse.entity.Area;
+import com.zhuge.common.bean.Area;
 import com.zhuge.renthouse.entity.AreaSubway;
 import com.zhuge.renthouse.entity.RentFilterEntity;
 import com.zhuge.renthouse.entity.RentListModuleEntity;
 import com.zhuge.renthouse.entity.RentNearyEntity;
-import com.zhuge.renthouse.entity.Subway;
+import com.zhuge.common.bean.Subway;
 
 import io.reactivex.disposables.Disposable;
 

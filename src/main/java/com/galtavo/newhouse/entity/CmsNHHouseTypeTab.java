@@ -1,0 +1,53 @@
+package com.galtavo.newhouse.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pairs the room list (shi) with the status tabs.
+ */
+public class CmsNHHouseTypeTab{
+
+    private ArrayList<ShiBean> shi;
+    private List<StatusBean> status;
+
+    public ArrayList<ShiBean> getShi() {
+        return shi;
+    }
+
+    public void setShi(ArrayList<ShiBean> shi) {
+        this.shi = shi;
+    }
+
+    public List<StatusBean> getStatus() {
+        return status;
+    }
+
+    public void setStatus(List<StatusBean> status) {
+        this.status = status;
+    }
+
+    /**
+     * Both id and name are Strings here, and nothing converts them.
+     */
+    public static class StatusBean {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

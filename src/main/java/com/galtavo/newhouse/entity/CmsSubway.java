@@ -1,0 +1,28 @@
+package com.galtavo.newhouse.entity;
+
+import java.util.List;
+
+/**
+ * The lines and stations of the new-house subway menu; each element is a CmsSubway too.
+ */
+public class CmsSubway {
+    private List<CmsSubway> subwayline;
+    private List<CmsSubway> station;
+
+    public List<CmsSubway> getSubwayline() {
+        return subwayline;
+    }
+
+    public void setSubwayline(List<CmsSubway> subwayline) {
+        this.subwayline = subwayline;
+    }
+
+    public List<CmsSubway> getStation() {
+        return station;
+    }
+
+    public void setStation(List<CmsSubway> station) {
+        this.station = station;
+    }
+
+}

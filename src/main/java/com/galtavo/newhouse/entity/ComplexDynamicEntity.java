@@ -1,0 +1,45 @@
+package com.galtavo.newhouse.entity;
+
+import java.io.Serializable;
+
+public class ComplexDynamicEntity implements Serializable {
+    private int code;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String list;
+
+        public String getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+            private String building_time;
+            private String building_title;
+            private String building_content;
+            public String update_time;
+            public String name;
+            public String content;
+
+            public String getBuilding_time() {
+                return building_time;
+            }
+
+            public String getBuilding_title() {
+                return building_title;
+            }
+
+            public String getBuilding_content() {
+                return building_content;
+            }
+        }
+    }
+}

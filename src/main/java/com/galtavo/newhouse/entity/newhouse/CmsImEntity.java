@@ -1,0 +1,6 @@
+package com.galtavo.newhouse.entity.newhouse;
+
+import java.io.Serializable;
+
+public class CmsImEntity implements Serializable {
+}

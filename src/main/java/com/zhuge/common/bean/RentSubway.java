@@ -1,0 +1,6 @@
+package com.zhuge.common.bean;
+
+import java.io.Serializable;
+
+public class RentSubway implements Serializable {
+}

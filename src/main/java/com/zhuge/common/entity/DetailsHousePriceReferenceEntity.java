@@ -1,0 +1,6 @@
+package com.zhuge.common.entity;
+
+import java.io.Serializable;
+
+public class DetailsHousePriceReferenceEntity implements Serializable {
+}

@@ -1,0 +1,11 @@
+package com.zhuge.common.entity;
+
+import java.io.Serializable;
+
+public class InvitationCodeEntity implements Serializable {
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,8 @@
+package com.zhuge.common.entity;
+
+import java.io.Serializable;
+
+public class NewsTitleEntity implements Serializable {
+    public static class DataBean implements Serializable {
+    }
+}

@@ -1,0 +1,6 @@
+package com.zhuge.common.entity.home;
+
+import java.io.Serializable;
+
+public class HomeNewVideoListEntity implements Serializable {
+}

@@ -1,0 +1,67 @@
+package com.zhuge.common.entity.home;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SecondhandRecommendedEntity implements Serializable {
+    private List<SecondhandRecommendedEntity> list;
+    private String title;
+    private String house_id;
+    private String ad;
+    private String topic_id;
+    private String url;
+    private String serviceType;
+    private String share_content;
+    private String thumb;
+    private int is_share;
+    private Serializable filter;
+    private String description;
+
+    public List<SecondhandRecommendedEntity> getList() {
+        return list;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getHouse_id() {
+        return house_id;
+    }
+
+    public String getAd() {
+        return ad;
+    }
+
+    public String getTopic_id() {
+        return topic_id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getServiceType() {
+        return serviceType;
+    }
+
+    public String getShare_content() {
+        return share_content;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public int getIs_share() {
+        return is_share;
+    }
+
+    public Serializable getFilter() {
+        return filter;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

@@ -1,0 +1,11 @@
+package com.zhuge.common.entity.im;
+
+import java.io.Serializable;
+
+public class IMPingbiEntity implements Serializable {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zhuge.common.event;
+
+import java.io.Serializable;
+
+public class ImEvent implements Serializable {
+}

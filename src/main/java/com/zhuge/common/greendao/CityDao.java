@@ -1,0 +1,6 @@
+package com.zhuge.common.greendao;
+
+public class CityDao {
+    public static class Properties {
+    }
+}

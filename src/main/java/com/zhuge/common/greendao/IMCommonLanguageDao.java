@@ -1,0 +1,6 @@
+package com.zhuge.common.greendao;
+
+public class IMCommonLanguageDao {
+    public static class Properties {
+    }
+}

@@ -1,0 +1,6 @@
+package com.zhuge.common.greendao;
+
+public class IndexInfoDao {
+    public static class Properties {
+    }
+}

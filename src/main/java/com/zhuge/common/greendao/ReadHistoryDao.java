@@ -1,0 +1,6 @@
+package com.zhuge.common.greendao;
+
+public class ReadHistoryDao {
+    public static class Properties {
+    }
+}

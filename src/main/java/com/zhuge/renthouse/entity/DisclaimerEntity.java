@@ -1,0 +1,8 @@
+package com.zhuge.renthouse.entity;
+
+import java.io.Serializable;
+
+public class DisclaimerEntity implements Serializable {
+    public static class DataBean implements Serializable {
+    }
+}

@@ -1,0 +1,31 @@
+package com.zhuge.secondhouse.entitys;
+
+import java.io.Serializable;
+
+public class FeedbackEntity implements Serializable {
+    private String img;
+    private String title;
+    private String create_date;
+    private String house_feedback;
+    private String agent_feedback;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCreate_date() {
+        return create_date;
+    }
+
+    public String getHouse_feedback() {
+        return house_feedback;
+    }
+
+    public String getAgent_feedback() {
+        return agent_feedback;
+    }
+}
