@@ -2,10 +2,25 @@ package com.zhuge.common.bean;
 
 import java.io.Serializable;
 
+/**
+ * 收藏的房源.
+ */
 public class CollectionHouse implements Serializable {
+    private Long id;
     private String city;
     private String houseid;
-    private int type;
+    private Integer type;
+
+    public CollectionHouse() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 
     public String getCity() {
         return city;
@@ -23,11 +38,11 @@ public class CollectionHouse implements Serializable {
         this.houseid = houseid;
     }
 
-    public int getType() {
+    public Integer getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(Integer type) {
         this.type = type;
     }
 }

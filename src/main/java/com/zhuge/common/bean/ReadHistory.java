@@ -2,11 +2,25 @@ package com.zhuge.common.bean;
 
 import java.io.Serializable;
 
+/**
+ * 浏览记录: 看过的房源.
+ */
 public class ReadHistory implements Serializable {
+    private Long id;
     private String city;
     private String houseid;
-    private int houseType;
-    private long id;
+    private Integer houseType;
+
+    public ReadHistory() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 
     public String getCity() {
         return city;
@@ -24,19 +38,23 @@ public class ReadHistory implements Serializable {
         this.houseid = houseid;
     }
 
-    public int getHouseType() {
+    public Integer getHouseType() {
         return houseType;
     }
 
-    public void setHouseType(int houseType) {
+    public void setHouseType(Integer houseType) {
         this.houseType = houseType;
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
+    /**
+     * Mixes city, houseid, houseType only, so the same content gives the same value whatever the id. Callers
+     * store it as the id, and insertOrReplace then overwrites the earlier row.
+     */
+    @Override
+    public int hashCode() {
+        int result = city != null ? city.hashCode() : 0;
+        result = 31 * result + (houseid != null ? houseid.hashCode() : 0);
+        result = 31 * result + (houseType != null ? houseType.hashCode() : 0);
+        return result;
     }
 }

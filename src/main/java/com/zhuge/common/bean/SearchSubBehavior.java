@@ -2,12 +2,27 @@ package com.zhuge.common.bean;
 
 import java.io.Serializable;
 
+/**
+ * 用户对订阅的操作记录.
+ */
 public class SearchSubBehavior implements Serializable {
+    private Long id;
     private String city;
-    private long date;
-    private int type;
+    private Integer type;
     private String user_id;
     private String sub_id;
+    private Long date;
+
+    public SearchSubBehavior() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 
     public String getCity() {
         return city;
@@ -17,19 +32,11 @@ public class SearchSubBehavior implements Serializable {
         this.city = city;
     }
 
-    public long getDate() {
-        return date;
-    }
-
-    public void setDate(long date) {
-        this.date = date;
-    }
-
-    public int getType() {
+    public Integer getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(Integer type) {
         this.type = type;
     }
 
@@ -47,5 +54,13 @@ public class SearchSubBehavior implements Serializable {
 
     public void setSub_id(String sub_id) {
         this.sub_id = sub_id;
+    }
+
+    public Long getDate() {
+        return date;
+    }
+
+    public void setDate(Long date) {
+        this.date = date;
     }
 }
