@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SecondRentHouseNumEntity implements Serializable {
-    private List<ListBean> list;
+    private List<SecondRentHouseNumList> list;
 
-    public List<ListBean> getList() {
+    public List<SecondRentHouseNumList> getList() {
         return list;
     }
 
@@ -21,8 +21,5 @@ public class SecondRentHouseNumEntity implements Serializable {
         public String getDoc_count() {
             return doc_count;
         }
-    }
-
-    public static class ListBean implements Serializable {
     }
 }

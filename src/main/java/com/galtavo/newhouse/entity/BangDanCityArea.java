@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BangDanCityArea implements Serializable {
-    private List<City_areaBean> city_area;
+    private List<CityAreaBean> city_area;
 
-    public List<City_areaBean> getCity_area() {
+    public List<CityAreaBean> getCity_area() {
         return city_area;
     }
 
@@ -43,8 +43,5 @@ public class BangDanCityArea implements Serializable {
         public String getPinyin() {
             return pinyin;
         }
-    }
-
-    public static class City_areaBean implements Serializable {
     }
 }

@@ -2,6 +2,7 @@ package com.galtavo.newhouse.entity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 public class CmsBangDanEntity implements Serializable {
     private String share_url;
@@ -12,9 +13,9 @@ public class CmsBangDanEntity implements Serializable {
     private int rank_sort;
     private String tel;
     private String address;
-    private String price;
+    private PriceBean price;
     private String rank_score;
-    private String tag;
+    private List<TagBean> tag;
 
     public String getShare_url() {
         return share_url;
@@ -48,7 +49,7 @@ public class CmsBangDanEntity implements Serializable {
         return address;
     }
 
-    public String getPrice() {
+    public PriceBean getPrice() {
         return price;
     }
 
@@ -56,7 +57,7 @@ public class CmsBangDanEntity implements Serializable {
         return rank_score;
     }
 
-    public String getTag() {
+    public List<TagBean> getTag() {
         return tag;
     }
 

@@ -1,41 +1,42 @@
 package com.galtavo.newhouse.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CmsComplexDetailEntity implements Serializable {
-    private String base;
-    private String sale;
-    private String ysxkz;
-    private String planning;
-    private String around_app;
-    private String content;
-    private String disclaimer;
+    private List<BaseBean> base;
+    private List<BaseBean> sale;
+    private List<BaseBean> ysxkz;
+    private List<BaseBean> planning;
+    private List<BaseBean> around_app;
+    private ContentBean content;
+    private DisclaimerBean disclaimer;
 
-    public String getBase() {
+    public List<BaseBean> getBase() {
         return base;
     }
 
-    public String getSale() {
+    public List<BaseBean> getSale() {
         return sale;
     }
 
-    public String getYsxkz() {
+    public List<BaseBean> getYsxkz() {
         return ysxkz;
     }
 
-    public String getPlanning() {
+    public List<BaseBean> getPlanning() {
         return planning;
     }
 
-    public String getAround_app() {
+    public List<BaseBean> getAround_app() {
         return around_app;
     }
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
-    public String getDisclaimer() {
+    public DisclaimerBean getDisclaimer() {
         return disclaimer;
     }
 

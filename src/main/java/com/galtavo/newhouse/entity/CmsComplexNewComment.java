@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CmsComplexNewComment implements Serializable {
-    private String list;
+    private ArrayList<DataBean> list;
     private String score;
 
-    public String getList() {
+    public ArrayList<DataBean> getList() {
         return list;
     }
 
@@ -105,7 +105,14 @@ public class CmsComplexNewComment implements Serializable {
             }
         }
 
-        // OTHER guardianStatusNormal() ctx=boolean /work/wt/common-entities/src/main/java/com/galtavo/newhouse/adapter/CmsComplexCommentAdapter.java:3524
+        private String guardian_status;
+
+        /**
+         * The adviser's guardian status; "1" is normal. Chat, call and the store page need it.
+         */
+        public boolean guardianStatusNormal() {
+            return "1".equals(guardian_status);
+        }
     }
 
     public static class ScoreBean implements Serializable {

@@ -1,11 +1,12 @@
 package com.galtavo.newhouse.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CmsDoorList implements Serializable {
-    private String data;
+    private List<DataBean> data;
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

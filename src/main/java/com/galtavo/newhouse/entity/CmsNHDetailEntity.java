@@ -11,6 +11,7 @@ public class CmsNHDetailEntity implements Serializable {
         private String id;
         private String complex_id;
         private String name;
+        public static String class;
 
         public String getCateCircle() {
             return cateCircle;

@@ -50,4 +50,25 @@ public class CmsNHHouseTypeTab{
             this.name = name;
         }
     }
+
+    /**
+     * One room-count tab: its id, name and how many house types it holds.
+     */
+    public static class ShiBean {
+        private String id;
+        private String name;
+        private String counter;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCounter() {
+            return counter;
+        }
+    }
 }

@@ -7,7 +7,7 @@ public class CmsNewHouseEqualEntity implements Serializable {
     private String thumb;
     private String name;
     private String price;
-    private String status;
+    private StatusBean status;
 
     public String getType() {
         return type;
@@ -25,7 +25,7 @@ public class CmsNewHouseEqualEntity implements Serializable {
         return price;
     }
 
-    public String getStatus() {
+    public StatusBean getStatus() {
         return status;
     }
 

@@ -8,6 +8,9 @@ import java.util.List;
 public class CmsSubway {
     private List<CmsSubway> subwayline;
     private List<CmsSubway> station;
+    private String id;
+    private String name;
+    private String pid;
 
     public List<CmsSubway> getSubwayline() {
         return subwayline;
@@ -25,4 +28,18 @@ public class CmsSubway {
         this.station = station;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * The id of the line a station is on; a station on several lines lists them joined by ",".
+     */
+    public String getPid() {
+        return pid;
+    }
 }

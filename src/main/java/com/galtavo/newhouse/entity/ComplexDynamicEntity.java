@@ -1,23 +1,25 @@
 package com.galtavo.newhouse.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ComplexDynamicEntity implements Serializable {
     private int code;
-    private String data;
+    private DataBean data;
+    public static String class;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
-        private String list;
+        private List<DataBean.ListBean> list;
 
-        public String getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 

@@ -5,7 +5,8 @@ import java.io.Serializable;
 public class NHBottomTelEntity implements Serializable {
     private int code;
     private int error;
-    private String data;
+    private DataBean data;
+    public static String class;
 
     public int getCode() {
         return code;
@@ -15,14 +16,14 @@ public class NHBottomTelEntity implements Serializable {
         return error;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
-        private String list;
+        private DataBean.ListBean list;
 
-        public String getList() {
+        public DataBean.ListBean getList() {
             return list;
         }
 

@@ -8,7 +8,8 @@ import java.util.ArrayList;
 public class NHDetailAlbumEntity implements Serializable {
     private int code;
     private int error;
-    private String data;
+    private DataBean data;
+    public static String class;
 
     public int getCode() {
         return code;
@@ -18,7 +19,7 @@ public class NHDetailAlbumEntity implements Serializable {
         return error;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 

@@ -1,16 +1,18 @@
 package com.galtavo.newhouse.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class NHHouseTypeTabEntity implements Serializable {
     private int code;
-    private String data;
+    private DataBean data;
+    public static String class;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -22,9 +24,9 @@ public class NHHouseTypeTabEntity implements Serializable {
         }
 
         public static class RoomlistBean implements Serializable {
-            private String data;
+            private ArrayList<DataBean.RoomlistBean.DataBean1> data;
 
-            public String getData() {
+            public ArrayList<DataBean.RoomlistBean.DataBean1> getData() {
                 return data;
             }
 
@@ -32,6 +34,7 @@ public class NHHouseTypeTabEntity implements Serializable {
                 private String value;
                 private String num;
                 private String key;
+                public static String class;
 
                 public String getValue() {
                     return value;

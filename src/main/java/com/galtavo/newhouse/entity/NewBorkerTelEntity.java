@@ -1,21 +1,23 @@
 package com.galtavo.newhouse.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class NewBorkerTelEntity implements Serializable {
     private int code;
-    private String moreData;
-    private String data;
+    private List<DataBean> moreData;
+    private List<DataBean> data;
+    public static String class;
 
     public int getCode() {
         return code;
     }
 
-    public String getMoreData() {
+    public List<DataBean> getMoreData() {
         return moreData;
     }
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

@@ -1,6 +1,7 @@
 package com.zhuge.common.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CmsNewHouseEqualEntity implements Serializable {
     private String thumb;
@@ -9,10 +10,10 @@ public class CmsNewHouseEqualEntity implements Serializable {
     private String area_name;
     private String name;
     private String price;
-    private String status;
+    private StatusBean status;
     private String region;
     private String jianmian_taonei;
-    private String tag;
+    private List<TagBean> tag;
 
     public String getThumb() {
         return thumb;
@@ -38,7 +39,7 @@ public class CmsNewHouseEqualEntity implements Serializable {
         return price;
     }
 
-    public String getStatus() {
+    public StatusBean getStatus() {
         return status;
     }
 
@@ -50,7 +51,7 @@ public class CmsNewHouseEqualEntity implements Serializable {
         return jianmian_taonei;
     }
 
-    public String getTag() {
+    public List<TagBean> getTag() {
         return tag;
     }
 

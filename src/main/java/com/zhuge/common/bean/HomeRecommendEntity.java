@@ -34,7 +34,7 @@ public class HomeRecommendEntity implements Serializable {
             private String region;
             private String kpdate;
             private List<String> new_tags;
-            private String cate_status;
+            private DataBeanX.HouseBean.CateStatusBean cate_status;
             private String price;
             private String price_unit;
             private String house_id;
@@ -47,7 +47,7 @@ public class HomeRecommendEntity implements Serializable {
             private String house_room_name;
             private String borough_name;
             private String total_price;
-            private String company;
+            private List<DataBeanX.HouseBean.CompanyBean> company;
 
             public String getThumb() {
                 return thumb;
@@ -73,7 +73,7 @@ public class HomeRecommendEntity implements Serializable {
                 return new_tags;
             }
 
-            public String getCate_status() {
+            public DataBeanX.HouseBean.CateStatusBean getCate_status() {
                 return cate_status;
             }
 
@@ -125,7 +125,7 @@ public class HomeRecommendEntity implements Serializable {
                 return total_price;
             }
 
-            public String getCompany() {
+            public List<DataBeanX.HouseBean.CompanyBean> getCompany() {
                 return company;
             }
 

@@ -1,6 +1,7 @@
 package com.zhuge.common.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class VideoDetailEntity implements Serializable {
     private DataBean data;
@@ -72,9 +73,9 @@ public class VideoDetailEntity implements Serializable {
         }
 
         public static class NewHouseBean implements Serializable {
-            private String tag;
+            private List<DataBean.NewHouseBean.TagBean> tag;
 
-            public String getTag() {
+            public List<DataBean.NewHouseBean.TagBean> getTag() {
                 return tag;
             }
 
@@ -229,7 +230,7 @@ public class VideoDetailEntity implements Serializable {
             private String complex_name;
             private String address;
             private DataBean.New_houseBean.PriceBean price;
-            private String tag;
+            private List<DataBean.NewHouseBean.TagBean> tag;
             private String cms_id;
 
             public String getPic() {
@@ -248,7 +249,7 @@ public class VideoDetailEntity implements Serializable {
                 return price;
             }
 
-            public String getTag() {
+            public List<DataBean.NewHouseBean.TagBean> getTag() {
                 return tag;
             }
 

@@ -1,6 +1,7 @@
 package com.zhuge.common.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class AgentEntity implements Serializable {
     private DataBean data;
@@ -10,9 +11,9 @@ public class AgentEntity implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String list;
+        private List<DataBean.ListBean> list;
 
-        public String getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 

@@ -8,7 +8,7 @@ public class AgentFriendCircleEntity implements Serializable {
     private String des;
     private int pc_type;
     private String index;
-    private String filter;
+    private FilterBean filter;
 
     public String getImg() {
         return img;
@@ -30,7 +30,7 @@ public class AgentFriendCircleEntity implements Serializable {
         return index;
     }
 
-    public String getFilter() {
+    public FilterBean getFilter() {
         return filter;
     }
 

@@ -5,9 +5,9 @@ import java.util.List;
 
 public class AllSearchEntity implements Serializable {
     public static class DataBean implements Serializable {
-        private String list;
+        private List<DataBean.ListBean> list;
 
-        public String getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 
@@ -34,6 +34,7 @@ public class AllSearchEntity implements Serializable {
             private String borough_count;
             private List<DataBean.ListBean.Tag_arrBean> tag_arr;
             private DataBean.ListBean.LocationBean location;
+            public static String class;
 
             public String getHouse_type() {
                 return house_type;

@@ -1,12 +1,13 @@
 package com.zhuge.common.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class AllSearchHotEntity implements Serializable {
     public static class DataBean implements Serializable {
-        private String list;
+        private List<DataBean.ListBean> list;
 
-        public String getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 

@@ -4,13 +4,14 @@ import java.io.Serializable;
 
 public class BrokerCityEntity implements Serializable {
     private int code;
-    private String data;
+    private DataBean data;
+    public static String class;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 

@@ -1,17 +1,18 @@
 package com.zhuge.common.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class BrokerShopListEntity implements Serializable {
     public static class DataBean implements Serializable {
         private int shop_count_user_num;
-        private String list;
+        private List<DataBean.ListBean> list;
 
         public int getShop_count_user_num() {
             return shop_count_user_num;
         }
 
-        public String getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 

@@ -4,12 +4,11 @@ import com.zhuge.common.bean.SaleStatusBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 public class CmsDetailEntity implements Serializable {
     private String name;
     private String address;
-    private List<Pictures_androidBean> pictures_android;
+    private ArrayList<TopPic> pictures_android;
     private PriceBean price;
     private String id;
     private String complex_id;
@@ -25,6 +24,7 @@ public class CmsDetailEntity implements Serializable {
     private String complex_address;
     private String share_url;
     private ArrayList<String> map;
+    public static String class;
 
     public String getName() {
         return name;
@@ -34,7 +34,7 @@ public class CmsDetailEntity implements Serializable {
         return address;
     }
 
-    public List<Pictures_androidBean> getPictures_android() {
+    public ArrayList<TopPic> getPictures_android() {
         return pictures_android;
     }
 
@@ -145,8 +145,5 @@ public class CmsDetailEntity implements Serializable {
         public String getPrice() {
             return price;
         }
-    }
-
-    public static class Pictures_androidBean implements Serializable {
     }
 }

@@ -2,6 +2,7 @@ package com.zhuge.common.entity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 public class CmsNewHouseEntity implements Serializable {
     private String name;
@@ -19,18 +20,19 @@ public class CmsNewHouseEntity implements Serializable {
     private String browse_time;
     private String periodDesc;
     private int video_type;
-    private String tag;
-    private String new_tag;
+    private List<TagBean> tag;
+    private ArrayList<NewTag> new_tag;
     private String region;
     private String cate_circle;
     private String jianmian_taonei;
     private String house_area;
-    private String words_list;
+    private ArrayList<WordsList> words_list;
     private String comment_num;
-    private String albumnumItems;
+    private List<AlbumnumItemsBean> albumnumItems;
     private String type;
     private String helper;
     private boolean expand;
+    public static String class;
 
     public String getName() {
         return name;
@@ -100,11 +102,11 @@ public class CmsNewHouseEntity implements Serializable {
         return video_type;
     }
 
-    public String getTag() {
+    public List<TagBean> getTag() {
         return tag;
     }
 
-    public String getNew_tag() {
+    public ArrayList<NewTag> getNew_tag() {
         return new_tag;
     }
 
@@ -124,7 +126,7 @@ public class CmsNewHouseEntity implements Serializable {
         return house_area;
     }
 
-    public String getWords_list() {
+    public ArrayList<WordsList> getWords_list() {
         return words_list;
     }
 
@@ -132,7 +134,7 @@ public class CmsNewHouseEntity implements Serializable {
         return comment_num;
     }
 
-    public String getAlbumnumItems() {
+    public List<AlbumnumItemsBean> getAlbumnumItems() {
         return albumnumItems;
     }
 

@@ -4,15 +4,16 @@ import java.io.Serializable;
 
 public class DisclaimerEntity implements Serializable {
     private int errcode;
-    private String data;
+    private DataBean data;
     private int code;
     private int error;
+    public static String class;
 
     public int getErrcode() {
         return errcode;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 

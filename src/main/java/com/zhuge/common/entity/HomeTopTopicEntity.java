@@ -1,12 +1,13 @@
 package com.zhuge.common.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class HomeTopTopicEntity implements Serializable {
     public static class DataBean implements Serializable {
         private String img;
         private String name;
-        private String type;
+        private List<DataBean.TypeBean> type;
         private String des;
 
         public String getImg() {
@@ -17,7 +18,7 @@ public class HomeTopTopicEntity implements Serializable {
             return name;
         }
 
-        public String getType() {
+        public List<DataBean.TypeBean> getType() {
             return type;
         }
 

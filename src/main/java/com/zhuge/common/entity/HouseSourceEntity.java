@@ -6,7 +6,8 @@ import java.util.List;
 public class HouseSourceEntity implements Serializable {
     private int code;
     private int error;
-    private String data;
+    private SixHouseSource data;
+    public static String class;
 
     public int getCode() {
         return code;
@@ -16,7 +17,7 @@ public class HouseSourceEntity implements Serializable {
         return error;
     }
 
-    public String getData() {
+    public SixHouseSource getData() {
         return data;
     }
 

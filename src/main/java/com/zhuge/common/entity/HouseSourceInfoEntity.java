@@ -32,6 +32,7 @@ public class HouseSourceInfoEntity implements Serializable {
         private String rent_type;
         private String house_price;
         private String tag_list;
+        public static String class;
 
         public String getHouse_title() {
             return house_title;

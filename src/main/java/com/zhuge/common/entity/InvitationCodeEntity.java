@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class InvitationCodeEntity implements Serializable {
     private String code;
+    public static String class;
 
     public String getCode() {
         return code;

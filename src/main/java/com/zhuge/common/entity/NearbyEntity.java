@@ -1,11 +1,13 @@
 package com.zhuge.common.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class NearbyEntity implements Serializable {
     private int code;
     private int error;
     private DataBean data;
+    public static String class;
 
     public int getCode() {
         return code;
@@ -20,9 +22,9 @@ public class NearbyEntity implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String neabey;
+        private List<DataBean.NearbyBean> neabey;
 
-        public String getNeabey() {
+        public List<DataBean.NearbyBean> getNeabey() {
             return neabey;
         }
 

@@ -5,9 +5,9 @@ import java.util.List;
 
 public class RecommendEntity implements Serializable {
     public static class DataBean implements Serializable {
-        private String list;
+        private List<DataBean.ListBean> list;
 
-        public String getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 

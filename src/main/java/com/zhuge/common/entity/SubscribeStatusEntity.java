@@ -3,6 +3,8 @@ package com.zhuge.common.entity;
 import java.io.Serializable;
 
 public class SubscribeStatusEntity implements Serializable {
+    public static String class;
+
     public static class DataBean implements Serializable {
         private int is_sub;
         private String sub_id;

@@ -5,7 +5,8 @@ import java.io.Serializable;
 public class TermNewHouseEntity implements Serializable {
     private int code;
     private int error;
-    private String data;
+    private DataBean data;
+    public static String class;
 
     public int getCode() {
         return code;
@@ -15,7 +16,7 @@ public class TermNewHouseEntity implements Serializable {
         return error;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 

@@ -1,17 +1,18 @@
 package com.zhuge.common.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class TodayBoroughEntity implements Serializable {
     public static class DataBean implements Serializable {
         private String update_time;
-        private String list;
+        private List<DataBean.ListBean> list;
 
         public String getUpdate_time() {
             return update_time;
         }
 
-        public String getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 
@@ -19,6 +20,7 @@ public class TodayBoroughEntity implements Serializable {
             private String keyword;
             private int avg_price;
             private String other_id;
+            public static String class;
 
             public String getKeyword() {
                 return keyword;

@@ -6,9 +6,9 @@ public class TodayNewUpDownEntity implements Serializable {
     public static class DataBean implements Serializable {
         private String date;
         private String average_price;
-        private String new_house;
-        private String heig_house;
-        private String low_house;
+        private DataBean.NewLowUpBean new_house;
+        private DataBean.NewLowUpBean heig_house;
+        private DataBean.NewLowUpBean low_house;
         private String percentage;
         private String status;
 
@@ -20,15 +20,15 @@ public class TodayNewUpDownEntity implements Serializable {
             return average_price;
         }
 
-        public String getNew_house() {
+        public DataBean.NewLowUpBean getNew_house() {
             return new_house;
         }
 
-        public String getHeig_house() {
+        public DataBean.NewLowUpBean getHeig_house() {
             return heig_house;
         }
 
-        public String getLow_house() {
+        public DataBean.NewLowUpBean getLow_house() {
             return low_house;
         }
 
@@ -42,23 +42,23 @@ public class TodayNewUpDownEntity implements Serializable {
 
         public static class NewLowUpBean implements Serializable {
             private String count_house;
-            private String filter_heig_count;
-            private String filter_low_count;
-            private String filter_new_count;
+            private DataBean.NewLowUpBean.FilterBean filter_heig_count;
+            private DataBean.NewLowUpBean.FilterBean filter_low_count;
+            private DataBean.NewLowUpBean.FilterBean filter_new_count;
 
             public String getCount_house() {
                 return count_house;
             }
 
-            public String getFilter_heig_count() {
+            public DataBean.NewLowUpBean.FilterBean getFilter_heig_count() {
                 return filter_heig_count;
             }
 
-            public String getFilter_low_count() {
+            public DataBean.NewLowUpBean.FilterBean getFilter_low_count() {
                 return filter_low_count;
             }
 
-            public String getFilter_new_count() {
+            public DataBean.NewLowUpBean.FilterBean getFilter_new_count() {
                 return filter_new_count;
             }
 

@@ -6,17 +6,17 @@ import java.util.List;
 
 public class ZhuGeNewsEntity implements Serializable {
     public static class DataBean implements Serializable {
-        private String newsData;
-        private String hotSubData;
+        private DataBean.NewsDataBean newsData;
+        private DataBean.HotSubDataBean hotSubData;
         private List<AdEntity> imgData;
         private ArrayList<String> banner;
         private int type;
 
-        public String getNewsData() {
+        public DataBean.NewsDataBean getNewsData() {
             return newsData;
         }
 
-        public String getHotSubData() {
+        public DataBean.HotSubDataBean getHotSubData() {
             return hotSubData;
         }
 

@@ -5,13 +5,14 @@ import java.util.List;
 
 public class HomeBrokerRecommend implements Serializable {
     private int code;
-    private String data;
+    private List<DataBean> data;
+    public static String class;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

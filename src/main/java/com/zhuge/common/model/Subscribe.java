@@ -1,11 +1,12 @@
 package com.zhuge.common.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class Subscribe implements Serializable {
     public static class DataBean implements Serializable {
-        private String rent_filter_an;
-        private String filter_an;
+        private List<DataBean.FilterAnBean> rent_filter_an;
+        private List<DataBean.FilterAnBean> filter_an;
         private String house_type;
         private String city;
         private String sub_id;
@@ -18,11 +19,11 @@ public class Subscribe implements Serializable {
         private int is_subscribe;
         private int news_num;
 
-        public String getRent_filter_an() {
+        public List<DataBean.FilterAnBean> getRent_filter_an() {
             return rent_filter_an;
         }
 
-        public String getFilter_an() {
+        public List<DataBean.FilterAnBean> getFilter_an() {
             return filter_an;
         }
 

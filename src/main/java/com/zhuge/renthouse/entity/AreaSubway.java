@@ -1,5 +1,8 @@
 package com.zhuge.renthouse.entity;
 
+import com.zhuge.common.bean.Area;
+import com.zhuge.common.bean.Subway;
+
 /**
  * 描述:地铁和区域实体
  */

@@ -1,11 +1,12 @@
 package com.zhuge.renthouse.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class HouseDetailTimeMachineEntity implements Serializable {
-    private String price_arr;
+    private ArrayList<PriceArrBean> price_arr;
 
-    public String getPrice_arr() {
+    public ArrayList<PriceArrBean> getPrice_arr() {
         return price_arr;
     }
 

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RentNearyEntity implements Serializable {
-    private List<NeabeyBean> neabey;
+    private List<NearbyBean> neabey;
 
-    public List<NeabeyBean> getNeabey() {
+    public List<NearbyBean> getNeabey() {
         return neabey;
     }
 
@@ -26,8 +26,5 @@ public class RentNearyEntity implements Serializable {
         public String getContent() {
             return content;
         }
-    }
-
-    public static class NeabeyBean implements Serializable {
     }
 }

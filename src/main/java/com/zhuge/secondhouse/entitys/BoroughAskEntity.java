@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BoroughAskEntity implements Serializable {
-    private List<ListBean> list;
+    private List<CmsComplexWendaData> list;
     private String total;
 
-    public List<ListBean> getList() {
+    public List<CmsComplexWendaData> getList() {
         return list;
     }
 
@@ -46,8 +46,5 @@ public class BoroughAskEntity implements Serializable {
         public String getAnswer_num() {
             return answer_num;
         }
-    }
-
-    public static class ListBean implements Serializable {
     }
 }

@@ -2,13 +2,14 @@ package com.zhuge.secondhouse.entitys;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 public class CmsNewHouseEntity implements Serializable {
     private ArrayList<CmsNewHouseEntity> data;
     private String id;
     private String thumb;
     private String name;
-    private String tag;
+    private List<TagBean> tag;
     private PriceBean price;
 
     public ArrayList<CmsNewHouseEntity> getData() {
@@ -27,7 +28,7 @@ public class CmsNewHouseEntity implements Serializable {
         return name;
     }
 
-    public String getTag() {
+    public List<TagBean> getTag() {
         return tag;
     }
 

@@ -11,7 +11,7 @@ public class InterestNewHouseBean implements Serializable {
         private String area_name;
         private String kpdate;
         private List<String> tags;
-        private String cate_status;
+        private DataBean.StatusBean cate_status;
         private String price;
         private String id;
 
@@ -39,7 +39,7 @@ public class InterestNewHouseBean implements Serializable {
             return tags;
         }
 
-        public String getCate_status() {
+        public DataBean.StatusBean getCate_status() {
             return cate_status;
         }
 

@@ -11,9 +11,9 @@ public class SecondHouseFindResultEntity implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String list;
+        private List<DataBean.ListBean> list;
 
-        public String getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 

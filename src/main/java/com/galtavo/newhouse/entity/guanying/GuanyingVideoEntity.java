@@ -6,7 +6,7 @@ public class GuanyingVideoEntity implements Serializable {
     private String share_url;
     private String image;
     private String title;
-    private float scale;
+    private int scale;
     private Kol_infoBean kol_info;
     private String id;
     private String video;
@@ -25,11 +25,11 @@ public class GuanyingVideoEntity implements Serializable {
         return title;
     }
 
-    public float getScale() {
+    public int getScale() {
         return scale;
     }
 
-    public void setScale(float scale) {
+    public void setScale(int scale) {
         this.scale = scale;
     }
 

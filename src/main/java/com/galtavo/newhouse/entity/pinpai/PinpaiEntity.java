@@ -5,13 +5,13 @@ import java.util.List;
 
 public class PinpaiEntity implements Serializable {
     private String bg_img;
-    private String list;
+    private List<PinPaiList> list;
 
     public String getBg_img() {
         return bg_img;
     }
 
-    public String getList() {
+    public List<PinPaiList> getList() {
         return list;
     }
 

@@ -5,13 +5,13 @@ import java.util.List;
 
 public class ZixunWeekEntity implements Serializable {
     private String week;
-    private List<Week_listBean> week_list;
+    private List<WeekList> week_list;
 
     public String getWeek() {
         return week;
     }
 
-    public List<Week_listBean> getWeek_list() {
+    public List<WeekList> getWeek_list() {
         return week_list;
     }
 
@@ -31,8 +31,5 @@ public class ZixunWeekEntity implements Serializable {
         public String getEnd_time() {
             return end_time;
         }
-    }
-
-    public static class Week_listBean implements Serializable {
     }
 }

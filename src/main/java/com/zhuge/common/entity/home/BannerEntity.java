@@ -14,7 +14,7 @@ public class BannerEntity implements Serializable {
     private String thumb;
     private int is_share;
     private Serializable filter;
-    private String extra;
+    private ExtraEntity extra;
     private ArrayList<BannerEntity> list;
 
     public void setDefaultIconId(String defaultIconId) {
@@ -57,7 +57,7 @@ public class BannerEntity implements Serializable {
         return filter;
     }
 
-    public String getExtra() {
+    public ExtraEntity getExtra() {
         return extra;
     }
 

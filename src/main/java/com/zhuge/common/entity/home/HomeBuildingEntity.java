@@ -10,7 +10,7 @@ public class HomeBuildingEntity implements Serializable {
     private String region;
     private String kpdate;
     private List<String> tags;
-    private String cate_status;
+    private CateStatusBean cate_status;
     private String price;
     private String price_unit;
 
@@ -38,7 +38,7 @@ public class HomeBuildingEntity implements Serializable {
         return tags;
     }
 
-    public String getCate_status() {
+    public CateStatusBean getCate_status() {
         return cate_status;
     }
 

@@ -16,7 +16,7 @@ public class HomeLikeEntity implements Serializable {
     private String min_price_unit;
     private String average_price;
     private String average_price_unit;
-    private String agencys;
+    private List<AgencysBean> agencys;
 
     public String getHouse_title() {
         return house_title;
@@ -66,7 +66,7 @@ public class HomeLikeEntity implements Serializable {
         return average_price_unit;
     }
 
-    public String getAgencys() {
+    public List<AgencysBean> getAgencys() {
         return agencys;
     }
 

@@ -486,7 +486,7 @@ public class RentHouseDetailFragment extends BaseFragment implements HouseDetail
         // The service-tag grid of 2 columns is shown only for type 2, and only when there are
         // tags.
         if (mType == 2) {
-            List<HouseDetailInfoEntity.HouseDetatilTagEntity> tags = mData.getHouse_service_tag();
+            List<HouseDetailInfoEntity.HouseServiceTagBean> tags = mData.getHouse_service_tag();
             if (tags != null && !tags.isEmpty()) {
                 HouseFeatureAdapter adapter = new HouseFeatureAdapter(tags, getActivity());
                 GridLayoutManager manager = new GridLayoutManager(getActivity(), 2) {
