@@ -1,0 +1,894 @@
+package com.galtavo.newhouse.activity.newdetail;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.willy.ratingbar.ScaleRatingBar;
+import com.zhuge.common.activity.WechatShareActivity;
+import com.zhuge.common.app.App;
+import com.zhuge.common.base.BaseMVPActivity;
+import com.zhuge.common.bean.SaleStatusBean;
+import com.zhuge.common.entity.BoroughBrokerVideoDataEntity;
+import com.zhuge.common.entity.CmsDetailEntity;
+import com.zhuge.common.entity.CmsHouseAdverse;
+import com.zhuge.common.entity.CmsNewHouseEntity;
+import com.zhuge.common.entity.CmsRandomGuwen;
+import com.zhuge.common.entity.DisclaimerEntity;
+import com.zhuge.common.utils.UserInfoUtils;
+import com.zhuge.common.widget.CaiPanEmptyView;
+import com.zhuge.common.widget.ImageViewLoading;
+import com.zhuge.common.widget.MyRecyclerView;
+import com.zhuge.common.widget.NoScrollViewPager;
+import com.zhuge.common.widget.flowlayout.FlowLayout;
+import com.zhuge.common.widget.flowlayout.TagAdapter;
+import com.zhuge.common.widget.flowlayout.TagFlowLayout;
+import com.galtavo.newhouse.R;
+import com.galtavo.newhouse.activity.CmsNHDetailBrokerActivity;
+import com.galtavo.newhouse.activity.CmsNHPriceParActivity;
+import com.galtavo.newhouse.activity.complexcontrast.ComplexContrastActivity;
+import com.galtavo.newhouse.adapter.CmsComplexCommentAdapter;
+import com.galtavo.newhouse.adapter.CmsComplexConsultAdapter;
+import com.galtavo.newhouse.adapter.CmsComplexWendaAdapter;
+import com.galtavo.newhouse.adapter.CmsComplexZixunAdapter;
+import com.galtavo.newhouse.adapter.CmsDianshangAdapter;
+import com.galtavo.newhouse.adapter.CmsDongtaiAdapter;
+import com.galtavo.newhouse.adapter.CmsDoorListAdapter;
+import com.galtavo.newhouse.adapter.CmsKanfangTuanAdapter;
+import com.galtavo.newhouse.adapter.CmsMiaoshaAdapter;
+import com.galtavo.newhouse.adapter.CmsPingceAdapter;
+import com.galtavo.newhouse.adapter.CmsPriceBijiaAdapter;
+import com.galtavo.newhouse.adapter.CmsTuangouAdapter;
+import com.galtavo.newhouse.adapter.GuessLikeAdapter;
+import com.galtavo.newhouse.adapter.HuodongAdapter;
+import com.galtavo.newhouse.adapter.SamePriceHouseAdapter;
+import com.galtavo.newhouse.entity.CmsBrandListEntity;
+import com.galtavo.newhouse.entity.CmsComplexGlobeprices;
+import com.galtavo.newhouse.entity.CmsComplexHd;
+import com.galtavo.newhouse.entity.CmsComplexNewComment;
+import com.galtavo.newhouse.entity.CmsComplexPromtopic;
+import com.galtavo.newhouse.entity.CmsComplexReportEntity;
+import com.galtavo.newhouse.entity.CmsComplexWenda;
+import com.galtavo.newhouse.entity.CmsComplexZixun;
+import com.galtavo.newhouse.entity.CmsDoorList;
+import com.galtavo.newhouse.entity.CmsHouseDynainfo;
+import com.galtavo.newhouse.entity.CmsNewHouseEqualEntity;
+import com.galtavo.newhouse.entity.DiscountsEntity;
+import com.galtavo.newhouse.entity.RankEntity;
+import com.galtavo.newhouse.entity.newhouse.ActiveClueEntity;
+import com.galtavo.newhouse.entity.newhouse.CmsImEntity;
+import com.galtavo.newhouse.entity.newhouse.HouseSandEntity;
+import com.galtavo.newhouse.entity.newhouse.MiaoshaEntity;
+import com.galtavo.newhouse.entity.newhouse.NewChartEntity;
+import com.galtavo.newhouse.entity.pingce.CmsPingceEntity;
+import com.galtavo.newhouse.entity.xiaokong.LotteryInfoEntity;
+import com.galtavo.newhouse.entity.xiaokong.SellControlInfoEntryEntity;
+import com.galtavo.newhouse.entity.xiaokong.XiaokongInfoEntity;
+import com.galtavo.newhouse.widget.CustomScrollView;
+import com.galtavo.newhouse.widget.timeline.HorizontalTimelineView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 新房详情 (/new/cms_newhoustdetai, extras "complex_id" and "city"): the house's header, then one
+ * section per presenter result (activities, house types, ranking, developer, news, map,
+ * consultants, reviews, Q&A, price comparison, evaluations, sell control, similar houses). A
+ * section without data stays hidden. The sub-pages get the shared "bundle" of CmsComplexBaseActivity.
+ */
+public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresenter>
+        implements NewhouseDetailContact.View, View.OnClickListener {
+
+    View viewLine;
+    ImageView titleImg;
+    ImageView ivMsg;
+    ImageView ivDuibi;
+    ImageView ivShare;
+    View topBackgroud;
+    TabLayout tabTop;
+    ImageViewLoading imageviewLoading;
+    CustomScrollView scrollView;
+    TextView tvName;
+    TextView tvAlias;
+    TagFlowLayout tfLayout;
+    TextView tvPrice;
+    TextView tvUnit;
+    TextView tvDaiding;
+    TextView tvZhoubianprice;
+    TextView tvPriceDesc;
+    TextView tvOpentime;
+    TextView tvAddress;
+    LinearLayout llHuodong;
+    RecyclerView rvHuodong;
+    RecyclerView rvHuodongKanfang;
+    RecyclerView rvJushan;
+    RecyclerView rvDianshang;
+    RecyclerView rvTuangou;
+    RelativeLayout rlHuxing;
+    TextView tvHuxing;
+    RecyclerView rvHuxing;
+    RelativeLayout rlBangdan;
+    ImageView ivBang;
+    TextView tvContent1;
+    TextView tvContent2;
+    RelativeLayout rlPinpai;
+    ImageView ivPinpai;
+    TextView tvPinpaiTitle;
+    TextView tvPinpaiDesc;
+    RelativeLayout rlDongtai;
+    TextView tvSeeallDongtai;
+    RecyclerView rvDongtai;
+    RecyclerView rvZixun;
+    RelativeLayout rlAddress;
+    TextView tvMapdizhi;
+    RelativeLayout containerBaiduMap;
+    TabLayout tbMap;
+    NoScrollViewPager locationVp;
+    RelativeLayout rlGuwen;
+    TextView tvGuwen;
+    TextView tvGuwenall;
+    RecyclerView rvGuwen;
+    RelativeLayout rlNearByBroker;
+    TextView tvNearByBroker;
+    TextView tvNearByBrokerAll;
+    RecyclerView rvNearByBroker;
+    RelativeLayout rlNearNyBrokerOneKey;
+    EditText etNearByBrokerOneKeyConsult;
+    RelativeLayout rlDianping;
+    TextView tvNonedianping;
+    TextView tvDianping;
+    TextView tvDianpingall;
+    TextView tvRating;
+    ScaleRatingBar simpleRatingBar;
+    RecyclerView rvRating;
+    View llRating;
+    RecyclerView rvDianping;
+    LinearLayout layoutHouseSand;
+    TextView tvHouseSandDetail;
+    BuildingMarkerImageView ivHouseSandThumbnail;
+    TextView tvWenda;
+    TextView tvWendamore;
+    RecyclerView rvWenda;
+    TextView tvNonewenda;
+    LinearLayout llPriceTrend;
+    RelativeLayout combinechart;
+    ImageView ivRedTag;
+    TextView tvRedTag;
+    ImageView ivBlueTag;
+    TextView tvBlueTag;
+    ImageView ivGreyTag;
+    TextView tvGreyTag;
+    RelativeLayout rlBijia;
+    TextView tvBijiaNum;
+    RecyclerView rvBijia;
+    LinearLayout llGuesslike;
+    RecyclerView rvGuesslike;
+    LinearLayout llSameprice;
+    RecyclerView rvSameprice;
+    LinearLayout llSamearea;
+    RecyclerView rvSamearea;
+    TextView tvTip;
+    LinearLayout llOnlineZixun;
+    TextView tvStore;
+    ImageView ivStore;
+    EditText etZixun;
+    View topView;
+    TextView tvDingyueDongtai;
+    LinearLayout llBody;
+    TextView tvBianjiaNf;
+    TextView tvKaipanNf;
+    ImageView ivRedpoint;
+    TextView tvDuibi;
+    LinearLayout llAddress;
+    RelativeLayout rlOnekeyZixun;
+    RelativeLayout rlPingce;
+    TextView tvPingceAll;
+    TextView tvPingce;
+    RecyclerView rvPingce;
+    RelativeLayout rlCaipan;
+    TextView tvCaipanAll;
+    TextView tvCaipan;
+    RecyclerView rvCaipan;
+    CaiPanEmptyView emptyVCaipan;
+    LinearLayout llBrokerVideo;
+    TextView tvBrokerVideo;
+    TextView tvBrokerVideoAll;
+    MyRecyclerView rvBrokerVideo;
+    CaiPanEmptyView emptyVBrokerVideo;
+    TextView tvXiaolongDetail;
+    ImageView ivDengjiguize;
+    ImageView ivYifangyijia;
+    HorizontalTimelineView timelineXiaokong;
+    RelativeLayout rlXiaokongTimeStatus;
+    TextView tvZhenghao;
+    TextView tvXiaokongZhenghao;
+    TextView tvYongtu;
+    TextView tvXiaokongYongtu;
+    TextView tvMianji;
+    TextView tvXiaokongMianji;
+    LinearLayout llXiaokong;
+    TextView tvYaohaoJieguo;
+    TextView tvXiaokongTopNotice;
+    TextView tvCallSale;
+    TextView tvComplexScore;
+    TextView tvVillage;
+    ProgressBar pbVillage;
+    TextView tvHousetype;
+    ProgressBar pbHousetype;
+    TextView tvSupport;
+    ProgressBar pbSupport;
+    TextView tvEdu;
+    ProgressBar pbEdu;
+    TextView tvXqghms;
+    TextView tvHxpfms;
+    TextView tvShptms;
+    RelativeLayout rlAiReport;
+
+    private String city;
+    private String cmsId;
+    private CmsDetailEntity detail;
+    private CmsRandomGuwen randomGuwen;
+    private boolean isCollect;
+    private final boolean[] subscribed = new boolean[5];
+    private final List<View> sections = new ArrayList<>();
+    private boolean tabClicked;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cmsId = getIntent().getStringExtra("complex_id");
+        city = getIntent().getStringExtra("city");
+        if (TextUtils.isEmpty(city)) {
+            city = App.getApp().getCurCity().getCity();
+        }
+        for (RecyclerView rv : new RecyclerView[]{rvHuodong, rvHuodongKanfang, rvJushan, rvDianshang, rvTuangou,
+                rvDongtai, rvZixun, rvGuwen, rvNearByBroker, rvRating, rvDianping, rvWenda, rvBijia, rvGuesslike,
+                rvSameprice, rvSamearea, rvPingce, rvCaipan, rvBrokerVideo}) {
+            rv.setLayoutManager(new LinearLayoutManager(this));
+            rv.setNestedScrollingEnabled(false);
+        }
+        rvHuxing.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        initTabs();
+        titleImg.setOnClickListener(v -> {
+            finish();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+        imageviewLoading.setImageView(this);
+        imageviewLoading.setVisibility(View.VISIBLE);
+        mPresenter.start(cmsId, city);
+        mPresenter.getDisclaimer(city);
+    }
+
+    private void initTabs() {
+        String[] titles = {"楼盘", "户型", "动态", "周边", "点评"};
+        View[] targets = {llBody, rlHuxing, rlDongtai, rlAddress, rlDianping};
+        for (int i = 0; i < titles.length; i++) {
+            tabTop.addTab(tabTop.newTab().setText(titles[i]));
+            sections.add(targets[i]);
+        }
+        tabTop.setVisibility(View.GONE);
+        tabTop.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tabClicked) {
+                    scrollView.scrollTo(0, sections.get(tab.getPosition()).getTop() - tabTop.getHeight());
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+                onTabSelected(tab);
+            }
+        });
+        tabTop.setOnTouchListener((v, event) -> {
+            tabClicked = true;
+            return false;
+        });
+        // Past the header the title bar turns solid and the tabs appear; the tab of the section on
+        // screen is selected.
+        scrollView.setCallbacks((l, t, oldl, oldt) -> {
+            int headerHeight = Math.max(1, llBody.getTop() + tvName.getBottom());
+            float alpha = Math.min(1f, t / (float) headerHeight);
+            topBackgroud.setAlpha(alpha);
+            viewLine.setAlpha(alpha);
+            tabTop.setVisibility(alpha >= 1f ? View.VISIBLE : View.GONE);
+            if (t != oldt) {
+                tabClicked = false;
+            }
+            for (int i = sections.size() - 1; i >= 0; i--) {
+                if (sections.get(i).getVisibility() == View.VISIBLE && t >= sections.get(i).getTop() - tabTop.getHeight()) {
+                    if (tabTop.getSelectedTabPosition() != i && !tabClicked) {
+                        TabLayout.Tab tab = tabTop.getTabAt(i);
+                        if (tab != null) {
+                            tab.select();
+                        }
+                    }
+                    break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public NewhouseDetailPresenter getPresenter() {
+        return new NewhouseDetailPresenter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_newhouse_detail;
+    }
+
+    @Override
+    protected boolean isInitStatusBar() {
+        return false;
+    }
+
+    /**
+     * The shared arguments of the house's sub-pages (CmsComplexBaseActivity).
+     */
+    private Bundle houseBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("city", city);
+        bundle.putString("cityName", App.getApp().getCurCity().getCity_name());
+        bundle.putString("complex_id", cmsId);
+        bundle.putBoolean("is_collect", isCollect);
+        if (detail != null) {
+            bundle.putString("hot_line", detail.getNoUnitPhone());
+            String json = new Gson().toJson(detail);
+            bundle.putString("houseJson", json);
+            bundle.putString("json", json);
+        }
+        if (randomGuwen != null) {
+            bundle.putSerializable("cmsRandomGuwen", randomGuwen);
+        }
+        return bundle;
+    }
+
+    private static void show(View section, boolean visible) {
+        section.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    @Override
+    public void getNewHouseInfoResult(CmsDetailEntity result) {
+        imageviewLoading.setVisibility(View.GONE);
+        if (result == null) {
+            showToast("楼盘信息加载失败");
+            return;
+        }
+        detail = result;
+        tvName.setText(result.getName());
+        tvAlias.setText(result.getRegion());
+        String price = result.getPrice() == null ? null : result.getPrice().getPrice();
+        boolean noPrice = TextUtils.isEmpty(price) || "0".equals(price);
+        tvPrice.setText(noPrice ? "" : price);
+        tvUnit.setVisibility(noPrice ? View.GONE : View.VISIBLE);
+        tvDaiding.setVisibility(noPrice ? View.VISIBLE : View.GONE);
+        tvOpentime.setText(result.getKpdate());
+        tvAddress.setText(result.getAddress());
+        tvMapdizhi.setText(result.getComplex_address());
+        ArrayList<SaleStatusBean> tags = result.getTags();
+        if (!isEmpty(tags)) {
+            tfLayout.setAdapter(new TagAdapter<SaleStatusBean>(tags) {
+                @Override
+                public View getView(FlowLayout parent, int position, SaleStatusBean tag) {
+                    TextView view = (TextView) LayoutInflater.from(NewhouseDetailActivity.this)
+                            .inflate(R.layout.item_newhouse_detail_tag, parent, false);
+                    view.setText(tag.getName());
+                    if (!TextUtils.isEmpty(tag.getRgb())) {
+                        try {
+                            view.setTextColor(Color.parseColor(tag.getRgb()));
+                        } catch (IllegalArgumentException ignored) {
+                            // not a colour: keep the layout's
+                        }
+                    }
+                    return view;
+                }
+            });
+        }
+        // These sections need the house's details first.
+        mPresenter.getNewHouseLineChart(city, cmsId);
+        mPresenter.getComplextPingce(cmsId, city);
+        mPresenter.getComplextCaipan(cmsId, city);
+        mPresenter.getBrokerVideoList(cmsId, city);
+        mPresenter.getHouseComment(city, cmsId);
+    }
+
+    @Override
+    public void getNewHouseSamePriceResult(ArrayList<CmsNewHouseEqualEntity> result) {
+        show(llSameprice, !isEmpty(result));
+        if (!isEmpty(result)) {
+            SamePriceHouseAdapter adapter = new SamePriceHouseAdapter(result);
+            adapter.setOnItemClickListener((a, v, p) -> openHouse(result.get(p).getId()));
+            rvSameprice.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public void getNewHouseSameAreaResult(ArrayList<CmsNewHouseEqualEntity> result) {
+        show(llSamearea, !isEmpty(result));
+        if (!isEmpty(result)) {
+            SamePriceHouseAdapter adapter = new SamePriceHouseAdapter(result);
+            adapter.setOnItemClickListener((a, v, p) -> openHouse(result.get(p).getId()));
+            rvSamearea.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public void getNewHouseLikeResult(ArrayList<CmsNewHouseEntity> result) {
+        show(llGuesslike, !isEmpty(result));
+        if (!isEmpty(result)) {
+            GuessLikeAdapter adapter = new GuessLikeAdapter(result);
+            adapter.setOnItemClickListener((a, v, p) -> openHouse(result.get(p).getId()));
+            rvGuesslike.setAdapter(adapter);
+        }
+    }
+
+    private void openHouse(String id) {
+        ARouter.getInstance().build("/new/cms_newhoustdetai")
+                .withString("city", city)
+                .withString("complex_id", id)
+                .navigation();
+    }
+
+    @Override
+    public void getComplextPingceResult(CmsPingceEntity result) {
+        List<CmsPingceEntity.CmsPingceData> list = result == null ? null : result.getEvaluations();
+        show(rlPingce, !isEmpty(list));
+        if (!isEmpty(list)) {
+            rvPingce.setAdapter(new CmsPingceAdapter(list.size() > 2 ? list.subList(0, 2) : list));
+        }
+    }
+
+    @Override
+    public void getComplextCaipanResult(CmsPingceEntity result) {
+        List<CmsPingceEntity.CmsPingceData> list = result == null ? null : result.getEvaluations();
+        emptyVCaipan.setVisibility(isEmpty(list) ? View.VISIBLE : View.GONE);
+        rvCaipan.setVisibility(isEmpty(list) ? View.GONE : View.VISIBLE);
+        if (!isEmpty(list)) {
+            rvCaipan.setAdapter(new CmsPingceAdapter(list.size() > 2 ? list.subList(0, 2) : list));
+        }
+    }
+
+    @Override
+    public void getComplexReportResult(CmsComplexReportEntity result) {
+        show(rlAiReport, result != null);
+    }
+
+    @Override
+    public void getTuangouResult(List<CmsComplexHd> result) {
+        show(rvTuangou, !isEmpty(result));
+        show(rvHuodong, !isEmpty(result));
+        if (!isEmpty(result)) {
+            rvTuangou.setAdapter(new CmsTuangouAdapter(result));
+            rvHuodong.setAdapter(new HuodongAdapter(result));
+        }
+        updateHuodong();
+    }
+
+    private void updateHuodong() {
+        boolean any = rvTuangou.getVisibility() == View.VISIBLE || rvDianshang.getVisibility() == View.VISIBLE
+                || rvJushan.getVisibility() == View.VISIBLE || rvHuodongKanfang.getVisibility() == View.VISIBLE;
+        show(llHuodong, any);
+    }
+
+    @Override
+    public void getDianshangResult(ArrayList<DiscountsEntity> result) {
+        show(rvDianshang, !isEmpty(result));
+        if (!isEmpty(result)) {
+            rvDianshang.setAdapter(new CmsDianshangAdapter(result));
+        }
+        updateHuodong();
+    }
+
+    @Override
+    public void getGlobeprices(ArrayList<CmsComplexGlobeprices> result) {
+        show(rlBijia, !isEmpty(result));
+        if (!isEmpty(result)) {
+            tvBijiaNum.setText("查看全部" + result.size() + "个");
+            rvBijia.setAdapter(new CmsPriceBijiaAdapter(result.size() > 3 ? result.subList(0, 3) : result));
+        }
+    }
+
+    @Override
+    public void getWendaResult(CmsComplexWenda result) {
+        List<CmsComplexWenda.CmsComplexWendaData> list = result == null ? null : result.getList();
+        tvNonewenda.setVisibility(isEmpty(list) ? View.VISIBLE : View.GONE);
+        rvWenda.setVisibility(isEmpty(list) ? View.GONE : View.VISIBLE);
+        if (!isEmpty(list)) {
+            rvWenda.setAdapter(new CmsComplexWendaAdapter(list.size() > 2 ? list.subList(0, 2) : list));
+        }
+    }
+
+    @Override
+    public void getZixunResult(List<CmsComplexZixun> result) {
+        show(rvZixun, !isEmpty(result));
+        if (!isEmpty(result)) {
+            rvZixun.setAdapter(new CmsComplexZixunAdapter(result.size() > 3 ? result.subList(0, 3) : result));
+        }
+    }
+
+    @Override
+    public void getRandomGuwenResult(CmsRandomGuwen result) {
+        randomGuwen = result;
+        show(llOnlineZixun, result != null);
+        if (result != null) {
+            tvGuwen.setText(result.getReal_name());
+        }
+    }
+
+    @Override
+    public void getBrandListSuccess(CmsBrandListEntity result) {
+        show(rlPinpai, result != null);
+        if (result != null) {
+            tvPinpaiTitle.setText(result.getBrand_name());
+            tvPinpaiDesc.setText(result.getBrand_introduce());
+        }
+    }
+
+    @Override
+    public void gethuxingListResult(CmsDoorList result) {
+        List<CmsDoorList.DataBean> list = result == null ? null : result.getData();
+        show(rlHuxing, !isEmpty(list));
+        if (!isEmpty(list)) {
+            tvHuxing.setText("户型（" + list.size() + "）");
+            rvHuxing.setAdapter(new CmsDoorListAdapter(list));
+        }
+    }
+
+    @Override
+    public void getKanfangtuanResult(CmsComplexPromtopic result) {
+        List<CmsComplexPromtopic.TopicBean> list = result == null ? null : result.getTopic();
+        show(rvHuodongKanfang, !isEmpty(list));
+        if (!isEmpty(list)) {
+            rvHuodongKanfang.setAdapter(new CmsKanfangTuanAdapter(list));
+        }
+        updateHuodong();
+    }
+
+    @Override
+    public void gethouseinforankingResult(RankEntity result) {
+        show(rlBangdan, result != null && !TextUtils.isEmpty(result.getRank()));
+        if (result != null) {
+            tvContent1.setText(result.getCityarea_pinyin());
+            tvContent2.setText("第" + result.getRank() + "名");
+        }
+    }
+
+    @Override
+    public void baomingSuccess(String s) {
+        showToast(TextUtils.isEmpty(s) ? "报名成功" : s);
+    }
+
+    /**
+     * Subscription types: 1 楼盘动态, 3 变价通知, 4 开盘通知.
+     */
+    @Override
+    public void getSubscribeResult(String result, boolean success) {
+        int type = parseType(result);
+        subscribed[type] = success;
+        TextView view = type == 1 ? tvDingyueDongtai : type == 3 ? tvBianjiaNf : type == 4 ? tvKaipanNf : null;
+        if (view != null) {
+            view.setSelected(success);
+            view.setText(success ? "已订阅" : type == 1 ? "订阅动态" : type == 3 ? "变价通知我" : "开盘通知我");
+        }
+    }
+
+    private static int parseType(String type) {
+        try {
+            int value = Integer.parseInt(type);
+            return value >= 0 && value < 5 ? value : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public void subscribeSuccess(String result) {
+        getSubscribeResult(result, true);
+        showToast("订阅成功");
+    }
+
+    @Override
+    public void setCollectionImg(boolean result) {
+        isCollect = result;
+        ivStore.setSelected(result);
+        tvStore.setText(result ? "已收藏" : "收藏");
+    }
+
+    @Override
+    public void cancelSubscribeSuccess(String result) {
+        getSubscribeResult(result, false);
+        showToast("已取消订阅");
+    }
+
+    @Override
+    public void getNewHouseLineChartResult(NewChartEntity newChartEntity) {
+        show(llPriceTrend, newChartEntity != null);
+    }
+
+    @Override
+    public void getVirtualPhoneSuccess(CmsHouseAdverse advertisement, String phone) {
+        dial(TextUtils.isEmpty(phone) ? (detail == null ? null : detail.getNoUnitPhone()) : phone);
+    }
+
+    private void dial(String phone) {
+        if (TextUtils.isEmpty(phone)) {
+            showToast("暂无电话");
+            return;
+        }
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
+
+    @Override
+    public void getHouseNearByBrokerResult(ArrayList<CmsHouseAdverse> list) {
+        show(rlNearByBroker, !isEmpty(list));
+        if (!isEmpty(list)) {
+            tvNearByBroker.setText("周边经纪人（" + list.size() + "）");
+            rvNearByBroker.setAdapter(new CmsComplexConsultAdapter(list.size() > 3 ? list.subList(0, 3) : list));
+        }
+    }
+
+    @Override
+    public void getMiaoShaResult(List<MiaoshaEntity> result) {
+        show(rvJushan, !isEmpty(result));
+        if (!isEmpty(result)) {
+            rvJushan.setAdapter(new CmsMiaoshaAdapter(result));
+        }
+        updateHuodong();
+    }
+
+    @Override
+    public void getHousedDynainfoResult(CmsHouseDynainfo cmsHouseDynainfo) {
+        List<CmsHouseDynainfo.DataBean> list = cmsHouseDynainfo == null ? null : cmsHouseDynainfo.getData();
+        show(rlDongtai, !isEmpty(list));
+        if (!isEmpty(list)) {
+            rvDongtai.setAdapter(new CmsDongtaiAdapter(list.size() > 2 ? list.subList(0, 2) : list));
+        }
+    }
+
+    @Override
+    public void getBrokerVideoListResult(BoroughBrokerVideoDataEntity brokerVideoDataEntity, String cmsId) {
+        boolean has = brokerVideoDataEntity != null;
+        show(llBrokerVideo, true);
+        emptyVBrokerVideo.setVisibility(has ? View.GONE : View.VISIBLE);
+        rvBrokerVideo.setVisibility(has ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void getCmsIdSuccess(CmsImEntity data) {
+    }
+
+    @Override
+    public void addPingCePointResult(int score) {
+        mPresenter.getComplextPingce(cmsId, city);
+    }
+
+    @Override
+    public void setDisclaimer(DisclaimerEntity.DataBean data) {
+        show(tvTip, data != null);
+        if (data != null) {
+            tvTip.setText(data.getCountent());
+        }
+    }
+
+    @Override
+    public void showXiaoKongInfo(XiaokongInfoEntity data) {
+        List<XiaokongInfoEntity.XiaokongInfoList> list = data == null ? null : data.getSell_list();
+        show(llXiaokong, !isEmpty(list));
+        if (isEmpty(list)) {
+            return;
+        }
+        List<String> names = new ArrayList<>();
+        int current = 0;
+        for (int i = 0; i < list.size(); i++) {
+            names.add(list.get(i).getName());
+            if ("1".equals(list.get(i).getStatus())) {
+                current = i;
+            }
+        }
+        timelineXiaokong.setNodes(names, current);
+        if (data.getSell_desc() != null) {
+            tvXiaokongTopNotice.setText(data.getSell_desc().getSell_info_desc());
+        }
+    }
+
+    @Override
+    public void getHouseCommentResult(CmsComplexNewComment cmsComplexNewComment) {
+        List<CmsComplexNewComment.DataBean> list = cmsComplexNewComment == null ? null : cmsComplexNewComment.getList();
+        tvNonedianping.setVisibility(isEmpty(list) ? View.VISIBLE : View.GONE);
+        rvDianping.setVisibility(isEmpty(list) ? View.GONE : View.VISIBLE);
+        if (cmsComplexNewComment != null && !TextUtils.isEmpty(cmsComplexNewComment.getScore())) {
+            tvRating.setText(cmsComplexNewComment.getScore());
+            try {
+                simpleRatingBar.setRating(Float.parseFloat(cmsComplexNewComment.getScore()));
+            } catch (NumberFormatException ignored) {
+                // a score that is not a number leaves the stars empty
+            }
+        }
+        if (!isEmpty(list)) {
+            tvDianping.setText("楼盘点评（" + list.size() + "）");
+            rvDianping.setAdapter(new CmsComplexCommentAdapter(list.size() > 2 ? new ArrayList<>(list.subList(0, 2)) : list));
+        }
+    }
+
+    @Override
+    public void getHouseAdverseResult(ArrayList<CmsHouseAdverse> list) {
+        show(rlGuwen, !isEmpty(list));
+        if (!isEmpty(list)) {
+            CmsComplexConsultAdapter adapter = new CmsComplexConsultAdapter(list.size() > 3 ? list.subList(0, 3) : list);
+            rvGuwen.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public void loadSellControlEntrySuccess(SellControlInfoEntryEntity data) {
+        show(rlXiaokongTimeStatus, data != null);
+    }
+
+    @Override
+    public void onSandListReturn(List<HouseSandEntity> list, String cmcId) {
+        show(layoutHouseSand, !isEmpty(list));
+        if (!isEmpty(list)) {
+            ivHouseSandThumbnail.setBuildingList(list);
+        }
+    }
+
+    @Override
+    public void loadLotteryInfoSuccess(LotteryInfoEntity lotteryInfoEntity) {
+        show(tvYaohaoJieguo, lotteryInfoEntity != null);
+    }
+
+    @Override
+    public void showRegisterDialog(ArrayList<ActiveClueEntity> data, CmsComplexPromtopic.PromotionsBean promotionsBean) {
+        ARouter.getInstance().build("/new/huodong_baoming_dialog")
+                .withString("city", city)
+                .withString("complex_id", cmsId)
+                .withSerializable("clue", data)
+                .withSerializable("promotion", promotionsBean)
+                .navigation();
+    }
+
+    private boolean checkLogin() {
+        if (UserInfoUtils.getInstance().isLogin()) {
+            return true;
+        }
+        ARouter.getInstance().build("/login/dologin").navigation();
+        return false;
+    }
+
+    private void toggleSubscribe(int type) {
+        if (!checkLogin()) {
+            return;
+        }
+        if (subscribed[type]) {
+            mPresenter.cancelSubscribe(cmsId, city, String.valueOf(type));
+        } else {
+            mPresenter.subscribeNow(city, null, UserInfoUtils.getInstance().getUserName(), 1,
+                    String.valueOf(type), cmsId, 0, detail == null ? null : detail.getName());
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.iv_msg) {
+            if (checkLogin()) {
+                ARouter.getInstance().build("/common/msg").navigation();
+            }
+        } else if (id == R.id.iv_duibi) {
+            ComplexContrastActivity.startActivity(this, houseBundle());
+        } else if (id == R.id.iv_share) {
+            if (detail != null) {
+                Bundle bundle = new Bundle();
+                bundle.putString("title", detail.getName());
+                bundle.putString("content", detail.getAddress());
+                bundle.putString("shareUrl", detail.getShare_url());
+                bundle.putString("sourceLogo", getIntent().getStringExtra("shareImgUrl"));
+                bundle.putString("city", city);
+                WechatShareActivity.startActivity(this, bundle);
+            }
+        } else if (id == R.id.rl_bangdan) {
+            ARouter.getInstance().build("/new/ht_bangdan").withString("city", city).navigation();
+        } else if (id == R.id.rl_pinpai) {
+            ARouter.getInstance().build("/new/pinpai_fangqi").withString("city", city).navigation();
+        } else if (id == R.id.tv_seeall_dongtai || id == R.id.tv_zixunim) {
+            ARouter.getInstance().build("/new/cms_dongtai_zixun").withBundle("bundle", houseBundle())
+                    .withBoolean("hasdongtai", true).withBoolean("haszixun", true).navigation();
+        } else if (id == R.id.container_baidu_map || id == R.id.ll_address || id == R.id.tv_mappeitao || id == R.id.tv_zhoubian_info) {
+            openMap();
+        } else if (id == R.id.tv_guwenall || id == R.id.tv_nearby_broker_all || id == R.id.ll_online_zixun
+                || id == R.id.tv_lp_zixun || id == R.id.iv_lp_zixun || id == R.id.tv_im_huxing || id == R.id.iv_im_huxing
+                || id == R.id.iv_peitaoim) {
+            CmsNHDetailBrokerActivity.startActivity(this, houseBundle());
+        } else if (id == R.id.tv_dianpingall) {
+            ARouter.getInstance().build("/new/cms_newhousedianping").withBundle("bundle", houseBundle()).navigation();
+        } else if (id == R.id.tv_write_dianping) {
+            if (checkLogin()) {
+                ARouter.getInstance().build("/new/cms_commentedit").withString("city", city)
+                        .withString("complex_id", cmsId).navigation();
+            }
+        } else if (id == R.id.tv_house_sand_detail) {
+            ARouter.getInstance().build("/new/cms_newhoue_sand").withString("complex_id", cmsId)
+                    .withString("city", city).navigation();
+        } else if (id == R.id.tv_wendamore || id == R.id.tv_question || id == R.id.ll_more || id == R.id.tv_direct_detail) {
+            ARouter.getInstance().build("/new/complex_detail").withBundle("bundle", houseBundle()).navigation();
+        } else if (id == R.id.tv_bijia_num) {
+            HashMap<String, String> infoMap = new HashMap<>();
+            infoMap.put("complex_id", cmsId);
+            CmsNHPriceParActivity.startActivity(this, houseBundle(), infoMap);
+        } else if (id == R.id.tv_dingyue_dongtai) {
+            toggleSubscribe(1);
+        } else if (id == R.id.tv_bianjia_nf) {
+            toggleSubscribe(3);
+        } else if (id == R.id.tv_kaipan_nf) {
+            toggleSubscribe(4);
+        } else if (id == R.id.tv_pingce_all || id == R.id.tv_caipan_all) {
+            ARouter.getInstance().build("/new/pingce").withBundle("bundle", houseBundle()).navigation();
+        } else if (id == R.id.tv_xiaolong_detail || id == R.id.tv_yaohao_jieguo || id == R.id.iv_dengjiguize || id == R.id.iv_yifangyijia) {
+            ARouter.getInstance().build("/new/xiaokong_info").withString("city", city)
+                    .withString("complexId", cmsId).withBundle("bundle", houseBundle()).navigation();
+        } else if (id == R.id.tv_allhuxing) {
+            ARouter.getInstance().build("/new/house_typelist").withBundle("bundle", houseBundle()).navigation();
+        } else if (id == R.id.tv_nearby_broker_one_key_consult) {
+            String phone = etNearByBrokerOneKeyConsult.getText().toString().trim();
+            if (phone.length() != 11) {
+                showToast("请输入正确的手机号");
+            } else {
+                mPresenter.baoming(cmsId, "", phone, city, "5", "");
+            }
+        } else if (id == R.id.ll_store) {
+            if (checkLogin()) {
+                mPresenter.cmsNHCollectReq(city, cmsId, isCollect ? "2" : "1");
+                setCollectionImg(!isCollect);
+            }
+        } else if (id == R.id.ll_call_shoulou) {
+            dial(detail == null ? null : detail.getNoUnitPhone());
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    private void openMap() {
+        double lat = 0;
+        double lng = 0;
+        if (detail != null && detail.getMap() != null && detail.getMap().size() >= 2) {
+            try {
+                lng = Double.parseDouble(detail.getMap().get(0));
+                lat = Double.parseDouble(detail.getMap().get(1));
+            } catch (NumberFormatException ignored) {
+                // no position: the map opens on the city
+            }
+        }
+        Bundle bundle = houseBundle();
+        bundle.putString("address", detail == null ? null : detail.getAddress());
+        bundle.putString("complexName", detail == null ? null : detail.getName());
+        ARouter.getInstance().build("/new/cms_newhousemap").withDouble("lat", lat).withDouble("lng", lng)
+                .withBoolean("isNeedPOI", true).withBundle("bundle", bundle).navigation();
+    }
+}
