@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -398,8 +397,9 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
             tfLayout.setAdapter(new TagAdapter<SaleStatusBean>(tags) {
                 @Override
                 public View getView(FlowLayout parent, int position, SaleStatusBean tag) {
-                    TextView view = (TextView) LayoutInflater.from(NewhouseDetailActivity.this)
-                            .inflate(R.layout.item_newhouse_detail_tag, parent, false);
+                    TextView view = new TextView(NewhouseDetailActivity.this);
+                    view.setPadding(8, 2, 8, 2);
+                    view.setTextSize(11);
                     view.setText(tag.getName());
                     if (!TextUtils.isEmpty(tag.getRgb())) {
                         try {
