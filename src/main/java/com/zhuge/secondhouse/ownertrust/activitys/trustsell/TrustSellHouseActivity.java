@@ -144,6 +144,11 @@ public class TrustSellHouseActivity extends BaseMVPActivity<TrustSellHousePresen
                 showMayPrize();
             }
         });
+        tvTrustName.setContentHint("请选择小区");
+        tvTrustUnit.setContentHint("请填写楼栋单元门牌号");
+        mPresenter.setHouseType(null, tvTrustHouseType);
+        mPresenter.setFloor(null, tvTrustFloor);
+        mPresenter.setPerfision(null, tvTrustDirection);
         if (houseInfo != null) {
             setInputInfo(houseInfo);
             Map<String, String> params = new HashMap<>();
