@@ -1,0 +1,4 @@
+package com.valmeza.next.drawer;
+
+public class PortalDrawerFragment {
+}
