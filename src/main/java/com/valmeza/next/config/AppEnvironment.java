@@ -7,12 +7,12 @@ public enum AppEnvironment {
 
     TEST(
         "test",
-        "https://crm-test.platform.example",
-        "https://s-test.platform.example",
-        "wss://s-test.platform.example",
-        "https://csm-test.platform.example",
-        "https://files.platform.example",
-        "http://api-out.portal-test.example"
+        localOr("https://crm-test.platform.example"),
+        localOr("https://s-test.platform.example"),
+        localOr("wss://s-test.platform.example"),
+        localOr("https://csm-test.platform.example"),
+        localOr("https://files.platform.example"),
+        localOr("http://api-out.portal-test.example")
     ),
 
     PRODUCTION(
@@ -34,10 +34,17 @@ public enum AppEnvironment {
     private final String authBaseUrl;
 
     /**
-     * Volatile so a switch made by setActive on one thread is seen by every other thread. Starts
-     * as PRODUCTION until setActive is called.
+     * System property naming a host for runs and tests, e.g. "http://127.0.0.1:8080". When set,
+     * every TEST host is that host (ws/wss for the WebSocket one) and TEST starts active.
      */
-    private static volatile AppEnvironment active = PRODUCTION;
+    public static final String LOCAL_HOST_PROPERTY = "next.env.host";
+
+    /**
+     * Volatile so a switch made by setActive on one thread is seen by every other thread. Starts
+     * as PRODUCTION until setActive is called, or as TEST when LOCAL_HOST_PROPERTY is set.
+     */
+    private static volatile AppEnvironment active =
+        System.getProperty(LOCAL_HOST_PROPERTY, "").isEmpty() ? PRODUCTION : TEST;
 
     AppEnvironment(String name, String crmBaseUrl, String aiBaseUrl,
                    String aiWebSocketBaseUrl, String csmBaseUrl,
@@ -76,4 +83,11 @@ public enum AppEnvironment {
     public String getDefaultAvatarUrl() { return filesBaseUrl + AppConstants.DEFAULT_AVATAR_PATH; }
 
     public String getH5BaseUrl() { return crmBaseUrl + "/h5"; }
+
+    private static String localOr(String url) {
+        String host = System.getProperty(LOCAL_HOST_PROPERTY, "");
+        if (host.isEmpty()) return url;
+        if (host.endsWith("/")) host = host.substring(0, host.length() - 1);
+        return url.startsWith("ws") ? host.replaceFirst("^http", "ws") : host;
+    }
 }

@@ -1,0 +1,98 @@
+package com.valmeza.next;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import com.valmeza.next.agent.AgentCardActivity;
+import com.valmeza.next.network.ApiEnvelope;
+import com.valmeza.next.network.ApiException;
+import com.valmeza.next.network.ApiResponseParser;
+import com.valmeza.next.pay.SelectorPayActivity;
+import com.valmeza.next.profile.PermissionManageActivity;
+import com.valmeza.next.profile.ProfileActivity;
+import com.valmeza.next.profile.SettingsActivity;
+import com.valmeza.next.webview.CrmWebViewActivity;
+import com.valmeza.next.webview.KnowledgeSkillsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** NEXT's screens open; its envelope rules hold. Hosts point at a closed local port. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GaltaVoApp.class)
+public class NextScreensTest {
+
+    @BeforeClass
+    public static void pointHostsHere() {
+        System.setProperty("next.env.host", "http://127.0.0.1:9");
+    }
+
+    @Test
+    public void screensOpen() {
+        Class<?>[] screens = {AgentCardActivity.class, ProfileActivity.class, SettingsActivity.class,
+                PermissionManageActivity.class, SelectorPayActivity.class, KnowledgeSkillsActivity.class,
+                CrmWebViewActivity.class};
+        for (Class<?> screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity activity = Robolectric.buildActivity((Class<Activity>) screen).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(screen.getSimpleName(), activity.findViewById(android.R.id.content));
+        }
+    }
+
+    @Test
+    public void agentCardAsksForPrivacyThenLoadsAndShowsTheError() throws Exception {
+        AgentCardActivity activity = Robolectric.buildActivity(AgentCardActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.btn_privacy_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(privacy.isShowing());
+        // The home load fails against the closed port and ends on the error layout.
+        View error = activity.findViewById(R.id.layout_error);
+        for (int i = 0; i < 100 && error.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    @Test
+    public void envelopeWithBusinessErrorThrowsItsCodeAndMessage() throws Exception {
+        try {
+            ApiResponseParser.parseEnvelope("{\"code\":401,\"msg\":\"登录已过期\"}");
+            fail();
+        } catch (ApiException e) {
+            assertEquals(401, e.getCode());
+            assertEquals("登录已过期", e.getMessage());
+        }
+        try {
+            ApiResponseParser.parseEnvelope("{\"code\":500,\"message\":\" \"}");
+            fail();
+        } catch (ApiException e) {
+            assertEquals("请求失败", e.getMessage());
+        }
+        try {
+            ApiResponseParser.parseEnvelope("  ");
+            fail();
+        } catch (ApiException e) {
+            assertEquals("请求失败", e.getMessage());
+        }
+        ApiEnvelope ok = ApiResponseParser.parseEnvelope("{\"code\":200,\"message\":\"ok\",\"data\":{\"id\":7}}");
+        assertEquals(7, ApiResponseParser.requireObject(ok).get("id").getAsInt());
+    }
+}
