@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
- * Wraps one content view. A drag down while the content is at its top reveals the header; let go
+ * Wraps one content view (or none). A drag down while the content is at its top reveals the header; let go
  * past the header's height and it refreshes (OnRefreshListener). A drag up at the content's end
  * reveals the footer and loads more (OnLoadMoreListener); with auto load more, reaching the end
  * by scrolling does the same. finishRefresh / finishLoadMore close the header / footer.
@@ -372,7 +372,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
         View content = getContent();
-        if (!isEnabled() || content == null) {
+        if (!isEnabled()) {
             return super.dispatchTouchEvent(e);
         }
         float y = e.getY();
@@ -442,8 +442,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         boolean allowed = mEnablePureScrollMode
                 || (direction < 0 ? mEnableRefresh : mEnableLoadMore && !mNoMoreData);
-        return allowed && !canScroll(content, x - content.getLeft() - content.getTranslationX(),
-                y - content.getTop() - content.getTranslationY(), direction);
+        return allowed && (content == null || !canScroll(content, x - content.getLeft() - content.getTranslationX(),
+                y - content.getTop() - content.getTranslationY(), direction));
     }
 
     /** Whether the view, or a view under (x, y) inside it, can still scroll that way. */
