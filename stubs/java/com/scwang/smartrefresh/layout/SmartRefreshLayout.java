@@ -41,6 +41,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private static final float DRAG_RATE = 0.5f;
     private static final int ANIMATION_DURATION = 250;
+    /** With no listener to finish it, a refresh or load closes by itself after this long (ms). */
+    private static final int NO_LISTENER_DELAY = 1000;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final int mTouchSlop;
@@ -239,6 +241,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mHandler.post(() -> {
             if (mState == RefreshState.Refreshing && mRefreshListener != null) {
                 mRefreshListener.onRefresh(this);
+            } else if (mState == RefreshState.Refreshing) {
+                finishRefresh(NO_LISTENER_DELAY, true);
             }
         });
     }
@@ -249,6 +253,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mHandler.post(() -> {
             if (mState == RefreshState.Loading && mLoadMoreListener != null) {
                 mLoadMoreListener.onLoadMore(this);
+            } else if (mState == RefreshState.Loading) {
+                finishLoadMore(NO_LISTENER_DELAY, true, false);
             }
         });
     }
