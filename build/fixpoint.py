@@ -17,7 +17,7 @@ PENDING = "does not compile yet"
 
 def classpath():
     cp_file = os.path.join(T, "classpath.txt")
-    if not os.path.exists(cp_file):
+    if not os.path.exists(cp_file) or os.path.getmtime(cp_file) < os.path.getmtime(os.path.join(ROOT, "pom.xml")):
         subprocess.run(["mvn", "-B", "-q", "dependency:build-classpath",
                         "-Dmdep.outputFile=" + cp_file], cwd=ROOT, check=True)
     with open(cp_file) as f:

@@ -15,6 +15,7 @@ import com.zhuge.common.utils.LogUtils;
 import com.zhuge.common.utils.SpUtils;
 import com.zhuge.common.utils.TextUtil;
 import com.zhuge.net.RetrofitManager;
+import com.zhuge.net.bean.Result;
 import com.zhuge.net.exception.ApiException;
 import com.zhuge.net.rx.ExceptionObserver;
 import com.zhuge.net.rx.TransformUtils;
@@ -132,7 +133,7 @@ public class SplashPresenter extends AbstractBasePresenter<SplashContract.View> 
         }
         try{
             if (RetrofitManager.getInstance().create(CMSService.class) != null) {
-                Observable<ArrayList<AdEntity>> observable = RetrofitManager.getInstance().create(CMSService.class).appKaiPing(parameters);
+                Observable<Result<ArrayList<AdEntity>>> observable = RetrofitManager.getInstance().create(CMSService.class).appKaiPing(parameters);
                 if (observable != null) {
                     observable.compose(TransformUtils.defaultSchedulers()).subscribe(new ExceptionObserver<ArrayList<AdEntity>>() {
                         @Override
@@ -169,7 +170,7 @@ public class SplashPresenter extends AbstractBasePresenter<SplashContract.View> 
      */
     public void getCityRequest() {
         if (RetrofitManager.getInstance().create(CMSService.class) != null) {
-            Observable<List<NewCity>> observable = RetrofitManager.getInstance().create(CMSService.class).getCitys(new HashMap<>());
+            Observable<Result<List<NewCity>>> observable = RetrofitManager.getInstance().create(CMSService.class).getCitys(new HashMap<>());
             observable.compose(TransformUtils.defaultSchedulers()).subscribe(new ExceptionObserver<List<NewCity>>() {
                 @Override
                 public void onNext(List<NewCity> list) {

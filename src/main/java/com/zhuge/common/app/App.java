@@ -7,9 +7,11 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.idlefish.flutterboost.FlutterBoost;
 import com.zhuge.common.bean.NewCity;
 import com.zhuge.common.bean.UserDataEntity;
 import com.zhuge.common.entity.RefreshTokenResultEntity;
+import com.zhuge.common.flutter.ZGBoostDelegate;
 import com.zhuge.common.greendao.DaoMaster;
 import com.zhuge.common.greendao.DaoSession;
 import com.zhuge.common.model.Location;
@@ -83,6 +85,7 @@ public class App extends BaseApplication {
         locationService = new LocationService(getApplicationContext());
         registerRoutes();
         ARouter.init(this);
+        FlutterBoost.instance().setup(this, new ZGBoostDelegate(), null);
         if (SpUtils.getBoolean(this, "is_user_agree_privacy_policy", false)) {
             InitializeUtil.init(this);
         }
