@@ -22,6 +22,7 @@ import io.rong.imkit.widget.ProviderContainerView;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.ImageMessage;
 import io.rong.message.InformationNotificationMessage;
 import io.rong.message.RichContentMessage;
@@ -107,8 +108,13 @@ public class MessageListAdapter extends BaseAdapter {
         ((LinearLayout) v).setGravity(center ? Gravity.CENTER_HORIZONTAL : sent ? Gravity.END : Gravity.START);
         holder.nameView.setVisibility(center || sent ? View.GONE : View.VISIBLE);
         if (!center && !sent) {
-            io.rong.imlib.model.UserInfo info = RongIM.getInstance().getUserInfo(data.getSenderUserId());
-            holder.nameView.setText(info != null && info.getName() != null ? info.getName() : data.getSenderUserId());
+            UserInfo known = RongIM.getInstance().getUserInfo(data.getSenderUserId());
+            final UserInfo info = known != null ? known : new UserInfo(data.getSenderUserId(), null, null);
+            holder.nameView.setText(info.getName() != null ? info.getName() : info.getUserId());
+            holder.nameView.setOnClickListener(view -> {
+                RongIM.ConversationBehaviorListener l = RongIM.getConversationBehaviorListener();
+                if (l != null) l.onUserPortraitClick(view.getContext(), data.getMessage().getConversationType(), info);
+            });
         }
         final View content = holder.contentView.inflate(provider);
         provider.bindView(content, position, data);
