@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -31,6 +32,10 @@ public class RongExtension extends LinearLayout {
 
     public RongExtension(Context context) {
         super(context);
+    }
+
+    public RongExtension(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /** Builds the bar for one conversation of the fragment. */
