@@ -1,0 +1,25 @@
+package com.zhuge.renthouse.entity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HouseDetailTimeMachineEntity implements Serializable {
+    private ArrayList<PriceArrBean> price_arr;
+
+    public ArrayList<PriceArrBean> getPrice_arr() {
+        return price_arr;
+    }
+
+    public static class PriceArrBean implements Serializable {
+        private long date;
+        private String data;
+
+        public long getDate() {
+            return date;
+        }
+
+        public String getData() {
+            return data;
+        }
+    }
+}
