@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.zhuge.common.R;
 import com.zhuge.common.entity.FilterEntity;
 
@@ -82,11 +81,9 @@ public class MoreAdapter extends BaseAdapter{
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NBSEventTraceEngine.onItemClickEnter(view, position, this);
 
                 // Toggles the item at the position reported by the grid.
                 adapter.toggleItem(position);
-                NBSEventTraceEngine.onItemClickExit();
             }
         });
         return convertView;

@@ -17,9 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import android.graphics.BitmapFactory;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,7 +31,6 @@ import java.util.List;
  * Paging carousel of ImageInfo items with a dot indicator and a text line. Auto-advance pauses
  * while touched and stops when detached.
  */
-@NBSInstrumented
 @SuppressWarnings("deprecation")
 public class ImageViewCycle extends FrameLayout {
 	
@@ -197,9 +194,9 @@ public class ImageViewCycle extends FrameLayout {
 		} else if (mIndicationStyle == IndicationStyle.IMAGE) {
 			// In IMAGE mode the two ints are drawable resource IDs; in COLOR mode they are
 			// colours.
-			this.unFocusIndicationStyle = NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(),
+			this.unFocusIndicationStyle = BitmapFactory.decodeResource(mContext.getResources(),
 					unFocusIndicationStyle);
-			this.focusIndicationStyle =NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(),
+			this.focusIndicationStyle =BitmapFactory.decodeResource(mContext.getResources(),
 					focusIndicationStyle);
 		}
 		this.indication_self_margin_percent = indication_self_margin_percent;
@@ -376,13 +373,9 @@ public class ImageViewCycle extends FrameLayout {
 				view.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						// Enter and exit calls bracket the handler; new logic belongs between
-						// them.
-						NBSEventTraceEngine.onClickEventEnter(arg0, this);
 						if (mOnPageClickListener != null) {
 							mOnPageClickListener.onClick(arg0, imageInfo);
 						}
-						NBSEventTraceEngine.onClickEventExit();
 					}
 				});
 			}else{
@@ -394,11 +387,9 @@ public class ImageViewCycle extends FrameLayout {
 				mImageView.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						NBSEventTraceEngine.onClickEventEnter(arg0, this);
 						if (mOnPageClickListener != null) {
 							mOnPageClickListener.onClick(arg0, imageInfo);
 						}
-						NBSEventTraceEngine.onClickEventExit();
 					}
 				});
 
@@ -422,7 +413,6 @@ public class ImageViewCycle extends FrameLayout {
 	 * 图片轮播视图监听
 	 *
 	 */
-	@NBSInstrumented
 	public final class ImageCyclePageChangeListener implements
 			ViewPager.OnPageChangeListener {
 
@@ -440,7 +430,6 @@ public class ImageViewCycle extends FrameLayout {
 
 		@Override
 		public void onPageSelected(int arg0) {
-			NBSEventTraceEngine.onPageSelectedEnter(arg0, this);
 			// Reduces the virtual page to a data index so the text and dot match the current item.
 			arg0 = arg0 % mCount;
 			String text = data.get(arg0).text;
@@ -454,7 +443,6 @@ public class ImageViewCycle extends FrameLayout {
 			mOldImageView.setImageBitmap(unFocusIndicationStyle);
 			mCurrentImageView.setImageBitmap(focusIndicationStyle);
 			preIndex = arg0;
-			NBSEventTraceEngine.onPageSelectedExit();
 		}
 
 	}
