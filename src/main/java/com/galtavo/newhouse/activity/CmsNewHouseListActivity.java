@@ -67,7 +67,7 @@ import com.galtavo.newhouse.entity.xiaokong.XiaoKongEntranceEntity;
 import com.galtavo.newhouse.fragment.cmsnewhouselist.CmsNewHouseFragment;
 import com.galtavo.newhouse.fragment.newhouse.HomeCmsNewHouseContract;
 import com.galtavo.newhouse.fragment.newhouse.HomeCmsNewHousePresenter;
-import com.galtavo.newhouse.utils.AppBarStateChangeListener;
+import com.zhuge.common.utils.AppBarStateChangeListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

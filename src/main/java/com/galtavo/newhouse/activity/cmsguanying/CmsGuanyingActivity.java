@@ -33,7 +33,7 @@ import com.galtavo.newhouse.adapter.CmsGuanyingTopAdapter;
 import com.galtavo.newhouse.entity.guanying.BokeRecEntity;
 import com.galtavo.newhouse.entity.guanying.VideoTypeEntity;
 import com.galtavo.newhouse.fragment.cmsvideolist.CmsGuanyingVideoListFragment;
-import com.galtavo.newhouse.utils.AppBarStateChangeListener;
+import com.zhuge.common.utils.AppBarStateChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;

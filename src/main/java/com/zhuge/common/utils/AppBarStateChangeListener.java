@@ -1,4 +1,4 @@
-package com.galtavo.newhouse.utils;
+package com.zhuge.common.utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 
