@@ -3,27 +3,27 @@ package com.galtavo.newhouse.entity;
 import java.io.Serializable;
 
 public class NHLocationEntity implements Serializable {
-    private String lat;
-    private String lng;
+    private double lat;
+    private double lng;
     private String name;
     private String content;
     private String distance;
     private boolean select;
     private String orderNum;
 
-    public String getLat() {
+    public double getLat() {
         return lat;
     }
 
-    public void setLat(String lat) {
+    public void setLat(double lat) {
         this.lat = lat;
     }
 
-    public String getLng() {
+    public double getLng() {
         return lng;
     }
 
-    public void setLng(String lng) {
+    public void setLng(double lng) {
         this.lng = lng;
     }
 

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeRecommendEntity implements Serializable {
-    private List<DataBean> data;
+    private List<DataBeanX> data;
 
-    public List<DataBean> getData() {
+    public List<DataBeanX> getData() {
         return data;
     }
 

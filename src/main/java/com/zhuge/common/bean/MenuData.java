@@ -87,6 +87,10 @@ public class MenuData implements Serializable {
         this.pid = pid;
     }
 
+    public void setPid(Long pid) {
+        this.pid = pid.intValue();
+    }
+
     public boolean isApartment() {
         return isApartment;
     }

@@ -59,6 +59,10 @@ public class TrustSelectPictureInfo implements Serializable {
         return name;
     }
 
+    public String getFile() {
+        return file;
+    }
+
     public void setFile(String file) {
         this.file = file;
     }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CmsYmdUserIminfo implements Serializable {
-    private List<CustomersBean> customers;
+    private List<CmsYmdUserImList> customers;
 
-    public List<CustomersBean> getCustomers() {
+    public List<CmsYmdUserImList> getCustomers() {
         return customers;
     }
 
@@ -46,8 +46,5 @@ public class CmsYmdUserIminfo implements Serializable {
         public String getCompany_name() {
             return company_name;
         }
-    }
-
-    public static class CustomersBean implements Serializable {
     }
 }

@@ -3,16 +3,32 @@ package com.zhuge.common.entity;
 import java.io.Serializable;
 
 public class HouseSourceInfoEntity implements Serializable {
-    private String data;
+    private DataBean data;
+    public static String class;
+    private int code;
+    private int error;
+    private String message;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public int getError() {
+        return error;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public static class DataBean implements Serializable {
         private String house_title;
         private int house_room;
-        private String house_hall;
+        private int house_hall;
         private String house_totalarea;
         private String pay_type;
         private String house_thumb;
@@ -33,6 +49,32 @@ public class HouseSourceInfoEntity implements Serializable {
         private String house_price;
         private String tag_list;
         public static String class;
+        private String updated;
+        private String recommend_count;
+        private String created;
+        private String abnormal;
+        private String tel_num;
+        private String children;
+        private String v_borough;
+        private String v_number;
+        private String v_totalarea;
+        private String v_time;
+        private String house_v_qr;
+        private String house_v_address;
+        private String house_v_url;
+        private String beehooinfo_cnt;
+        private String downpayment_price;
+        private String monthly_supply;
+        private String house_topfloor;
+        private String house_guided_price;
+        private String house_total_price;
+        private String price_replace;
+        private String borough_ctype;
+        private String unit_price;
+        private String source_type;
+        private String house_thumb_attr;
+        private String borough_houseprcie;
+        private DataBean.BoroughSellFinishListBean borough_sell_finish_list;
 
         public String getHouse_title() {
             return house_title;
@@ -42,7 +84,7 @@ public class HouseSourceInfoEntity implements Serializable {
             return house_room;
         }
 
-        public String getHouse_hall() {
+        public int getHouse_hall() {
             return house_hall;
         }
 
@@ -122,6 +164,110 @@ public class HouseSourceInfoEntity implements Serializable {
             return tag_list;
         }
 
+        public String getUpdated() {
+            return updated;
+        }
+
+        public String getRecommend_count() {
+            return recommend_count;
+        }
+
+        public String getCreated() {
+            return created;
+        }
+
+        public String getAbnormal() {
+            return abnormal;
+        }
+
+        public String getTel_num() {
+            return tel_num;
+        }
+
+        public String getChildren() {
+            return children;
+        }
+
+        public String getV_borough() {
+            return v_borough;
+        }
+
+        public String getV_number() {
+            return v_number;
+        }
+
+        public String getV_totalarea() {
+            return v_totalarea;
+        }
+
+        public String getV_time() {
+            return v_time;
+        }
+
+        public String getHouse_v_qr() {
+            return house_v_qr;
+        }
+
+        public String getHouse_v_address() {
+            return house_v_address;
+        }
+
+        public String getHouse_v_url() {
+            return house_v_url;
+        }
+
+        public String getBeehooinfo_cnt() {
+            return beehooinfo_cnt;
+        }
+
+        public String getDownpayment_price() {
+            return downpayment_price;
+        }
+
+        public String getMonthly_supply() {
+            return monthly_supply;
+        }
+
+        public String getHouse_topfloor() {
+            return house_topfloor;
+        }
+
+        public String getHouse_guided_price() {
+            return house_guided_price;
+        }
+
+        public String getHouse_total_price() {
+            return house_total_price;
+        }
+
+        public String getPrice_replace() {
+            return price_replace;
+        }
+
+        public String getBorough_ctype() {
+            return borough_ctype;
+        }
+
+        public String getUnit_price() {
+            return unit_price;
+        }
+
+        public String getSource_type() {
+            return source_type;
+        }
+
+        public String getHouse_thumb_attr() {
+            return house_thumb_attr;
+        }
+
+        public String getBorough_houseprcie() {
+            return borough_houseprcie;
+        }
+
+        public DataBean.BoroughSellFinishListBean getBorough_sell_finish_list() {
+            return borough_sell_finish_list;
+        }
+
         public static class BrokerSourceListBean implements Serializable {
             private String owner_name;
             private String source_name;
@@ -136,8 +282,16 @@ public class HouseSourceInfoEntity implements Serializable {
                 return owner_name;
             }
 
+            public void setOwner_name(String owner_name) {
+                this.owner_name = owner_name;
+            }
+
             public String getSource_name() {
                 return source_name;
+            }
+
+            public void setSource_name(String source_name) {
+                this.source_name = source_name;
             }
 
             public String getSource() {
@@ -148,12 +302,24 @@ public class HouseSourceInfoEntity implements Serializable {
                 return source_type;
             }
 
+            public void setSource_type(String source_type) {
+                this.source_type = source_type;
+            }
+
             public String getBroker_id() {
                 return broker_id;
             }
 
+            public void setBroker_id(String broker_id) {
+                this.broker_id = broker_id;
+            }
+
             public String getSource_logo() {
                 return source_logo;
+            }
+
+            public void setSource_logo(String source_logo) {
+                this.source_logo = source_logo;
             }
 
             public String getOwner_phone() {
@@ -211,6 +377,9 @@ public class HouseSourceInfoEntity implements Serializable {
             private String renzheng;
             private String house_source_desc;
             private String source_url;
+            private String broker_id;
+            private String source_type;
+            private int totalprice;
 
             public String getSource_logo() {
                 return source_logo;
@@ -246,6 +415,93 @@ public class HouseSourceInfoEntity implements Serializable {
 
             public String getSource_url() {
                 return source_url;
+            }
+
+            public String getBroker_id() {
+                return broker_id;
+            }
+
+            public String getSource_type() {
+                return source_type;
+            }
+
+            public int getTotalprice() {
+                return totalprice;
+            }
+        }
+
+        public static class BoroughSellFinishListBean implements Serializable {
+            private String finish_num;
+            private String house_area;
+            private String finish_time;
+            private String company_name;
+            private String data_from;
+            private String house_room;
+            private String house_hall;
+            private String finish_price;
+            private String finish_unit_price;
+
+            public String getFinish_num() {
+                return finish_num;
+            }
+
+            public String getHouse_area() {
+                return house_area;
+            }
+
+            public String getFinish_time() {
+                return finish_time;
+            }
+
+            public String getCompany_name() {
+                return company_name;
+            }
+
+            public String getData_from() {
+                return data_from;
+            }
+
+            public String getHouse_room() {
+                return house_room;
+            }
+
+            public String getHouse_hall() {
+                return house_hall;
+            }
+
+            public String getFinish_price() {
+                return finish_price;
+            }
+
+            public String getFinish_unit_price() {
+                return finish_unit_price;
+            }
+        }
+
+        public static class BoroughHouseprcieBean implements Serializable {
+            public static String class;
+            private String tagout_price;
+            private String done_price;
+
+            public String getTagout_price() {
+                return tagout_price;
+            }
+
+            public String getDone_price() {
+                return done_price;
+            }
+
+            public static class BaseBean implements Serializable {
+                private int price;
+                private String date;
+
+                public int getPrice() {
+                    return price;
+                }
+
+                public String getDate() {
+                    return date;
+                }
             }
         }
     }

@@ -18,7 +18,7 @@ public class RecommendEntity implements Serializable {
             private String ad_title;
             private String ad_abstract;
             private String m_url;
-            private List<DataBean.ListBean.ThumbBean> thumb;
+            private List<String> thumb;
             private String title;
             private String description;
             private String author;
@@ -52,7 +52,7 @@ public class RecommendEntity implements Serializable {
                 return m_url;
             }
 
-            public List<DataBean.ListBean.ThumbBean> getThumb() {
+            public List<String> getThumb() {
                 return thumb;
             }
 
@@ -99,9 +99,6 @@ public class RecommendEntity implements Serializable {
                 public String getSource_name() {
                     return source_name;
                 }
-            }
-
-            public static class ThumbBean implements Serializable {
             }
         }
     }

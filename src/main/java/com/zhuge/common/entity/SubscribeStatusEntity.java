@@ -4,6 +4,16 @@ import java.io.Serializable;
 
 public class SubscribeStatusEntity implements Serializable {
     public static String class;
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private int is_sub;

@@ -40,4 +40,8 @@ public class ImageUpLoadInfo implements Serializable {
     public String getUpLoadUrl() {
         return upLoadUrl;
     }
+
+    public void setUpLoadUrl(String upLoadUrl) {
+        this.upLoadUrl = upLoadUrl;
+    }
 }

@@ -27,6 +27,7 @@ public class SecondHouseFindResultEntity implements Serializable {
             private String total_price;
             private String price;
             private DataBean.ListBean.BrokerBean broker;
+            private String house_id;
 
             public String getHouse_pic() {
                 return house_pic;
@@ -62,6 +63,10 @@ public class SecondHouseFindResultEntity implements Serializable {
 
             public DataBean.ListBean.BrokerBean getBroker() {
                 return broker;
+            }
+
+            public String getHouse_id() {
+                return house_id;
             }
 
             public static class CompanyBean implements Serializable {

@@ -6,7 +6,7 @@ public class GuanyingVideoEntity implements Serializable {
     private String share_url;
     private String image;
     private String title;
-    private int scale;
+    private float scale;
     private Kol_infoBean kol_info;
     private String id;
     private String video;
@@ -25,11 +25,11 @@ public class GuanyingVideoEntity implements Serializable {
         return title;
     }
 
-    public int getScale() {
+    public float getScale() {
         return scale;
     }
 
-    public void setScale(int scale) {
+    public void setScale(float scale) {
         this.scale = scale;
     }
 

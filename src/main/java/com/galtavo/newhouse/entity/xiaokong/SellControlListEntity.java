@@ -19,6 +19,7 @@ public class SellControlListEntity implements Serializable {
         private String jianmian_taonei;
         private String video_type;
         private List<TagInfo> tag;
+        private String id;
 
         public String getThumb() {
             return thumb;
@@ -50,6 +51,10 @@ public class SellControlListEntity implements Serializable {
 
         public List<TagInfo> getTag() {
             return tag;
+        }
+
+        public String getId() {
+            return id;
         }
 
         public static class PriceBean implements Serializable {

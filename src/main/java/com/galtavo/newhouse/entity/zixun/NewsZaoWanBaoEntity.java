@@ -14,7 +14,7 @@ public class NewsZaoWanBaoEntity implements Serializable {
         private String banner;
         private String periods;
         private String create_time;
-        private List<NewsZaowanbaoList.RedianBean> redian;
+        private List<Redian> redian;
         private List<Yaowen> yaowen;
 
         public String getBanner() {
@@ -29,15 +29,12 @@ public class NewsZaoWanBaoEntity implements Serializable {
             return create_time;
         }
 
-        public List<NewsZaowanbaoList.RedianBean> getRedian() {
+        public List<Redian> getRedian() {
             return redian;
         }
 
         public List<Yaowen> getYaowen() {
             return yaowen;
-        }
-
-        public static class RedianBean implements Serializable {
         }
     }
 
