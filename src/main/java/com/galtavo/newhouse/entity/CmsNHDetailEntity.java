@@ -11,7 +11,6 @@ public class CmsNHDetailEntity implements Serializable {
         private String id;
         private String complex_id;
         private String name;
-        public static String class;
 
         public String getCateCircle() {
             return cateCircle;

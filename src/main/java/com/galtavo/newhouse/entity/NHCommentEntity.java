@@ -6,7 +6,6 @@ import java.util.List;
 public class NHCommentEntity implements Serializable {
     private int code;
     private DataBean data;
-    public static String class;
 
     public int getCode() {
         return code;

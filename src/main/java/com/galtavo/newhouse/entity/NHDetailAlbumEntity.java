@@ -9,7 +9,6 @@ public class NHDetailAlbumEntity implements Serializable {
     private int code;
     private int error;
     private DataBean data;
-    public static String class;
 
     public int getCode() {
         return code;

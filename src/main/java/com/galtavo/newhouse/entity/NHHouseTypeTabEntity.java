@@ -6,7 +6,6 @@ import java.util.ArrayList;
 public class NHHouseTypeTabEntity implements Serializable {
     private int code;
     private DataBean data;
-    public static String class;
 
     public int getCode() {
         return code;
@@ -34,7 +33,6 @@ public class NHHouseTypeTabEntity implements Serializable {
                 private String value;
                 private String num;
                 private String key;
-                public static String class;
 
                 public String getValue() {
                     return value;

@@ -7,7 +7,6 @@ public class NewBorkerTelEntity implements Serializable {
     private int code;
     private List<DataBean> moreData;
     private List<DataBean> data;
-    public static String class;
 
     public int getCode() {
         return code;

@@ -20,7 +20,6 @@ public class AppBridgeBean implements Serializable {
     private String serviceType;
     private ArrayList<SearchType> filter;
     private String city;
-    public static String class;
 
     public String getImageUrl() {
         return imageUrl;

@@ -15,7 +15,6 @@ public class AdEntity implements Serializable {
     @SerializedName("abstract")
     private String abstractX;
     private String house_type_text;
-    public static String class;
 
     public ImageBean getImage() {
         return image;

@@ -34,7 +34,6 @@ public class AllSearchEntity implements Serializable {
             private String borough_count;
             private List<DataBean.ListBean.Tag_arrBean> tag_arr;
             private DataBean.ListBean.LocationBean location;
-            public static String class;
 
             public String getHouse_type() {
                 return house_type;

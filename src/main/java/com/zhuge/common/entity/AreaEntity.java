@@ -9,7 +9,6 @@ public class AreaEntity implements Serializable {
     private int code;
     private int error;
     private List<Area> data;
-    public static String class;
 
     public int getCode() {
         return code;

@@ -5,7 +5,6 @@ import java.io.Serializable;
 public class BrokerCityEntity implements Serializable {
     private int code;
     private DataBean data;
-    public static String class;
 
     public int getCode() {
         return code;

@@ -8,7 +8,6 @@ public class CityAnimationEntity implements Serializable {
         private String houseSource;
         private String repetitionHouse;
         private String validHouse;
-        public static String class;
 
         public String getWebsiteSource() {
             return websiteSource;

@@ -24,7 +24,6 @@ public class CmsDetailEntity implements Serializable {
     private String complex_address;
     private String share_url;
     private ArrayList<String> map;
-    public static String class;
 
     public String getName() {
         return name;

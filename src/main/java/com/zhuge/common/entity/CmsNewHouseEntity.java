@@ -32,7 +32,6 @@ public class CmsNewHouseEntity implements Serializable {
     private String type;
     private String helper;
     private boolean expand;
-    public static String class;
 
     public String getName() {
         return name;

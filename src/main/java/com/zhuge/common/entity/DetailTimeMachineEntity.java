@@ -6,7 +6,6 @@ public class DetailTimeMachineEntity implements Serializable {
     private int code;
     private int error;
     private DataBean data;
-    public static String class;
 
     public int getCode() {
         return code;

@@ -3,7 +3,6 @@ package com.zhuge.common.entity;
 import java.io.Serializable;
 
 public class DetailsHousePriceReferenceEntity implements Serializable {
-    public static String class;
     private int code;
     private String data;
 
@@ -16,7 +15,6 @@ public class DetailsHousePriceReferenceEntity implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        public static String class;
         private int high_price;
         private int low_price;
 

@@ -7,7 +7,6 @@ public class DisclaimerEntity implements Serializable {
     private DataBean data;
     private int code;
     private int error;
-    public static String class;
 
     public int getErrcode() {
         return errcode;

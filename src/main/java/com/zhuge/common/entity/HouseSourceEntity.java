@@ -7,7 +7,6 @@ public class HouseSourceEntity implements Serializable {
     private int code;
     private int error;
     private SixHouseSource data;
-    public static String class;
 
     public int getCode() {
         return code;

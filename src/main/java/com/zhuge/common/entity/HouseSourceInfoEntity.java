@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 public class HouseSourceInfoEntity implements Serializable {
     private DataBean data;
-    public static String class;
     private int code;
     private int error;
     private String message;
@@ -48,7 +47,6 @@ public class HouseSourceInfoEntity implements Serializable {
         private String rent_type;
         private String house_price;
         private String tag_list;
-        public static String class;
         private String updated;
         private String recommend_count;
         private String created;
@@ -479,7 +477,6 @@ public class HouseSourceInfoEntity implements Serializable {
         }
 
         public static class BoroughHouseprcieBean implements Serializable {
-            public static String class;
             private String tagout_price;
             private String done_price;
 

@@ -17,7 +17,6 @@ public class InformationTitleEntity implements Serializable {
             private String title;
             private String url;
             private String secondModular;
-            public static String class;
 
             public List<InformationChildEntity> getChildList() {
                 return childList;

@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 public class InvitationCodeEntity implements Serializable {
     private String code;
-    public static String class;
 
     public String getCode() {
         return code;

@@ -7,7 +7,6 @@ public class NearbyEntity implements Serializable {
     private int code;
     private int error;
     private DataBean data;
-    public static String class;
 
     public int getCode() {
         return code;

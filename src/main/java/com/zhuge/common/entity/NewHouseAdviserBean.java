@@ -21,7 +21,6 @@ public class NewHouseAdviserBean implements Serializable {
             private String source_logo;
             private String real_name;
             private String source_name;
-            public static String class;
 
             public String getBroker_id() {
                 return broker_id;
@@ -49,7 +48,6 @@ public class NewHouseAdviserBean implements Serializable {
             private List<String> complex_tag;
             private String pic_url;
             private String developer_offer;
-            public static String class;
 
             public String getComplex_id() {
                 return complex_id;

@@ -10,7 +10,6 @@ public class OmPushMessageEntity implements Serializable {
     private String avatar;
     private boolean insertMsg;
     private int type;
-    public static String class;
 
     public String getCreate_time() {
         return create_time;

@@ -3,7 +3,6 @@ package com.zhuge.common.entity;
 import java.io.Serializable;
 
 public class SubscribeStatusEntity implements Serializable {
-    public static String class;
     private int code;
     private DataBean data;
 

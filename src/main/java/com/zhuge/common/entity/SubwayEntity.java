@@ -9,7 +9,6 @@ public class SubwayEntity implements Serializable {
     private int code;
     private int error;
     private List<Subway> data;
-    public static String class;
 
     public int getCode() {
         return code;

@@ -20,7 +20,6 @@ public class TodayBoroughEntity implements Serializable {
             private String keyword;
             private int avg_price;
             private String other_id;
-            public static String class;
 
             public String getKeyword() {
                 return keyword;

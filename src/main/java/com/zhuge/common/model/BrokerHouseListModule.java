@@ -6,7 +6,6 @@ import java.util.List;
 public class BrokerHouseListModule implements Serializable {
     private int code;
     private String data;
-    public static String class;
 
     public int getCode() {
         return code;

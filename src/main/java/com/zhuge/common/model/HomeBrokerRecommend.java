@@ -6,7 +6,6 @@ import java.util.List;
 public class HomeBrokerRecommend implements Serializable {
     private int code;
     private List<DataBean> data;
-    public static String class;
 
     public int getCode() {
         return code;
