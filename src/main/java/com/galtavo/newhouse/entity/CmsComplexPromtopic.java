@@ -1,8 +1,15 @@
 package com.galtavo.newhouse.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CmsComplexPromtopic implements Serializable {
+    private List<TopicBean> topic;
+
+    public List<TopicBean> getTopic() {
+        return topic;
+    }
+
     public static class PromotionsBean implements Serializable {
         private String id;
         private String thumb;

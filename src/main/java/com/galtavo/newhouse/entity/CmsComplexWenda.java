@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CmsComplexWenda implements Serializable {
-    private List<ListBean> list;
+    private List<CmsComplexWendaData> list;
 
-    public List<ListBean> getList() {
+    public List<CmsComplexWendaData> getList() {
         return list;
     }
 
@@ -31,8 +31,5 @@ public class CmsComplexWenda implements Serializable {
         public String getAnswer_num() {
             return answer_num;
         }
-    }
-
-    public static class ListBean implements Serializable {
     }
 }

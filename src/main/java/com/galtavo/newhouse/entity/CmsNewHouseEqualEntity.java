@@ -8,6 +8,7 @@ public class CmsNewHouseEqualEntity implements Serializable {
     private String name;
     private String price;
     private StatusBean status;
+    private String id;
 
     public String getType() {
         return type;
@@ -27,6 +28,10 @@ public class CmsNewHouseEqualEntity implements Serializable {
 
     public StatusBean getStatus() {
         return status;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public static class StatusBean implements Serializable {

@@ -2,7 +2,7 @@ package com.galtavo.newhouse.entity;
 
 import java.io.Serializable;
 
-public class NHLocationEntity implements Serializable {
+public class NHLocationEntity implements Serializable, Comparable<NHLocationEntity> {
     private double lat;
     private double lng;
     private String name;
@@ -65,5 +65,23 @@ public class NHLocationEntity implements Serializable {
 
     public void setOrderNum(String orderNum) {
         this.orderNum = orderNum;
+    }
+
+    /**
+     * Nearer places first. distance reads "350m" or "1.5km"; a place without one goes last.
+     */
+    @Override
+    public int compareTo(NHLocationEntity other) {
+        return Double.compare(meters(distance), meters(other.distance));
+    }
+
+    private static double meters(String distance) {
+        if (distance == null) {
+            return Double.MAX_VALUE;
+        }
+        if (distance.endsWith("km")) {
+            return Double.parseDouble(distance.substring(0, distance.length() - 2)) * 1000;
+        }
+        return Double.parseDouble(distance.substring(0, distance.length() - 1));
     }
 }

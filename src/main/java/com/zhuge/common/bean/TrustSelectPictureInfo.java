@@ -1,5 +1,7 @@
 package com.zhuge.common.bean;
 
+import com.yanzhenjie.album.AlbumFile;
+
 import java.io.Serializable;
 
 public class TrustSelectPictureInfo implements Serializable {
@@ -9,7 +11,7 @@ public class TrustSelectPictureInfo implements Serializable {
     private int itemType;
     private String path;
     private String name;
-    private String file;
+    private AlbumFile file;
 
     public TrustSelectPictureInfo() {
     }
@@ -59,11 +61,11 @@ public class TrustSelectPictureInfo implements Serializable {
         return name;
     }
 
-    public String getFile() {
+    public AlbumFile getFile() {
         return file;
     }
 
-    public void setFile(String file) {
+    public void setFile(AlbumFile file) {
         this.file = file;
     }
 }

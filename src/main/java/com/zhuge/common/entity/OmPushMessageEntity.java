@@ -3,7 +3,7 @@ package com.zhuge.common.entity;
 import java.io.Serializable;
 
 public class OmPushMessageEntity implements Serializable {
-    private String create_time;
+    private long create_time;
     private int unread;
     private String content;
     private String title;
@@ -11,7 +11,7 @@ public class OmPushMessageEntity implements Serializable {
     private boolean insertMsg;
     private int type;
 
-    public String getCreate_time() {
+    public long getCreate_time() {
         return create_time;
     }
 

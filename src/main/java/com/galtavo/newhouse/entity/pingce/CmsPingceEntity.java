@@ -6,9 +6,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CmsPingceEntity implements Serializable {
-    private List<EvaluationsBean> evaluations;
+    private List<CmsPingceData> evaluations;
 
-    public List<EvaluationsBean> getEvaluations() {
+    public List<CmsPingceData> getEvaluations() {
         return evaluations;
     }
 
@@ -84,8 +84,5 @@ public class CmsPingceEntity implements Serializable {
         public String getVideo() {
             return video;
         }
-    }
-
-    public static class EvaluationsBean implements Serializable {
     }
 }

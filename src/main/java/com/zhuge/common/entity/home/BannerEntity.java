@@ -1,10 +1,12 @@
 package com.zhuge.common.entity.home;
 
+import com.zhuge.common.model.SearchType;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class BannerEntity implements Serializable {
-    private String defaultIconId;
+    private int defaultIconId;
     private String house_id;
     private String ad;
     private String topic_id;
@@ -13,11 +15,11 @@ public class BannerEntity implements Serializable {
     private String share_content;
     private String thumb;
     private int is_share;
-    private Serializable filter;
+    private ArrayList<SearchType> filter;
     private ExtraEntity extra;
     private ArrayList<BannerEntity> list;
 
-    public void setDefaultIconId(String defaultIconId) {
+    public void setDefaultIconId(int defaultIconId) {
         this.defaultIconId = defaultIconId;
     }
 
@@ -53,7 +55,7 @@ public class BannerEntity implements Serializable {
         return is_share;
     }
 
-    public Serializable getFilter() {
+    public ArrayList<SearchType> getFilter() {
         return filter;
     }
 

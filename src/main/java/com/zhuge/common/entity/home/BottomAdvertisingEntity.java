@@ -1,6 +1,9 @@
 package com.zhuge.common.entity.home;
 
+import com.zhuge.common.model.SearchType;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class BottomAdvertisingEntity implements Serializable {
     private String house_id;
@@ -9,7 +12,7 @@ public class BottomAdvertisingEntity implements Serializable {
     private String url;
     private String serviceType;
     private String thumb;
-    private Serializable filter;
+    private ArrayList<SearchType> filter;
 
     public String getHouse_id() {
         return house_id;
@@ -35,7 +38,7 @@ public class BottomAdvertisingEntity implements Serializable {
         return thumb;
     }
 
-    public Serializable getFilter() {
+    public ArrayList<SearchType> getFilter() {
         return filter;
     }
 }

@@ -1,5 +1,7 @@
 package com.zhuge.common.entity.home;
 
+import com.zhuge.common.model.SearchType;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -8,7 +10,7 @@ public class HomeTabEntity implements Serializable {
     private String topic_id;
     private String url;
     private String serviceType;
-    private Serializable filter;
+    private ArrayList<SearchType> filter;
     private String title;
     private ArrayList<HomeTabEntity> list;
     private String icon;
@@ -29,7 +31,7 @@ public class HomeTabEntity implements Serializable {
         return serviceType;
     }
 
-    public Serializable getFilter() {
+    public ArrayList<SearchType> getFilter() {
         return filter;
     }
 

@@ -1,6 +1,9 @@
 package com.zhuge.common.entity.home;
 
+import com.zhuge.common.model.SearchType;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class HomeTopicEntity implements Serializable {
@@ -13,7 +16,7 @@ public class HomeTopicEntity implements Serializable {
     private String share_content;
     private String thumb;
     private int is_share;
-    private Serializable filter;
+    private ArrayList<SearchType> filter;
     private List<HomeTopicEntity> list;
 
     public String getTitle() {
@@ -52,7 +55,7 @@ public class HomeTopicEntity implements Serializable {
         return is_share;
     }
 
-    public Serializable getFilter() {
+    public ArrayList<SearchType> getFilter() {
         return filter;
     }
 

@@ -1,6 +1,9 @@
 package com.zhuge.common.entity.home;
 
+import com.zhuge.common.model.SearchType;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class HouseOptimizationEntity implements Serializable {
@@ -14,7 +17,7 @@ public class HouseOptimizationEntity implements Serializable {
     private String share_content;
     private String thumb;
     private int is_share;
-    private Serializable filter;
+    private ArrayList<SearchType> filter;
 
     public String getTitle() {
         return title;
@@ -56,7 +59,7 @@ public class HouseOptimizationEntity implements Serializable {
         return is_share;
     }
 
-    public Serializable getFilter() {
+    public ArrayList<SearchType> getFilter() {
         return filter;
     }
 }

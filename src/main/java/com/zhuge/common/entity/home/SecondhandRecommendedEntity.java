@@ -1,6 +1,9 @@
 package com.zhuge.common.entity.home;
 
+import com.zhuge.common.model.SearchType;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class SecondhandRecommendedEntity implements Serializable {
@@ -14,7 +17,7 @@ public class SecondhandRecommendedEntity implements Serializable {
     private String share_content;
     private String thumb;
     private int is_share;
-    private Serializable filter;
+    private ArrayList<SearchType> filter;
     private String description;
 
     public List<SecondhandRecommendedEntity> getList() {
@@ -57,7 +60,7 @@ public class SecondhandRecommendedEntity implements Serializable {
         return is_share;
     }
 
-    public Serializable getFilter() {
+    public ArrayList<SearchType> getFilter() {
         return filter;
     }
 
