@@ -2,28 +2,28 @@ package com.galtavo.newhouse.entity;
 
 import java.io.Serializable;
 
-public class NHLocationEntity implements Serializable {
-    private String lat;
-    private String lng;
+public class NHLocationEntity implements Serializable, Comparable<NHLocationEntity> {
+    private double lat;
+    private double lng;
     private String name;
     private String content;
     private String distance;
     private boolean select;
     private String orderNum;
 
-    public String getLat() {
+    public double getLat() {
         return lat;
     }
 
-    public void setLat(String lat) {
+    public void setLat(double lat) {
         this.lat = lat;
     }
 
-    public String getLng() {
+    public double getLng() {
         return lng;
     }
 
-    public void setLng(String lng) {
+    public void setLng(double lng) {
         this.lng = lng;
     }
 
@@ -65,5 +65,23 @@ public class NHLocationEntity implements Serializable {
 
     public void setOrderNum(String orderNum) {
         this.orderNum = orderNum;
+    }
+
+    /**
+     * Nearer places first. distance reads "350m" or "1.5km"; a place without one goes last.
+     */
+    @Override
+    public int compareTo(NHLocationEntity other) {
+        return Double.compare(meters(distance), meters(other.distance));
+    }
+
+    private static double meters(String distance) {
+        if (distance == null) {
+            return Double.MAX_VALUE;
+        }
+        if (distance.endsWith("km")) {
+            return Double.parseDouble(distance.substring(0, distance.length() - 2)) * 1000;
+        }
+        return Double.parseDouble(distance.substring(0, distance.length() - 1));
     }
 }
