@@ -101,6 +101,7 @@ public class TrustSellHouseActivity extends BaseMVPActivity<TrustSellHousePresen
     private SelectDialogInfo perfisionInfo;
     private EntrustHouseInfo houseInfo;
     private String boroughAveragePrice;
+    private String myHouseBoroughId;
     private String gender = "1";
     private boolean protocolChecked = true;
     private boolean changeNumber;
@@ -149,6 +150,11 @@ public class TrustSellHouseActivity extends BaseMVPActivity<TrustSellHousePresen
         mPresenter.setHouseType(null, tvTrustHouseType);
         mPresenter.setFloor(null, tvTrustFloor);
         mPresenter.setPerfision(null, tvTrustDirection);
+        // From "我的房屋" on the home page: the owner's house fills in the form.
+        String myHouseId = getIntent().getStringExtra("id");
+        if (!TextUtils.isEmpty(myHouseId)) {
+            mPresenter.getMyHouseDetail(myHouseId);
+        }
         if (houseInfo != null) {
             setInputInfo(houseInfo);
             Map<String, String> params = new HashMap<>();
@@ -286,7 +292,7 @@ public class TrustSellHouseActivity extends BaseMVPActivity<TrustSellHousePresen
 
     private void commit() {
         String boroughId = allBean != null && allBean.getKeywordBean() != null
-                ? allBean.getKeywordBean().getOther_id() : (houseInfo != null ? houseInfo.getBorough_id() : null);
+                ? allBean.getKeywordBean().getOther_id() : (houseInfo != null ? houseInfo.getBorough_id() : myHouseBoroughId);
         if (TextUtils.isEmpty(boroughId)) {
             showToast("请选择小区");
             return;
@@ -370,11 +376,15 @@ public class TrustSellHouseActivity extends BaseMVPActivity<TrustSellHousePresen
         }
     }
 
-    /**
-     * The server's house information of an owner house is not shown on this form.
-     */
     @Override
     public void hourseMsg(SelectHouseMsgEntity selectHouseMsgEntity) {
+        if (selectHouseMsgEntity == null || selectHouseMsgEntity.getData() == null) {
+            return;
+        }
+        SelectHouseMsgEntity.DataBean data = selectHouseMsgEntity.getData();
+        myHouseBoroughId = data.getBorough_id();
+        tvTrustName.setTextContent(data.getBorough_name());
+        etSurface.setText(data.getHouse_totalarea());
     }
 
     @Override
