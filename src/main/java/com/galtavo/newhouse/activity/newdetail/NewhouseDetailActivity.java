@@ -56,7 +56,7 @@ import com.galtavo.newhouse.adapter.CmsPingceAdapter;
 import com.galtavo.newhouse.adapter.CmsPriceBijiaAdapter;
 import com.galtavo.newhouse.adapter.CmsTuangouAdapter;
 import com.galtavo.newhouse.adapter.GuessLikeAdapter;
-import com.galtavo.newhouse.adapter.HuodongAdapter;
+import com.galtavo.newhouse.adapter.CmsHuodongAdapter;
 import com.galtavo.newhouse.adapter.SamePriceHouseAdapter;
 import com.galtavo.newhouse.entity.CmsBrandListEntity;
 import com.galtavo.newhouse.entity.CmsComplexGlobeprices;
@@ -484,10 +484,8 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
     @Override
     public void getTuangouResult(List<CmsComplexHd> result) {
         show(rvTuangou, !isEmpty(result));
-        show(rvHuodong, !isEmpty(result));
         if (!isEmpty(result)) {
             rvTuangou.setAdapter(new CmsTuangouAdapter(result));
-            rvHuodong.setAdapter(new HuodongAdapter(result));
         }
         updateHuodong();
     }
@@ -568,6 +566,14 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
         show(rvHuodongKanfang, !isEmpty(list));
         if (!isEmpty(list)) {
             rvHuodongKanfang.setAdapter(new CmsKanfangTuanAdapter(list));
+        }
+        // Promotions open the sign-up dialog with the form fields the server asks for.
+        List<CmsComplexPromtopic.PromotionsBean> promotions = result == null ? null : result.getPromotions();
+        show(rvHuodong, !isEmpty(promotions));
+        if (!isEmpty(promotions)) {
+            CmsHuodongAdapter adapter = new CmsHuodongAdapter(promotions);
+            adapter.setOnItemClickListener((a, v, p) -> mPresenter.getInputInfo(promotions.get(p)));
+            rvHuodong.setAdapter(adapter);
         }
         updateHuodong();
     }
@@ -769,9 +775,10 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
     public void showRegisterDialog(ArrayList<ActiveClueEntity> data, CmsComplexPromtopic.PromotionsBean promotionsBean) {
         ARouter.getInstance().build("/new/huodong_baoming_dialog")
                 .withString("city", city)
-                .withString("complex_id", cmsId)
-                .withSerializable("clue", data)
-                .withSerializable("promotion", promotionsBean)
+                .withString("house_id", cmsId)
+                .withString("active_id", promotionsBean.getId())
+                .withString("title", promotionsBean.getName())
+                .withSerializable("clue_list", data)
                 .navigation();
     }
 
@@ -791,7 +798,7 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
             mPresenter.cancelSubscribe(cmsId, city, String.valueOf(type));
         } else {
             mPresenter.subscribeNow(city, null, UserInfoUtils.getInstance().getUserName(), 1,
-                    String.valueOf(type), cmsId, 0, detail == null ? null : detail.getName());
+                    String.valueOf(type), cmsId, 0, "订阅");
         }
     }
 
@@ -861,7 +868,7 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
             if (phone.length() != 11) {
                 showToast("请输入正确的手机号");
             } else {
-                mPresenter.baoming(cmsId, "", phone, city, "5", "");
+                mPresenter.baoming(cmsId, "", phone, city, "1", "");
             }
         } else if (id == R.id.ll_store) {
             if (checkLogin()) {
