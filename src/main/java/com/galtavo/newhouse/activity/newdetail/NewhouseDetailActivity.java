@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -25,12 +26,15 @@ import com.zhuge.common.activity.WechatShareActivity;
 import com.zhuge.common.app.App;
 import com.zhuge.common.base.BaseMVPActivity;
 import com.zhuge.common.bean.SaleStatusBean;
+import com.zhuge.common.adapter.CommunityBrokerVideoAdapter;
 import com.zhuge.common.entity.BoroughBrokerVideoDataEntity;
+import com.zhuge.common.entity.BoroughBrokerVideoEntity;
 import com.zhuge.common.entity.CmsDetailEntity;
 import com.zhuge.common.entity.CmsHouseAdverse;
 import com.zhuge.common.entity.CmsNewHouseEntity;
 import com.zhuge.common.entity.CmsRandomGuwen;
 import com.zhuge.common.entity.DisclaimerEntity;
+import com.zhuge.common.utils.GsonUtils;
 import com.zhuge.common.utils.UserInfoUtils;
 import com.zhuge.common.widget.CaiPanEmptyView;
 import com.zhuge.common.widget.ImageViewLoading;
@@ -40,6 +44,8 @@ import com.zhuge.common.widget.flowlayout.FlowLayout;
 import com.zhuge.common.widget.flowlayout.TagAdapter;
 import com.zhuge.common.widget.flowlayout.TagFlowLayout;
 import com.galtavo.newhouse.R;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.galtavo.newhouse.activity.CmsNHDetailBrokerActivity;
 import com.galtavo.newhouse.activity.CmsNHPriceParActivity;
 import com.galtavo.newhouse.activity.complexcontrast.ComplexContrastActivity;
@@ -681,10 +687,43 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
 
     @Override
     public void getBrokerVideoListResult(BoroughBrokerVideoDataEntity brokerVideoDataEntity, String cmsId) {
-        boolean has = brokerVideoDataEntity != null;
+        List<BoroughBrokerVideoEntity> videos = new ArrayList<>();
+        if (brokerVideoDataEntity != null && brokerVideoDataEntity.getList() != null) {
+            // The groups are flattened; each video keeps its group and position for the player page.
+            for (int i = 0; i < brokerVideoDataEntity.getList().size(); i++) {
+                List<BoroughBrokerVideoEntity> group = brokerVideoDataEntity.getList().get(i).getList();
+                if (group != null) {
+                    for (int j = 0; j < group.size(); j++) {
+                        group.get(j).setGroupIndex(i);
+                        group.get(j).setChildIndex(j);
+                    }
+                    videos.addAll(group);
+                }
+            }
+        }
         show(llBrokerVideo, true);
-        emptyVBrokerVideo.setVisibility(has ? View.GONE : View.VISIBLE);
-        rvBrokerVideo.setVisibility(has ? View.VISIBLE : View.GONE);
+        tvBrokerVideo.setText("楼盘随手拍(" + videos.size() + ")");
+        emptyVBrokerVideo.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
+        rvBrokerVideo.setVisibility(videos.isEmpty() ? View.GONE : View.VISIBLE);
+        tvBrokerVideoAll.setVisibility(videos.size() > 5 ? View.VISIBLE : View.GONE);
+        if (!videos.isEmpty()) {
+            rvBrokerVideo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            CommunityBrokerVideoAdapter adapter = new CommunityBrokerVideoAdapter(videos.size() > 5 ? videos.subList(0, 5) : videos);
+            adapter.setOnItemClickListener((a, v, p) -> {
+                BoroughBrokerVideoEntity video = videos.get(p);
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("type", "communityVideo");
+                params.put("sortIndex", video.getGroupIndex());
+                params.put("childIndex", video.getChildIndex());
+                params.put("list", JSONArray.parseArray(GsonUtils.toJson(brokerVideoDataEntity.getList())));
+                params.put("city", city);
+                params.put("id", this.cmsId);
+                params.put("name", detail == null ? "" : detail.getName());
+                FlutterBoost.instance().open(new FlutterBoostRouteOptions.Builder()
+                        .pageName("/viewHouseImageVideoPage").arguments(params).build());
+            });
+            rvBrokerVideo.setAdapter(adapter);
+        }
     }
 
     @Override
