@@ -87,9 +87,11 @@ import com.galtavo.newhouse.entity.xiaokong.LotteryInfoEntity;
 import com.galtavo.newhouse.entity.xiaokong.SellControlInfoEntryEntity;
 import com.galtavo.newhouse.entity.xiaokong.XiaokongInfoEntity;
 import com.galtavo.newhouse.widget.CustomScrollView;
+import com.galtavo.newhouse.widget.mylinechart.LineChartGroup;
 import com.galtavo.newhouse.widget.timeline.HorizontalTimelineView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -255,6 +257,7 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
     private final boolean[] subscribed = new boolean[5];
     private final List<View> sections = new ArrayList<>();
     private boolean tabClicked;
+    private boolean chartShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -642,7 +645,24 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
 
     @Override
     public void getNewHouseLineChartResult(NewChartEntity newChartEntity) {
-        show(llPriceTrend, newChartEntity != null);
+        boolean has = newChartEntity != null && !isEmpty(newChartEntity.getDate())
+                && newChartEntity.getComplex() != null && newChartEntity.getCityarea2() != null && newChartEntity.getCityarea() != null;
+        show(llPriceTrend, has);
+        if (!has || chartShown) {
+            return;
+        }
+        chartShown = true;
+        // Lines: the house (red), its business circle (blue) and its district (grey), in 万元/㎡.
+        LineChartGroup chart = (LineChartGroup) combinechart;
+        chart.setLineColors(Arrays.asList(Color.parseColor("#F44336"), Color.parseColor("#2196F3"), Color.parseColor("#9E9E9E")));
+        chart.setXData(newChartEntity.getDate());
+        TextView marker = new TextView(this);
+        marker.setTextColor(Color.parseColor("#333333"));
+        chart.setMarkerView(marker);
+        chart.setOnSelectMarkerListener(pos -> marker.setText(newChartEntity.getDate().get(pos)));
+        chart.setYMaxMin(newChartEntity.getMax(), newChartEntity.getMin(), "万");
+        chart.setLineData(Arrays.asList(newChartEntity.getComplex(), newChartEntity.getCityarea2(), newChartEntity.getCityarea()));
+        chart.scrollLast();
     }
 
     @Override
