@@ -1,0 +1,12 @@
+package com.zhuge.common.entity;
+
+import java.io.Serializable;
+
+public class InvitationCodeEntity implements Serializable {
+    private String code;
+    public static String class;
+
+    public String getCode() {
+        return code;
+    }
+}
