@@ -810,7 +810,7 @@ public class FindBoroughListFragment extends BaseFragment implements View.OnClic
         String s = new Gson().toJson(paramsMap);
 
         //神策参数
-        HashMap<String, Object> paramsSensor = new HashMap<>();
+        HashMap<String, String> paramsSensor = new HashMap<>();
         paramsSensor.put("house_type", "3");
 
         if (!paramsMap.isEmpty()) {
