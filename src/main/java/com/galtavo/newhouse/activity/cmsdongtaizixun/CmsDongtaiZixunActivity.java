@@ -148,7 +148,7 @@ public class CmsDongtaiZixunActivity extends BaseActivity {
         bundle.putInt("pageFrom", from);
         bundle.putInt("pageEntrance", floor);
         NHPhoneStatistics.cmsPhoneStatistics(bundle);
-        Map<String, String> maps = new HashMap<>();
+        HashMap<String, String> maps = new HashMap<>();
         maps.put("house_type", "2");
         maps.put("ad_type", "底部立即咨询");
         maps.put("get_vitual_phone", dialNumber);

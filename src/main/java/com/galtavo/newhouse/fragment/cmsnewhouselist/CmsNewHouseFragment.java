@@ -481,7 +481,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
             params.put("status", "2");//未登陆
         }
 
-        HashMap<String, Object> sensorsDataMap = new HashMap<>();
+        HashMap<String, String> sensorsDataMap = new HashMap<>();
         sensorsDataMap.put("house_type", "2");
         // Filters are skipped entirely after an empty filtered first page (hashMapNot).
         if (!searchParams.isEmpty() && !hashMapNot) {

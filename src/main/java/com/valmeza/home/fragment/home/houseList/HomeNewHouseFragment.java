@@ -227,7 +227,7 @@ public class HomeNewHouseFragment extends BaseMVPFragment<HomeNewHousePresenter>
 
         // statParams mirrors the chosen filters for the analytics call at the end; house_type is
         // always "2" here.
-        HashMap<String, Object> statParams = new HashMap<>();
+        HashMap<String, String> statParams = new HashMap<>();
         statParams.put("house_type", "2");
         // While hashMapNot is set, all filters are left out of the request; onRefresh clears it.
         if (!searchParams.isEmpty() && !hashMapNot) {
