@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +61,7 @@ import com.galtavo.newhouse.adapter.CmsKanfangTuanAdapter;
 import com.galtavo.newhouse.adapter.CmsMiaoshaAdapter;
 import com.galtavo.newhouse.adapter.CmsPingceAdapter;
 import com.galtavo.newhouse.adapter.CmsPriceBijiaAdapter;
+import com.galtavo.newhouse.adapter.CmsRatingAdapter;
 import com.galtavo.newhouse.adapter.CmsTuangouAdapter;
 import com.galtavo.newhouse.adapter.GuessLikeAdapter;
 import com.galtavo.newhouse.adapter.CmsHuodongAdapter;
@@ -789,12 +791,17 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
         List<CmsComplexNewComment.DataBean> list = cmsComplexNewComment == null ? null : cmsComplexNewComment.getList();
         tvNonedianping.setVisibility(isEmpty(list) ? View.VISIBLE : View.GONE);
         rvDianping.setVisibility(isEmpty(list) ? View.GONE : View.VISIBLE);
-        if (cmsComplexNewComment != null && !TextUtils.isEmpty(cmsComplexNewComment.getScore())) {
-            tvRating.setText(cmsComplexNewComment.getScore());
+        CmsComplexNewComment.ScoreBean score = cmsComplexNewComment == null ? null : cmsComplexNewComment.getScore();
+        if (score != null) {
+            if (!isEmpty(score.getInfo())) {
+                rvRating.setLayoutManager(new GridLayoutManager(this, 5));
+                rvRating.setAdapter(new CmsRatingAdapter(score.getInfo()));
+            }
+            tvRating.setText(score.getComprehensive_score());
             try {
-                simpleRatingBar.setRating(Float.parseFloat(cmsComplexNewComment.getScore()));
-            } catch (NumberFormatException ignored) {
-                // a score that is not a number leaves the stars empty
+                simpleRatingBar.setRating(Float.parseFloat(score.getComprehensive_score()));
+            } catch (NumberFormatException | NullPointerException ignored) {
+                // no numeric score: the stars stay empty
             }
         }
         if (!isEmpty(list)) {
