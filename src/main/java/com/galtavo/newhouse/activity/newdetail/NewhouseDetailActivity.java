@@ -797,11 +797,14 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
                 rvRating.setLayoutManager(new GridLayoutManager(this, 5));
                 rvRating.setAdapter(new CmsRatingAdapter(score.getInfo()));
             }
-            tvRating.setText(score.getComprehensive_score());
-            try {
-                simpleRatingBar.setRating(Float.parseFloat(score.getComprehensive_score()));
-            } catch (NumberFormatException | NullPointerException ignored) {
-                // no numeric score: the stars stay empty
+            String comprehensive = score.getComprehensive_score();
+            tvRating.setText(comprehensive);
+            if (!TextUtils.isEmpty(comprehensive)) {
+                try {
+                    simpleRatingBar.setRating(Float.parseFloat(comprehensive));
+                } catch (NumberFormatException ignored) {
+                    // not a number: the stars stay empty
+                }
             }
         }
         if (!isEmpty(list)) {
