@@ -116,7 +116,7 @@ public class TimeMachineMarkerView extends MyMarkerView {
                 // Without lineData the text comes from callBack keyed by the data set index.
                 // Without callBack, the text is left unchanged.
                 if (callBack != null) {
-                    String _str = callBack.getInfo(contentStr);
+                    CharSequence _str = callBack.getInfo(contentStr);
                     tvContent.setText(_str);
                 }
             }
