@@ -198,7 +198,7 @@ public class TodayPriceRoomFragment extends BaseFragment {
                     filterFactor.setName(item.getTitle());
                     String filterParam;
 
-                    Map<String, String> dataMap = new HashMap<>();
+                    Map<String, Object> dataMap = new HashMap<>();
                     String param;
                     if (type == PRICE_DISCRIBUTION) {
                         dataMap.put("name", "示例指数-价格分布-(" + item.getTitle() + ")");
@@ -232,7 +232,7 @@ public class TodayPriceRoomFragment extends BaseFragment {
                     filterFactor.setName(item.getTitle());
                     String filterParam;
 
-                    Map<String, String> dataMap = new HashMap<>();
+                    Map<String, Object> dataMap = new HashMap<>();
                     String param;
                     if (type == PRICE_DISCRIBUTION) {
                         dataMap.put("name", "示例指数-价格分布-(" + item.getTitle() + ")");
