@@ -236,7 +236,7 @@ public class CmsBaiduMapActivity extends BaseActivity {
 
     CmsPoiOverlay.OnSelectPoiListener onSelectPoiListener = new CmsPoiOverlay.OnSelectPoiListener() {
         @Override
-        public void onSelect(String name, LatLng location) {
+        public void onSelectPoi(String name, LatLng location) {
             // Exact double comparison works because each row copies its coordinates unchanged from
             // the same PoiInfo. A hit only moves the selection; a miss only scrolls the list.
             int selectList = isAdapterHasPoi(location);
