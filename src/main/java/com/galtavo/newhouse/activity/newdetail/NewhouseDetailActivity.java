@@ -13,10 +13,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -25,12 +27,15 @@ import com.zhuge.common.activity.WechatShareActivity;
 import com.zhuge.common.app.App;
 import com.zhuge.common.base.BaseMVPActivity;
 import com.zhuge.common.bean.SaleStatusBean;
+import com.zhuge.common.adapter.CommunityBrokerVideoAdapter;
 import com.zhuge.common.entity.BoroughBrokerVideoDataEntity;
+import com.zhuge.common.entity.BoroughBrokerVideoEntity;
 import com.zhuge.common.entity.CmsDetailEntity;
 import com.zhuge.common.entity.CmsHouseAdverse;
 import com.zhuge.common.entity.CmsNewHouseEntity;
 import com.zhuge.common.entity.CmsRandomGuwen;
 import com.zhuge.common.entity.DisclaimerEntity;
+import com.zhuge.common.utils.GsonUtils;
 import com.zhuge.common.utils.UserInfoUtils;
 import com.zhuge.common.widget.CaiPanEmptyView;
 import com.zhuge.common.widget.ImageViewLoading;
@@ -40,6 +45,8 @@ import com.zhuge.common.widget.flowlayout.FlowLayout;
 import com.zhuge.common.widget.flowlayout.TagAdapter;
 import com.zhuge.common.widget.flowlayout.TagFlowLayout;
 import com.galtavo.newhouse.R;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.galtavo.newhouse.activity.CmsNHDetailBrokerActivity;
 import com.galtavo.newhouse.activity.CmsNHPriceParActivity;
 import com.galtavo.newhouse.activity.complexcontrast.ComplexContrastActivity;
@@ -54,9 +61,10 @@ import com.galtavo.newhouse.adapter.CmsKanfangTuanAdapter;
 import com.galtavo.newhouse.adapter.CmsMiaoshaAdapter;
 import com.galtavo.newhouse.adapter.CmsPingceAdapter;
 import com.galtavo.newhouse.adapter.CmsPriceBijiaAdapter;
+import com.galtavo.newhouse.adapter.CmsRatingAdapter;
 import com.galtavo.newhouse.adapter.CmsTuangouAdapter;
 import com.galtavo.newhouse.adapter.GuessLikeAdapter;
-import com.galtavo.newhouse.adapter.HuodongAdapter;
+import com.galtavo.newhouse.adapter.CmsHuodongAdapter;
 import com.galtavo.newhouse.adapter.SamePriceHouseAdapter;
 import com.galtavo.newhouse.entity.CmsBrandListEntity;
 import com.galtavo.newhouse.entity.CmsComplexGlobeprices;
@@ -81,9 +89,11 @@ import com.galtavo.newhouse.entity.xiaokong.LotteryInfoEntity;
 import com.galtavo.newhouse.entity.xiaokong.SellControlInfoEntryEntity;
 import com.galtavo.newhouse.entity.xiaokong.XiaokongInfoEntity;
 import com.galtavo.newhouse.widget.CustomScrollView;
+import com.galtavo.newhouse.widget.mylinechart.LineChartGroup;
 import com.galtavo.newhouse.widget.timeline.HorizontalTimelineView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -249,6 +259,7 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
     private final boolean[] subscribed = new boolean[5];
     private final List<View> sections = new ArrayList<>();
     private boolean tabClicked;
+    private boolean chartShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -484,10 +495,8 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
     @Override
     public void getTuangouResult(List<CmsComplexHd> result) {
         show(rvTuangou, !isEmpty(result));
-        show(rvHuodong, !isEmpty(result));
         if (!isEmpty(result)) {
             rvTuangou.setAdapter(new CmsTuangouAdapter(result));
-            rvHuodong.setAdapter(new HuodongAdapter(result));
         }
         updateHuodong();
     }
@@ -569,6 +578,14 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
         if (!isEmpty(list)) {
             rvHuodongKanfang.setAdapter(new CmsKanfangTuanAdapter(list));
         }
+        // Promotions open the sign-up dialog with the form fields the server asks for.
+        List<CmsComplexPromtopic.PromotionsBean> promotions = result == null ? null : result.getPromotions();
+        show(rvHuodong, !isEmpty(promotions));
+        if (!isEmpty(promotions)) {
+            CmsHuodongAdapter adapter = new CmsHuodongAdapter(promotions);
+            adapter.setOnItemClickListener((a, v, p) -> mPresenter.getInputInfo(promotions.get(p)));
+            rvHuodong.setAdapter(adapter);
+        }
         updateHuodong();
     }
 
@@ -630,7 +647,24 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
 
     @Override
     public void getNewHouseLineChartResult(NewChartEntity newChartEntity) {
-        show(llPriceTrend, newChartEntity != null);
+        boolean has = newChartEntity != null && !isEmpty(newChartEntity.getDate())
+                && newChartEntity.getComplex() != null && newChartEntity.getCityarea2() != null && newChartEntity.getCityarea() != null;
+        show(llPriceTrend, has);
+        if (!has || chartShown) {
+            return;
+        }
+        chartShown = true;
+        // Lines: the house (red), its business circle (blue) and its district (grey), in 万元/㎡.
+        LineChartGroup chart = (LineChartGroup) combinechart;
+        chart.setLineColors(Arrays.asList(Color.parseColor("#F44336"), Color.parseColor("#2196F3"), Color.parseColor("#9E9E9E")));
+        chart.setXData(newChartEntity.getDate());
+        TextView marker = new TextView(this);
+        marker.setTextColor(Color.parseColor("#333333"));
+        chart.setMarkerView(marker);
+        chart.setOnSelectMarkerListener(pos -> marker.setText(newChartEntity.getDate().get(pos)));
+        chart.setYMaxMin(newChartEntity.getMax(), newChartEntity.getMin(), "万");
+        chart.setLineData(Arrays.asList(newChartEntity.getComplex(), newChartEntity.getCityarea2(), newChartEntity.getCityarea()));
+        chart.scrollLast();
     }
 
     @Override
@@ -675,10 +709,43 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
 
     @Override
     public void getBrokerVideoListResult(BoroughBrokerVideoDataEntity brokerVideoDataEntity, String cmsId) {
-        boolean has = brokerVideoDataEntity != null;
+        List<BoroughBrokerVideoEntity> videos = new ArrayList<>();
+        if (brokerVideoDataEntity != null && brokerVideoDataEntity.getList() != null) {
+            // The groups are flattened; each video keeps its group and position for the player page.
+            for (int i = 0; i < brokerVideoDataEntity.getList().size(); i++) {
+                List<BoroughBrokerVideoEntity> group = brokerVideoDataEntity.getList().get(i).getList();
+                if (group != null) {
+                    for (int j = 0; j < group.size(); j++) {
+                        group.get(j).setGroupIndex(i);
+                        group.get(j).setChildIndex(j);
+                    }
+                    videos.addAll(group);
+                }
+            }
+        }
         show(llBrokerVideo, true);
-        emptyVBrokerVideo.setVisibility(has ? View.GONE : View.VISIBLE);
-        rvBrokerVideo.setVisibility(has ? View.VISIBLE : View.GONE);
+        tvBrokerVideo.setText("楼盘随手拍(" + videos.size() + ")");
+        emptyVBrokerVideo.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
+        rvBrokerVideo.setVisibility(videos.isEmpty() ? View.GONE : View.VISIBLE);
+        tvBrokerVideoAll.setVisibility(videos.size() > 5 ? View.VISIBLE : View.GONE);
+        if (!videos.isEmpty()) {
+            rvBrokerVideo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            CommunityBrokerVideoAdapter adapter = new CommunityBrokerVideoAdapter(videos.size() > 5 ? videos.subList(0, 5) : videos);
+            adapter.setOnItemClickListener((a, v, p) -> {
+                BoroughBrokerVideoEntity video = videos.get(p);
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("type", "communityVideo");
+                params.put("sortIndex", video.getGroupIndex());
+                params.put("childIndex", video.getChildIndex());
+                params.put("list", JSONArray.parseArray(GsonUtils.toJson(brokerVideoDataEntity.getList())));
+                params.put("city", city);
+                params.put("id", this.cmsId);
+                params.put("name", detail == null ? "" : detail.getName());
+                FlutterBoost.instance().open(new FlutterBoostRouteOptions.Builder()
+                        .pageName("/viewHouseImageVideoPage").arguments(params).build());
+            });
+            rvBrokerVideo.setAdapter(adapter);
+        }
     }
 
     @Override
@@ -724,12 +791,20 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
         List<CmsComplexNewComment.DataBean> list = cmsComplexNewComment == null ? null : cmsComplexNewComment.getList();
         tvNonedianping.setVisibility(isEmpty(list) ? View.VISIBLE : View.GONE);
         rvDianping.setVisibility(isEmpty(list) ? View.GONE : View.VISIBLE);
-        if (cmsComplexNewComment != null && !TextUtils.isEmpty(cmsComplexNewComment.getScore())) {
-            tvRating.setText(cmsComplexNewComment.getScore());
-            try {
-                simpleRatingBar.setRating(Float.parseFloat(cmsComplexNewComment.getScore()));
-            } catch (NumberFormatException ignored) {
-                // a score that is not a number leaves the stars empty
+        CmsComplexNewComment.ScoreBean score = cmsComplexNewComment == null ? null : cmsComplexNewComment.getScore();
+        if (score != null) {
+            if (!isEmpty(score.getInfo())) {
+                rvRating.setLayoutManager(new GridLayoutManager(this, 5));
+                rvRating.setAdapter(new CmsRatingAdapter(score.getInfo()));
+            }
+            String comprehensive = score.getComprehensive_score();
+            tvRating.setText(comprehensive);
+            if (!TextUtils.isEmpty(comprehensive)) {
+                try {
+                    simpleRatingBar.setRating(Float.parseFloat(comprehensive));
+                } catch (NumberFormatException ignored) {
+                    // not a number: the stars stay empty
+                }
             }
         }
         if (!isEmpty(list)) {
@@ -769,9 +844,10 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
     public void showRegisterDialog(ArrayList<ActiveClueEntity> data, CmsComplexPromtopic.PromotionsBean promotionsBean) {
         ARouter.getInstance().build("/new/huodong_baoming_dialog")
                 .withString("city", city)
-                .withString("complex_id", cmsId)
-                .withSerializable("clue", data)
-                .withSerializable("promotion", promotionsBean)
+                .withString("house_id", cmsId)
+                .withString("active_id", promotionsBean.getId())
+                .withString("title", promotionsBean.getName())
+                .withSerializable("clue_list", data)
                 .navigation();
     }
 
@@ -791,7 +867,7 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
             mPresenter.cancelSubscribe(cmsId, city, String.valueOf(type));
         } else {
             mPresenter.subscribeNow(city, null, UserInfoUtils.getInstance().getUserName(), 1,
-                    String.valueOf(type), cmsId, 0, detail == null ? null : detail.getName());
+                    String.valueOf(type), cmsId, 0, "订阅");
         }
     }
 
@@ -861,7 +937,7 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
             if (phone.length() != 11) {
                 showToast("请输入正确的手机号");
             } else {
-                mPresenter.baoming(cmsId, "", phone, city, "5", "");
+                mPresenter.baoming(cmsId, "", phone, city, "1", "");
             }
         } else if (id == R.id.ll_store) {
             if (checkLogin()) {
