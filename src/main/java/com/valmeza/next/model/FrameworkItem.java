@@ -14,7 +14,6 @@ public class FrameworkItem {
     public void setColor(String v) { color = v == null ? "" : v; }
     public String getKeywords() { return keywords; }
     public void setKeywords(String v) { keywords = v == null ? "" : v; }
-    public String getDescription() { return description; }
     public void setDescription(String v) { description = v == null ? "" : v; }
     public long getSort() { return sort; }
     public void setSort(long v) { sort = v; }

@@ -23,7 +23,6 @@ public class NavigationEntry {
     public void setUrl(String v) { url = v == null ? "" : v; }
     public String getLink() { return link; }
     public void setLink(String v) { link = v == null ? "" : v; }
-    public int getForceJump() { return forceJump; }
     public void setForceJump(int v) { forceJump = v; }
     public int getSort() { return sort; }
     public void setSort(int v) { sort = v; }

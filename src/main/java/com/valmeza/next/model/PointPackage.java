@@ -15,7 +15,6 @@ public class PointPackage {
     public void setPoints(long v) { points = v; }
     public double getPrice() { return price; }
     public void setPrice(double v) { price = v; }
-    public String getExpireDate() { return expireDate; }
     public void setExpireDate(String v) { expireDate = v == null ? "" : v; }
 
     /** "¥30" for whole yuan, "¥29.90" otherwise. */
