@@ -23,11 +23,19 @@ import com.valmeza.next.profile.SettingsActivity;
 import com.valmeza.next.webview.CrmWebViewActivity;
 import com.valmeza.next.webview.KnowledgeSkillsActivity;
 
+import com.sun.net.httpserver.HttpServer;
+import com.valmeza.next.network.ApiClient;
+import com.valmeza.next.session.SessionManager;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,5 +102,37 @@ public class NextScreensTest {
         }
         ApiEnvelope ok = ApiResponseParser.parseEnvelope("{\"code\":200,\"message\":\"ok\",\"data\":{\"id\":7}}");
         assertEquals(7, ApiResponseParser.requireObject(ok).get("id").getAsInt());
+    }
+
+    @Test
+    public void httpFailureCarriesStatusAndServerMessageButA422EnvelopeIsRead() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            boolean unprocessable = exchange.getRequestURI().getPath().endsWith("/422");
+            byte[] body = (unprocessable ? "{\"code\":422,\"message\":\"手机号格式错误\"}"
+                    : "{\"message\":\"服务维护中\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(unprocessable ? 422 : 503, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        ApiClient client = ApiClient.getInstance(SessionManager.getInstance(RuntimeEnvironment.getApplication()));
+        try {
+            client.postCrm(base + "/crm/pub/user/login", null, false);
+            fail();
+        } catch (ApiException e) {
+            assertEquals(503, e.getCode());
+            assertEquals("请求失败(503) /crm/pub/user/login: 服务维护中", e.getMessage());
+        }
+        try {
+            client.postCrm(base + "/crm/422", null, false);
+            fail();
+        } catch (ApiException e) {
+            assertEquals(422, e.getCode());
+            assertEquals("手机号格式错误", e.getMessage());
+        } finally {
+            server.stop(0);
+        }
     }
 }
