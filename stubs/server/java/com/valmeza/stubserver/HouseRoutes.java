@@ -1,0 +1,167 @@
+// Stand-in for the app's API servers: second-hand and rent listings (search with filters, sort, keyword and
+// paging) and the filter terms of the list screens.
+package com.valmeza.stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static com.valmeza.stubserver.StubData.num;
+import static com.valmeza.stubserver.StubData.str;
+
+class HouseRoutes {
+
+    /** Filter keys that select a numeric range of a listing's field ("min-max,…"). */
+    private static final Map<String, String> RANGES = new HashMap<>();
+    /** Filter keys that select listings whose field is one of the given values ("a,b"). */
+    private static final Map<String, String> VALUES = new HashMap<>();
+    /** Sort fields the list screens send, by the listing's field. */
+    private static final Map<String, String> SORTS = new HashMap<>();
+
+    static {
+        RANGES.put("price", "house_price");
+        RANGES.put("room", "house_room");
+        RANGES.put("area", "house_totalarea");
+        RANGES.put("unit_price", "average_price");
+        VALUES.put("cityarea_id", "cityarea_id");
+        VALUES.put("cityarea2_id", "cityarea2_id");
+        VALUES.put("subwayline", "line_id");
+        VALUES.put("subway", "station_id");
+        VALUES.put("borough_id", "borough_id");
+        VALUES.put("toward", "house_toward");
+        VALUES.put("rent_type", "rent_type");
+        VALUES.put("source", "source");
+        SORTS.put("price", "house_price");
+        SORTS.put("unit_price", "average_price");
+        SORTS.put("area", "house_totalarea");
+        SORTS.put("create", "ctime");
+    }
+
+    static void register(StubApiServer s) {
+        StubData d = s.data;
+
+        s.route(req -> list(d, "houses", req), "/API/House/search");
+        s.route(req -> list(d, "rents", req), "/API/House/searchRentList");
+
+        // Filter terms (price, room, more) of the list screens.
+        s.route(req -> d.object("terms").get("second"), "/API/HouseTerm/gethouseterm");
+        s.route(req -> d.object("terms").get("rent"), "/API/HouseTerm/getrenthousetermandroid");
+        s.route(req -> StubData.array(d.inCity("areas", req.get("city"))), "/API/CityItem/getArea");
+        s.route(req -> StubData.array(d.inCity("stations", req.get("city"))), "/API/Subway/getStations");
+        s.route(req -> d.object("terms").get("nearby"), "/API/CityItem/getNearbyTerm");
+    }
+
+    /**
+     * One page of listings of the city: the "filter" JSON ({key: {content}}), keyword, sort and paging
+     * (pageStart is the 1-based position of the first listing, pageLimit the page size; or page/pagesize).
+     * searchStatus "1" with listings, "2" when there are no more.
+     */
+    static JsonObject list(StubData d, String file, StubApiServer.Req req) {
+        List<JsonObject> found = search(d, file, req);
+        int limit = req.getInt("pageLimit", req.getInt("pagesize", req.getInt("limit", 10)));
+        int offset = req.params.containsKey("pageStart")
+                ? req.getInt("pageStart", 1) - 1
+                : (req.getInt("page", 1) - 1) * limit;
+        List<JsonObject> page = StubData.slice(found, offset, limit);
+        JsonObject data = new JsonObject();
+        data.addProperty("searchStatus", page.isEmpty() ? "2" : "1");
+        data.add("list", StubData.array(page));
+        data.addProperty("total", found.size());
+        return data;
+    }
+
+    /** The city's listings that pass the request's filters and keyword, in the requested order. */
+    static List<JsonObject> search(StubData d, String file, StubApiServer.Req req) {
+        Map<String, String> filter = filter(req);
+        String keyword = filter.containsKey("word") ? filter.remove("word") : req.get("keyword", req.get("word"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject h : d.inCity(file, req.get("city"))) {
+            if (StubData.matches(keyword, h, "house_title", "borough_name", "cityarea_name", "trade_area")
+                    && passes(h, filter, req)) {
+                found.add(h);
+            }
+        }
+        String sort = SORTS.get(req.get("sort[filed]"));
+        if (sort != null) {
+            if ("ctime".equals(sort)) {
+                found.sort((a, b) -> str(a, "ctime").compareTo(str(b, "ctime")));
+                if ("desc".equalsIgnoreCase(req.get("sort[type]"))) {
+                    java.util.Collections.reverse(found);
+                }
+            } else {
+                StubData.sort(found, sort, "desc".equalsIgnoreCase(req.get("sort[type]")));
+            }
+        }
+        return found;
+    }
+
+    /** The "filter" param: {"price": {"content": "100-300", …}, …} as key → content. */
+    private static Map<String, String> filter(StubApiServer.Req req) {
+        Map<String, String> filter = new HashMap<>();
+        String json = req.get("filter");
+        if (json.trim().startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+                JsonElement v = e.getValue();
+                String content = v.isJsonObject() ? str(v.getAsJsonObject(), "content") : v.getAsString();
+                if (!content.isEmpty()) {
+                    filter.put(e.getKey(), content);
+                }
+            }
+        }
+        for (String key : RANGES.keySet()) {
+            if (!req.get(key).isEmpty() && !filter.containsKey(key)) {
+                filter.put(key, req.get(key));
+            }
+        }
+        return filter;
+    }
+
+    private static boolean passes(JsonObject h, Map<String, String> filter, StubApiServer.Req req) {
+        for (Map.Entry<String, String> f : filter.entrySet()) {
+            String key = f.getKey();
+            if (RANGES.containsKey(key)) {
+                if (!StubData.inRanges(num(h, RANGES.get(key)), f.getValue())) {
+                    return false;
+                }
+            } else if (VALUES.containsKey(key) || h.has(key)) {
+                String field = VALUES.containsKey(key) ? VALUES.get(key) : key;
+                Set<String> wanted = new HashSet<>(Arrays.asList(f.getValue().split(",")));
+                if (!wanted.contains(str(h, field))) {
+                    return false;
+                }
+            } else if ("nearby".equals(key)) {
+                double lat = req.getDouble("pos[latitude]");
+                double lng = req.getDouble("pos[longitude]");
+                if (distance(lat, lng, num(h, "lat"), num(h, "lng")) > Double.parseDouble(f.getValue())) {
+                    return false;
+                }
+            } else if ("guolv".equals(key)) {
+                // price changed: rise / drop against the previous price
+                double change = num(h, "house_price") - num(h, "pre_house_price");
+                if ("rise".equals(f.getValue()) ? change <= 0 : "drop".equals(f.getValue()) && change >= 0) {
+                    return false;
+                }
+            } else if ("tag".equals(key)) {
+                if (!str(h, "special_tags").contains(f.getValue())) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Metres between two points (equirectangular; fine within a city). */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double x = Math.toRadians(lng2 - lng1) * Math.cos(Math.toRadians((lat1 + lat2) / 2));
+        double y = Math.toRadians(lat2 - lat1);
+        return Math.sqrt(x * x + y * y) * 6371000;
+    }
+}
