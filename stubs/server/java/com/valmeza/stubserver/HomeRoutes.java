@@ -2,9 +2,13 @@
 package com.valmeza.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Locale;
 
 import static com.valmeza.stubserver.StubData.num;
@@ -60,11 +64,135 @@ class HomeRoutes {
             return data;
         }, "/home/v1/Appindex/showZhuge");
 
+        // Navigation icons: those of the businesses open in the city (and those that need none).
+        s.route(req -> {
+            JsonObject city = StartRoutes.city(d, req);
+            if (city == null) {
+                return new StubApiServer.Failure("1001", "unknown city");
+            }
+            Set<String> open = new HashSet<>();
+            for (JsonElement type : city.getAsJsonObject("modules").getAsJsonArray("houseType")) {
+                if ("1".equals(str(type.getAsJsonObject(), "is_open"))) {
+                    open.add(str(type.getAsJsonObject(), "id"));
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject nav : d.all("navigation")) {
+                if (str(nav, "needs").isEmpty() || open.contains(str(nav, "needs"))) {
+                    list.add(nav);
+                }
+            }
+            return titled("", list);
+        }, "/home/v1/Appindex/showNavigation");
+
+        // The city's latest news, and its most read ones.
+        s.route(req -> {
+            List<JsonObject> news = d.inCity("news", cityCode(d, req));
+            news.sort((a, b) -> str(b, "ctime").compareTo(str(a, "ctime")));
+            return titled("楼市资讯", StubData.array(StubData.slice(news, 0, 3)));
+        }, "/home/v1/Appindex/showNews");
+        s.route(req -> {
+            List<JsonObject> news = d.inCity("news", cityCode(d, req));
+            StubData.sort(news, "views", true);
+            return titled("热点资讯", StubData.array(StubData.slice(news, 0, 5)));
+        }, "/home/v1/Appindex/showNewsHots");
+
+        // Good buys: the city's listings priced furthest under their borough's average.
+        s.route(req -> {
+            List<JsonObject> houses = d.inCity("houses", cityCode(d, req));
+            houses.sort(Comparator.comparingDouble(h -> num(h, "average_price") / boroughAverage(d, h)));
+            JsonArray list = new JsonArray();
+            for (JsonObject h : StubData.slice(houses, 0, 4)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("title", str(h, "house_title"));
+                item.addProperty("house_id", str(h, "id"));
+                item.addProperty("thumb", str(h, "house_thumb"));
+                item.addProperty("serviceType", "1");
+                list.add(item);
+            }
+            return titled("好房优选", list);
+        }, "/home/v1/Appindex/showGoodRoom");
+
+        // Selling: the city's brokers by houses sold.
+        s.route(req -> {
+            List<JsonObject> brokers = d.inCity("brokers", cityCode(d, req));
+            StubData.sort(brokers, "sold_num", true);
+            JsonArray list = new JsonArray();
+            for (JsonObject b : StubData.slice(brokers, 0, 3)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("title", str(b, "broker_realname") + " · " + str(b, "company_name"));
+                item.addProperty("description", "已成交" + str(b, "sold_num") + "套");
+                item.addProperty("thumb", str(b, "broker_header_pic"));
+                list.add(item);
+            }
+            return titled("卖房推荐", list);
+        }, "/home/v1/Appindex/showSellRecommend");
+
+        // The city's new-house complex opening soonest.
+        s.route(req -> {
+            List<JsonObject> complexes = d.inCity("newhouses", cityCode(d, req));
+            if (complexes.isEmpty()) {
+                return new StubApiServer.Failure("1004", "no complex");
+            }
+            complexes.sort((a, b) -> str(a, "open_time").compareTo(str(b, "open_time")));
+            JsonObject c = complexes.get(0);
+            JsonObject building = new JsonObject();
+            building.addProperty("name", str(c, "complex_name"));
+            building.addProperty("thumb", str(c, "thumb"));
+            building.addProperty("region", str(c, "cityarea_name"));
+            building.addProperty("kpdate", str(c, "open_time"));
+            building.add("tags", c.get("tags"));
+            building.addProperty("price", str(c, "price"));
+            building.addProperty("price_unit", str(c, "price_unit"));
+            JsonObject status = new JsonObject();
+            status.addProperty("text", str(c, "sale_status"));
+            status.addProperty("color", "在售".equals(str(c, "sale_status")) ? "#2BA245" : "#FF8400");
+            building.add("cate_status", status);
+            return building;
+        }, "/home/v1/Appindex/showHighOpinion");
+
+        // Operating spots: the city's banners; house-type spots: the list banners of that business.
+        s.route(req -> operating(d.inCity("banners", cityCode(d, req)), "thumb", "url"), "/n_run/v1/operate/mobileOperate");
+        s.route(req -> operating(StartRoutes.ads(d, cityCode(d, req),
+                "2".equals(req.get("house_type")) ? "rent_hengfu" : "hengfu"), "image", "click"),
+                "/n_run/v1/operate/mobileRecommendAds");
+
         // List-page ads of the city.
         s.route(req -> StartRoutes.ads(d, req.get("city"), "hengfu"), "/newhouse/ad/house/house_list/app_hengfu");
         s.route(req -> StartRoutes.ads(d, req.get("city"), "rent_hengfu"), "/newhouse/ad/house/rent_list/app_hengfu");
         s.route(req -> StartRoutes.ads(d, req.get("city"), "info_one"), "/newhouse/ad/house/house_list/app_info_one",
                 "/newhouse/ad/house/house_list/app_info_two", "/newhouse/ad/house/house_list/app_info_three");
+    }
+
+    static String cityCode(StubData d, StubApiServer.Req req) {
+        JsonObject city = StartRoutes.city(d, req);
+        return city == null ? "-" : str(city, "city");
+    }
+
+    static JsonObject titled(String title, JsonArray list) {
+        JsonObject data = new JsonObject();
+        data.addProperty("title", title);
+        data.add("list", list);
+        return data;
+    }
+
+    private static double boroughAverage(StubData d, JsonObject house) {
+        double avg = num(d.find("boroughs", "id", str(house, "borough_id")), "avg");
+        return avg > 0 ? avg : 1;
+    }
+
+    /** {data: [{image, url}]} from records. */
+    private static StubApiServer.Raw operating(Iterable<?> records, String image, String url) {
+        JsonArray list = new JsonArray();
+        for (Object o : records) {
+            JsonObject r = (JsonObject) o;
+            JsonObject item = new JsonObject();
+            item.addProperty("image", r.has("image") && r.get("image").isJsonObject()
+                    ? str(r.getAsJsonObject("image").getAsJsonObject("common"), "url") : str(r, image));
+            item.addProperty("url", str(r, url));
+            list.add(item);
+        }
+        return StubApiServer.plain(list);
     }
 
     /** A one-item SearchType list (key, content, name) that a list screen takes as its filter. */

@@ -16,6 +16,18 @@ class StartRoutes {
     static void register(StubApiServer s) {
         StubData d = s.data;
 
+        // The remote host config (SplashPresenter.updateNetConfig): every host is this server.
+        s.route(req -> {
+            JsonObject net = new JsonObject();
+            for (String key : new String[]{"h5", "url", "newUrl", "cms_url", "weixin"}) {
+                net.addProperty(key, s.url());
+            }
+            net.addProperty("share_New_House_Info", "/newhouse");
+            JsonObject root = new JsonObject();
+            root.add("net", net);
+            return new StubApiServer.Raw(200, root.toString());
+        }, "/app/config/config_android_jjr.json");
+
         // Agency colours: sent when the caller's copy (md5) differs from the data file's.
         s.route(req -> {
             JsonObject colors = d.object("colors");
