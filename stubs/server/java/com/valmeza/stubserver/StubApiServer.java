@@ -100,6 +100,7 @@ public class StubApiServer {
         StartRoutes.register(this);
         HouseRoutes.register(this);
         HomeRoutes.register(this);
+        DetailRoutes.register(this);
         UserRoutes.register(this);
     }
 

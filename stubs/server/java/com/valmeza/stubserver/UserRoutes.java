@@ -2,9 +2,14 @@
 // printing it and accepts that code) and the user's writes kept for the run.
 package com.valmeza.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -39,6 +44,190 @@ class UserRoutes {
             codes.remove(mobile);
             return user(d, mobile);
         }, "/c_user/api/v1/auth/phoneLogin");
+
+        // Collect / drop a house, its status, and the caller's collected houses of a type and city.
+        s.route(req -> like(d, req, !"0".equals(req.get("like_type", "1"))), "/API/Like/likeattitude");
+        s.route(req -> like(d, req, false), "/API/Like/userdeletelike");
+        s.route(req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("status", collected(d, req, userKey(req)) == null ? "0" : "1");
+            return data;
+        }, "/API/Like/getMylikeStatus");
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            String file = "2".equals(req.get("house_type")) ? "rents" : "houses";
+            for (JsonObject like : d.written("collect")) {
+                if (userKey(req).equals(str(like, "user")) && req.get("house_type", "1").equals(str(like, "house_type"))
+                        && (req.get("city").isEmpty() || req.get("city").equals(str(like, "city")))) {
+                    JsonObject house = d.find(file, "id", str(like, "house_id"));
+                    JsonObject item = new JsonObject();
+                    item.add("house_json", house);
+                    item.addProperty("is_del", house == null ? 1 : 0);
+                    list.add(item);
+                }
+            }
+            return list;
+        }, "/API/Like/mylikeattitude");
+
+        // Search subscriptions: status of a filter, add, delete / cancel, and the caller's list (pageStart is an
+        // offset here) with the listings each one matches.
+        s.route(req -> {
+            JsonObject sub = subscription(d, req);
+            JsonObject data = new JsonObject();
+            data.addProperty("is_sub", sub == null ? 0 : 1);
+            data.addProperty("is_sub_show", 1);
+            data.addProperty("sub_id", str(sub, "sub_id"));
+            data.addProperty("sub_name", sub == null ? subscribeName(subscribeFilter(req), req.get("house_type")) : str(sub, "sub_name"));
+            data.addProperty("sub_tag", str(sub, "sub_tag"));
+            return data;
+        }, "/API/Subscribe/getFactorSubscribeStatus");
+        s.route(req -> {
+            if (userKey(req).isEmpty()) {
+                return new StubApiServer.Failure("401", "请先登录");
+            }
+            JsonObject sub = subscription(d, req);
+            if (sub == null) {
+                sub = new JsonObject();
+                String filter = subscribeFilter(req);
+                sub.addProperty("user", userKey(req));
+                sub.addProperty("sub_id", d.newId());
+                sub.addProperty("house_type", req.get("house_type", "1"));
+                sub.addProperty("city", req.get("city"));
+                sub.addProperty("filter", filter);
+                sub.addProperty("sub_name", subscribeName(filter, req.get("house_type")));
+                sub.addProperty("sub_tag", "sub" + str(sub, "sub_id"));
+                d.written("subscribe").add(sub);
+            }
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"sub_id", "sub_name", "sub_tag"}) {
+                data.addProperty(key, str(sub, key));
+            }
+            return data;
+        }, "/API/Subscribe/addFactorSubscribe");
+        s.route(req -> {
+            boolean removed = d.written("subscribe").removeIf(sub -> req.get("sub_id").equals(str(sub, "sub_id"))
+                    && userKey(req).equals(str(sub, "user")));
+            return removed ? StubApiServer.plain(new JsonObject()) : new StubApiServer.Failure("1005", "no such subscription");
+        }, "/API/Subscribe/delSubscribe", "/API/Subscribe/cancelSubscribe");
+        s.route(req -> {
+            JsonArray subs = new JsonArray();
+            for (JsonObject sub : d.written("subscribe")) {
+                if (!userKey(req).equals(str(sub, "user"))) {
+                    continue;
+                }
+                Map<String, String> params = new HashMap<>();
+                params.put("city", str(sub, "city"));
+                params.put("filter", str(sub, "filter"));
+                List<JsonObject> houses = HouseRoutes.search(d, "2".equals(str(sub, "house_type")) ? "rents" : "houses",
+                        new StubApiServer.Req("POST", "", params));
+                JsonObject info = new JsonObject();
+                for (String key : new String[]{"sub_id", "sub_name", "sub_tag", "house_type"}) {
+                    info.addProperty(key, str(sub, key));
+                }
+                info.addProperty("filter_name", str(sub, "sub_name"));
+                JsonObject item = new JsonObject();
+                item.add("subinfo", info);
+                item.addProperty("change_total", String.valueOf(houses.size()));
+                item.add("houseinfo", StubData.array(StubData.slice(houses, 0, 3)));
+                subs.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("sub", StubData.array(StubData.slice(toList(subs), req.getInt("pageStart", 0), req.getInt("pageLimit", 20))));
+            return data;
+        }, "/API/Subscribe/getNewSubscribeList");
+    }
+
+    /** Collects (like_type 1) or drops a house of the caller; kept per user, house type and city. */
+    private static Object like(StubData d, StubApiServer.Req req, boolean add) {
+        String user = userKey(req);
+        if (user.isEmpty()) {
+            return new StubApiServer.Failure("401", "请先登录");
+        }
+        JsonObject existing = collected(d, req, user);
+        if (add && existing == null) {
+            JsonObject like = new JsonObject();
+            like.addProperty("user", user);
+            like.addProperty("house_id", req.get("house_id"));
+            like.addProperty("house_type", req.get("house_type", "1"));
+            like.addProperty("city", req.get("city"));
+            d.written("collect").add(like);
+        } else if (!add && existing != null) {
+            d.written("collect").remove(existing);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", add ? "1" : "0");
+        return StubApiServer.plain(data);
+    }
+
+    private static JsonObject collected(StubData d, StubApiServer.Req req, String user) {
+        for (JsonObject like : d.written("collect")) {
+            if (user.equals(str(like, "user")) && req.get("house_id").equals(str(like, "house_id"))
+                    && req.get("house_type", "1").equals(str(like, "house_type"))) {
+                return like;
+            }
+        }
+        return null;
+    }
+
+    /** The caller: uid, user_id, the token, or else the device. */
+    static String userKey(StubApiServer.Req req) {
+        for (String key : new String[]{"uid", "user_id", "userId", "token", "device_only_id"}) {
+            if (!req.get(key).isEmpty()) {
+                return req.get(key);
+            }
+        }
+        return "";
+    }
+
+    /** The subscription of the caller with the same house type, city and filter, or null. */
+    private static JsonObject subscription(StubData d, StubApiServer.Req req) {
+        String filter = subscribeFilter(req);
+        for (JsonObject sub : d.written("subscribe")) {
+            if (userKey(req).equals(str(sub, "user")) && req.get("house_type", "1").equals(str(sub, "house_type"))
+                    && req.get("city").equals(str(sub, "city")) && filter.equals(str(sub, "filter"))) {
+                return sub;
+            }
+        }
+        return null;
+    }
+
+    /** The subscribed filter: the "filter" JSON, or the filter[key][content] fields. */
+    private static String subscribeFilter(StubApiServer.Req req) {
+        if (!req.get("filter").isEmpty()) {
+            return req.get("filter");
+        }
+        JsonObject filter = new JsonObject();
+        for (Map.Entry<String, String> p : req.params.entrySet()) {
+            if (p.getKey().startsWith("filter[") && p.getKey().endsWith("][content]")) {
+                JsonObject f = new JsonObject();
+                f.addProperty("content", p.getValue());
+                f.addProperty("name", req.get(p.getKey().replace("[content]", "[name]")));
+                filter.add(p.getKey().substring(7, p.getKey().indexOf(']')), f);
+            }
+        }
+        return filter.size() == 0 ? "" : filter.toString();
+    }
+
+    /** The subscription's name: the names of its filter, else the house type. */
+    private static String subscribeName(String filter, String houseType) {
+        StringBuilder name = new StringBuilder();
+        if (filter.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> f : JsonParser.parseString(filter).getAsJsonObject().entrySet()) {
+                String n = f.getValue().isJsonObject() ? str(f.getValue().getAsJsonObject(), "name") : "";
+                if (!n.isEmpty()) {
+                    name.append(name.length() == 0 ? "" : " ").append(n);
+                }
+            }
+        }
+        return name.length() > 0 ? name.toString() : "2".equals(houseType) ? "租房" : "二手房";
+    }
+
+    private static List<JsonObject> toList(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : array) {
+            list.add(e.getAsJsonObject());
+        }
+        return list;
     }
 
     /** The user of a phone number (made on first log-in) with a fresh token. */

@@ -1,0 +1,173 @@
+// Stand-in for the app's API servers: house and borough details, nearby boroughs, the list's quick entries and
+// broker entry, and the caller's viewing history (written by the detail reads).
+package com.valmeza.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static com.valmeza.stubserver.StubData.num;
+import static com.valmeza.stubserver.StubData.str;
+
+class DetailRoutes {
+
+    static void register(StubApiServer s) {
+        StubData d = s.data;
+
+        // Second-hand / rent detail: the listing with its pictures, source and broker; a read by a known caller
+        // is kept in the caller's history.
+        s.route(req -> detail(d, "houses", req), "/API/House/houseinfo");
+        s.route(req -> detail(d, "rents", req), "/API/House/renthouseinfo");
+
+        // The caller's viewing history of a house type, newest first (page / limit).
+        s.route(req -> {
+            String file = "2".equals(req.get("house_type")) ? "rents" : "houses";
+            List<JsonObject> seen = new ArrayList<>();
+            for (JsonObject view : d.written("history")) {
+                if (UserRoutes.userKey(req).equals(str(view, "user")) && file.equals(str(view, "file"))
+                        && (req.get("city").isEmpty() || req.get("city").equals(str(view, "city")))) {
+                    JsonObject house = d.find(file, "id", str(view, "house_id")).deepCopy();
+                    house.addProperty("view_ctime", str(view, "time"));
+                    seen.add(house);
+                }
+            }
+            Collections.reverse(seen);
+            return StubData.array(StubData.page(seen, req.getInt("page", 1), req.getInt("limit", 10)));
+        }, "/API/User/getCustomerViewHouseList");
+
+        // Borough: its record with listing counts; and the boroughs around it within a distance.
+        s.route(req -> {
+            JsonObject borough = d.find("boroughs", "id", req.get("id", req.get("borough_id")));
+            if (borough == null) {
+                return new StubApiServer.Failure("1006", "该小区不存在");
+            }
+            JsonObject data = borough.deepCopy();
+            data.addProperty("sell_count", d.inCity("houses", str(borough, "city")).stream()
+                    .filter(h -> str(h, "borough_id").equals(str(borough, "id"))).count());
+            data.addProperty("rent_count", d.inCity("rents", str(borough, "city")).stream()
+                    .filter(h -> str(h, "borough_id").equals(str(borough, "id"))).count());
+            return StubApiServer.plain(data);
+        }, "/API/Borough/getBoroughData", "/API/House/getboroughdata");
+        s.route(req -> {
+            JsonObject from = d.find("boroughs", "id", req.get("borough_id"));
+            double lat = from == null ? req.getDouble("lat") : num(from, "lat");
+            double lng = from == null ? req.getDouble("lng") : num(from, "lng");
+            double within = req.getDouble("distance") > 0 ? req.getDouble("distance") : 3000;
+            List<JsonObject> around = new ArrayList<>();
+            for (JsonObject b : d.inCity("boroughs", req.get("city"))) {
+                double distance = HouseRoutes.distance(lat, lng, num(b, "lat"), num(b, "lng"));
+                if (!str(b, "id").equals(req.get("borough_id")) && distance <= within) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", str(b, "id"));
+                    item.addProperty("borough_name", str(b, "name"));
+                    item.addProperty("avg_price", str(b, "avg"));
+                    item.addProperty("price_rate", str(b, "avg_up"));
+                    item.addProperty("borough_completion", str(b, "build_year"));
+                    item.addProperty("borough_addr", str(b, "address"));
+                    item.addProperty("pic", str(b, "thumb"));
+                    item.addProperty("lat", str(b, "lat"));
+                    item.addProperty("lng", str(b, "lng"));
+                    item.addProperty("house_count", str(b, "house_count"));
+                    item.addProperty("distance", String.valueOf(Math.round(distance)));
+                    JsonObject area = new JsonObject();
+                    area.addProperty("cityarea_id", str(b, "cityarea_id"));
+                    area.addProperty("cityarea_name", str(b, "cityarea_name"));
+                    item.add("cityarea_info", area);
+                    JsonObject area2 = new JsonObject();
+                    area2.addProperty("cityarea2_id", str(b, "cityarea2_id"));
+                    area2.addProperty("cityarea2_name", str(b, "cityarea2_name"));
+                    item.add("cityarea2_info", area2);
+                    around.add(item);
+                }
+            }
+            StubData.sort(around, "distance", false);
+            return StubData.array(around);
+        }, "/API/Borough/getNearbyBoroughList");
+
+        // The list's quick entries: the city's business areas with most listings.
+        s.route(req -> {
+            JsonObject city = StartRoutes.city(d, req);
+            List<JsonObject> areas = city == null ? new ArrayList<>() : d.inCity("areas", str(city, "city"));
+            areas.removeIf(a -> num(a, "pid") == 0);
+            for (JsonObject a : areas) {
+                a.addProperty("count", d.inCity("houses", str(city, "city")).stream()
+                        .filter(h -> str(h, "cityarea2_id").equals(str(a, "id"))).count());
+            }
+            StubData.sort(areas, "count", true);
+            JsonArray list = new JsonArray();
+            for (JsonObject a : StubData.slice(areas, 0, 4)) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("type", 1);
+                entry.addProperty("key", "cityarea2_id");
+                entry.addProperty("value", str(a, "id"));
+                entry.addProperty("name", str(a, "name"));
+                entry.addProperty("search_name", str(a, "name"));
+                list.add(entry);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        }, "/API/Home/getHouseListModule");
+
+        // The broker entry shows where the city has brokers.
+        s.route(req -> {
+            JsonObject data = new JsonObject();
+            boolean any = !d.inCity("brokers", req.get("city", "-")).isEmpty();
+            data.addProperty("is_show", any ? "1" : "0");
+            data.addProperty("url", any ? s.url() + "/brokers/" + req.get("city") : "");
+            return data;
+        }, "/house/controlbroker");
+    }
+
+    private static Object detail(StubData d, String file, StubApiServer.Req req) {
+        JsonObject house = d.find(file, "id", req.get("house_id"));
+        if (house == null || !(req.get("city").isEmpty() || req.get("city").equals(str(house, "city")))) {
+            return new StubApiServer.Failure("1007", "该房源已下架");
+        }
+        String user = UserRoutes.userKey(req);
+        if (!user.isEmpty()) {
+            JsonObject view = new JsonObject();
+            view.addProperty("user", user);
+            view.addProperty("file", file);
+            view.addProperty("house_id", str(house, "id"));
+            view.addProperty("city", str(house, "city"));
+            view.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+            d.written("history").add(view);
+        }
+        JsonObject data = house.deepCopy();
+        data.addProperty("min_price", str(house, "house_price"));
+        data.addProperty("created", str(house, "ctime"));
+        JsonArray thumbs = new JsonArray();
+        JsonElement arr = house.get("house_thumb_arr");
+        if (arr != null && arr.isJsonArray()) {
+            for (JsonElement img : arr.getAsJsonArray()) {
+                JsonObject thumb = new JsonObject();
+                thumb.addProperty("img", img.getAsString());
+                thumb.addProperty("type", 1);
+                thumbs.add(thumb);
+            }
+        }
+        data.add("house_thumb_attr", thumbs);
+        JsonObject broker = d.find("brokers", "broker_id", str(house, "broker_id"));
+        if (broker != null) {
+            data.addProperty("owner_name", str(broker, "owner_name"));
+            data.addProperty("owner_phone", str(broker, "owner_phone"));
+            data.addProperty("tel_num", str(broker, "owner_phone"));
+            JsonObject source = new JsonObject();
+            for (String key : new String[]{"owner_name", "source_name", "broker_id", "owner_phone"}) {
+                source.addProperty(key, str(broker, key));
+            }
+            source.addProperty("source", str(house, "source"));
+            source.addProperty("house_desc", str(house, "house_title"));
+            source.addProperty("created", str(house, "ctime"));
+            JsonArray children = new JsonArray();
+            children.add(source);
+            data.add("children", children);
+        }
+        return data;
+    }
+}
