@@ -137,16 +137,20 @@ class HomeRoutes {
             complexes.sort((a, b) -> str(a, "open_time").compareTo(str(b, "open_time")));
             JsonObject c = complexes.get(0);
             JsonObject building = new JsonObject();
-            building.addProperty("name", str(c, "complex_name"));
+            building.addProperty("name", str(c, "name"));
             building.addProperty("thumb", str(c, "thumb"));
-            building.addProperty("region", str(c, "cityarea_name"));
+            building.addProperty("region", str(c, "region"));
             building.addProperty("kpdate", str(c, "open_time"));
-            building.add("tags", c.get("tags"));
-            building.addProperty("price", str(c, "price"));
-            building.addProperty("price_unit", str(c, "price_unit"));
+            JsonArray tags = new JsonArray();
+            for (JsonElement tag : c.getAsJsonArray("tag")) {
+                tags.add(str(tag.getAsJsonObject(), "name"));
+            }
+            building.add("tags", tags);
+            building.addProperty("price", str(c.getAsJsonObject("price"), "price"));
+            building.addProperty("price_unit", str(c.getAsJsonObject("price"), "unit"));
             JsonObject status = new JsonObject();
-            status.addProperty("text", str(c, "sale_status"));
-            status.addProperty("color", "在售".equals(str(c, "sale_status")) ? "#2BA245" : "#FF8400");
+            status.addProperty("text", str(c.getAsJsonObject("status"), "name"));
+            status.addProperty("color", str(c.getAsJsonObject("status"), "bg_color"));
             building.add("cate_status", status);
             return building;
         }, "/home/v1/Appindex/showHighOpinion");

@@ -101,6 +101,7 @@ public class StubApiServer {
         HouseRoutes.register(this);
         HomeRoutes.register(this);
         DetailRoutes.register(this);
+        NewHouseRoutes.register(this);
         UserRoutes.register(this);
     }
 

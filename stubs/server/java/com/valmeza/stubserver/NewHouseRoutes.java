@@ -1,0 +1,137 @@
+// Stand-in for the app's API servers: new-house complexes (list with filters, order and paging, filter terms,
+// areas, subway lines, collect).
+package com.valmeza.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.valmeza.stubserver.StubData.num;
+import static com.valmeza.stubserver.StubData.str;
+
+class NewHouseRoutes {
+
+    /** Filter params of the complex list, by the complex's field holding the id. */
+    private static final Map<String, String> VALUES = new HashMap<>();
+
+    static {
+        VALUES.put("region", "region_id");
+        VALUES.put("cate_circle", "circle_id");
+        VALUES.put("cate_line", "line_id");
+        VALUES.put("cate_metro", "station_id");
+        VALUES.put("cate_type", "cate_type");
+    }
+
+    static void register(StubApiServer s) {
+        StubData d = s.data;
+
+        // The city's complexes passing the filters (region, cate_circle, cate_line, cate_metro, cate_type: ids;
+        // price: unit-price ranges; room: rooms; tslp: features; keyword), in the order asked, by page / limit.
+        s.route(req -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject c : d.inCity("newhouses", req.get("city"))) {
+                if (passes(c, req)) {
+                    found.add(c);
+                }
+            }
+            String order = req.get("order");
+            if (order.startsWith("price")) {
+                found.sort((a, b) -> Double.compare(price(a), price(b)) * ("price_desc".equals(order) ? -1 : 1));
+            } else if ("open_time".equals(order)) {
+                found.sort((a, b) -> str(a, "open_time").compareTo(str(b, "open_time")));
+            }
+            JsonObject data = new JsonObject();
+            data.add("data", StubData.array(StubData.page(found, req.getInt("page", 1), req.getInt("limit", 10))));
+            data.addProperty("count_complex", found.size());
+            return data;
+        }, "/newhouse/api/v2/house/gethouselist");
+
+        s.route(req -> d.object("terms").get("newhouse"), "/newhouse/api/v2/house_term/gethouseterm");
+        s.route(req -> d.object("terms").get("newhouse_order"), "/newhouse/api/v2/house_term/getorderterm");
+        s.route(req -> StubData.array(d.inCity("areas", req.get("city"))), "/newhouse/api/v2/city/getarealist");
+        s.route(req -> {
+            JsonArray lines = new JsonArray();
+            JsonArray stations = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject st : d.inCity("stations", req.get("city"))) {
+                if (!seen.contains(str(st, "lid"))) {
+                    seen.add(str(st, "lid"));
+                    JsonObject line = new JsonObject();
+                    line.addProperty("id", str(st, "lid"));
+                    line.addProperty("name", str(st, "linename"));
+                    lines.add(line);
+                }
+                JsonObject station = new JsonObject();
+                station.addProperty("id", str(st, "id"));
+                station.addProperty("pid", str(st, "lid"));
+                station.addProperty("name", str(st, "stationname"));
+                stations.add(station);
+            }
+            JsonObject data = new JsonObject();
+            data.add("subwayline", lines);
+            data.add("station", stations);
+            return data;
+        }, "/newhouse/api/v2/subway/getsubwayline");
+
+        // Collect a complex (type 1) or drop it (else), and the caller's collected complexes.
+        s.route(req -> {
+            String user = req.get("uid");
+            if (user.isEmpty()) {
+                return new StubApiServer.Failure("401", "请先登录");
+            }
+            d.written("collect_complex").removeIf(c -> user.equals(str(c, "user")) && req.get("aid").equals(str(c, "id")));
+            if ("1".equals(req.get("type"))) {
+                JsonObject like = new JsonObject();
+                like.addProperty("user", user);
+                like.addProperty("id", req.get("aid"));
+                d.written("collect_complex").add(like);
+            }
+            return new JsonObject();
+        }, "/newhouse/api/v2/Collet/getAddCollet");
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject like : d.written("collect_complex")) {
+                JsonObject complex = d.find("newhouses", "id", str(like, "id"));
+                if (req.get("uid").equals(str(like, "user")) && complex != null
+                        && (req.get("city").isEmpty() || req.get("city").equals(str(complex, "city")))) {
+                    list.add(complex);
+                }
+            }
+            return list;
+        }, "/newhouse/api/v2/Collet/getShowCollet");
+    }
+
+    private static boolean passes(JsonObject c, StubApiServer.Req req) {
+        for (Map.Entry<String, String> f : VALUES.entrySet()) {
+            String wanted = req.get(f.getKey());
+            if (!wanted.isEmpty() && !Arrays.asList(wanted.split(",")).contains(str(c, f.getValue()))) {
+                return false;
+            }
+        }
+        if (!StubData.inRanges(price(c), req.get("price"))) {
+            return false;
+        }
+        if (!req.get("room").isEmpty()) {
+            boolean any = false;
+            for (String room : req.get("room").split(",")) {
+                any |= Arrays.asList(str(c, "rooms").split(",")).contains(room.trim());
+            }
+            if (!any) {
+                return false;
+            }
+        }
+        if (!req.get("tslp").isEmpty() && !str(c, "tag").contains("\"" + req.get("tslp") + "\"")) {
+            return false;
+        }
+        return StubData.matches(req.get("keyword"), c, "name", "address", "region", "cate_circle");
+    }
+
+    private static double price(JsonObject complex) {
+        return num(complex.getAsJsonObject("price"), "price");
+    }
+}
