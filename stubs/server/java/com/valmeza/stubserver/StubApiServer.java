@@ -102,6 +102,7 @@ public class StubApiServer {
         HomeRoutes.register(this);
         DetailRoutes.register(this);
         NewHouseRoutes.register(this);
+        WriteRoutes.register(this);
         UserRoutes.register(this);
     }
 

@@ -230,7 +230,7 @@ class UserRoutes {
         return list;
     }
 
-    /** The user of a phone number (made on first log-in) with a fresh token. */
+    /** The log-in answer (LoginResultBean) for a phone number: its user, made on first log-in, with a fresh token. */
     static JsonObject user(StubData d, String mobile) {
         JsonObject user = null;
         for (JsonObject u : d.written("users")) {
@@ -238,20 +238,30 @@ class UserRoutes {
                 user = u;
             }
         }
-        if (user == null) {
+        boolean isNew = user == null;
+        if (isNew) {
             user = new JsonObject();
             String id = d.newId();
             user.addProperty("userId", id);
-            user.addProperty("user_id", id);
             user.addProperty("mobile", mobile);
-            user.addProperty("username", mobile);
             user.addProperty("nickname", "用户" + mobile.substring(mobile.length() - 4));
-            user.addProperty("is_new", 1);
+            user.addProperty("gender", "0");
+            user.addProperty("headimgurl", "");
             d.written("users").add(user);
-        } else {
-            user.addProperty("is_new", 0);
         }
         user.addProperty("token", "tk-" + d.newId() + "-" + Integer.toHexString(mobile.hashCode()));
-        return user;
+        JsonObject info = new JsonObject();
+        info.addProperty("id", str(user, "userId"));
+        info.addProperty("ccid", "c" + str(user, "userId"));
+        info.addProperty("mobile", mobile);
+        info.addProperty("avatar", str(user, "headimgurl"));
+        info.addProperty("nick_name", str(user, "nickname"));
+        info.addProperty("is_new", isNew ? 1 : 0);
+        info.addProperty("gender", str(user, "gender"));
+        JsonObject result = new JsonObject();
+        result.addProperty("qtoken", str(user, "token"));
+        result.addProperty("zg_c_token", "zc-" + str(user, "token"));
+        result.add("user_info", info);
+        return result;
     }
 }

@@ -1,0 +1,221 @@
+// Stand-in for the app's API servers: what users write (profile, uploads, feedback, complex comments, owner
+// entrusts), kept for the run and read back by the matching reads.
+package com.valmeza.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import static com.valmeza.stubserver.StubData.str;
+
+class WriteRoutes {
+
+    static void register(StubApiServer s) {
+        StubData d = s.data;
+
+        // Profile: the logged-in user's nickname, avatar and gender.
+        s.route(req -> {
+            JsonObject user = null;
+            for (JsonObject u : d.written("users")) {
+                if (UserRoutes.userKey(req).equals(str(u, "userId")) || req.get("token").equals(str(u, "token"))) {
+                    user = u;
+                }
+            }
+            if (user == null) {
+                return new StubApiServer.Failure("401", "请先登录");
+            }
+            for (String key : new String[]{"nickname", "headimgurl", "gender"}) {
+                if (req.params.containsKey(key)) {
+                    user.addProperty(key, req.get(key));
+                }
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("userId", str(user, "userId"));
+            info.addProperty("token", str(user, "token"));
+            info.addProperty("nickname", str(user, "nickname"));
+            info.addProperty("forumNickname", str(user, "nickname"));
+            info.addProperty("headimgurl", str(user, "headimgurl"));
+            info.addProperty("portraitUri", str(user, "headimgurl"));
+            info.addProperty("gender", str(user, "gender"));
+            info.addProperty("isLogin", 1);
+            return info;
+        }, "/userService/v1/User/updateinfo");
+
+        // Upload: each file part gets an address on this server.
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String> part : req.params.entrySet()) {
+                if (part.getKey().startsWith("file")) {
+                    list.add(s.url() + "/uploads/" + d.newId() + "/" + part.getValue());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        }, "/newhouse/api/v2/file/upload");
+
+        // Feedback: the menu from the data file; a submission is kept with its menu item.
+        s.route(req -> StubData.array(d.all("feedback_menu")), "/API/ImMsg/getFeedbackMenu");
+        s.route(req -> {
+            if (req.get("content").trim().isEmpty() && req.get("name").isEmpty()) {
+                return new StubApiServer.Failure("1008", "请填写反馈内容");
+            }
+            JsonObject feedback = new JsonObject();
+            for (String key : new String[]{"id", "pid", "name", "pname", "phone", "f_phone", "content", "pic_url", "uid"}) {
+                feedback.addProperty(key, req.get(key));
+            }
+            feedback.addProperty("feedback_id", d.newId());
+            d.written("feedback").add(feedback);
+            return StubApiServer.plain(feedback);
+        }, "/API/ImMsg/addFeedbackInfo");
+
+        // Complex comments: those of the data file and those written in the run, newest first, by page / limit.
+        s.route(req -> {
+            JsonObject comment = new JsonObject();
+            if (req.get("comment_content").trim().isEmpty()) {
+                return new StubApiServer.Failure("1009", "请填写点评内容");
+            }
+            comment.addProperty("complex_id", req.get("complex_id"));
+            comment.addProperty("content", req.get("comment_content"));
+            comment.addProperty("nickename", req.get("comment_user", "用户"));
+            comment.addProperty("user_head", req.get("user_head"));
+            comment.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+            JsonArray pics = new JsonArray();
+            for (String pic : req.get("pic_url").split(",")) {
+                if (!pic.trim().isEmpty()) {
+                    pics.add(pic.trim());
+                }
+            }
+            comment.add("pic_url", pics);
+            d.written("comments").add(comment);
+            return new JsonObject();
+        }, "/newhouse/api/v2/house_comment/add");
+        s.route(req -> {
+            List<JsonObject> comments = new ArrayList<>();
+            for (JsonObject c : d.all("comments")) {
+                if (req.get("complex_id").equals(str(c, "complex_id"))) {
+                    comments.add(c);
+                }
+            }
+            for (JsonObject c : d.written("comments")) {
+                if (req.get("complex_id").equals(str(c, "complex_id"))) {
+                    comments.add(c);
+                }
+            }
+            comments.sort((a, b) -> str(b, "create_time").compareTo(str(a, "create_time")));
+            JsonObject data = new JsonObject();
+            data.add("list", StubData.array(StubData.page(comments, req.getInt("page", 1), req.getInt("limit", 10))));
+            return data;
+        }, "/newhouse/api/v2/house_comment/index");
+
+        // Owner entrusts: submit (the params are the entrust's fields), the owner's list by phone, one entrust,
+        // and changes to its status, pictures, attitude and price.
+        s.route(req -> {
+            if (req.get("phone").isEmpty() || req.get("borough_id").isEmpty() && req.get("borough_name").isEmpty()) {
+                return new StubApiServer.Failure("1010", "请填写小区和手机号");
+            }
+            JsonObject entrust = new JsonObject();
+            for (Map.Entry<String, String> p : req.params.entrySet()) {
+                entrust.addProperty(p.getKey(), p.getValue());
+            }
+            String id = d.newId();
+            entrust.addProperty("id", id);
+            entrust.addProperty("status", "1");
+            entrust.addProperty("sale_status", "1");
+            entrust.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+            entrust.add("house_room_imgs", list(req.get("house_room_imgs")));
+            d.written("entrust").add(entrust);
+            JsonObject data = new JsonObject();
+            data.addProperty("oid", id);
+            data.addProperty("notice", "委托已提交，经纪人将尽快联系您");
+            return data;
+        }, "/API/OwnerHousing/ownerEntrust");
+        s.route(req -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject e : d.written("entrust")) {
+                if (req.get("phone").equals(str(e, "phone"))) {
+                    mine.add(e);
+                }
+            }
+            Collections.reverse(mine);
+            JsonObject data = new JsonObject();
+            data.add("entrustList", StubData.array(StubData.page(mine, req.getInt("page", 1), req.getInt("limit", 10))));
+            return data;
+        }, "/API/OwnerHousing/getEntrustList");
+        s.route(req -> {
+            JsonObject entrust = entrust(d, req);
+            return entrust == null ? new StubApiServer.Failure("1011", "委托不存在") : entrust;
+        }, "/API/OwnerHousing/getOwnerEntrust", "/API/OwnerHousing/getEntrustDetails");
+        s.route(req -> {
+            JsonObject entrust = entrust(d, req);
+            if (entrust == null) {
+                return new StubApiServer.Failure("1011", "委托不存在");
+            }
+            for (String key : new String[]{"sale_status", "owner_attitude"}) {
+                if (req.params.containsKey(key)) {
+                    entrust.addProperty(key, req.get(key));
+                }
+            }
+            if (req.params.containsKey("house_room_imgs")) {
+                entrust.add("house_room_imgs", list(req.get("house_room_imgs")));
+            }
+            return StubApiServer.plain(entrust);
+        }, "/API/OwnerHousing/updateEntrust");
+        s.route(req -> {
+            JsonObject entrust = entrust(d, req);
+            if (entrust == null) {
+                return new StubApiServer.Failure("1011", "委托不存在");
+            }
+            entrust.addProperty("house_price", req.get("to_price"));
+            JsonObject record = new JsonObject();
+            record.addProperty("oid", str(entrust, "id"));
+            record.addProperty("from_price", req.get("from_price"));
+            record.addProperty("to_price", req.get("to_price"));
+            record.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+            d.written("entrust_price").add(record);
+            return StubApiServer.plain(entrust);
+        }, "/API/OwnerHousing/updateOwnerPrice");
+        s.route(req -> {
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonObject r : d.written("entrust_price")) {
+                if (req.get("oid").equals(str(r, "oid"))) {
+                    records.add(r);
+                }
+            }
+            Collections.reverse(records);
+            JsonObject data = new JsonObject();
+            data.add("list", StubData.array(StubData.page(records, req.getInt("page", 1), req.getInt("limit", 10))));
+            return data;
+        }, "/API/OwnerHousing/ownerPriceRecord");
+    }
+
+    private static JsonObject entrust(StubData d, StubApiServer.Req req) {
+        for (JsonObject e : d.written("entrust")) {
+            if (req.get("oid").equals(str(e, "id"))) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** A JSON array param, or comma-separated values. */
+    private static JsonArray list(String value) {
+        if (value.trim().startsWith("[")) {
+            JsonElement parsed = JsonParser.parseString(value);
+            return parsed.getAsJsonArray();
+        }
+        JsonArray list = new JsonArray();
+        for (String item : value.split(",")) {
+            if (!item.trim().isEmpty()) {
+                list.add(item.trim());
+            }
+        }
+        return list;
+    }
+}
