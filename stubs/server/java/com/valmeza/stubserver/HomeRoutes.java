@@ -89,12 +89,12 @@ class HomeRoutes {
         s.route(req -> {
             List<JsonObject> news = d.inCity("news", cityCode(d, req));
             news.sort((a, b) -> str(b, "ctime").compareTo(str(a, "ctime")));
-            return titled("楼市资讯", StubData.array(StubData.slice(news, 0, 3)));
+            return titled("楼市资讯", newsItems(StubData.slice(news, 0, 3)));
         }, "/home/v1/Appindex/showNews");
         s.route(req -> {
             List<JsonObject> news = d.inCity("news", cityCode(d, req));
             StubData.sort(news, "views", true);
-            return titled("热点资讯", StubData.array(StubData.slice(news, 0, 5)));
+            return titled("热点资讯", newsItems(StubData.slice(news, 0, 5)));
         }, "/home/v1/Appindex/showNewsHots");
 
         // Good buys: the city's listings priced furthest under their borough's average.
@@ -178,6 +178,23 @@ class HomeRoutes {
         data.addProperty("title", title);
         data.add("list", list);
         return data;
+    }
+
+    /** News records as home-page items: title, url, thumb, category. */
+    private static JsonArray newsItems(List<JsonObject> news) {
+        JsonArray list = new JsonArray();
+        for (JsonObject n : news) {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", str(n, "title"));
+            item.addProperty("url", str(n, "m_url"));
+            JsonArray thumbs = n.getAsJsonArray("thumb");
+            item.addProperty("thumb", thumbs == null || thumbs.size() == 0 ? "" : str(thumbs.get(0).getAsJsonObject(), "url"));
+            item.addProperty("c_name", str(n, "category"));
+            item.addProperty("share_content", str(n, "description"));
+            item.addProperty("is_share", 1);
+            list.add(item);
+        }
+        return list;
     }
 
     private static double boroughAverage(StubData d, JsonObject house) {

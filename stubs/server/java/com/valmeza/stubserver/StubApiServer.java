@@ -103,6 +103,7 @@ public class StubApiServer {
         DetailRoutes.register(this);
         NewHouseRoutes.register(this);
         WriteRoutes.register(this);
+        ContentRoutes.register(this);
         UserRoutes.register(this);
     }
 

@@ -1,0 +1,164 @@
+// Stand-in for the app's API servers: news (categories, lists, search, comments), keyword search (suggestions,
+// counts, hot words) and videos.
+package com.valmeza.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.valmeza.stubserver.StubData.num;
+import static com.valmeza.stubserver.StubData.str;
+
+class ContentRoutes {
+
+    static void register(StubApiServer s) {
+        StubData d = s.data;
+
+        // News: the categories (each names the path its list is read from), a category's articles of the city,
+        // the most read ones ("推荐"), and a keyword search; pageStart is the 1-based position of the first article.
+        s.route(req -> {
+            JsonObject data = new JsonObject();
+            data.add("list", StubData.array(d.all("news_categories")));
+            return data;
+        }, "/contentService/v1/News/getCategoryList");
+        s.route(req -> newsPage(d, req, false), "/contentService/v1/News/newsList", "/contentService/v1/News/pcNewsList");
+        s.route(req -> newsPage(d, req, true), "/contentService/v1/News/recommendList");
+
+        // Comments on an article or a video, kept for the run.
+        s.route(req -> {
+            if (req.get("content").trim().isEmpty()) {
+                return new StubApiServer.Failure("1009", "请填写评论内容");
+            }
+            JsonObject comment = new JsonObject();
+            comment.addProperty("article_id", req.get("article_id"));
+            comment.addProperty("video_id", req.get("video_id"));
+            comment.addProperty("content", req.get("content"));
+            comment.addProperty("user", UserRoutes.userKey(req));
+            d.written("article_comments").add(comment);
+            return StubApiServer.plain(comment);
+        }, "/API/Subscribe/addComment");
+
+        // Keyword suggestions: boroughs, areas and complexes whose name holds the keyword, with their counts.
+        s.route(req -> {
+            String keyword = req.get("keyword").trim();
+            String city = req.get("city");
+            JsonArray list = new JsonArray();
+            if (!keyword.isEmpty()) {
+                for (JsonObject b : d.inCity("boroughs", city)) {
+                    if (str(b, "name").contains(keyword)) {
+                        list.add(suggestion(keyword, str(b, "name"), "小区", "1", str(b, "id"),
+                                String.valueOf(count(d, "houses", "borough_id", str(b, "id")))));
+                    }
+                }
+                for (JsonObject a : d.inCity("areas", city)) {
+                    if (str(a, "name").contains(keyword)) {
+                        String field = num(a, "pid") == 0 ? "cityarea_id" : "cityarea2_id";
+                        list.add(suggestion(keyword, str(a, "name"), num(a, "pid") == 0 ? "区域" : "商圈", "1", str(a, "id"),
+                                String.valueOf(count(d, "houses", field, str(a, "id")))));
+                    }
+                }
+                for (JsonObject c : d.inCity("newhouses", city)) {
+                    if (str(c, "name").contains(keyword)) {
+                        list.add(suggestion(keyword, str(c, "name"), "新房", "3", str(c, "id"), "1"));
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        }, "/home/v1/Search/search");
+        s.route(req -> {
+            Map<String, String> params = new HashMap<>();
+            params.put("city", req.get("city"));
+            params.put("keyword", req.get("keyword"));
+            StubApiServer.Req search = new StubApiServer.Req("POST", "", params);
+            JsonObject data = new JsonObject();
+            data.addProperty("sell", String.valueOf(HouseRoutes.search(d, "houses", search).size()));
+            data.addProperty("rent", String.valueOf(HouseRoutes.search(d, "rents", search).size()));
+            int complexes = 0;
+            for (JsonObject c : d.inCity("newhouses", req.get("city"))) {
+                if (StubData.matches(req.get("keyword"), c, "name", "address", "region")) {
+                    complexes++;
+                }
+            }
+            data.addProperty("complex", String.valueOf(complexes));
+            return data;
+        }, "/home/v1/Search/searchCount");
+        // Hot words: the city's boroughs with most listings.
+        s.route(req -> {
+            List<JsonObject> boroughs = d.inCity("boroughs", req.get("city"));
+            StubData.sort(boroughs, "house_count", true);
+            JsonArray list = new JsonArray();
+            for (JsonObject b : StubData.slice(boroughs, 0, 6)) {
+                JsonObject word = new JsonObject();
+                word.addProperty("id", str(b, "id"));
+                word.addProperty("title", str(b, "name"));
+                word.addProperty("house_type", "1");
+                list.add(word);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        }, "/home/v1/Search/hotSearchWord");
+
+        // Videos: by type, borough and title, newest first, by page / pageLen.
+        s.route(req -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject v : d.all("videos")) {
+                if ((req.get("type").isEmpty() || req.get("type").equals(str(v, "type")))
+                        && (req.get("borough_id").isEmpty() || req.get("borough_id").equals(str(v, "borough_id")))
+                        && StubData.matches(req.get("title"), v, "title")) {
+                    found.add(v);
+                }
+            }
+            found.sort((a, b) -> str(b, "ctime").compareTo(str(a, "ctime")));
+            return StubData.array(StubData.page(found, req.getInt("page", 1), req.getInt("pageLen", 10)));
+        }, "/newhouse/api/v2/video/searchvideo");
+    }
+
+    private static JsonObject newsPage(StubData d, StubApiServer.Req req, boolean mostRead) {
+        String keyword = req.get("keywords", req.get("search"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject n : d.inCity("news", req.get("city"))) {
+            if ((req.get("modular").isEmpty() || req.get("modular").equals(str(n, "modular")))
+                    && StubData.matches(keyword, n, "title", "description")) {
+                found.add(n);
+            }
+        }
+        if (mostRead) {
+            StubData.sort(found, "views", true);
+        } else {
+            found.sort((a, b) -> str(b, "inputtime").compareTo(str(a, "inputtime")));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", StubData.array(StubData.slice(found, req.getInt("pageStart", 1) - 1, req.getInt("pageLimit", 10))));
+        data.addProperty("count", found.size());
+        return data;
+    }
+
+    private static JsonObject suggestion(String keyword, String name, String type, String houseType, String id, String count) {
+        JsonObject item = new JsonObject();
+        item.addProperty("keyword", name);
+        item.addProperty("showContent", name);
+        item.addProperty("type_name", type);
+        item.addProperty("housetype", houseType);
+        item.addProperty("house_type", houseType);
+        item.addProperty("other_id", id);
+        item.addProperty("house_count", count);
+        return item;
+    }
+
+    private static int count(StubData d, String file, String field, String value) {
+        int n = 0;
+        for (JsonObject o : d.all(file)) {
+            if (value.equals(str(o, field))) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
