@@ -2,6 +2,7 @@
 // paging) and the filter terms of the list screens.
 package com.valmeza.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -57,6 +58,21 @@ class HouseRoutes {
         s.route(req -> StubData.array(d.inCity("areas", req.get("city"))), "/API/CityItem/getArea");
         s.route(req -> StubData.array(d.inCity("stations", req.get("city"))), "/API/Subway/getStations");
         s.route(req -> d.object("terms").get("nearby"), "/API/CityItem/getNearbyTerm");
+        // Rent list modules: the rent types the city's listings have (1 whole, 2 shared).
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            for (String[] type : new String[][]{{"1", "整租"}, {"2", "合租"}}) {
+                if (d.inCity("rents", req.get("city")).stream().anyMatch(r -> type[0].equals(str(r, "rent_type")))) {
+                    JsonObject module = new JsonObject();
+                    module.addProperty("type", Integer.parseInt(type[0]));
+                    module.addProperty("name", type[1]);
+                    module.addProperty("parentName", "rent_type");
+                    module.addProperty("icon", "https://img.estate.example/icon/rent" + type[0] + ".png");
+                    list.add(module);
+                }
+            }
+            return list;
+        }, "/API/Home/getRentListModule");
     }
 
     /**

@@ -69,6 +69,50 @@ class UserRoutes {
             return list;
         }, "/API/Like/mylikeattitude");
 
+        // The caller's subscriptions (of a city and house type when given) with their filter items.
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject sub : d.written("subscribe")) {
+                if (!userKey(req).equals(str(sub, "user"))
+                        || !req.get("house_type").isEmpty() && !req.get("house_type").equals(str(sub, "house_type"))
+                        || !req.get("city").isEmpty() && !req.get("city").equals(str(sub, "city"))) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"sub_id", "sub_name", "sub_tag", "house_type", "city"}) {
+                    item.addProperty(key, str(sub, key));
+                }
+                item.addProperty("is_subscribe", 1);
+                item.addProperty("ispush", 1);
+                JsonArray filterAn = new JsonArray();
+                if (str(sub, "filter").startsWith("{")) {
+                    for (Map.Entry<String, JsonElement> f : JsonParser.parseString(str(sub, "filter")).getAsJsonObject().entrySet()) {
+                        JsonObject an = f.getValue().isJsonObject() ? f.getValue().getAsJsonObject().deepCopy() : new JsonObject();
+                        an.addProperty("key", f.getKey());
+                        filterAn.add(an);
+                    }
+                }
+                item.add("2".equals(str(sub, "house_type")) ? "rent_filter_an" : "filter_an", filterAn);
+                list.add(item);
+            }
+            return list;
+        }, "/API/Subscribe/getSubscribeListByUserId", "/API/Subscribe/getSearchSubscribeListByUserId");
+
+        // New-user gift: offered to a user on the first log-in of the number.
+        s.route(req -> {
+            JsonObject data = new JsonObject();
+            boolean isNew = false;
+            for (JsonObject u : d.written("users")) {
+                isNew |= userKey(req).equals(str(u, "userId")) && str(u, "gift").isEmpty();
+                if (userKey(req).equals(str(u, "userId"))) {
+                    u.addProperty("gift", "shown");
+                }
+            }
+            data.addProperty("title", isNew ? "新人专享礼包" : "");
+            data.addProperty("h5_url", isNew ? s.url() + "/activity/newuser" : "");
+            return data;
+        }, "/API/MemberCoupon/getMemberStatus");
+
         // Search subscriptions: status of a filter, add, delete / cancel, and the caller's list (pageStart is an
         // offset here) with the listings each one matches.
         s.route(req -> {
