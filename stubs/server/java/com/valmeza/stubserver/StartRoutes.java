@@ -119,26 +119,36 @@ class StartRoutes {
             return data;
         }, "/API/Login/verifyCode");
 
-        // Weak log-in: a device token for this device, kept for the run.
+        // Token: a logged-in user's (uid) own token; otherwise a weak log-in, a device token kept for the run.
         s.route(req -> {
-            String device = req.get("device_only_id", req.get("imei", "device"));
-            JsonObject user = null;
-            for (JsonObject u : d.written("weak_users")) {
-                if (device.equals(str(u, "device"))) {
-                    user = u;
+            JsonObject info = new JsonObject();
+            for (JsonObject u : d.written("users")) {
+                if (!req.get("uid").isEmpty() && req.get("uid").equals(str(u, "userId")) && !str(u, "token").isEmpty()) {
+                    info.addProperty("userId", str(u, "userId"));
+                    info.addProperty("token", str(u, "token"));
+                    info.addProperty("nickname", str(u, "nickname"));
+                    info.addProperty("isLogin", 1);
                 }
             }
-            if (user == null) {
-                user = new JsonObject();
-                user.addProperty("device", device);
-                user.addProperty("userId", "w" + d.newId());
-                user.addProperty("token", "weak-" + Integer.toHexString(device.hashCode()) + "-" + d.newId());
-                d.written("weak_users").add(user);
+            if (info.size() == 0) {
+                String device = req.get("device_only_id", req.get("imei", "device"));
+                JsonObject user = null;
+                for (JsonObject u : d.written("weak_users")) {
+                    if (device.equals(str(u, "device"))) {
+                        user = u;
+                    }
+                }
+                if (user == null) {
+                    user = new JsonObject();
+                    user.addProperty("device", device);
+                    user.addProperty("userId", "w" + d.newId());
+                    user.addProperty("token", "weak-" + Integer.toHexString(device.hashCode()) + "-" + d.newId());
+                    d.written("weak_users").add(user);
+                }
+                info.addProperty("userId", str(user, "userId"));
+                info.addProperty("token", str(user, "token"));
+                info.addProperty("isLogin", 0);
             }
-            JsonObject info = new JsonObject();
-            info.addProperty("userId", str(user, "userId"));
-            info.addProperty("token", str(user, "token"));
-            info.addProperty("isLogin", 0);
             info.addProperty("is_new", 0);
             JsonObject data = new JsonObject();
             data.add("userINfo", info);

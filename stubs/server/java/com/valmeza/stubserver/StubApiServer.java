@@ -104,6 +104,7 @@ public class StubApiServer {
         NewHouseRoutes.register(this);
         WriteRoutes.register(this);
         ContentRoutes.register(this);
+        MapRoutes.register(this);
         UserRoutes.register(this);
     }
 

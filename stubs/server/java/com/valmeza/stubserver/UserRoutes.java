@@ -45,6 +45,16 @@ class UserRoutes {
             return user(d, mobile);
         }, "/c_user/api/v1/auth/phoneLogin");
 
+        // Log-out: the user's token stops being valid.
+        s.route(req -> {
+            for (JsonObject u : d.written("users")) {
+                if (userKey(req).equals(str(u, "userId"))) {
+                    u.addProperty("token", "");
+                }
+            }
+            return StubApiServer.plain(new JsonObject());
+        }, "/API/Login/logout");
+
         // Collect / drop a house, its status, and the caller's collected houses of a type and city.
         s.route(req -> like(d, req, !"0".equals(req.get("like_type", "1"))), "/API/Like/likeattitude");
         s.route(req -> like(d, req, false), "/API/Like/userdeletelike");
