@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Recomputes build/excluded.txt: the files that don't compile yet.
 
-Compiles every .java of src/main/java and stubs/java (less the files excluded for a standing
+Compiles every .java of src/main/java, stubs/java and the tests (src/test/java, stubs/server/java) (less the files excluded for a standing
 reason, i.e. an exclusion line whose reason is not "does not compile yet") with javac, drops
 each file that javac reports an error in, and repeats until the rest compiles. Run after
 `mvn generate-sources` (it needs target/classes, target/gen-r and the class path):
@@ -22,7 +22,7 @@ def classpath():
                         "-Dmdep.outputFile=" + cp_file], cwd=ROOT, check=True)
     with open(cp_file) as f:
         jars = [p for p in f.read().strip().split(os.pathsep) if p.endswith(".jar")]
-    return os.pathsep.join([os.path.join(T, "classes")] + jars)
+    return os.pathsep.join([os.path.join(T, "classes"), os.path.join(T, "test-classes")] + jars)
 
 
 def read_list():
@@ -40,7 +40,7 @@ def main():
     verbose = "-v" in sys.argv
     standing = read_list()
     files = []
-    for root in ("src/main/java", "stubs/java"):
+    for root in ("src/main/java", "stubs/java", "src/test/java", "stubs/server/java"):
         files += [os.path.relpath(p, ROOT) for p in
                   glob.glob(os.path.join(ROOT, root, "**", "*.java"), recursive=True)]
     cands = set(f for f in files if f not in standing)

@@ -8,7 +8,8 @@
    a copy of each app R under the name R2, for the ButterKnife-annotated library-module files.
 3. Lays out target/build-src: every .java of src/main/java and stubs/java less the files named
    in build/excluded.txt (symbolic links), plus the generated R/R2. javac sees only this folder,
-   so an excluded file can't come back in through the source path.
+   so an excluded file can't come back in through the source path. Likewise target/build-test-src
+   from src/test/java and stubs/server/java.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -20,6 +21,8 @@ APP_PACKAGES = ["com.valmeza", "com.valmeza.next", "com.zhuge.common", "com.zhug
                 "com.galtavo.microshoot"]
 # R classes given in the tree with fixed numeric ids: aapt must not write another copy.
 GIVEN_R = {"androidx.recyclerview"}
+MAIN_ROOTS = ("src/main/java", "stubs/java")
+TEST_ROOTS = ("src/test/java", "stubs/server/java")
 # AARs whose res clash with AndroidX: only their classes are used.
 NO_RES = ("support-v4", "support-", "android.support", "android.arch")
 
@@ -133,7 +136,7 @@ def lay_out(gen):
     shutil.rmtree(dest, ignore_errors=True)
     skip = excluded()
     count = 0
-    for root in ("src/main/java", "stubs/java"):
+    for root in MAIN_ROOTS:
         base = os.path.join(ROOT, root)
         for path in glob.glob(os.path.join(base, "**", "*.java"), recursive=True):
             rel = os.path.relpath(path, ROOT)
@@ -147,6 +150,17 @@ def lay_out(gen):
         target = os.path.join(dest, os.path.relpath(path, gen))
         os.makedirs(os.path.dirname(target), exist_ok=True)
         os.symlink(path, target)
+    # Tests and the local API server (compiled with the tests only) go through the same list.
+    test_dest = os.path.join(T, "build-test-src")
+    shutil.rmtree(test_dest, ignore_errors=True)
+    for root in TEST_ROOTS:
+        base = os.path.join(ROOT, root)
+        for path in glob.glob(os.path.join(base, "**", "*.java"), recursive=True):
+            if os.path.relpath(path, ROOT) in skip:
+                continue
+            target = os.path.join(test_dest, os.path.relpath(path, base))
+            os.makedirs(os.path.dirname(target), exist_ok=True)
+            os.symlink(path, target)
     print("build-src: %d source files, %d excluded" % (count, len(skip)))
 
 

@@ -17,7 +17,6 @@ import com.zhuge.common.greendao.DaoSession;
 import com.zhuge.common.model.Location;
 import com.zhuge.common.network.ConfigManager;
 import com.zhuge.common.network.services.DefautService;
-import com.zhuge.common.service.AIService;
 import com.zhuge.common.service.LocationService;
 import com.zhuge.common.utils.DevicesUtil;
 import com.zhuge.common.utils.InitializeUtil;
@@ -268,7 +267,7 @@ public class App extends BaseApplication {
                     public void onNext(RefreshTokenResultEntity.RefreshTokenEntity data) {
                         if (data != null && !TextUtils.isEmpty(data.getToken())) {
                             UserInfoUtils.getInstance().setRongyunInfo(data.getToken(), null);
-                            startService(new Intent(App.this, AIService.class));
+                            startService(new Intent().setClassName(App.this, "com.zhuge.common.service.AIService"));
                         }
                     }
                 });
