@@ -87,17 +87,17 @@ public class VirtualPhoneUtil {
                         if (TextUtils.isEmpty(phone)) {
                             phone = entity.getVirtualPhone();
                         }
-                        notify(listener, phone == null ? "" : phone);
+                        deliver(listener, phone == null ? "" : phone);
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-                        notify(listener, "");
+                        deliver(listener, "");
                     }
                 });
     }
 
-    private static void notify(OnVirtualPhoneListener listener, String phone) {
+    private static void deliver(OnVirtualPhoneListener listener, String phone) {
         if (listener != null) {
             listener.onVirtualPhone(phone);
         }
