@@ -5,12 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.valmeza.setting.api.SettingService;
-import com.zhuge.common.entity.personal_center.MyAssets;
+import com.zhuge.common.api.CommonApi;
+import com.zhuge.common.entity.BoroughReportEntity;
 import com.zhuge.common.network.ConfigManager;
 import com.zhuge.net.exception.ApiException;
 import com.zhuge.net.rx.ExceptionObserver;
-import com.zhuge.net.rx.TransformUtils;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.disposables.Disposable;
@@ -30,14 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A request through RetrofitManager and a service of the app, with the "wx" host pointed at a
+ * The borough score request of the detail pages: CommonApi → RetrofitManager → CommonService
+ * ("Domain-Name: zhuge") → TransformUtils → ExceptionObserver, with the zhuge host pointed at a
  * local server through ConfigManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetrofitManagerTest {
 
     private MockWebServer server;
-    private MyAssets result;
+    private BoroughReportEntity result;
     private ApiException error;
 
     @Before
@@ -46,7 +46,7 @@ public class RetrofitManagerTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         server = new MockWebServer();
         server.start();
-        ConfigManager.getInstance().setWeixinHost(server.url("/").toString());
+        ConfigManager.getInstance().setZgHost(server.url("/").toString());
     }
 
     @After
@@ -58,18 +58,16 @@ public class RetrofitManagerTest {
 
     private void call() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("city", "bj");
-        RetrofitManager.getInstance().create(SettingService.class)
-                .showDefaultContent(params)
-                .compose(TransformUtils.<MyAssets>defaultSchedulers())
-                .subscribe(new ExceptionObserver<MyAssets>() {
+        params.put("borough_id", "88");
+        CommonApi.getInstance().getBoroughReport(params)
+                .subscribe(new ExceptionObserver<BoroughReportEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onNext(MyAssets myAssets) {
-                        result = myAssets;
+                    public void onNext(BoroughReportEntity entity) {
+                        result = entity;
                     }
 
                     @Override
@@ -82,30 +80,29 @@ public class RetrofitManagerTest {
     @Test
     public void parsedDataReachesObserver() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"error\":0,\"message\":\"ok\",\"data\":"
-                + "{\"status\":1,\"h5_findhouseprice_url\":\"https://m.test/price\",\"list\":[{\"id\":\"7\",\"city\":\"bj\"}]}}"));
+                + "{\"borough_id\":\"88\",\"borough_name\":\"望京花园\",\"zhuge_score\":87,\"city_rank\":\"12\"}}"));
 
         call();
 
         assertNull(error);
-        assertEquals(1, result.getStatus());
-        assertEquals("https://m.test/price", result.getH5_findhouseprice_url());
-        assertEquals("7", result.getList().get(0).getId());
+        assertEquals("望京花园", result.getBorough_name());
+        assertEquals(87, result.getZhuge_score());
         RecordedRequest request = server.takeRequest();
-        assertEquals("/MiniProgram/v1/FindHousePrice/showDefaultContent", request.getPath());
+        assertEquals("/n_run/v1/borough/getBoroughScore", request.getPath());
         assertNull(request.getHeader("Domain-Name"));
         String body = request.getBody().readUtf8();
-        assertTrue(body, body.contains("city=bj") && body.contains("platformType=4"));
+        assertTrue(body, body.contains("borough_id=88") && body.contains("platformType=4"));
     }
 
     @Test
     public void serverFailureReachesErrorCallbackWithItsMessage() {
-        server.enqueue(new MockResponse().setBody("{\"errcode\":\"1003\",\"errmsg\":\"城市未开通\"}"));
+        server.enqueue(new MockResponse().setBody("{\"errcode\":\"1003\",\"errmsg\":\"小区不存在\"}"));
 
         call();
 
         assertNull(result);
         assertNotNull(error);
         assertEquals(1003, error.getCode());
-        assertEquals("城市未开通", error.getDisplayMessage());
+        assertEquals("小区不存在", error.getDisplayMessage());
     }
 }
