@@ -124,10 +124,15 @@ public class TrustSellHouseActivity extends BaseMVPActivity<TrustSellHousePresen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         houseInfo = (EntrustHouseInfo) getIntent().getSerializableExtra("entrust_house_info");
-        etNumber.setText(UserInfoUtils.getInstance().getUserName());
-        etNumber.setEnabled(false);
         linearVerificationCode.setVisibility(View.GONE);
         line1Verification.setVisibility(View.GONE);
+        String userPhone = UserInfoUtils.getInstance().getUserName();
+        if (TextUtils.isEmpty(userPhone)) {
+            enterOtherNumber();
+        } else {
+            etNumber.setText(userPhone);
+            etNumber.setEnabled(false);
+        }
         linearPercent.setVisibility(View.GONE);
         tvSelectSexLeft.setSelected(true);
         tvSelectProforl.setSelected(protocolChecked);
@@ -221,12 +226,7 @@ public class TrustSellHouseActivity extends BaseMVPActivity<TrustSellHousePresen
             tvSelectSexLeft.setSelected(false);
             tvSelectSexRight.setSelected(true);
         } else if (id == R.id.tv_change_number) {
-            changeNumber = true;
-            etNumber.setEnabled(true);
-            etNumber.setText("");
-            etNumber.requestFocus();
-            linearVerificationCode.setVisibility(View.VISIBLE);
-            line1Verification.setVisibility(View.VISIBLE);
+            enterOtherNumber();
         } else if (id == R.id.tv_get_verification) {
             String phone = etNumber.getText().toString().trim();
             if (phone.length() != 11) {
@@ -243,6 +243,18 @@ public class TrustSellHouseActivity extends BaseMVPActivity<TrustSellHousePresen
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    /**
+     * A number other than the account's needs a verification code.
+     */
+    private void enterOtherNumber() {
+        changeNumber = true;
+        etNumber.setEnabled(true);
+        etNumber.setText("");
+        etNumber.requestFocus();
+        linearVerificationCode.setVisibility(View.VISIBLE);
+        line1Verification.setVisibility(View.VISIBLE);
     }
 
     private void showPicker(SelectInfo selectInfo, int type, SelectDialogInfo info) {
