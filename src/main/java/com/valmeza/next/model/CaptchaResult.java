@@ -10,6 +10,5 @@ public class CaptchaResult {
     public void setCaptchaId(String v) { captchaId = v == null ? "" : v; }
     public String getImageBase64() { return imageBase64; }
     public void setImageBase64(String v) { imageBase64 = v == null ? "" : v; }
-    public int getExpireSec() { return expireSec; }
     public void setExpireSec(int v) { expireSec = v; }
 }

@@ -14,7 +14,6 @@ public class DialogueRecordPage {
     public void setPage(int v) { page = v; }
     public int getPages() { return pages; }
     public void setPages(int v) { pages = v; }
-    public int getTotal() { return total; }
     public void setTotal(int v) { total = v; }
     public List<ChatMessage> getList() { return list; }
     public void setList(List<ChatMessage> v) { list = v == null ? new ArrayList<ChatMessage>() : v; }

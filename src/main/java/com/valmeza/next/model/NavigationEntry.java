@@ -11,7 +11,6 @@ public class NavigationEntry {
     private int forceJump;
     private int sort;
 
-    public String getId() { return id; }
     public void setId(String v) { id = v == null ? "" : v; }
     public String getTitle() { return title; }
     public void setTitle(String v) { title = v == null ? "" : v; }
