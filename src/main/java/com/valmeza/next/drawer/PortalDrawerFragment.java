@@ -172,8 +172,14 @@ public class PortalDrawerFragment extends Fragment {
 
         renderUserCard();
         renderFilters();
-        loadDictionaries();
-        loadSkills(true);
+        loadPublicData();
+    }
+
+    /** Like the host screen, loads nothing before the privacy policy is accepted. */
+    private void loadPublicData() {
+        if (!sessionManager.isPrivacyAgreed()) return;
+        if (cities.isEmpty() && industries.isEmpty()) loadDictionaries();
+        if (skills.isEmpty() && !loadingSkills) loadSkills(true);
     }
 
     /** Refreshes everything that depends on the login: user card, my agent, entries, history. */
@@ -181,9 +187,7 @@ public class PortalDrawerFragment extends Fragment {
         if (binding == null) return;
         renderUserCard();
         loadAccountData();
-        if (skills.isEmpty() && !loadingSkills) {
-            loadSkills(true);
-        }
+        loadPublicData();
     }
 
     public void releaseNavigationLock() {
@@ -195,7 +199,8 @@ public class PortalDrawerFragment extends Fragment {
      * the city filter and is reported through onLocatedCityChanged.
      */
     public void syncLocatedCity() {
-        if (getContext() == null) return;
+        if (binding == null) return;
+        loadPublicData();
         new LocationHelper(requireContext()).requestLocation((lat, lng) -> {
             if (lat == null || lng == null) return;
             executor.execute(() -> {
