@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
- * Wraps one content view. A drag down while the content is at its top reveals the header; let go
+ * Wraps one content view (or none). A drag down while the content is at its top reveals the header; let go
  * past the header's height and it refreshes (OnRefreshListener). A drag up at the content's end
  * reveals the footer and loads more (OnLoadMoreListener); with auto load more, reaching the end
  * by scrolling does the same. finishRefresh / finishLoadMore close the header / footer.
@@ -41,6 +41,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private static final float DRAG_RATE = 0.5f;
     private static final int ANIMATION_DURATION = 250;
+    /** With no listener to finish it, a refresh or load closes by itself after this long (ms). */
+    private static final int NO_LISTENER_DELAY = 1000;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final int mTouchSlop;
@@ -60,6 +62,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
 
+    private float mTouchX;
     private float mTouchY;
     private float mDragStartY;
     private int mDragStartSpinner;
@@ -238,6 +241,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mHandler.post(() -> {
             if (mState == RefreshState.Refreshing && mRefreshListener != null) {
                 mRefreshListener.onRefresh(this);
+            } else if (mState == RefreshState.Refreshing) {
+                finishRefresh(NO_LISTENER_DELAY, true);
             }
         });
     }
@@ -248,6 +253,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mHandler.post(() -> {
             if (mState == RefreshState.Loading && mLoadMoreListener != null) {
                 mLoadMoreListener.onLoadMore(this);
+            } else if (mState == RefreshState.Loading) {
+                finishLoadMore(NO_LISTENER_DELAY, true, false);
             }
         });
     }
@@ -371,18 +378,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
         View content = getContent();
-        if (!isEnabled() || content == null) {
+        if (!isEnabled()) {
             return super.dispatchTouchEvent(e);
         }
         float y = e.getY();
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mTouchX = e.getX();
                 mTouchY = y;
                 mDragging = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mDragging == 0) {
                     float dy = y - mTouchY;
+                    if (Math.abs(dy) <= Math.abs(e.getX() - mTouchX)) {
+                        dy = 0;
+                    }
                     if (dy > mTouchSlop && canPull(content, e.getX(), y, -1)) {
                         mDragging = 1;
                     } else if (dy < -mTouchSlop && canPull(content, e.getX(), y, 1)) {
@@ -437,8 +448,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         boolean allowed = mEnablePureScrollMode
                 || (direction < 0 ? mEnableRefresh : mEnableLoadMore && !mNoMoreData);
-        return allowed && !canScroll(content, x - content.getLeft() - content.getTranslationX(),
-                y - content.getTop() - content.getTranslationY(), direction);
+        return allowed && (content == null || !canScroll(content, x - content.getLeft() - content.getTranslationX(),
+                y - content.getTop() - content.getTranslationY(), direction));
     }
 
     /** Whether the view, or a view under (x, y) inside it, can still scroll that way. */

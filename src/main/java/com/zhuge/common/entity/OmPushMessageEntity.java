@@ -3,16 +3,15 @@ package com.zhuge.common.entity;
 import java.io.Serializable;
 
 public class OmPushMessageEntity implements Serializable {
-    private String create_time;
+    private long create_time;
     private int unread;
     private String content;
     private String title;
     private String avatar;
     private boolean insertMsg;
     private int type;
-    public static String class;
 
-    public String getCreate_time() {
+    public long getCreate_time() {
         return create_time;
     }
 
