@@ -47,6 +47,54 @@ class WriteRoutes {
             return info;
         }, "/userService/v1/User/updateinfo");
 
+        // Buying preference: saved per user and city; read back as whether one is saved.
+        s.route(req -> {
+            String user = UserRoutes.userKey(req);
+            if (user.isEmpty()) {
+                return new StubApiServer.Failure("401", "请先登录");
+            }
+            d.written("preference").removeIf(p -> user.equals(str(p, "user")) && req.get("city").equals(str(p, "city")));
+            JsonObject preference = new JsonObject();
+            preference.addProperty("user", user);
+            for (String key : new String[]{"city", "developer_price_unit", "region", "house_type"}) {
+                preference.addProperty(key, req.get(key));
+            }
+            d.written("preference").add(preference);
+            return StubApiServer.plain(preference);
+        }, "/n_oldhouse/v1/member/buyPreference");
+        s.route(req -> {
+            boolean has = d.written("preference").stream().anyMatch(p -> UserRoutes.userKey(req).equals(str(p, "user"))
+                    && req.get("city").equals(str(p, "city")));
+            JsonObject data = new JsonObject();
+            data.addProperty("has_preference", has);
+            JsonObject root = new JsonObject();
+            root.addProperty("code", 200);
+            root.addProperty("error", 0);
+            root.addProperty("has_preference", has);
+            root.add("data", data);
+            return new StubApiServer.Raw(200, root.toString());
+        }, "/n_oldhouse/v1/member/hasBuyPreference");
+
+        // Mini-program identity of a user, and the house valuations kept under it.
+        s.route(req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("open_id", req.get("c_id").isEmpty() ? "" : "o" + req.get("c_id"));
+            return data;
+        }, "/MiniProgram/v1/User/getOpenIdByCid");
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject asset : d.written("assets")) {
+                if (req.get("open_id").equals(str(asset, "open_id")) && (req.get("city").isEmpty() || req.get("city").equals(str(asset, "city")))) {
+                    list.add(asset);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("status", list.size() > 0 ? 1 : 0);
+            data.addProperty("h5_findhouseprice_url", s.url() + "/findhouseprice");
+            data.add("list", list);
+            return data;
+        }, "/MiniProgram/v1/FindHousePrice/getHousePriceList", "/MiniProgram/v1/FindHousePrice/showDefaultContent");
+
         // Upload: each file part gets an address on this server.
         s.route(req -> {
             JsonArray list = new JsonArray();
