@@ -51,7 +51,88 @@ class DetailRoutes {
             data.addProperty("rent_count", d.inCity("rents", str(borough, "city")).stream()
                     .filter(h -> str(h, "borough_id").equals(str(borough, "id"))).count());
             return StubApiServer.plain(data);
-        }, "/API/Borough/getBoroughData", "/API/House/getboroughdata");
+        }, "/API/Borough/getBoroughData");
+        // The borough block of a house detail: address, subway, layout.
+        s.route(req -> {
+            JsonObject borough = d.find("boroughs", "id", req.get("borough_id"));
+            if (borough == null) {
+                return new StubApiServer.Failure("1006", "该小区不存在");
+            }
+            JsonObject house = null;
+            for (JsonObject h : d.inCity("houses", str(borough, "city"))) {
+                if (str(h, "borough_id").equals(str(borough, "id")) && house == null) {
+                    house = h;
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("borough_name", str(borough, "name"));
+            data.addProperty("addr", str(borough, "address"));
+            data.addProperty("line_name", str(house, "line_name"));
+            data.addProperty("station_name", str(house, "station_name"));
+            data.addProperty("ranges", str(house, "subway_str"));
+            data.addProperty("layout_map", str(borough, "lng") + "," + str(borough, "lat"));
+            JsonObject info = new JsonObject();
+            info.addProperty("borough_type", "住宅");
+            info.addProperty("borough_address", str(borough, "address"));
+            info.addProperty("borough_area", str(borough, "cityarea_name") + " " + str(borough, "cityarea2_name"));
+            info.addProperty("borough_totalarea", str(borough, "build_year") + "年建成");
+            data.add("borough_info", info);
+            return StubApiServer.plain(data);
+        }, "/API/House/getboroughdata");
+
+        // Brokers offering a house: the house's own broker and those with listings in the same borough.
+        s.route(req -> {
+            JsonObject house = d.find("houses", "id", req.get("house_id"));
+            if (house == null) {
+                return new StubApiServer.Failure("1007", "该房源已下架");
+            }
+            JsonArray brokers = new JsonArray();
+            JsonArray logos = new JsonArray();
+            for (JsonObject b : brokersOf(d, house)) {
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"broker_id", "owner_name", "owner_phone", "source", "source_name"}) {
+                    item.addProperty(key, str(b, key));
+                }
+                item.addProperty("header_pic", str(b, "broker_header_pic"));
+                item.addProperty("house_id", str(house, "id"));
+                item.addProperty("house_price", str(house, "house_price"));
+                item.addProperty("city", str(house, "city"));
+                item.addProperty("house_type", "1");
+                brokers.add(item);
+                logos.add("https://img.estate.example/source/" + str(b, "source") + ".png");
+            }
+            JsonObject data = new JsonObject();
+            data.add("broker_list", brokers);
+            data.add("source_company_logos", logos);
+            return StubApiServer.plain(data);
+        }, "/API/House/getBrokerListByPlatform");
+
+        // Brokers' descriptions of a house (page_start / page_limit).
+        s.route(req -> {
+            JsonObject house = d.find("houses", "id", req.get("house_id"));
+            if (house == null) {
+                return new StubApiServer.Failure("1007", "该房源已下架");
+            }
+            List<JsonObject> comments = new ArrayList<>();
+            for (JsonObject b : brokersOf(d, house)) {
+                JsonObject comment = new JsonObject();
+                comment.addProperty("broker_id", str(b, "broker_id"));
+                comment.addProperty("real_name", str(b, "broker_realname"));
+                comment.addProperty("broker_username", str(b, "broker_realname"));
+                comment.addProperty("broker_pic", str(b, "broker_header_pic"));
+                comment.addProperty("broker_phone", str(b, "owner_phone"));
+                comment.addProperty("company_name", str(b, "company_name"));
+                comment.addProperty("title", str(house, "borough_name") + "房源点评");
+                comment.addProperty("house_desc", str(house, "house_title") + "，" + str(house, "house_floor")
+                        + "，" + str(house, "house_fitment") + "，" + str(house, "subway_str") + "。");
+                comment.addProperty("create_time", str(house, "updated"));
+                comments.add(comment);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("comments_num", String.valueOf(comments.size()));
+            data.add("comments_list", StubData.array(StubData.page(comments, req.getInt("page_start", 1), req.getInt("page_limit", 3))));
+            return StubApiServer.plain(data);
+        }, "/API/House/getCommentListData");
         s.route(req -> {
             JsonObject from = d.find("boroughs", "id", req.get("borough_id"));
             double lat = from == null ? req.getDouble("lat") : num(from, "lat");
@@ -121,6 +202,22 @@ class DetailRoutes {
             data.addProperty("url", any ? s.url() + "/brokers/" + req.get("city") : "");
             return data;
         }, "/house/controlbroker");
+    }
+
+    /** The house's broker first, then the other brokers with listings in its borough. */
+    private static List<JsonObject> brokersOf(StubData d, JsonObject house) {
+        List<JsonObject> brokers = new ArrayList<>();
+        JsonObject own = d.find("brokers", "broker_id", str(house, "broker_id"));
+        if (own != null) {
+            brokers.add(own);
+        }
+        for (JsonObject h : d.inCity("houses", str(house, "city"))) {
+            JsonObject b = d.find("brokers", "broker_id", str(h, "broker_id"));
+            if (b != null && str(h, "borough_id").equals(str(house, "borough_id")) && !brokers.contains(b)) {
+                brokers.add(b);
+            }
+        }
+        return brokers;
     }
 
     private static Object detail(StubData d, String file, StubApiServer.Req req) {
