@@ -78,6 +78,78 @@ class NewHouseRoutes {
             return data;
         }, "/newhouse/api/v2/subway/getsubwayline");
 
+        // Complex detail: the complex with its pictures, price, sale status and map point.
+        s.route(req -> {
+            JsonObject c = d.find("newhouses", "id", req.get("aid"));
+            if (c == null) {
+                return new StubApiServer.Failure("1012", "楼盘不存在");
+            }
+            JsonObject detail = new JsonObject();
+            for (String key : new String[]{"id", "name", "address", "pinyin", "region"}) {
+                detail.addProperty(key, str(c, key));
+            }
+            detail.addProperty("complex_id", str(c, "id"));
+            detail.addProperty("complex_address", str(c, "address"));
+            detail.addProperty("cityarea_id", str(c, "region_id"));
+            detail.addProperty("cityarea2_id", str(c, "circle_id"));
+            detail.addProperty("cateCircle", str(c, "cate_circle"));
+            detail.addProperty("kpdate", str(c, "open_time"));
+            detail.addProperty("share_url", s.url() + "/newhouse/" + str(c, "pinyin"));
+            JsonObject price = new JsonObject();
+            price.addProperty("price", str(c.getAsJsonObject("price"), "price"));
+            detail.add("price", price);
+            JsonArray pics = new JsonArray();
+            pics.add(str(c, "thumb"));
+            JsonObject top = new JsonObject();
+            top.addProperty("name", "效果图");
+            top.addProperty("type", "1");
+            top.addProperty("num", 1);
+            top.add("pic", pics);
+            JsonArray pictures = new JsonArray();
+            pictures.add(top);
+            detail.add("pictures_android", pictures);
+            JsonArray tags = new JsonArray();
+            JsonObject status = new JsonObject();
+            status.addProperty("name", str(c.getAsJsonObject("status"), "name"));
+            status.addProperty("rgb", str(c.getAsJsonObject("status"), "bg_color"));
+            tags.add(status);
+            detail.add("tags", tags);
+            JsonArray map = new JsonArray();
+            map.add(str(c, "lng"));
+            map.add(str(c, "lat"));
+            detail.add("map", map);
+            return detail;
+        }, "/newhouse/api/v2/house/gethouseinfo");
+
+        // Complexes like this one: at a similar price, or in the same district.
+        s.route(req -> similar(d, req, true), "/newhouse/api/v2/house/getequalpricehouse");
+        s.route(req -> similar(d, req, false), "/newhouse/api/v2/house/getcityareahouse");
+
+        // Sign-up for a complex's event: the phone's SMS code (sent by getsms) unless the caller is logged in
+        // with that phone; kept for the run.
+        s.route(req -> {
+            if (!req.get("username").matches("1\\d{10}")) {
+                return new StubApiServer.Failure("1002", "手机号格式不正确");
+            }
+            d.sendCode(req.get("username"));
+            return new JsonObject();
+        }, "/newhouse/api/v2/sms/getsms");
+        s.route(req -> {
+            String tel = req.get("tel");
+            if (!tel.matches("1\\d{10}")) {
+                return new StubApiServer.Failure("1002", "手机号格式不正确");
+            }
+            if (req.params.containsKey("code") && !d.useCode(tel, req.get("code"))) {
+                return new StubApiServer.Failure("1003", "验证码错误");
+            }
+            JsonObject signUp = new JsonObject();
+            for (String key : new String[]{"tel", "type", "promotion_id", "uid", "aid", "city"}) {
+                signUp.addProperty(key, req.get(key));
+            }
+            d.written("sign_up").add(signUp);
+            return new JsonObject();
+        }, "/newhouse/api/v2/promotion/order");
+
         // Collect a complex (type 1) or drop it (else), and the caller's collected complexes.
         s.route(req -> {
             String user = req.get("uid");
@@ -104,6 +176,31 @@ class NewHouseRoutes {
             }
             return list;
         }, "/newhouse/api/v2/Collet/getShowCollet");
+        s.route(req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("is_collect", d.written("collect_complex").stream()
+                    .anyMatch(c -> req.get("uid").equals(str(c, "user")) && req.get("aid").equals(str(c, "id"))));
+            return data;
+        }, "/newhouse/api/v2/collet/getiscollect");
+    }
+
+    /** Other complexes of the city within 15% of its price, or in its district, as list items. */
+    private static JsonArray similar(StubData d, StubApiServer.Req req, boolean byPrice) {
+        JsonObject c = d.find("newhouses", "id", req.get("aid"));
+        JsonArray list = new JsonArray();
+        if (c == null) {
+            return list;
+        }
+        for (JsonObject o : d.inCity("newhouses", str(c, "city"))) {
+            boolean like = byPrice ? Math.abs(price(o) - price(c)) <= price(c) * 0.15 : str(o, "region_id").equals(str(c, "region_id"));
+            if (like && !str(o, "id").equals(str(c, "id"))) {
+                JsonObject item = o.deepCopy();
+                item.addProperty("price", str(o.getAsJsonObject("price"), "price"));
+                item.addProperty("area_name", str(o, "cate_circle"));
+                list.add(item);
+            }
+        }
+        return list;
     }
 
     private static boolean passes(JsonObject c, StubApiServer.Req req) {

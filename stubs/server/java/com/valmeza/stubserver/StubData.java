@@ -22,6 +22,9 @@ class StubData {
     private final Map<String, JsonElement> files = new HashMap<>();
     /** Records the run writes, per kind ("collect", "subscribe", "feedback", "history", …). */
     final Map<String, List<JsonObject>> written = new HashMap<>();
+    /** SMS codes "sent" to phone numbers, until used. */
+    final Map<String, String> smsCodes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
     private int nextId = 1000;
 
     static StubData load() {
@@ -83,6 +86,22 @@ class StubData {
             written.put(kind, list);
         }
         return list;
+    }
+
+    /** "Sends" a 6-digit code to a phone: printed to the log and kept until used. */
+    void sendCode(String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobile, code);
+        System.out.println("StubApiServer: SMS code for " + mobile + " is " + code);
+    }
+
+    /** Whether the code is the one sent to the phone; a matching code is used up. */
+    boolean useCode(String mobile, String code) {
+        boolean ok = code != null && code.trim().equals(smsCodes.get(mobile));
+        if (ok) {
+            smsCodes.remove(mobile);
+        }
+        return ok;
     }
 
     String newId() {

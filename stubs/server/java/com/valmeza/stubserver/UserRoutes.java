@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import static com.valmeza.stubserver.StubData.str;
 
@@ -19,29 +18,22 @@ class UserRoutes {
 
     static void register(StubApiServer s) {
         StubData d = s.data;
-        Map<String, String> codes = new HashMap<>();
-        Random random = new Random();
-
         // "Sends" a 6-digit code to the phone: printed to the log, kept until used.
         s.route(req -> {
             String mobile = req.get("mobile");
             if (!mobile.matches("1\\d{10}")) {
                 return new StubApiServer.Failure("1002", "手机号格式不正确");
             }
-            String code = String.format("%06d", random.nextInt(1000000));
-            codes.put(mobile, code);
-            System.out.println("StubApiServer: SMS code for " + mobile + " is " + code);
+            d.sendCode(mobile);
             return new JsonObject();
         }, "/c_user/api/v1/authCode/sendSms");
 
         // Log-in with the code sent: a user per phone number, kept for the run.
         s.route(req -> {
             String mobile = req.get("mobile");
-            String code = codes.get(mobile);
-            if (code == null || !code.equals(req.get("code").trim())) {
+            if (!d.useCode(mobile, req.get("code"))) {
                 return new StubApiServer.Failure("1003", "验证码错误");
             }
-            codes.remove(mobile);
             return user(d, mobile);
         }, "/c_user/api/v1/auth/phoneLogin");
 
