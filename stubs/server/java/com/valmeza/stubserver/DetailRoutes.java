@@ -169,6 +169,76 @@ class DetailRoutes {
             return StubData.array(around);
         }, "/API/Borough/getNearbyBoroughList");
 
+        // Listing trend by month (listing date at the previous price, update date at the current one) of a
+        // district, business area or borough.
+        s.route(req -> trend(d, "cityarea_id", req.get("cityarea_id")), "/MiniProgram/v1/CompositeIndex/getCityAreaListings");
+        s.route(req -> trend(d, "cityarea2_id", req.get("cityarea2_id")), "/MiniProgram/v1/CompositeIndex/getCityArea2Listings");
+        s.route(req -> trend(d, "borough_id", req.get("borough_id")), "/MiniProgram/v1/CompositeIndex/getBoroughListings");
+
+        // A borough's room layouts, from its listings.
+        s.route(req -> {
+            JsonArray rooms = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject h : d.inCity("houses", req.get("city"))) {
+                String layout = str(h, "house_room") + "/" + str(h, "house_hall") + "/" + str(h, "house_totalarea");
+                if (str(h, "borough_id").equals(req.get("borough_id")) && !seen.contains(layout)) {
+                    seen.add(layout);
+                    JsonObject room = new JsonObject();
+                    for (String key : new String[]{"house_room", "house_hall", "house_totalarea"}) {
+                        room.addProperty(key, str(h, key));
+                    }
+                    room.addProperty("house_toilet", "1");
+                    room.addProperty("house_kitchen", "1");
+                    room.addProperty("url", str(h, "house_thumb"));
+                    rooms.add(room);
+                }
+            }
+            return rooms;
+        }, "/API/Borough/getBoroughInfoHouseTypeList");
+
+        // Today's market: new listings of the last week, price rises and drops, average unit price.
+        s.route(req -> {
+            List<JsonObject> houses = d.inCity("houses", req.get("city"));
+            String since = HouseRoutes.newSince(houses);
+            int fresh = 0;
+            int rise = 0;
+            int drop = 0;
+            double sum = 0;
+            for (JsonObject h : houses) {
+                fresh += str(h, "ctime").compareTo(since) >= 0 ? 1 : 0;
+                rise += num(h, "house_price") > num(h, "pre_house_price") ? 1 : 0;
+                drop += num(h, "house_price") < num(h, "pre_house_price") ? 1 : 0;
+                sum += num(h, "average_price");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("date", since);
+            data.addProperty("average_price", houses.isEmpty() ? "" : String.valueOf(Math.round(sum / houses.size())));
+            data.add("new_house", change(fresh, "filter_new_count", "newup", "1"));
+            data.add("heig_house", change(rise, "filter_heig_count", "guolv", "rise"));
+            data.add("low_house", change(drop, "filter_low_count", "guolv", "drop"));
+            data.addProperty("status", rise >= drop ? "1" : "2");
+            data.addProperty("percentage", houses.isEmpty() ? "0" : String.valueOf(Math.round(100.0 * (rise - drop) / houses.size())));
+            return data;
+        }, "/API/Home/gethousechange");
+
+        // Boroughs of the city by average unit price (pageStart 1-based, pageLimit).
+        s.route(req -> {
+            List<JsonObject> boroughs = d.inCity("boroughs", req.get("city"));
+            StubData.sort(boroughs, "avg", true);
+            JsonArray list = new JsonArray();
+            for (JsonObject b : StubData.slice(boroughs, req.getInt("pageStart", 1) - 1, req.getInt("pageLimit", 10))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("keyword", str(b, "name"));
+                item.addProperty("avg_price", (int) num(b, "avg"));
+                item.addProperty("other_id", str(b, "id"));
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("update_time", HouseRoutes.newSince(d.inCity("houses", req.get("city"))));
+            data.add("list", list);
+            return data;
+        }, "/API/Search/getborough");
+
         // The list's quick entries: the city's business areas with most listings.
         s.route(req -> {
             JsonObject city = StartRoutes.city(d, req);
@@ -202,6 +272,44 @@ class DetailRoutes {
             data.addProperty("url", any ? s.url() + "/brokers/" + req.get("city") : "");
             return data;
         }, "/house/controlbroker");
+    }
+
+    private static JsonArray trend(StubData d, String field, String value) {
+        java.util.TreeMap<String, double[]> months = new java.util.TreeMap<>();
+        for (JsonObject h : d.all("houses")) {
+            if (!value.isEmpty() && value.equals(str(h, field)) && num(h, "house_totalarea") > 0) {
+                double area = num(h, "house_totalarea");
+                add(months, str(h, "ctime"), num(h, "pre_house_price") * 10000 / area);
+                add(months, str(h, "updated"), num(h, "house_price") * 10000 / area);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (java.util.Map.Entry<String, double[]> m : months.entrySet()) {
+            JsonObject point = new JsonObject();
+            point.addProperty("year", m.getKey());
+            point.addProperty("listed_price", (int) Math.round(m.getValue()[0] / m.getValue()[1]));
+            point.addProperty("listed_num", (int) m.getValue()[1]);
+            list.add(point);
+        }
+        return list;
+    }
+
+    private static void add(java.util.Map<String, double[]> months, String date, double unitPrice) {
+        if (date.length() >= 7) {
+            double[] m = months.computeIfAbsent(date.substring(0, 7), k -> new double[2]);
+            m[0] += unitPrice;
+            m[1]++;
+        }
+    }
+
+    private static JsonObject change(int count, String filterName, String key, String value) {
+        JsonObject filter = new JsonObject();
+        filter.addProperty("key", key);
+        filter.addProperty("value", value);
+        JsonObject item = new JsonObject();
+        item.addProperty("count_house", String.valueOf(count));
+        item.add(filterName, filter);
+        return item;
     }
 
     /** The house's broker first, then the other brokers with listings in its borough. */

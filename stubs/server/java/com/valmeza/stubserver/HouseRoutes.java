@@ -99,9 +99,10 @@ class HouseRoutes {
         Map<String, String> filter = filter(req);
         String keyword = filter.containsKey("word") ? filter.remove("word") : req.get("keyword", req.get("word"));
         List<JsonObject> found = new ArrayList<>();
+        String newSince = "1".equals(req.get("newup")) ? newSince(d.inCity(file, req.get("city"))) : "";
         for (JsonObject h : d.inCity(file, req.get("city"))) {
             if (StubData.matches(keyword, h, "house_title", "borough_name", "cityarea_name", "trade_area")
-                    && passes(h, filter, req)) {
+                    && passes(h, filter, req) && str(h, "ctime").compareTo(newSince) >= 0) {
                 found.add(h);
             }
         }
@@ -117,6 +118,15 @@ class HouseRoutes {
             }
         }
         return found;
+    }
+
+    /** New listings: those listed in the week up to the latest listing date (yyyy-MM-dd). */
+    static String newSince(List<JsonObject> listings) {
+        String latest = "";
+        for (JsonObject h : listings) {
+            latest = str(h, "ctime").compareTo(latest) > 0 ? str(h, "ctime") : latest;
+        }
+        return latest.isEmpty() ? "" : java.time.LocalDate.parse(latest).minusDays(6).toString();
     }
 
     /** The "filter" param: {"price": {"content": "100-300", …}, …} as key → content. */
