@@ -155,6 +155,66 @@ class HomeRoutes {
             return building;
         }, "/home/v1/Appindex/showHighOpinion");
 
+        // Guess you like: the newest listing of the city in the borough the caller viewed last, else the newest.
+        s.route(req -> {
+            String city = cityCode(d, req);
+            String borough = "";
+            for (JsonObject view : d.written("history")) {
+                if (UserRoutes.userKey(req).equals(str(view, "user")) && city.equals(str(view, "city"))) {
+                    borough = str(d.find("houses", "id", str(view, "house_id")), "borough_id");
+                }
+            }
+            List<JsonObject> houses = d.inCity("houses", city);
+            if (houses.isEmpty()) {
+                return new StubApiServer.Failure("1004", "no listing");
+            }
+            houses.sort((a, b) -> str(b, "ctime").compareTo(str(a, "ctime")));
+            JsonObject h = houses.get(0);
+            for (JsonObject o : houses) {
+                if (!borough.isEmpty() && borough.equals(str(o, "borough_id"))) {
+                    h = o;
+                    break;
+                }
+            }
+            JsonObject like = new JsonObject();
+            for (String key : new String[]{"house_title", "house_thumb", "house_totalarea", "house_room", "house_hall",
+                    "borough_name", "average_price"}) {
+                like.addProperty(key, str(h, key));
+            }
+            like.add("tags", h.get("special_tags"));
+            like.addProperty("house_totalarea_unit", "㎡");
+            like.addProperty("min_price", str(h, "house_price"));
+            like.addProperty("min_price_unit", "万");
+            like.addProperty("average_price_unit", "元/㎡");
+            JsonArray agencys = new JsonArray();
+            JsonObject agency = new JsonObject();
+            agency.addProperty("name", str(h, "source_name"));
+            agencys.add(agency);
+            like.add("agencys", agencys);
+            return like;
+        }, "/home/v1/Appindex/showLike");
+
+        // Topics: the city's business areas with most listings on sale.
+        s.route(req -> {
+            String city = cityCode(d, req);
+            List<JsonObject> areas = d.inCity("areas", city);
+            areas.removeIf(a -> num(a, "pid") == 0);
+            for (JsonObject a : areas) {
+                a.addProperty("count", d.inCity("houses", city).stream().filter(h -> str(h, "cityarea2_id").equals(str(a, "id"))).count());
+            }
+            StubData.sort(areas, "count", true);
+            JsonArray list = new JsonArray();
+            for (JsonObject a : StubData.slice(areas, 0, 3)) {
+                JsonObject topic = new JsonObject();
+                topic.addProperty("title", str(a, "name") + " 在售" + str(a, "count") + "套");
+                topic.addProperty("topic_id", "2");
+                topic.addProperty("serviceType", "1");
+                topic.addProperty("thumb", "https://img.estate.example/topic/" + str(a, "id") + ".jpg");
+                list.add(topic);
+            }
+            return titled("热门商圈", list);
+        }, "/home/v1/Appindex/showTopic");
+
         // Operating spots: the city's banners; house-type spots: the list banners of that business.
         s.route(req -> operating(d.inCity("banners", cityCode(d, req)), "thumb", "url"), "/n_run/v1/operate/mobileOperate");
         s.route(req -> operating(StartRoutes.ads(d, cityCode(d, req),
