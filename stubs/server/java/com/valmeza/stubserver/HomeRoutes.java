@@ -248,7 +248,7 @@ class HomeRoutes {
             item.addProperty("title", str(n, "title"));
             item.addProperty("url", str(n, "m_url"));
             JsonArray thumbs = n.getAsJsonArray("thumb");
-            item.addProperty("thumb", thumbs == null || thumbs.size() == 0 ? "" : str(thumbs.get(0).getAsJsonObject(), "url"));
+            item.addProperty("thumb", thumbs == null || thumbs.size() == 0 ? "" : thumbs.get(0).getAsString());
             item.addProperty("c_name", str(n, "category"));
             item.addProperty("share_content", str(n, "description"));
             item.addProperty("is_share", 1);
