@@ -357,6 +357,28 @@ class DetailRoutes {
             }
         }
         data.add("house_thumb_attr", thumbs);
+        if ("rents".equals(file)) {
+            // the rent detail's own fields: type by name, payment, map point, listing time
+            data.addProperty("rent_type_id", str(house, "rent_type"));
+            data.addProperty("rent_type", "1".equals(str(house, "rent_type")) ? "整租" : "合租");
+            data.addProperty("tradeArea", str(house, "trade_area"));
+            data.addProperty("cityarea2_name", str(house, "trade_area"));
+            data.add("tag", house.get("special_tags"));
+            data.addProperty("created_time", java.time.LocalDate.parse(str(house, "ctime"))
+                    .atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
+            JsonObject loc = new JsonObject();
+            loc.addProperty("lat", num(house, "lat"));
+            loc.addProperty("lng", num(house, "lng"));
+            data.add("borough_loc", loc);
+            JsonObject pay = new JsonObject();
+            pay.addProperty("pay_name", "押一付三");
+            pay.addProperty("house_price", str(house, "house_price"));
+            pay.addProperty("deposit", str(house, "house_price"));
+            pay.addProperty("service_charge", "0");
+            JsonArray pays = new JsonArray();
+            pays.add(pay);
+            data.add("house_pay_info", pays);
+        }
         JsonObject broker = d.find("brokers", "broker_id", str(house, "broker_id"));
         if (broker != null) {
             data.addProperty("owner_name", str(broker, "owner_name"));
