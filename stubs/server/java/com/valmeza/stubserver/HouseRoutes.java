@@ -129,7 +129,10 @@ class HouseRoutes {
         return latest.isEmpty() ? "" : java.time.LocalDate.parse(latest).minusDays(6).toString();
     }
 
-    /** The "filter" param: {"price": {"content": "100-300", …}, …} as key → content. */
+    /**
+     * The filter as key → content: the "filter" JSON param ({"price": {"content": "100-300", …}, …}), the
+     * filter[key][content] params, and the price / room / area / rent_type / source params.
+     */
     private static Map<String, String> filter(StubApiServer.Req req) {
         Map<String, String> filter = new HashMap<>();
         String json = req.get("filter");
@@ -142,7 +145,13 @@ class HouseRoutes {
                 }
             }
         }
-        for (String key : RANGES.keySet()) {
+        for (Map.Entry<String, String> p : req.params.entrySet()) {
+            String key = p.getKey();
+            if (key.startsWith("filter[") && key.endsWith("][content]") && !p.getValue().isEmpty()) {
+                filter.put(key.substring(7, key.indexOf(']')), p.getValue());
+            }
+        }
+        for (String key : new String[]{"price", "room", "area", "rent_type", "source"}) {
             if (!req.get(key).isEmpty() && !filter.containsKey(key)) {
                 filter.put(key, req.get(key));
             }
