@@ -99,9 +99,10 @@ class HouseRoutes {
         Map<String, String> filter = filter(req);
         String keyword = filter.containsKey("word") ? filter.remove("word") : req.get("keyword", req.get("word"));
         List<JsonObject> found = new ArrayList<>();
+        String newSince = "1".equals(req.get("newup")) ? newSince(d.inCity(file, req.get("city"))) : "";
         for (JsonObject h : d.inCity(file, req.get("city"))) {
             if (StubData.matches(keyword, h, "house_title", "borough_name", "cityarea_name", "trade_area")
-                    && passes(h, filter, req)) {
+                    && passes(h, filter, req) && str(h, "ctime").compareTo(newSince) >= 0) {
                 found.add(h);
             }
         }
@@ -119,7 +120,19 @@ class HouseRoutes {
         return found;
     }
 
-    /** The "filter" param: {"price": {"content": "100-300", …}, …} as key → content. */
+    /** New listings: those listed in the week up to the latest listing date (yyyy-MM-dd). */
+    static String newSince(List<JsonObject> listings) {
+        String latest = "";
+        for (JsonObject h : listings) {
+            latest = str(h, "ctime").compareTo(latest) > 0 ? str(h, "ctime") : latest;
+        }
+        return latest.isEmpty() ? "" : java.time.LocalDate.parse(latest).minusDays(6).toString();
+    }
+
+    /**
+     * The filter as key → content: the "filter" JSON param ({"price": {"content": "100-300", …}, …}), the
+     * filter[key][content] params, and the price / room / area / rent_type / source params.
+     */
     private static Map<String, String> filter(StubApiServer.Req req) {
         Map<String, String> filter = new HashMap<>();
         String json = req.get("filter");
@@ -132,7 +145,13 @@ class HouseRoutes {
                 }
             }
         }
-        for (String key : RANGES.keySet()) {
+        for (Map.Entry<String, String> p : req.params.entrySet()) {
+            String key = p.getKey();
+            if (key.startsWith("filter[") && key.endsWith("][content]") && !p.getValue().isEmpty()) {
+                filter.put(key.substring(7, key.indexOf(']')), p.getValue());
+            }
+        }
+        for (String key : new String[]{"price", "room", "area", "rent_type", "source"}) {
             if (!req.get(key).isEmpty() && !filter.containsKey(key)) {
                 filter.put(key, req.get(key));
             }
