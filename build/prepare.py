@@ -19,6 +19,8 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGES = ["com.valmeza", "com.valmeza.next", "com.zhuge.common", "com.zhuge.secondhouse",
                 "com.zhuge.renthouse", "com.galtavo.newhouse", "com.galtavo.mapsearch",
                 "com.galtavo.microshoot"]
+# Library R packages that the code imports but that no AAR here brings (their stand-ins are in stubs/).
+STUB_R = ["io.rong.imkit", "io.rong.callkit"]
 # R classes given in the tree with fixed numeric ids: aapt must not write another copy.
 GIVEN_R = {"androidx.recyclerview"}
 MAIN_ROOTS = ("src/main/java", "stubs/java")
@@ -95,7 +97,7 @@ def link(packages, res_dirs):
     gen = os.path.join(T, "gen-r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    extra = [p for p in APP_PACKAGES[1:] + packages if p != "com.valmeza"]
+    extra = [p for p in APP_PACKAGES[1:] + packages + STUB_R if p != "com.valmeza"]
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "--max-res-version", "29", "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
            "-S", os.path.join(ROOT, "src/main/res")]
