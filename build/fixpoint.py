@@ -13,6 +13,8 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
 LIST = os.path.join(ROOT, "build", "excluded.txt")
 PENDING = "does not compile yet"
+# Glide's processor makes GlideApp from the app's AppGlideModule, as in the Maven build.
+GLIDE_COMPILER = os.path.expanduser("~/.m2/repository/com/github/bumptech/glide/compiler/4.16.0/compiler-4.16.0.jar")
 
 
 def classpath():
@@ -22,7 +24,8 @@ def classpath():
                         "-Dmdep.outputFile=" + cp_file], cwd=ROOT, check=True)
     with open(cp_file) as f:
         jars = [p for p in f.read().strip().split(os.pathsep) if p.endswith(".jar")]
-    return os.pathsep.join([os.path.join(T, "classes"), os.path.join(T, "test-classes")] + jars)
+    # Only the AARs' classes: target/classes also holds app classes of earlier builds.
+    return os.pathsep.join([os.path.join(T, "aar-classes"), os.path.join(T, "aar-test-classes")] + jars)
 
 
 def read_list():
@@ -58,7 +61,9 @@ def main():
                 f.write(os.path.join(ROOT, p) + "\n")
             for p in gen:
                 f.write(p + "\n")
-        r = subprocess.run(["javac", "-proc:none", "-nowarn", "-encoding", "UTF-8", "-source", "8",
+        gen_src = os.path.join(T, "fixpoint-gen")
+        os.makedirs(gen_src, exist_ok=True)
+        r = subprocess.run(["javac", "-processorpath", GLIDE_COMPILER, "-s", gen_src, "-nowarn", "-encoding", "UTF-8", "-source", "8",
                             "-target", "8", "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW",
                             "-XDshould-stop.ifNoError=FLOW", "-implicit:none", "-sourcepath", "",
                             "-cp", cp, "-d", out, "@" + args], capture_output=True, text=True)

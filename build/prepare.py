@@ -70,6 +70,7 @@ def unpack_aars():
                             for m in j.namelist():
                                 if m.endswith(".class") and not m.startswith("META-INF/"):
                                     j.extract(m, out_classes)
+                                    j.extract(m, os.path.join(T, "aar-classes"))
                         os.remove(tmp)
                     elif n.startswith("res/") and not n.endswith("/") and has_res and not skip_res:
                         dest = os.path.join(res_root, name, n)
@@ -183,6 +184,7 @@ def unpack_test_aars():
                 for m in j.namelist():
                     if m.endswith(".class"):
                         j.extract(m, out_classes)
+                        j.extract(m, os.path.join(T, "aar-test-classes"))
             os.remove(tmp)
 
 

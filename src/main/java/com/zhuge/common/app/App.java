@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.idlefish.flutterboost.FlutterBoost;
+import com.orhanobut.hawk.Hawk;
 import com.zhuge.common.bean.NewCity;
 import com.zhuge.common.bean.UserDataEntity;
 import com.zhuge.common.entity.RefreshTokenResultEntity;
@@ -73,6 +74,7 @@ public class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         app = this;
+        Hawk.init(this).build();
         ConfigManager.getInstance().init(this);
         UserInfoUtils.getInstance().init(this);
         DevicesUtil.getInstance().init(this);
