@@ -167,4 +167,37 @@ public class TimeUtil {
         String last = getTime(calendar.getTimeInMillis(), "MM.dd");
         return new String[]{first, last};
     }
+
+    /**
+     * 图表坐标轴上限：按数值的最高位取整后向上进位，如 3456 得 4000、87 得 90；
+     * half 为 true 时按最高位的一半取整，如 3456 得 3500。
+     */
+    public static int num2Max(int num, boolean half) {
+        double unit = axisUnit(num, half);
+        return (int) (Math.ceil(num / unit) * unit);
+    }
+
+    /**
+     * 图表坐标轴下限：按数值的最高位取整后向下舍去，如 3456 得 3000、87 得 80。
+     */
+    public static int num2Min(int num, boolean half) {
+        double unit = axisUnit(num, half);
+        return (int) (Math.floor(num / unit) * unit);
+    }
+
+    public static float num2Max(float num) {
+        double unit = axisUnit(num, false);
+        return (float) (Math.ceil(num / unit) * unit);
+    }
+
+    public static float num2Min(float num) {
+        double unit = axisUnit(num, false);
+        return (float) (Math.floor(num / unit) * unit);
+    }
+
+    private static double axisUnit(double num, boolean half) {
+        double abs = Math.abs(num);
+        double unit = abs < 1 ? 1 : Math.pow(10, Math.floor(Math.log10(abs)));
+        return half && unit > 1 ? unit / 2 : unit;
+    }
 }
