@@ -33,6 +33,7 @@ public class TabLayoutUtil {
     private int selTabPos;
     private int tabSize = 15;
     private int selTabSize = -1;
+    private int leftPadding;
     private int tabColor = Color.parseColor("#999999");
     private int tabSelColor = Color.parseColor("#333333");
 
@@ -79,6 +80,12 @@ public class TabLayoutUtil {
         return this;
     }
 
+    /*每个标签文字的左内边距（px）*/
+    public TabLayoutUtil setLeftPadding(int leftPadding) {
+        this.leftPadding = leftPadding;
+        return this;
+    }
+
     public TabLayoutUtil setTabColor(int tabColor) {
         this.tabColor = tabColor;
         return this;
@@ -96,6 +103,7 @@ public class TabLayoutUtil {
             TextView textView = new TextView(tabLayout.getContext());
             textView.setText(titles.get(i));
             textView.setGravity(Gravity.CENTER);
+            textView.setPadding(leftPadding, 0, 0, 0);
             TabLayout.Tab tab = tabLayout.newTab().setCustomView(textView);
             tabLayout.addTab(tab, false);
             style(tab, false);

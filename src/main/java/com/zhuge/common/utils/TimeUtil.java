@@ -49,6 +49,25 @@ public class TimeUtil {
         return GTMtoLocal(millis, new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA));
     }
 
+    /**
+     * 毫秒时间戳转 yyyy-MM-dd
+     */
+    public static String timeTransfrom(String millis) {
+        return GTMtoLocal(millis);
+    }
+
+    /**
+     * 时间戳（10 位为秒、13 位为毫秒）按 pattern 格式化
+     */
+    public static String stampToDate(String stamp, String pattern) {
+        try {
+            long time = parse(stamp);
+            return getTime(stamp.trim().length() <= 10 ? time * 1000 : time, pattern);
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
     public static String getTime(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }

@@ -554,6 +554,22 @@ public class ImageViewCycle extends FrameLayout {
 		public String share_content = "";
 
 		public int type;
+		// 整条数据对象，由回调自行取用
+		public Object data;
+
+		public ImageInfo(Object data) {
+			this.data = data;
+		}
+
+		public ImageInfo(Object image, int type) {
+			this.image = image;
+			this.type = type;
+		}
+
+		public ImageInfo(Object image, String share_url) {
+			this.image = image;
+			this.share_url = share_url;
+		}
 
 		public ImageInfo(Object image, String text,
 				Object value, String share_url,String share_content) {
