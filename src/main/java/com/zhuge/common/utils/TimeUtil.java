@@ -49,6 +49,25 @@ public class TimeUtil {
         return GTMtoLocal(millis, new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA));
     }
 
+    /**
+     * 毫秒时间戳转 yyyy-MM-dd
+     */
+    public static String timeTransfrom(String millis) {
+        return GTMtoLocal(millis);
+    }
+
+    /**
+     * 时间戳（10 位为秒、13 位为毫秒）按 pattern 格式化
+     */
+    public static String stampToDate(String stamp, String pattern) {
+        try {
+            long time = parse(stamp);
+            return getTime(stamp.trim().length() <= 10 ? time * 1000 : time, pattern);
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
     public static String getTime(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
@@ -166,5 +185,38 @@ public class TimeUtil {
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         String last = getTime(calendar.getTimeInMillis(), "MM.dd");
         return new String[]{first, last};
+    }
+
+    /**
+     * 图表坐标轴上限：按数值的最高位取整后向上进位，如 3456 得 4000、87 得 90；
+     * half 为 true 时按最高位的一半取整，如 3456 得 3500。
+     */
+    public static int num2Max(int num, boolean half) {
+        double unit = axisUnit(num, half);
+        return (int) (Math.ceil(num / unit) * unit);
+    }
+
+    /**
+     * 图表坐标轴下限：按数值的最高位取整后向下舍去，如 3456 得 3000、87 得 80。
+     */
+    public static int num2Min(int num, boolean half) {
+        double unit = axisUnit(num, half);
+        return (int) (Math.floor(num / unit) * unit);
+    }
+
+    public static float num2Max(float num) {
+        double unit = axisUnit(num, false);
+        return (float) (Math.ceil(num / unit) * unit);
+    }
+
+    public static float num2Min(float num) {
+        double unit = axisUnit(num, false);
+        return (float) (Math.floor(num / unit) * unit);
+    }
+
+    private static double axisUnit(double num, boolean half) {
+        double abs = Math.abs(num);
+        double unit = abs < 1 ? 1 : Math.pow(10, Math.floor(Math.log10(abs)));
+        return half && unit > 1 ? unit / 2 : unit;
     }
 }
