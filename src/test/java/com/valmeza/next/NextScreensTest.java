@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.valmeza.next.agent.AgentCardActivity;
@@ -23,13 +26,16 @@ import com.valmeza.next.profile.SettingsActivity;
 import com.valmeza.next.webview.CrmWebViewActivity;
 import com.valmeza.next.webview.KnowledgeSkillsActivity;
 
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
+import com.valmeza.next.model.LoginResult;
 import com.valmeza.next.network.ApiClient;
 import com.valmeza.next.session.SessionManager;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** NEXT's screens open; its envelope rules hold. Hosts point at a closed local port. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +54,14 @@ public class NextScreensTest {
     @BeforeClass
     public static void pointHostsHere() {
         System.setProperty("next.env.host", "http://127.0.0.1:9");
+    }
+
+    /** SessionManager is a singleton, so its state would carry over between tests. */
+    @Before
+    public void freshSession() {
+        SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
+        session.setPrivacyAgreed(false);
+        session.clearSession();
     }
 
     @Test
@@ -77,6 +92,22 @@ public class NextScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    @Test
+    public void holdToTalkWithoutTheSpeechModelSaysVoiceIsUnavailable() {
+        SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
+        session.setPrivacyAgreed(true);
+        session.applyLoginResult(LoginResult.fromJson(JsonParser.parseString(
+                "{\"token\":\"t1\",\"user_id\":5,\"user_mobile\":\"13800000000\"}").getAsJsonObject()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AgentCardActivity activity = Robolectric.buildActivity(AgentCardActivity.class).setup().get();
+        activity.findViewById(R.id.btn_voice).performClick();
+        long now = SystemClock.uptimeMillis();
+        activity.findViewById(R.id.tv_hold_speak).dispatchTouchEvent(
+                MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.voice_unavailable), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
