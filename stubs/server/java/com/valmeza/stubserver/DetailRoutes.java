@@ -51,7 +51,88 @@ class DetailRoutes {
             data.addProperty("rent_count", d.inCity("rents", str(borough, "city")).stream()
                     .filter(h -> str(h, "borough_id").equals(str(borough, "id"))).count());
             return StubApiServer.plain(data);
-        }, "/API/Borough/getBoroughData", "/API/House/getboroughdata");
+        }, "/API/Borough/getBoroughData");
+        // The borough block of a house detail: address, subway, layout.
+        s.route(req -> {
+            JsonObject borough = d.find("boroughs", "id", req.get("borough_id"));
+            if (borough == null) {
+                return new StubApiServer.Failure("1006", "该小区不存在");
+            }
+            JsonObject house = null;
+            for (JsonObject h : d.inCity("houses", str(borough, "city"))) {
+                if (str(h, "borough_id").equals(str(borough, "id")) && house == null) {
+                    house = h;
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("borough_name", str(borough, "name"));
+            data.addProperty("addr", str(borough, "address"));
+            data.addProperty("line_name", str(house, "line_name"));
+            data.addProperty("station_name", str(house, "station_name"));
+            data.addProperty("ranges", str(house, "subway_str"));
+            data.addProperty("layout_map", str(borough, "lng") + "," + str(borough, "lat"));
+            JsonObject info = new JsonObject();
+            info.addProperty("borough_type", "住宅");
+            info.addProperty("borough_address", str(borough, "address"));
+            info.addProperty("borough_area", str(borough, "cityarea_name") + " " + str(borough, "cityarea2_name"));
+            info.addProperty("borough_totalarea", str(borough, "build_year") + "年建成");
+            data.add("borough_info", info);
+            return StubApiServer.plain(data);
+        }, "/API/House/getboroughdata");
+
+        // Brokers offering a house: the house's own broker and those with listings in the same borough.
+        s.route(req -> {
+            JsonObject house = d.find("houses", "id", req.get("house_id"));
+            if (house == null) {
+                return new StubApiServer.Failure("1007", "该房源已下架");
+            }
+            JsonArray brokers = new JsonArray();
+            JsonArray logos = new JsonArray();
+            for (JsonObject b : brokersOf(d, house)) {
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"broker_id", "owner_name", "owner_phone", "source", "source_name"}) {
+                    item.addProperty(key, str(b, key));
+                }
+                item.addProperty("header_pic", str(b, "broker_header_pic"));
+                item.addProperty("house_id", str(house, "id"));
+                item.addProperty("house_price", str(house, "house_price"));
+                item.addProperty("city", str(house, "city"));
+                item.addProperty("house_type", "1");
+                brokers.add(item);
+                logos.add("https://img.estate.example/source/" + str(b, "source") + ".png");
+            }
+            JsonObject data = new JsonObject();
+            data.add("broker_list", brokers);
+            data.add("source_company_logos", logos);
+            return StubApiServer.plain(data);
+        }, "/API/House/getBrokerListByPlatform");
+
+        // Brokers' descriptions of a house (page_start / page_limit).
+        s.route(req -> {
+            JsonObject house = d.find("houses", "id", req.get("house_id"));
+            if (house == null) {
+                return new StubApiServer.Failure("1007", "该房源已下架");
+            }
+            List<JsonObject> comments = new ArrayList<>();
+            for (JsonObject b : brokersOf(d, house)) {
+                JsonObject comment = new JsonObject();
+                comment.addProperty("broker_id", str(b, "broker_id"));
+                comment.addProperty("real_name", str(b, "broker_realname"));
+                comment.addProperty("broker_username", str(b, "broker_realname"));
+                comment.addProperty("broker_pic", str(b, "broker_header_pic"));
+                comment.addProperty("broker_phone", str(b, "owner_phone"));
+                comment.addProperty("company_name", str(b, "company_name"));
+                comment.addProperty("title", str(house, "borough_name") + "房源点评");
+                comment.addProperty("house_desc", str(house, "house_title") + "，" + str(house, "house_floor")
+                        + "，" + str(house, "house_fitment") + "，" + str(house, "subway_str") + "。");
+                comment.addProperty("create_time", str(house, "updated"));
+                comments.add(comment);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("comments_num", String.valueOf(comments.size()));
+            data.add("comments_list", StubData.array(StubData.page(comments, req.getInt("page_start", 1), req.getInt("page_limit", 3))));
+            return StubApiServer.plain(data);
+        }, "/API/House/getCommentListData");
         s.route(req -> {
             JsonObject from = d.find("boroughs", "id", req.get("borough_id"));
             double lat = from == null ? req.getDouble("lat") : num(from, "lat");
@@ -88,6 +169,76 @@ class DetailRoutes {
             return StubData.array(around);
         }, "/API/Borough/getNearbyBoroughList");
 
+        // Listing trend by month (listing date at the previous price, update date at the current one) of a
+        // district, business area or borough.
+        s.route(req -> trend(d, "cityarea_id", req.get("cityarea_id")), "/MiniProgram/v1/CompositeIndex/getCityAreaListings");
+        s.route(req -> trend(d, "cityarea2_id", req.get("cityarea2_id")), "/MiniProgram/v1/CompositeIndex/getCityArea2Listings");
+        s.route(req -> trend(d, "borough_id", req.get("borough_id")), "/MiniProgram/v1/CompositeIndex/getBoroughListings");
+
+        // A borough's room layouts, from its listings.
+        s.route(req -> {
+            JsonArray rooms = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject h : d.inCity("houses", req.get("city"))) {
+                String layout = str(h, "house_room") + "/" + str(h, "house_hall") + "/" + str(h, "house_totalarea");
+                if (str(h, "borough_id").equals(req.get("borough_id")) && !seen.contains(layout)) {
+                    seen.add(layout);
+                    JsonObject room = new JsonObject();
+                    for (String key : new String[]{"house_room", "house_hall", "house_totalarea"}) {
+                        room.addProperty(key, str(h, key));
+                    }
+                    room.addProperty("house_toilet", "1");
+                    room.addProperty("house_kitchen", "1");
+                    room.addProperty("url", str(h, "house_thumb"));
+                    rooms.add(room);
+                }
+            }
+            return rooms;
+        }, "/API/Borough/getBoroughInfoHouseTypeList");
+
+        // Today's market: new listings of the last week, price rises and drops, average unit price.
+        s.route(req -> {
+            List<JsonObject> houses = d.inCity("houses", req.get("city"));
+            String since = HouseRoutes.newSince(houses);
+            int fresh = 0;
+            int rise = 0;
+            int drop = 0;
+            double sum = 0;
+            for (JsonObject h : houses) {
+                fresh += str(h, "ctime").compareTo(since) >= 0 ? 1 : 0;
+                rise += num(h, "house_price") > num(h, "pre_house_price") ? 1 : 0;
+                drop += num(h, "house_price") < num(h, "pre_house_price") ? 1 : 0;
+                sum += num(h, "average_price");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("date", since);
+            data.addProperty("average_price", houses.isEmpty() ? "" : String.valueOf(Math.round(sum / houses.size())));
+            data.add("new_house", change(fresh, "filter_new_count", "newup", "1"));
+            data.add("heig_house", change(rise, "filter_heig_count", "guolv", "rise"));
+            data.add("low_house", change(drop, "filter_low_count", "guolv", "drop"));
+            data.addProperty("status", rise >= drop ? "1" : "2");
+            data.addProperty("percentage", houses.isEmpty() ? "0" : String.valueOf(Math.round(100.0 * (rise - drop) / houses.size())));
+            return data;
+        }, "/API/Home/gethousechange");
+
+        // Boroughs of the city by average unit price (pageStart 1-based, pageLimit).
+        s.route(req -> {
+            List<JsonObject> boroughs = d.inCity("boroughs", req.get("city"));
+            StubData.sort(boroughs, "avg", true);
+            JsonArray list = new JsonArray();
+            for (JsonObject b : StubData.slice(boroughs, req.getInt("pageStart", 1) - 1, req.getInt("pageLimit", 10))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("keyword", str(b, "name"));
+                item.addProperty("avg_price", (int) num(b, "avg"));
+                item.addProperty("other_id", str(b, "id"));
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("update_time", HouseRoutes.newSince(d.inCity("houses", req.get("city"))));
+            data.add("list", list);
+            return data;
+        }, "/API/Search/getborough");
+
         // The list's quick entries: the city's business areas with most listings.
         s.route(req -> {
             JsonObject city = StartRoutes.city(d, req);
@@ -123,6 +274,60 @@ class DetailRoutes {
         }, "/house/controlbroker");
     }
 
+    private static JsonArray trend(StubData d, String field, String value) {
+        java.util.TreeMap<String, double[]> months = new java.util.TreeMap<>();
+        for (JsonObject h : d.all("houses")) {
+            if (!value.isEmpty() && value.equals(str(h, field)) && num(h, "house_totalarea") > 0) {
+                double area = num(h, "house_totalarea");
+                add(months, str(h, "ctime"), num(h, "pre_house_price") * 10000 / area);
+                add(months, str(h, "updated"), num(h, "house_price") * 10000 / area);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (java.util.Map.Entry<String, double[]> m : months.entrySet()) {
+            JsonObject point = new JsonObject();
+            point.addProperty("year", m.getKey());
+            point.addProperty("listed_price", (int) Math.round(m.getValue()[0] / m.getValue()[1]));
+            point.addProperty("listed_num", (int) m.getValue()[1]);
+            list.add(point);
+        }
+        return list;
+    }
+
+    private static void add(java.util.Map<String, double[]> months, String date, double unitPrice) {
+        if (date.length() >= 7) {
+            double[] m = months.computeIfAbsent(date.substring(0, 7), k -> new double[2]);
+            m[0] += unitPrice;
+            m[1]++;
+        }
+    }
+
+    private static JsonObject change(int count, String filterName, String key, String value) {
+        JsonObject filter = new JsonObject();
+        filter.addProperty("key", key);
+        filter.addProperty("value", value);
+        JsonObject item = new JsonObject();
+        item.addProperty("count_house", String.valueOf(count));
+        item.add(filterName, filter);
+        return item;
+    }
+
+    /** The house's broker first, then the other brokers with listings in its borough. */
+    private static List<JsonObject> brokersOf(StubData d, JsonObject house) {
+        List<JsonObject> brokers = new ArrayList<>();
+        JsonObject own = d.find("brokers", "broker_id", str(house, "broker_id"));
+        if (own != null) {
+            brokers.add(own);
+        }
+        for (JsonObject h : d.inCity("houses", str(house, "city"))) {
+            JsonObject b = d.find("brokers", "broker_id", str(h, "broker_id"));
+            if (b != null && str(h, "borough_id").equals(str(house, "borough_id")) && !brokers.contains(b)) {
+                brokers.add(b);
+            }
+        }
+        return brokers;
+    }
+
     private static Object detail(StubData d, String file, StubApiServer.Req req) {
         JsonObject house = d.find(file, "id", req.get("house_id"));
         if (house == null || !(req.get("city").isEmpty() || req.get("city").equals(str(house, "city")))) {
@@ -152,6 +357,28 @@ class DetailRoutes {
             }
         }
         data.add("house_thumb_attr", thumbs);
+        if ("rents".equals(file)) {
+            // the rent detail's own fields: type by name, payment, map point, listing time
+            data.addProperty("rent_type_id", str(house, "rent_type"));
+            data.addProperty("rent_type", "1".equals(str(house, "rent_type")) ? "整租" : "合租");
+            data.addProperty("tradeArea", str(house, "trade_area"));
+            data.addProperty("cityarea2_name", str(house, "trade_area"));
+            data.add("tag", house.get("special_tags"));
+            data.addProperty("created_time", java.time.LocalDate.parse(str(house, "ctime"))
+                    .atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
+            JsonObject loc = new JsonObject();
+            loc.addProperty("lat", num(house, "lat"));
+            loc.addProperty("lng", num(house, "lng"));
+            data.add("borough_loc", loc);
+            JsonObject pay = new JsonObject();
+            pay.addProperty("pay_name", "押一付三");
+            pay.addProperty("house_price", str(house, "house_price"));
+            pay.addProperty("deposit", str(house, "house_price"));
+            pay.addProperty("service_charge", "0");
+            JsonArray pays = new JsonArray();
+            pays.add(pay);
+            data.add("house_pay_info", pays);
+        }
         JsonObject broker = d.find("brokers", "broker_id", str(house, "broker_id"));
         if (broker != null) {
             data.addProperty("owner_name", str(broker, "owner_name"));
