@@ -221,6 +221,29 @@ class HomeRoutes {
                 "2".equals(req.get("house_type")) ? "rent_hengfu" : "hengfu"), "image", "click"),
                 "/n_run/v1/operate/mobileRecommendAds");
 
+        // New-house list ads, and its pinned complexes (those opening soonest).
+        s.route(req -> StartRoutes.ads(d, req.get("city"), "newhouse_hengfu"), "/newhouse/ad/newhouse/house_list/app_hengfu",
+                "/newhouse/ad/newhouse/search/app_hengfulunbo", "/newhouse/ad/newhouse/zi_xun_index/app_hengfu");
+        s.route(req -> StartRoutes.ads(d, req.get("city"), "newhouse_info"), "/newhouse/ad/newhouse/house_list/app_info",
+                "/newhouse/ad/newhouse/search/app_info", "/newhouse/ad/newhouse/zi_xun_index/app_info",
+                "/newhouse/ad/newhouse/house_list/app_keyword");
+        s.route(req -> {
+            List<JsonObject> complexes = d.inCity("newhouses", req.get("city"));
+            complexes.sort((a, b) -> str(a, "open_time").compareTo(str(b, "open_time")));
+            return StubData.array(StubData.slice(complexes, 0, 1));
+        }, "/newhouse/ad/newhouse/house_list/app_final_top", "/newhouse/ad/newhouse/house_list/app_zhidingtuijian");
+
+        // Disclaimer of a house type's detail page.
+        s.route(req -> {
+            JsonObject text = d.find("disclaimer", "house_type", req.get("house_type", "1"));
+            if (text == null) {
+                return new StubApiServer.Failure("1013", "no disclaimer");
+            }
+            JsonObject data = text.deepCopy();
+            data.addProperty("url", s.url() + "/disclaimer/" + req.get("house_type", "1"));
+            return data;
+        }, "/userService/v1/Feedback/showStatement", "/API/house/getDisclaimer");
+
         // List-page ads of the city.
         s.route(req -> StartRoutes.ads(d, req.get("city"), "hengfu"), "/newhouse/ad/house/house_list/app_hengfu");
         s.route(req -> StartRoutes.ads(d, req.get("city"), "rent_hengfu"), "/newhouse/ad/house/rent_list/app_hengfu");

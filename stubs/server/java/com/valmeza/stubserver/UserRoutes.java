@@ -37,6 +37,74 @@ class UserRoutes {
             return user(d, mobile);
         }, "/c_user/api/v1/auth/phoneLogin");
 
+        // "Me" tab: its entries, each marked when the user has something there; the personal ads and banners.
+        s.route(req -> {
+            String user = userKey(req);
+            JsonArray list = new JsonArray();
+            for (JsonObject entry : d.all("user_entries")) {
+                JsonObject item = entry.deepCopy();
+                String kind = str(entry, "type_name");
+                item.addProperty("red_num", !user.isEmpty() && d.written(kind).stream().anyMatch(w -> user.equals(str(w, "user"))));
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("count", String.valueOf(d.written("collect").stream().filter(w -> user.equals(str(w, "user"))).count()));
+            return data;
+        }, "/userService/v1/Home/personalEntry");
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement ad : StartRoutes.ads(d, req.get("city"), "personal")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("thumb", str(ad.getAsJsonObject().getAsJsonObject("image").getAsJsonObject("common"), "url"));
+                item.addProperty("url", str(ad.getAsJsonObject(), "click"));
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        }, "/home/v1/Personalad/getPersonalad");
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement ad : StartRoutes.ads(d, req.get("city"), "user")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("img", str(ad.getAsJsonObject().getAsJsonObject("image").getAsJsonObject("common"), "url"));
+                item.addProperty("title", str(ad.getAsJsonObject(), "title"));
+                item.addProperty("url", str(ad.getAsJsonObject(), "click"));
+                list.add(item);
+            }
+            return list;
+        }, "/API/AppBanner/getAppUserBanner");
+
+        // Coupons of a logged-in user: the data file's, valid for their days from the user's first log-in.
+        s.route(req -> {
+            JsonObject user = null;
+            for (JsonObject u : d.written("users")) {
+                if (userKey(req).equals(str(u, "userId"))) {
+                    user = u;
+                }
+            }
+            if (user == null) {
+                return new StubApiServer.Failure("401", "请先登录");
+            }
+            java.time.LocalDate start = java.time.LocalDate.parse(str(user, "since"));
+            JsonArray list = new JsonArray();
+            for (JsonObject coupon : d.all("coupons")) {
+                JsonObject item = coupon.deepCopy();
+                java.time.LocalDate end = start.plusDays((long) StubData.num(coupon, "days"));
+                boolean invalid = java.time.LocalDate.now().isAfter(end);
+                item.addProperty("valid_start_time", start.toString());
+                item.addProperty("valid_end_time", end.toString());
+                item.addProperty("is_invalid", invalid ? 1 : 0);
+                item.addProperty("invalid_state", invalid ? "已过期" : "");
+                item.addProperty("is_new", start.equals(java.time.LocalDate.now()) ? 1 : 0);
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        }, "/userService/v1/coupon/myCoupons");
+
         // Log-out: the user's token stops being valid.
         s.route(req -> {
             for (JsonObject u : d.written("users")) {
@@ -293,6 +361,7 @@ class UserRoutes {
             user.addProperty("nickname", "用户" + mobile.substring(mobile.length() - 4));
             user.addProperty("gender", "0");
             user.addProperty("headimgurl", "");
+            user.addProperty("since", java.time.LocalDate.now().toString());
             d.written("users").add(user);
         }
         user.addProperty("token", "tk-" + d.newId() + "-" + Integer.toHexString(mobile.hashCode()));
