@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import static com.valmeza.stubserver.StubData.num;
 import static com.valmeza.stubserver.StubData.str;
@@ -238,6 +239,58 @@ class DetailRoutes {
             data.add("list", list);
             return data;
         }, "/API/Search/getborough");
+
+        // Find boroughs: the city's boroughs passing the filter JSON (cityarea_id, cityarea2_id, price as unit-price
+        // ranges) and keyword, by price when asked, pageStart 1-based; count_borough is the total.
+        s.route(req -> {
+            Map<String, String> filter = new java.util.HashMap<>();
+            if (req.get("filter").trim().startsWith("{")) {
+                for (Map.Entry<String, JsonElement> f : com.google.gson.JsonParser.parseString(req.get("filter")).getAsJsonObject().entrySet()) {
+                    filter.put(f.getKey(), f.getValue().isJsonObject() ? str(f.getValue().getAsJsonObject(), "content") : f.getValue().getAsString());
+                }
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject b : d.inCity("boroughs", req.get("city"))) {
+                boolean in = StubData.inRanges(num(b, "avg"), filter.get("price"))
+                        && StubData.matches(filter.get("word"), b, "name", "cityarea_name", "cityarea2_name");
+                for (String key : new String[]{"cityarea_id", "cityarea2_id"}) {
+                    in &= filter.get(key) == null || filter.get(key).isEmpty()
+                            || java.util.Arrays.asList(filter.get(key).split(",")).contains(str(b, key));
+                }
+                if (in) {
+                    found.add(b);
+                }
+            }
+            if ("price".equals(req.get("sort[filed]"))) {
+                StubData.sort(found, "avg", "desc".equalsIgnoreCase(req.get("sort[type]")));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject b : StubData.slice(found, req.getInt("pageStart", 1) - 1, req.getInt("pageLimit", 10))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("borough_id", str(b, "id"));
+                item.addProperty("borough_name", str(b, "name"));
+                item.addProperty("pic", str(b, "thumb"));
+                item.addProperty("cityarea_name", str(b, "cityarea_name") + " " + str(b, "cityarea2_name"));
+                item.addProperty("borough_completion", str(b, "build_year"));
+                item.addProperty("house_count", str(b, "house_count"));
+                item.addProperty("price", str(b, "avg"));
+                item.addProperty("price_rate", str(b, "avg_up"));
+                JsonArray subway = new JsonArray();
+                for (JsonObject h : d.inCity("houses", str(b, "city"))) {
+                    if (str(h, "borough_id").equals(str(b, "id")) && !subway.contains(h.get("subway_str"))) {
+                        subway.add(h.get("subway_str"));
+                    }
+                }
+                item.add("subway_arr", subway);
+                list.add(item);
+            }
+            JsonObject root = new JsonObject();
+            root.addProperty("code", 200);
+            root.addProperty("error", 0);
+            root.addProperty("count_borough", found.size());
+            root.add("data", list);
+            return new StubApiServer.Raw(200, root.toString());
+        }, "/API/Borough/getBoroughDataList");
 
         // The list's quick entries: the city's business areas with most listings.
         s.route(req -> {
