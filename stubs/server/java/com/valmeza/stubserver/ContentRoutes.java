@@ -118,6 +118,123 @@ class ContentRoutes {
             found.sort((a, b) -> str(b, "ctime").compareTo(str(a, "ctime")));
             return StubData.array(StubData.page(found, req.getInt("page", 1), req.getInt("pageLen", 10)));
         }, "/newhouse/api/v2/video/searchvideo");
+
+        videos(s, d);
+    }
+
+    /** Video likes, favourites and comments of the run, and the videos read with them. */
+    private static void videos(StubApiServer s, StubData d) {
+        s.route(req -> {
+            JsonObject v = d.find("videos", "id", req.get("id"));
+            if (v == null) {
+                return new StubApiServer.Failure("1014", "视频不存在");
+            }
+            String user = UserRoutes.userKey(req);
+            JsonObject data = videoItem(v);
+            data.addProperty("like_num", String.valueOf(d.written("video_like").stream().filter(l -> str(v, "id").equals(str(l, "id"))).count()));
+            data.addProperty("is_like", mine(d, "video_like", user, str(v, "id")) != null);
+            data.addProperty("is_collection", mine(d, "video_collect", user, str(v, "id")) != null);
+            return StubApiServer.plain(data);
+        }, "/n_resource/v1/video/videoDetail");
+        s.route(req -> toggle(d, "video_like", req, req.get("id"), true), "/n_resource/v1/video/like");
+        s.route(req -> toggle(d, "video_like", req, req.get("id"), false), "/n_resource/v1/video/cancelLike");
+        s.route(req -> toggle(d, "video_collect", req, req.get("video_id"), true), "/n_resource/v1/collection/add");
+        s.route(req -> toggle(d, "video_collect", req, req.get("video_id"), false), "/n_resource/v1/collection/delete");
+        s.route(req -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject c : d.written("video_collect")) {
+                JsonObject v = d.find("videos", "id", str(c, "id"));
+                if (UserRoutes.userKey(req).equals(str(c, "user")) && v != null) {
+                    mine.add(videoItem(v));
+                }
+            }
+            return StubApiServer.plain(StubData.array(StubData.page(mine, req.getInt("page", 1), req.getInt("pageLen", 10))));
+        }, "/n_resource/v1/collection");
+        s.route(req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject v : d.inCity("videos", req.get("city"))) {
+                list.add(videoItem(v));
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", StubData.array(StubData.page(list, req.getInt("page", 1), req.getInt("pageLen", 10))));
+            return StubApiServer.plain(data);
+        }, "/n_resource/v1/video/videoList");
+        s.route(req -> {
+            if (req.get("content").trim().isEmpty()) {
+                return new StubApiServer.Failure("1009", "请填写评论内容");
+            }
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", req.get("video_id"));
+            comment.addProperty("content", req.get("content"));
+            comment.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            JsonObject author = new JsonObject();
+            for (JsonObject u : d.written("users")) {
+                if (UserRoutes.userKey(req).equals(str(u, "userId"))) {
+                    author.addProperty("nickname", str(u, "nickname"));
+                    author.addProperty("headimgurl", str(u, "headimgurl"));
+                }
+            }
+            comment.add("user", author);
+            d.written("video_comment").add(comment);
+            return StubApiServer.plain(comment);
+        }, "/n_resource/v1/comment/add");
+        s.route(req -> {
+            List<JsonObject> comments = new ArrayList<>();
+            for (JsonObject c : d.written("video_comment")) {
+                if (req.get("video_id").equals(str(c, "id"))) {
+                    comments.add(0, c);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", StubData.array(StubData.page(comments, req.getInt("page", 1), req.getInt("pageLen", 10))));
+            return StubApiServer.plain(data);
+        }, "/n_resource/v1/comment/list");
+    }
+
+    private static JsonObject videoItem(JsonObject v) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", str(v, "id"));
+        item.addProperty("title", str(v, "title"));
+        item.addProperty("video_url", str(v, "video"));
+        item.addProperty("cover_url", str(v, "image"));
+        item.addProperty("type", str(v, "type"));
+        item.addProperty("type_text", "1".equals(str(v, "type")) ? "小区视频" : "房源视频");
+        item.addProperty("video_time", str(v, "ctime"));
+        JsonObject author = new JsonObject();
+        author.addProperty("name", str(v.getAsJsonObject("kol_info"), "auth_name"));
+        author.addProperty("head_pic", str(v.getAsJsonObject("kol_info"), "thumb"));
+        item.add("author", author);
+        return item;
+    }
+
+    private static JsonObject mine(StubData d, String kind, String user, String id) {
+        for (JsonObject w : d.written(kind)) {
+            if (user.equals(str(w, "user")) && id.equals(str(w, "id"))) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** Adds or removes the caller's mark (like, favourite) on a video. */
+    private static Object toggle(StubData d, String kind, StubApiServer.Req req, String id, boolean on) {
+        String user = UserRoutes.userKey(req);
+        if (user.isEmpty()) {
+            return new StubApiServer.Failure("401", "请先登录");
+        }
+        if (d.find("videos", "id", id) == null) {
+            return new StubApiServer.Failure("1014", "视频不存在");
+        }
+        JsonObject existing = mine(d, kind, user, id);
+        if (on && existing == null) {
+            JsonObject mark = new JsonObject();
+            mark.addProperty("user", user);
+            mark.addProperty("id", id);
+            d.written(kind).add(mark);
+        } else if (!on && existing != null) {
+            d.written(kind).remove(existing);
+        }
+        return StubApiServer.plain(new JsonObject());
     }
 
     private static JsonObject newsPage(StubData d, StubApiServer.Req req, boolean mostRead) {
