@@ -292,6 +292,37 @@ class DetailRoutes {
             return new StubApiServer.Raw(200, root.toString());
         }, "/API/Borough/getBoroughDataList");
 
+        // Listings like the one viewed: the city's listings in the business area (newest first), from / size.
+        s.route(req -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject h : d.inCity("houses", req.get("city"))) {
+                if (req.get("cityarea2_id").isEmpty() || req.get("cityarea2_id").equals(str(h, "cityarea2_id"))) {
+                    found.add(h);
+                }
+            }
+            found.sort((a, b) -> str(b, "ctime").compareTo(str(a, "ctime")));
+            JsonArray list = new JsonArray();
+            for (JsonObject h : StubData.slice(found, req.getInt("from", 0), req.getInt("size", 10))) {
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"id", "borough_id", "house_room", "house_hall", "house_totalarea"}) {
+                    item.addProperty(key, (int) num(h, key));
+                }
+                for (String key : new String[]{"house_title", "borough_name", "house_toward", "house_fitment", "house_floor"}) {
+                    item.addProperty(key, str(h, key));
+                }
+                item.addProperty("house_built_year", str(h, "house_built_year"));
+                item.addProperty("min_price", str(h, "house_price"));
+                item.addProperty("created_time", epoch(str(h, "ctime")));
+                item.addProperty("updated", epoch(str(h, "updated")));
+                item.addProperty("broker_cnt", brokersOf(d, h).size());
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("searchStatus", list.size() == 0 ? 2 : 1);
+            data.add("list", list);
+            return data;
+        }, "/API/Recommend/getLikeHouse");
+
         // The list's quick entries: the city's business areas with most listings.
         s.route(req -> {
             JsonObject city = StartRoutes.city(d, req);
@@ -325,6 +356,10 @@ class DetailRoutes {
             data.addProperty("url", any ? s.url() + "/brokers/" + req.get("city") : "");
             return data;
         }, "/house/controlbroker");
+    }
+
+    private static int epoch(String date) {
+        return date.isEmpty() ? 0 : (int) java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond();
     }
 
     private static JsonArray trend(StubData d, String field, String value) {
