@@ -95,6 +95,21 @@ class WriteRoutes {
             return data;
         }, "/MiniProgram/v1/FindHousePrice/getHousePriceList", "/MiniProgram/v1/FindHousePrice/showDefaultContent");
 
+        // Want-to-buy requests and phone numbers left on a house or complex, kept for the run.
+        s.route(req -> {
+            String phone = req.get("subscribe_phone", req.get("phone"));
+            if (!phone.matches("1\\d{10}")) {
+                return new StubApiServer.Failure("1002", "手机号格式不正确");
+            }
+            JsonObject want = new JsonObject();
+            for (String key : new String[]{"user_id", "city", "house_type", "house_id", "complex_id"}) {
+                want.addProperty(key, req.get(key));
+            }
+            want.addProperty("phone", phone);
+            d.written("want_to_buy").add(want);
+            return StubApiServer.plain(want);
+        }, "/API/House/addUserQgHouse", "/API/NewHouseBorough/setphone");
+
         // Upload: each file part gets an address on this server.
         s.route(req -> {
             JsonArray list = new JsonArray();
