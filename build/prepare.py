@@ -18,7 +18,7 @@ T = os.path.join(ROOT, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGES = ["com.valmeza", "com.valmeza.next", "com.zhuge.common", "com.zhuge.secondhouse",
                 "com.zhuge.renthouse", "com.galtavo.newhouse", "com.galtavo.mapsearch",
-                "com.galtavo.microshoot"]
+                "com.galtavo.microshoot", "io.rong.callkit", "io.rong.imkit"]
 # R classes given in the tree with fixed numeric ids: aapt must not write another copy.
 GIVEN_R = {"androidx.recyclerview"}
 MAIN_ROOTS = ("src/main/java", "stubs/java")

@@ -13,5 +13,6 @@ public interface OnResponseListener<T> {
 
   void onNext(T t);
 
-  void onError(ApiException e);
+  default void onError(ApiException e) {
+  }
 }

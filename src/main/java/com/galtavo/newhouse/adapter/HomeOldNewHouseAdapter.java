@@ -189,7 +189,7 @@ public class HomeOldNewHouseAdapter extends BaseQuickAdapter<NHListModel, BaseVi
             ImageView iv_active = helper.getView(R.id.iv_active);
             TextView tv_active = helper.getView(R.id.tv_active_tag);
             //显示红包
-            int active_status = moreItem.getActive_status();
+            String active_status = moreItem.getActive_status();
             String active_content = moreItem.getActive_content();
             NHRobSeeBenefitUtil.fillRobSeeBenefit(layout_act, iv_active, tv_active, active_status, active_content);
 
@@ -326,7 +326,7 @@ public class HomeOldNewHouseAdapter extends BaseQuickAdapter<NHListModel, BaseVi
             ImageView iv_active = helper.getView(R.id.iv_active);
             TextView tv_active = helper.getView(R.id.tv_active_tag);
             //显示红包
-            int active_status = moreItem.getActive_status();
+            String active_status = moreItem.getActive_status();
             String active_content = moreItem.getActive_content();
             NHRobSeeBenefitUtil.fillRobSeeBenefit(layout_act, iv_active, tv_active, active_status, active_content);
 

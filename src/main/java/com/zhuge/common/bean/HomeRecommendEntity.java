@@ -11,11 +11,11 @@ public class HomeRecommendEntity implements Serializable {
     }
 
     public static class DataBeanX implements Serializable {
-        private String house;
+        private List<HouseBean> house;
         private DataBeanX.AgentBean agent;
         private DataBeanX.AdsBean ads;
 
-        public String getHouse() {
+        public List<HouseBean> getHouse() {
             return house;
         }
 

@@ -32,7 +32,7 @@ public class AllSearchEntity implements Serializable {
             private List<String> alias_name;
             private String sell_price;
             private String borough_count;
-            private List<DataBean.ListBean.Tag_arrBean> tag_arr;
+            private List<String> tag_arr;
             private DataBean.ListBean.LocationBean location;
 
             public String getHouse_type() {
@@ -143,7 +143,7 @@ public class AllSearchEntity implements Serializable {
                 return borough_count;
             }
 
-            public List<DataBean.ListBean.Tag_arrBean> getTag_arr() {
+            public List<String> getTag_arr() {
                 return tag_arr;
             }
 

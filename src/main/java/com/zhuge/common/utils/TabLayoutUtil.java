@@ -35,6 +35,7 @@ public class TabLayoutUtil {
     private int selTabSize = -1;
     private int tabColor = Color.parseColor("#999999");
     private int tabSelColor = Color.parseColor("#333333");
+    private int leftPadding;
 
     public TabLayoutUtil setTabLayout(TabLayout tabLayout) {
         this.tabLayout = tabLayout;
@@ -89,6 +90,12 @@ public class TabLayoutUtil {
         return this;
     }
 
+    /*每个标签文字的左内边距（px）*/
+    public TabLayoutUtil setLeftPadding(int leftPadding) {
+        this.leftPadding = leftPadding;
+        return this;
+    }
+
     public void build() {
         tabLayout.clearOnTabSelectedListeners();
         tabLayout.removeAllTabs();
@@ -96,6 +103,7 @@ public class TabLayoutUtil {
             TextView textView = new TextView(tabLayout.getContext());
             textView.setText(titles.get(i));
             textView.setGravity(Gravity.CENTER);
+            textView.setPadding(leftPadding, 0, 0, 0);
             TabLayout.Tab tab = tabLayout.newTab().setCustomView(textView);
             tabLayout.addTab(tab, false);
             style(tab, false);

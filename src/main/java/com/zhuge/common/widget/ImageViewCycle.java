@@ -205,6 +205,23 @@ public class ImageViewCycle extends FrameLayout {
 		initIndication();
 	}
 
+	/**
+	 * 颜色指示器，dotWidth 为圆点直径（dp）
+	 */
+	public void setIndicationStyle(int dotWidth, int unFocusIndicationStyle, int focusIndicationStyle,
+			float indication_self_margin_percent) {
+		this.unFocusIndicationStyle = drawCircle(PxAndDp.dip2px(mContext, dotWidth), unFocusIndicationStyle);
+		this.focusIndicationStyle = drawCircle(PxAndDp.dip2px(mContext, dotWidth), focusIndicationStyle);
+		this.indication_self_margin_percent = indication_self_margin_percent;
+		initIndication();
+	}
+
+	public void setIndicationStyle(IndicationStyle mIndicationStyle, int unFocusIndicationStyle,
+			int focusIndicationStyle, float indication_self_margin_percent, boolean showIndication) {
+		setIndicationStyle(mIndicationStyle, unFocusIndicationStyle, focusIndicationStyle, indication_self_margin_percent);
+		mIndicationGroup.setVisibility(showIndication ? View.VISIBLE : View.GONE);
+	}
+
 	public ImageCyclePageChangeListener getListener() {
 		return mListener;
 	}
@@ -554,6 +571,22 @@ public class ImageViewCycle extends FrameLayout {
 		public String share_content = "";
 
 		public int type;
+		// 整条数据（由整条数据构成的条目）
+		public Object data;
+
+		public ImageInfo(Object data) {
+			this.data = data;
+		}
+
+		public ImageInfo(Object image, String share_url) {
+			this.image = image;
+			this.share_url = share_url;
+		}
+
+		public ImageInfo(String share_url, int type) {
+			this.share_url = share_url;
+			this.type = type;
+		}
 
 		public ImageInfo(Object image, String text,
 				Object value, String share_url,String share_content) {

@@ -708,7 +708,7 @@ public class HomeRentHouseAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
         tv_avg.setText(setStyleUnitPrice(houseType,formatPrices(item.getAverage_price()),(int) tv_avg.getTextSize()));
 
         //标签
-        String houseChangeJson = item.getHousechange();
+        Object houseChangeJson = item.getHousechange();
         Hourse.HousechangeBean houseChangeBean = ObjectUtil.changeT(houseChangeJson, Hourse.HousechangeBean.class);
         if (houseChangeBean!=null&&!TextUtils.isEmpty(houseChangeBean.getTags_name())){
             tvLookHelp.setVisibility(View.VISIBLE);

@@ -34,6 +34,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
@@ -55,6 +59,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private MultiTypeDelegate<T> mMultiTypeDelegate;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
+    private OnItemLongClickListener mOnItemLongClickListener;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
@@ -472,6 +477,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             mOnItemClickListener.onItemClick(this, v, position - getHeaderLayoutCount());
         });
+        holder.itemView.setOnLongClickListener(v -> {
+            int position = holder.getLayoutPosition();
+            if (mOnItemLongClickListener == null || position == RecyclerView.NO_POSITION) {
+                return false;
+            }
+            return mOnItemLongClickListener.onItemLongClick(this, v, position - getHeaderLayoutCount());
+        });
     }
 
     @Override
@@ -517,6 +529,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public final OnItemClickListener getOnItemClickListener() {
         return mOnItemClickListener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        mOnItemLongClickListener = listener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

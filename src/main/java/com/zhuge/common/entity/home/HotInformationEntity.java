@@ -9,7 +9,7 @@ public class HotInformationEntity implements Serializable {
     private String title;
     private String thumb;
     private String share_content;
-    private String is_share;
+    private int is_share;
     private String c_name;
 
     public List<HotInformationEntity> getList() {
@@ -32,7 +32,7 @@ public class HotInformationEntity implements Serializable {
         return share_content;
     }
 
-    public String getIs_share() {
+    public int getIs_share() {
         return is_share;
     }
 

@@ -9,6 +9,7 @@ public class SelectDialogInfo {
     private String itemTwo;
     private String itemThree;
     private String itemFour;
+    private String itemFive;
 
     public SelectDialogInfo() {
     }
@@ -59,5 +60,9 @@ public class SelectDialogInfo {
 
     public void setItemFour(String itemFour) {
         this.itemFour = itemFour;
+    }
+
+    public void setItemFive(String itemFive) {
+        this.itemFive = itemFive;
     }
 }

@@ -306,7 +306,7 @@ public class HousePictureTrustEvaluateFragment extends BaseFragment {
                     i = 20 - adapter.getData().size() + 1;
                     albumFilesList = new ArrayList<>();
                 }
-                Album.image(HousePictureTrustEvaluateFragment.this) // Image selection.
+                Album.image(getActivity()) // Image selection.
                         .multipleChoice()
                         .widget(Widget.newDarkBuilder(getActivity()).title("相册").statusBarColor(getResources().getColor(R.color.color_FF8400)).toolBarColor(getResources().getColor(R.color.color_FF8400)).build())
                         .camera(true) // Whether to have a camera function in the Item.

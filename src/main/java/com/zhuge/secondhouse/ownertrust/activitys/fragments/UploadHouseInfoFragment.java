@@ -290,7 +290,7 @@ public class UploadHouseInfoFragment extends BaseFragment implements TrustPopWin
                     selectCount = 10;
                 }
                 //最大10
-                Album.image(this)
+                Album.image(getActivity())
                         .multipleChoice()
                         .widget(
                                 Widget.newDarkBuilder(getActivity())
