@@ -92,14 +92,14 @@ public class App extends BaseApplication {
 
     /** Registers the checked-in route tables, as the arouter-register build step does. */
     private static void registerRoutes() {
-        try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-            for (String table : ROUTE_TABLES) {
+        for (String table : ROUTE_TABLES) {
+            try {
+                Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+                register.setAccessible(true);
                 register.invoke(null, "com.alibaba.android.arouter.routes." + table);
+            } catch (ReflectiveOperationException e) {
+                e.printStackTrace();
             }
-        } catch (ReflectiveOperationException e) {
-            e.printStackTrace();
         }
     }
 

@@ -1,22 +1,23 @@
 package com.zhuge.common.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class TodayPriceRoomEntity implements Serializable {
     public static class DataBean implements Serializable {
         private String update_time;
-        private String price_list;
-        private String room_list;
+        private List<PriceRoomListBean> price_list;
+        private List<PriceRoomListBean> room_list;
 
         public String getUpdate_time() {
             return update_time;
         }
 
-        public String getPrice_list() {
+        public List<PriceRoomListBean> getPrice_list() {
             return price_list;
         }
 
-        public String getRoom_list() {
+        public List<PriceRoomListBean> getRoom_list() {
             return room_list;
         }
 

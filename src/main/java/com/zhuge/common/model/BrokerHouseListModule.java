@@ -5,13 +5,13 @@ import java.util.List;
 
 public class BrokerHouseListModule implements Serializable {
     private int code;
-    private String data;
+    private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

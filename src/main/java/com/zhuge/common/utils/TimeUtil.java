@@ -36,6 +36,13 @@ public class TimeUtil {
     }
 
     /**
+     * 毫秒时间戳转日期 yyyy-MM-dd（经纪人推荐房源的推荐日期）
+     */
+    public static String timeTransfrom(String millis) {
+        return GTMtoLocal(millis);
+    }
+
+    /**
      * 毫秒时间戳转本地时间 yyyy-MM-dd HH:mm
      */
     public static String GTMtoLocalmm(String millis) {
