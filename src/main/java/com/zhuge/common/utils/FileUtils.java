@@ -317,7 +317,7 @@ public class FileUtils {
         options.setFreeStyleCropEnabled(true);
 
         // Http paths are parsed as URIs; anything else is treated as a local file path.
-        boolean isHttp = PictureMimeType.isHttp(path);
+        boolean isHttp = PictureMimeType.isHasHttp(path);
         String mimeType = PictureMimeType.getLastImgType(path);
         Uri uri = isHttp ? Uri.parse(path) : Uri.fromFile(new File(path));
         // The output goes to the picture cache dir, named by the current millis plus the input's

@@ -99,7 +99,7 @@ public class DetailMediumListActivity extends BaseActivity implements DetailRecB
         mCallingStateListener = new CallingStateListener(this);
         mCallingStateListener.setOnCallStateChangedListener(new CallingStateListener.OnCallStateChangedListener() {
             @Override
-            public void onCallStateChanged(int callingstate, String incomingnumber) {
+            public void callStateChanged(int callingstate, String incomingnumber) {
                 switch (callingstate) {
                     case TelephonyManager.CALL_STATE_IDLE:
                         HashMap<String, Object> stringObjectHashMap = getStringObjectHashMap();
