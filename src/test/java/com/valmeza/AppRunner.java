@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.valmeza.stubserver.StubApiServer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -41,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
  * manifest's launcher it taps "agree" in the privacy dialog, lets the splash timer run and follows
  * each screen the app opens; with -Dstart.path=/group/path (and -Dstart.extras=k=v,k2=v2) it opens
  * that screen through the app's own ARouter navigation instead. Every screen shown is written to
- * target/screens/NN-Name.png with NN-Name.txt, a dump of its visible views.
+ * target/screens/NN-Name.png with NN-Name.txt, a dump of its visible views. The app's hosts point at
+ * the local API server of stubs/server, started here.
  * Not a test: surefire runs it only when asked for with -Dtest=AppRunner.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +53,12 @@ public class AppRunner {
 
     private final File out = new File("target/screens");
     private int shot;
+    private StubApiServer server;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws IOException {
         RxJavaPlugins.reset();
+        server.shutdown();
     }
 
     @Test
@@ -63,6 +67,9 @@ public class AppRunner {
         // Timers (splash delay) follow the looper clock instead of real time.
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         Application app = RuntimeEnvironment.getApplication();
+        // The app's hosts point at the local API server (stubs/server) through ConfigManager.
+        server = StubApiServer.start();
+        server.pointApp();
         String path = System.getProperty("start.path");
         Intent next;
         if (path == null || path.isEmpty()) {
