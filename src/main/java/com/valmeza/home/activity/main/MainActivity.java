@@ -185,6 +185,10 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 
     @Override
     public void showAdImg(AdEntity adEntity) {
+        // With no ad fetched nor cached there is nothing to show; HomeAdActivity needs one.
+        if (adEntity == null) {
+            return;
+        }
         ARouter.getInstance().build("/activity/homead").withSerializable("ad", adEntity).navigation(this);
     }
 
