@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import static com.valmeza.stubserver.StubData.num;
 import static com.valmeza.stubserver.StubData.str;
@@ -239,6 +240,89 @@ class DetailRoutes {
             return data;
         }, "/API/Search/getborough");
 
+        // Find boroughs: the city's boroughs passing the filter JSON (cityarea_id, cityarea2_id, price as unit-price
+        // ranges) and keyword, by price when asked, pageStart 1-based; count_borough is the total.
+        s.route(req -> {
+            Map<String, String> filter = new java.util.HashMap<>();
+            if (req.get("filter").trim().startsWith("{")) {
+                for (Map.Entry<String, JsonElement> f : com.google.gson.JsonParser.parseString(req.get("filter")).getAsJsonObject().entrySet()) {
+                    filter.put(f.getKey(), f.getValue().isJsonObject() ? str(f.getValue().getAsJsonObject(), "content") : f.getValue().getAsString());
+                }
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject b : d.inCity("boroughs", req.get("city"))) {
+                boolean in = StubData.inRanges(num(b, "avg"), filter.get("price"))
+                        && StubData.matches(filter.get("word"), b, "name", "cityarea_name", "cityarea2_name");
+                for (String key : new String[]{"cityarea_id", "cityarea2_id"}) {
+                    in &= filter.get(key) == null || filter.get(key).isEmpty()
+                            || java.util.Arrays.asList(filter.get(key).split(",")).contains(str(b, key));
+                }
+                if (in) {
+                    found.add(b);
+                }
+            }
+            if ("price".equals(req.get("sort[filed]"))) {
+                StubData.sort(found, "avg", "desc".equalsIgnoreCase(req.get("sort[type]")));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject b : StubData.slice(found, req.getInt("pageStart", 1) - 1, req.getInt("pageLimit", 10))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("borough_id", str(b, "id"));
+                item.addProperty("borough_name", str(b, "name"));
+                item.addProperty("pic", str(b, "thumb"));
+                item.addProperty("cityarea_name", str(b, "cityarea_name") + " " + str(b, "cityarea2_name"));
+                item.addProperty("borough_completion", str(b, "build_year"));
+                item.addProperty("house_count", str(b, "house_count"));
+                item.addProperty("price", str(b, "avg"));
+                item.addProperty("price_rate", str(b, "avg_up"));
+                JsonArray subway = new JsonArray();
+                for (JsonObject h : d.inCity("houses", str(b, "city"))) {
+                    if (str(h, "borough_id").equals(str(b, "id")) && !subway.contains(h.get("subway_str"))) {
+                        subway.add(h.get("subway_str"));
+                    }
+                }
+                item.add("subway_arr", subway);
+                list.add(item);
+            }
+            JsonObject root = new JsonObject();
+            root.addProperty("code", 200);
+            root.addProperty("error", 0);
+            root.addProperty("count_borough", found.size());
+            root.add("data", list);
+            return new StubApiServer.Raw(200, root.toString());
+        }, "/API/Borough/getBoroughDataList");
+
+        // Listings like the one viewed: the city's listings in the business area (newest first), from / size.
+        s.route(req -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject h : d.inCity("houses", req.get("city"))) {
+                if (req.get("cityarea2_id").isEmpty() || req.get("cityarea2_id").equals(str(h, "cityarea2_id"))) {
+                    found.add(h);
+                }
+            }
+            found.sort((a, b) -> str(b, "ctime").compareTo(str(a, "ctime")));
+            JsonArray list = new JsonArray();
+            for (JsonObject h : StubData.slice(found, req.getInt("from", 0), req.getInt("size", 10))) {
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"id", "borough_id", "house_room", "house_hall", "house_totalarea"}) {
+                    item.addProperty(key, (int) num(h, key));
+                }
+                for (String key : new String[]{"house_title", "borough_name", "house_toward", "house_fitment", "house_floor"}) {
+                    item.addProperty(key, str(h, key));
+                }
+                item.addProperty("house_built_year", str(h, "house_built_year"));
+                item.addProperty("min_price", str(h, "house_price"));
+                item.addProperty("created_time", epoch(str(h, "ctime")));
+                item.addProperty("updated", epoch(str(h, "updated")));
+                item.addProperty("broker_cnt", brokersOf(d, h).size());
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("searchStatus", list.size() == 0 ? 2 : 1);
+            data.add("list", list);
+            return data;
+        }, "/API/Recommend/getLikeHouse");
+
         // The list's quick entries: the city's business areas with most listings.
         s.route(req -> {
             JsonObject city = StartRoutes.city(d, req);
@@ -272,6 +356,10 @@ class DetailRoutes {
             data.addProperty("url", any ? s.url() + "/brokers/" + req.get("city") : "");
             return data;
         }, "/house/controlbroker");
+    }
+
+    private static int epoch(String date) {
+        return date.isEmpty() ? 0 : (int) java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond();
     }
 
     private static JsonArray trend(StubData d, String field, String value) {

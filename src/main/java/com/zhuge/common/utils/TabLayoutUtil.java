@@ -33,6 +33,7 @@ public class TabLayoutUtil {
     private int selTabPos;
     private int tabSize = 15;
     private int selTabSize = -1;
+    private int leftPadding;
     private int tabColor = Color.parseColor("#999999");
     private int tabSelColor = Color.parseColor("#333333");
     private int leftPadding;
@@ -77,6 +78,12 @@ public class TabLayoutUtil {
     /*选中字号（sp），不设时与未选中相同*/
     public TabLayoutUtil setSelTabSize(int selTabSize) {
         this.selTabSize = selTabSize;
+        return this;
+    }
+
+    /*每个标签文字的左内边距（px）*/
+    public TabLayoutUtil setLeftPadding(int leftPadding) {
+        this.leftPadding = leftPadding;
         return this;
     }
 
