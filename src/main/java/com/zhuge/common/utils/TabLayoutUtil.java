@@ -36,7 +36,6 @@ public class TabLayoutUtil {
     private int leftPadding;
     private int tabColor = Color.parseColor("#999999");
     private int tabSelColor = Color.parseColor("#333333");
-    private int leftPadding;
 
     public TabLayoutUtil setTabLayout(TabLayout tabLayout) {
         this.tabLayout = tabLayout;
@@ -94,12 +93,6 @@ public class TabLayoutUtil {
 
     public TabLayoutUtil setTabSelColor(int tabSelColor) {
         this.tabSelColor = tabSelColor;
-        return this;
-    }
-
-    /*每个标签文字的左内边距（px）*/
-    public TabLayoutUtil setLeftPadding(int leftPadding) {
-        this.leftPadding = leftPadding;
         return this;
     }
 

@@ -57,13 +57,6 @@ public class TimeUtil {
     }
 
     /**
-     * 毫秒时间戳转 yyyy-MM-dd
-     */
-    public static String timeTransfrom(String millis) {
-        return GTMtoLocal(millis);
-    }
-
-    /**
      * 时间戳（10 位为秒、13 位为毫秒）按 pattern 格式化
      */
     public static String stampToDate(String stamp, String pattern) {

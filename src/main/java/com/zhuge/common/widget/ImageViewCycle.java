@@ -205,6 +205,23 @@ public class ImageViewCycle extends FrameLayout {
 		initIndication();
 	}
 
+	/**
+	 * 颜色指示器，dotWidth 为圆点直径（dp）
+	 */
+	public void setIndicationStyle(int dotWidth, int unFocusIndicationStyle, int focusIndicationStyle,
+			float indication_self_margin_percent) {
+		this.unFocusIndicationStyle = drawCircle(PxAndDp.dip2px(mContext, dotWidth), unFocusIndicationStyle);
+		this.focusIndicationStyle = drawCircle(PxAndDp.dip2px(mContext, dotWidth), focusIndicationStyle);
+		this.indication_self_margin_percent = indication_self_margin_percent;
+		initIndication();
+	}
+
+	public void setIndicationStyle(IndicationStyle mIndicationStyle, int unFocusIndicationStyle,
+			int focusIndicationStyle, float indication_self_margin_percent, boolean showIndication) {
+		setIndicationStyle(mIndicationStyle, unFocusIndicationStyle, focusIndicationStyle, indication_self_margin_percent);
+		mIndicationGroup.setVisibility(showIndication ? View.VISIBLE : View.GONE);
+	}
+
 	public ImageCyclePageChangeListener getListener() {
 		return mListener;
 	}
@@ -561,8 +578,9 @@ public class ImageViewCycle extends FrameLayout {
 			this.data = data;
 		}
 
-		public ImageInfo(Object image, int type) {
-			this.image = image;
+		public ImageInfo(String share_url, int type) {
+			this.image = share_url;
+			this.share_url = share_url;
 			this.type = type;
 		}
 
