@@ -6,13 +6,13 @@ import java.util.List;
 
 public class CmsComplexNewComment implements Serializable {
     private ArrayList<DataBean> list;
-    private String score;
+    private ScoreBean score;
 
     public ArrayList<DataBean> getList() {
         return list;
     }
 
-    public String getScore() {
+    public ScoreBean getScore() {
         return score;
     }
 

@@ -5,9 +5,14 @@ import java.util.List;
 
 public class CmsComplexPromtopic implements Serializable {
     private List<TopicBean> topic;
+    private List<PromotionsBean> promotions;
 
     public List<TopicBean> getTopic() {
         return topic;
+    }
+
+    public List<PromotionsBean> getPromotions() {
+        return promotions;
     }
 
     public static class PromotionsBean implements Serializable {

@@ -27,18 +27,15 @@ public class CmsNHHouseTypeTab{
         this.status = status;
     }
 
-    /**
-     * Both id and name are Strings here, and nothing converts them.
-     */
     public static class StatusBean {
-        private String id;
+        private int id;
         private String name;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

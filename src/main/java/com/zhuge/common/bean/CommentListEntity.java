@@ -1,6 +1,7 @@
 package com.zhuge.common.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CommentListEntity implements Serializable {
     private DataBean data;
@@ -10,9 +11,9 @@ public class CommentListEntity implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String list;
+        private List<ListBean> list;
 
-        public String getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

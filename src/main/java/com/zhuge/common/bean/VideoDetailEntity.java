@@ -17,7 +17,7 @@ public class VideoDetailEntity implements Serializable {
         private String video_url;
         private String title;
         private boolean is_collection;
-        private String related;
+        private List<DataBean.RelatedBean> related;
         private String like_num;
         private boolean is_like;
         private DataBean.New_houseBean new_house;
@@ -48,7 +48,7 @@ public class VideoDetailEntity implements Serializable {
             return is_collection;
         }
 
-        public String getRelated() {
+        public List<DataBean.RelatedBean> getRelated() {
             return related;
         }
 
@@ -225,12 +225,11 @@ public class VideoDetailEntity implements Serializable {
             }
         }
 
-        public static class New_houseBean implements Serializable {
+        public static class New_houseBean extends NewHouseBean {
             private String pic;
             private String complex_name;
             private String address;
             private DataBean.New_houseBean.PriceBean price;
-            private List<DataBean.NewHouseBean.TagBean> tag;
             private String cms_id;
 
             public String getPic() {
@@ -247,10 +246,6 @@ public class VideoDetailEntity implements Serializable {
 
             public DataBean.New_houseBean.PriceBean getPrice() {
                 return price;
-            }
-
-            public List<DataBean.NewHouseBean.TagBean> getTag() {
-                return tag;
             }
 
             public String getCms_id() {

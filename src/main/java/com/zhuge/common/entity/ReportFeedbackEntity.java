@@ -1,12 +1,12 @@
 package com.zhuge.common.entity;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 public class ReportFeedbackEntity implements Serializable {
-    private List<ListBean> list;
+    private ArrayList<ListBean> list;
 
-    public List<ListBean> getList() {
+    public ArrayList<ListBean> getList() {
         return list;
     }
 

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SellControlListEntity implements Serializable {
-    private String data;
+    private List<SellControlInfo> data;
 
-    public String getData() {
+    public List<SellControlInfo> getData() {
         return data;
     }
 

@@ -5,13 +5,16 @@ import android.os.Parcelable;
 
 import com.google.gson.internal.LinkedTreeMap;
 
+import java.util.Map;
+
 /**
  * A sales-control entrance. Parcelable, because the list screen hands it to the next one.
  */
 public class XiaoKongEntranceEntity implements Parcelable {
     private String count;
     private String key;
-    private LinkedTreeMap<String,String> value;
+    /** A LinkedTreeMap of query parameters for the "registering" key, else one string. */
+    private Object value;
     private String name;
     private String color;
     private String imgurl;
@@ -22,9 +25,13 @@ public class XiaoKongEntranceEntity implements Parcelable {
     protected XiaoKongEntranceEntity(Parcel in) {
         count = in.readString();
         key = in.readString();
-        if (in.readInt() == 1) {
-            value = new LinkedTreeMap<>();
-            in.readMap(value, String.class.getClassLoader());
+        int kind = in.readInt();
+        if (kind == 1) {
+            LinkedTreeMap<String, String> map = new LinkedTreeMap<>();
+            in.readMap(map, String.class.getClassLoader());
+            value = map;
+        } else if (kind == 2) {
+            value = in.readString();
         }
         name = in.readString();
         color = in.readString();
@@ -35,9 +42,11 @@ public class XiaoKongEntranceEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(count);
         dest.writeString(key);
-        dest.writeInt(value != null ? 1 : 0);
-        if (value != null) {
-            dest.writeMap(value);
+        dest.writeInt(value instanceof Map ? 1 : value instanceof String ? 2 : 0);
+        if (value instanceof Map) {
+            dest.writeMap((Map) value);
+        } else if (value instanceof String) {
+            dest.writeString((String) value);
         }
         dest.writeString(name);
         dest.writeString(color);
@@ -69,7 +78,7 @@ public class XiaoKongEntranceEntity implements Parcelable {
         return key;
     }
 
-    public LinkedTreeMap<String,String> getValue() {
+    public Object getValue() {
         return value;
     }
 

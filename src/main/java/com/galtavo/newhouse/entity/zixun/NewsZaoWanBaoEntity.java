@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NewsZaoWanBaoEntity implements Serializable {
-    private List<ListBean> list;
+    private List<NewsZaowanbaoList> list;
 
-    public List<ListBean> getList() {
+    public List<NewsZaowanbaoList> getList() {
         return list;
     }
 
@@ -72,8 +72,5 @@ public class NewsZaoWanBaoEntity implements Serializable {
         public String getUrl() {
             return url;
         }
-    }
-
-    public static class ListBean implements Serializable {
     }
 }

@@ -31,6 +31,7 @@ public class LineChartGroup extends RelativeLayout {
     private int yearWidth, yearHeight;
     //x轴
     private int xLinebottom;
+    private int xDataWidth, xDataHeight;
     //Y轴
     private int yDataWidth, yDataHeight;
     //年距离市底部

@@ -702,7 +702,7 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresent> imp
         rvSecond.setAdapter(adapter);
 
         adapter.setOnItemClickListener((DefaultAdapter.OnRecyclerViewItemClickListener<InterestSecondHouseBean.ListBean>) (parent, data, position) -> {
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("element_type", "跳转按钮");
             // Element names are 1-based. Position 0 is reported as recommend_oldhouse_button1.
             map.put("element_name", "recommend_oldhouse_button" + (position + 1));
