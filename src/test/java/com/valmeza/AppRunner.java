@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -91,6 +92,9 @@ public class AppRunner {
         for (int screens = 0; next != null && screens < 8; screens++) {
             Activity activity = open(next);
             next = shadowOf(app).getNextStartedActivity();
+            if (next == null && (pickFirstCity(activity) || enterAfterAnimation(activity))) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
             if (next == null) {
                 break;
             }
@@ -122,13 +126,48 @@ public class AppRunner {
         return activity;
     }
 
-    /** Runs what the main looper has, giving background requests a moment to answer. */
+    /** On the city list (first run), taps the first city as a person would; true if it did. */
+    private boolean pickFirstCity(Activity activity) throws Exception {
+        int id = activity.getResources().getIdentifier("lv_quick", "id", activity.getPackageName());
+        ListView list = id == 0 ? null : activity.findViewById(id);
+        if (list == null) {
+            return false;
+        }
+        int first = list.getHeaderViewsCount();
+        for (int i = 0; i < 50 && list.getAdapter().getCount() <= first; i++) {
+            settle();
+        }
+        if (list.getAdapter().getCount() <= first) {
+            return false;
+        }
+        list.performItemClick(null, first, list.getAdapter().getItemId(first));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+        return true;
+    }
+
+    /** The start animation (after a city is picked) ends on an "enter" button: tap it. */
+    private boolean enterAfterAnimation(Activity activity) throws Exception {
+        int id = activity.getResources().getIdentifier("text_8", "id", activity.getPackageName());
+        View enter = id == 0 ? null : activity.findViewById(id);
+        if (enter == null) {
+            return false;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        settle();
+        capture(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
+        enter.performClick();
+        settle();
+        return true;
+    }
+
+    /** Lets the local server's answers reach the main looper, and three seconds of its timers run. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void capture(View root, String name) throws IOException {

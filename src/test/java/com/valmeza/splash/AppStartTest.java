@@ -1,14 +1,22 @@
 package com.valmeza.splash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valmeza.R;
+import com.valmeza.RouterContext;
+import com.valmeza.home.activity.main.MainActivity;
 import com.valmeza.splash.activity.SplashActivity;
 import com.valmeza.stubserver.StubApiServer;
+import com.zhuge.common.app.App;
 import com.zhuge.common.utils.SpUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -22,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J01: first launch — the privacy dialog, "agree", the splash timer, then on to the city choice. */
@@ -35,6 +44,7 @@ public class AppStartTest {
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         server = StubApiServer.start();
         server.pointApp();
+        RouterContext.useCurrentApp();
     }
 
     @After
@@ -55,5 +65,53 @@ public class AppStartTest {
         assertTrue(SpUtils.getBoolean(splash, "is_user_agree_privacy_policy", false));
         // The splash hands on to the city choice (ARouter /main/cityselect) and closes.
         assertTrue(splash.isFinishing());
+    }
+
+    /** J01/J02 to the end: agree, pick the first city, watch the start animation, land on the home tab. */
+    @Test
+    public void firstLaunchLandsOnMainWithTheCitysHomeTab() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+        settle();
+
+        Activity cities = open(next());
+        ListView list = cities.findViewById(R.id.lv_quick);
+        int first = list.getHeaderViewsCount();
+        assertTrue(list.getAdapter().getCount() > first);
+        list.performItemClick(null, first, list.getAdapter().getItemId(first));
+        settle();
+
+        Activity animation = open(next());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        animation.findViewById(R.id.text_8).performClick();
+
+        MainActivity main = (MainActivity) open(next());
+        assertTrue(main.viewpager.getAdapter().getCount() >= 3);
+        TextView city = main.findViewById(R.id.tv_home_city);
+        assertEquals(App.getApp().getCurCity().getCity_name(), city.getText().toString());
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws InterruptedException {
+        try {
+            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
+                    intent.getComponent().getClassName()), intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the local server's answers reach the main looper, and three seconds of its timers run. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
     }
 }

@@ -50,7 +50,7 @@ class HomeRoutes {
             list.addProperty("sell_city_price_average", houses.isEmpty() ? "" : String.valueOf(Math.round(sum / houses.size())));
             list.addProperty("sell_city_price_title", "挂牌均价(元/㎡)");
             list.addProperty("sell_city_price_percentage", houses.isEmpty() ? ""
-                    : String.format(Locale.ROOT, "%.1f%%", 100.0 * (rise - drop) / houses.size()));
+                    : String.format(Locale.ROOT, "%.1f", 100.0 * (rise - drop) / houses.size()));
             list.addProperty("sell_city_price_description", "较上月");
             list.addProperty("house_rise_count", String.valueOf(rise));
             list.addProperty("house_rise_title", "今日调价房源");

@@ -91,6 +91,10 @@ class HouseRoutes {
         data.addProperty("searchStatus", page.isEmpty() ? "2" : "1");
         data.add("list", StubData.array(page));
         data.addProperty("total", found.size());
+        JsonObject housefilter = new JsonObject();
+        housefilter.addProperty("count_house", found.size());
+        housefilter.addProperty("total_house", found.size());
+        data.add("housefilter", housefilter);
         return data;
     }
 
