@@ -106,6 +106,7 @@ public class StubApiServer {
         ContentRoutes.register(this);
         MapRoutes.register(this);
         UserRoutes.register(this);
+        NextRoutes.register(this);
     }
 
     /** Loads the data files and starts the server on 127.0.0.1 on a free port. */
