@@ -22,7 +22,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -91,6 +90,7 @@ public class NextScreensTest {
 
     @Test
     public void screensOpenFromTheManifest() throws Exception {
+        assertEquals("com.zhuge.common.app.App", app.getClass().getName());
         // Settings leads to permission management.
         SettingsActivity settings = open(SettingsActivity.class, null);
         settings.findViewById(R.id.item_permission).performClick();
