@@ -132,9 +132,10 @@ public class StubApiServer {
     }
 
     /**
-     * Points every host of the app at this server through its own host settings (ConfigManager's stored hosts).
-     * Call after the Application is created (it runs ConfigManager.init). ConfigManager is reached by name, so
-     * the server compiles with the tests while the app's classes are still coming into the build.
+     * Points every host of the app at this server through its own host settings: ConfigManager's stored hosts
+     * (each Domain-Name key reads one of them) and the host of the remote config file. Call after the Application
+     * is created (it runs ConfigManager.init, which starts the setters' cache afresh). ConfigManager is reached by
+     * name, so the server compiles with the tests while the app's classes are still coming into the build.
      */
     public void pointApp() {
         try {
@@ -144,6 +145,7 @@ public class StubApiServer {
                     "setYmdHost", "setCfYmdHost", "setH5HostConfig"}) {
                 type.getMethod(setter, String.class).invoke(config, url());
             }
+            type.getMethod("setHost", String.class, String.class).invoke(config, type.getField("CONFIG_HOST").get(null), url());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("the app's ConfigManager is not in the build", e);
         }

@@ -76,7 +76,7 @@ public class SplashPresenter extends AbstractBasePresenter<SplashContract.View> 
     public void updateNetConfig() {
         // The current time in milliseconds makes every request URL distinct, so a cached copy of
         // the config file is not reused.
-        OkHttpUtils.get().url("https://files.example/app/config/config_android_jjr.json?time=" + System.currentTimeMillis()).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(ConfigManager.getInstance().getHost(ConfigManager.CONFIG_HOST) + "/app/config/config_android_jjr.json?time=" + System.currentTimeMillis()).build().execute(new StringCallback() {
 
             @Override
             public void onResponse(String response, int id) {

@@ -18,6 +18,8 @@ import org.json.JSONObject;
 public class ConfigManager {
 
     public static final String SHARE_NEW_HOUSE_INFO = "share_New_House_Info";
+    /** Host of the remote config file that the splash fetches. */
+    public static final String CONFIG_HOST = "config_host";
     private static volatile ConfigManager instance;
     private SharedPreferences preferences;
     private final String h5_host_key = "h5_host_key";
@@ -56,6 +58,8 @@ public class ConfigManager {
      */
     public void init(Context context) {
         preferences = context.getSharedPreferences("config_pre", Context.MODE_PRIVATE);
+        // The cached hosts belong to the preferences read before; each setter compares with them.
+        h5Host = zgHost = weixinHost = host = mapHost = trendHost = ymdHost = xfymdHost = null;
     }
 
     public String getColors() {
@@ -201,6 +205,9 @@ public class ConfigManager {
         switch (type) {
             case SHARE_NEW_HOUSE_INFO:
                 defaultPath = shareNewHouseInfo_value;
+                break;
+            case CONFIG_HOST:
+                defaultPath = "https://files.example";
                 break;
         }
         if (isDebug) {
