@@ -84,6 +84,7 @@ class NewHouseRoutes {
             if (c == null) {
                 return new StubApiServer.Failure("1012", "楼盘不存在");
             }
+            browsed(d, req, str(c, "id"));
             JsonObject detail = new JsonObject();
             for (String key : new String[]{"id", "name", "address", "pinyin", "region"}) {
                 detail.addProperty(key, str(c, key));
@@ -182,6 +183,110 @@ class NewHouseRoutes {
                     .anyMatch(c -> req.get("uid").equals(str(c, "user")) && req.get("aid").equals(str(c, "id"))));
             return data;
         }, "/newhouse/api/v2/collet/getiscollect");
+    }
+
+    static void registerUser(StubApiServer s) {
+        StubData d = s.data;
+
+        // The old API's collect of a complex (like_type 1 adds, else drops), its status and the caller's collected
+        // complexes of a city from a 1-based row offset: the same records as the Collet routes.
+        s.route(req -> {
+            String user = req.get("user_id");
+            if (user.isEmpty()) {
+                return new StubApiServer.Failure("401", "请先登录");
+            }
+            d.written("collect_complex").removeIf(c -> user.equals(str(c, "user")) && req.get("complex_id").equals(str(c, "id")));
+            if ("1".equals(req.get("like_type"))) {
+                JsonObject like = new JsonObject();
+                like.addProperty("user", user);
+                like.addProperty("id", req.get("complex_id"));
+                d.written("collect_complex").add(like);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("status", req.get("like_type"));
+            return StubApiServer.plain(data);
+        }, "/API/Like/collectioncomplex");
+        s.route(req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("status", d.written("collect_complex").stream().anyMatch(c -> req.get("user_id").equals(str(c, "user"))
+                    && req.get("complex_id").equals(str(c, "id"))) ? "1" : "0");
+            return data;
+        }, "/API/NewHouseBorough/getUserCollcomComplexStatus");
+        s.route(req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject like : d.written("collect_complex")) {
+                JsonObject complex = d.find("newhouses", "id", str(like, "id"));
+                if (req.get("user_id").equals(str(like, "user")) && complex != null
+                        && (req.get("city").isEmpty() || req.get("city").equals(str(complex, "city")))) {
+                    list.add(item(complex));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", StubData.array(StubData.slice(list, req.getInt("pageStart", 1) - 1, req.getInt("pageLimit", 10))));
+            return data;
+        }, "/API/NewHouseBorough/getusercollcomplist");
+
+        // Complexes the caller opened (gethouseinfo, gethousedetails), newest first, by page / limit.
+        s.route(req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject seen : history(d, req)) {
+                JsonObject complex = d.find("newhouses", "id", str(seen, "id")).deepCopy();
+                complex.addProperty("browse_time", str(seen, "time"));
+                list.add(complex);
+            }
+            return StubData.array(StubData.page(list, req.getInt("page", 1), req.getInt("limit", 10)));
+        }, "/newhouse/api/v2/house/getbrowsehouse");
+        s.route(req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject seen : history(d, req)) {
+                list.add(item(d.find("newhouses", "id", str(seen, "id"))));
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", StubData.array(StubData.page(list, req.getInt("page", 1), req.getInt("limit", 10))));
+            return data;
+        }, "/API/NewHouseBorough/getNewHouseWatchHistory");
+    }
+
+    /** Keeps that the caller opened a complex: one record per complex, the latest last. */
+    static void browsed(StubData d, StubApiServer.Req req, String id) {
+        String user = UserRoutes.userKey(req);
+        d.written("history").removeIf(h -> user.equals(str(h, "user")) && id.equals(str(h, "id")));
+        JsonObject seen = new JsonObject();
+        seen.addProperty("user", user);
+        seen.addProperty("id", id);
+        seen.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        d.written("history").add(seen);
+    }
+
+    /** The caller's opened complexes of the city asked for, newest first. */
+    private static List<JsonObject> history(StubData d, StubApiServer.Req req) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject seen : d.written("history")) {
+            JsonObject complex = d.find("newhouses", "id", str(seen, "id"));
+            if (UserRoutes.userKey(req).equals(str(seen, "user")) && (req.get("city").isEmpty() || req.get("city").equals(str(complex, "city")))) {
+                list.add(0, seen);
+            }
+        }
+        return list;
+    }
+
+    /** A complex as an item of the old API's lists (NewHouseEntity.ListBean). */
+    static JsonObject item(JsonObject c) {
+        JsonObject item = new JsonObject();
+        item.addProperty("complex_id", str(c, "id"));
+        item.addProperty("complex_name", str(c, "name"));
+        item.addProperty("pic_url", str(c, "thumb"));
+        item.addProperty("sale_status", str(c.getAsJsonObject("status"), "name"));
+        item.addProperty("cityarea_name", str(c, "region"));
+        item.addProperty("cityarea2_name", str(c, "cate_circle"));
+        item.addProperty("developer_offer", str(c.getAsJsonObject("price"), "price"));
+        item.addProperty("first_logic_saletime", str(c, "open_time"));
+        JsonArray tags = new JsonArray();
+        for (com.google.gson.JsonElement tag : c.getAsJsonArray("tag")) {
+            tags.add(str(tag.getAsJsonObject(), "name"));
+        }
+        item.add("complex_tag", tags);
+        return item;
     }
 
     /** Other complexes of the city within 15% of its price, or in its district, as list items. */

@@ -102,6 +102,7 @@ public class StubApiServer {
         HomeRoutes.register(this);
         DetailRoutes.register(this);
         NewHouseRoutes.register(this);
+        NewHouseRoutes.registerUser(this);
         WriteRoutes.register(this);
         ContentRoutes.register(this);
         MapRoutes.register(this);

@@ -37,6 +37,18 @@ class UserRoutes {
             return user(d, mobile);
         }, "/c_user/api/v1/auth/phoneLogin");
 
+        // The chat (IM) token of a logged-in user: derived from the user id, so the same user always gets the same one.
+        s.route(req -> {
+            boolean known = d.written("users").stream().anyMatch(u -> req.get("user_id").equals(str(u, "userId"))
+                    && !str(u, "token").isEmpty() && req.get("token").equals(str(u, "token")));
+            if (!known) {
+                return new StubApiServer.Failure("401", "请先登录");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("token", "im-" + req.get("user_id") + "-" + Integer.toHexString(("im" + req.get("user_id")).hashCode()));
+            return data;
+        }, "/API/Login/getrygroupidtoken");
+
         // "Me" tab: its entries, each marked when the user has something there; the personal ads and banners.
         s.route(req -> {
             String user = userKey(req);

@@ -138,6 +138,41 @@ class WriteRoutes {
             return StubApiServer.plain(feedback);
         }, "/API/ImMsg/addFeedbackInfo");
 
+        // Feedback on a house and its broker after a call: the choices (type 2 house, 3 broker), a submission kept
+        // per listing (gov_id), and the listing's feedback read back (newest first) and counted.
+        s.route(req -> StubData.array(d.all("feedback_content")), "/API/FeedBack/feedbackAllContent");
+        s.route(req -> {
+            if (req.get("gov_id").isEmpty() || req.get("house_feedback").isEmpty() && req.get("broker_feedback").isEmpty()) {
+                return new StubApiServer.Failure("1008", "请选择反馈内容");
+            }
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("gov_id", req.get("gov_id"));
+            feedback.addProperty("title", req.get("member_real_name", "用户"));
+            feedback.addProperty("img", "");
+            feedback.addProperty("create_date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+            feedback.addProperty("house_feedback", str(d.find("feedback_content", "id", req.get("house_feedback")), "feedback_content"));
+            feedback.addProperty("agent_feedback", str(d.find("feedback_content", "id", req.get("broker_feedback")), "feedback_content"));
+            d.written("house_feedback").add(feedback);
+            return StubApiServer.plain(feedback);
+        }, "/API/FeedBack/userFeedbackC");
+        s.route(req -> StubData.array(StubData.slice(houseFeedback(d, req.get("gov_id")),
+                req.getInt("pageStart", 1) - 1, req.getInt("pageLimit", 10))), "/API/FeedBack/feedInfoByGov");
+        s.route(req -> {
+            List<JsonObject> all = houseFeedback(d, req.get("gov_id"));
+            JsonArray said = new JsonArray();
+            for (JsonObject f : all) {
+                for (String key : new String[]{"house_feedback", "agent_feedback"}) {
+                    if (!str(f, key).isEmpty() && !said.contains(f.get(key))) {
+                        said.add(f.get(key));
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("user_num", all.size() + "位用户反馈");
+            data.add("feedback", said);
+            return data;
+        }, "/API/FeedBack/feedInfoCountByGov");
+
         // Complex comments: those of the data file and those written in the run, newest first, by page / limit.
         s.route(req -> {
             JsonObject comment = new JsonObject();
@@ -256,6 +291,16 @@ class WriteRoutes {
             data.add("list", StubData.array(StubData.page(records, req.getInt("page", 1), req.getInt("limit", 10))));
             return data;
         }, "/API/OwnerHousing/ownerPriceRecord");
+    }
+
+    private static List<JsonObject> houseFeedback(StubData d, String govId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject f : d.written("house_feedback")) {
+            if (govId.equals(str(f, "gov_id"))) {
+                list.add(0, f);
+            }
+        }
+        return list;
     }
 
     private static JsonObject entrust(StubData d, StubApiServer.Req req) {
