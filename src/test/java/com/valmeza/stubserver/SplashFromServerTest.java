@@ -49,6 +49,7 @@ public class SplashFromServerTest {
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         for (int i = 0; i < 100 && (app.getCurCity().getCityid() == null
+                || SpUtils.readObject("permissionsbj", HomePermissions.class) == null
                 || !server.url().equals(ConfigManager.getInstance().getH5HostConfig())); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
