@@ -237,7 +237,7 @@ class ContentRoutes {
         return StubApiServer.plain(new JsonObject());
     }
 
-    private static JsonObject newsPage(StubData d, StubApiServer.Req req, boolean mostRead) {
+    static JsonObject newsPage(StubData d, StubApiServer.Req req, boolean mostRead) {
         String keyword = req.get("keywords", req.get("search"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject n : d.inCity("news", req.get("city"))) {

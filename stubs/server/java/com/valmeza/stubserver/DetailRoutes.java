@@ -106,7 +106,7 @@ class DetailRoutes {
             data.add("broker_list", brokers);
             data.add("source_company_logos", logos);
             return StubApiServer.plain(data);
-        }, "/API/House/getBrokerListByPlatform");
+        }, "/API/House/getBrokerListByPlatform", "/API/House/housebrokerclaim", "/API/CompanyRecommend/getSellRecommendBrokerList");
 
         // Brokers' descriptions of a house (page_start / page_limit).
         s.route(req -> {
@@ -133,7 +133,7 @@ class DetailRoutes {
             data.addProperty("comments_num", String.valueOf(comments.size()));
             data.add("comments_list", StubData.array(StubData.page(comments, req.getInt("page_start", 1), req.getInt("page_limit", 3))));
             return StubApiServer.plain(data);
-        }, "/API/House/getCommentListData");
+        }, "/API/House/getCommentListData", "/API/CompanyRecommend/getSellBrokerCommentList");
         s.route(req -> {
             JsonObject from = d.find("boroughs", "id", req.get("borough_id"));
             double lat = from == null ? req.getDouble("lat") : num(from, "lat");
@@ -358,7 +358,7 @@ class DetailRoutes {
         }, "/house/controlbroker");
     }
 
-    private static int epoch(String date) {
+    static int epoch(String date) {
         return date.isEmpty() ? 0 : (int) java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond();
     }
 
@@ -401,7 +401,7 @@ class DetailRoutes {
     }
 
     /** The house's broker first, then the other brokers with listings in its borough. */
-    private static List<JsonObject> brokersOf(StubData d, JsonObject house) {
+    static List<JsonObject> brokersOf(StubData d, JsonObject house) {
         List<JsonObject> brokers = new ArrayList<>();
         JsonObject own = d.find("brokers", "broker_id", str(house, "broker_id"));
         if (own != null) {
@@ -416,7 +416,7 @@ class DetailRoutes {
         return brokers;
     }
 
-    private static Object detail(StubData d, String file, StubApiServer.Req req) {
+    static Object detail(StubData d, String file, StubApiServer.Req req) {
         JsonObject house = d.find(file, "id", req.get("house_id"));
         if (house == null || !(req.get("city").isEmpty() || req.get("city").equals(str(house, "city")))) {
             return new StubApiServer.Failure("1007", "该房源已下架");

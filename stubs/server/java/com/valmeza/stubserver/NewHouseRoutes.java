@@ -250,18 +250,18 @@ class NewHouseRoutes {
     /** Keeps that the caller opened a complex: one record per complex, the latest last. */
     static void browsed(StubData d, StubApiServer.Req req, String id) {
         String user = UserRoutes.userKey(req);
-        d.written("history").removeIf(h -> user.equals(str(h, "user")) && id.equals(str(h, "id")));
+        d.written("history_complex").removeIf(h -> user.equals(str(h, "user")) && id.equals(str(h, "id")));
         JsonObject seen = new JsonObject();
         seen.addProperty("user", user);
         seen.addProperty("id", id);
         seen.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
-        d.written("history").add(seen);
+        d.written("history_complex").add(seen);
     }
 
     /** The caller's opened complexes of the city asked for, newest first. */
     private static List<JsonObject> history(StubData d, StubApiServer.Req req) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject seen : d.written("history")) {
+        for (JsonObject seen : d.written("history_complex")) {
             JsonObject complex = d.find("newhouses", "id", str(seen, "id"));
             if (UserRoutes.userKey(req).equals(str(seen, "user")) && (req.get("city").isEmpty() || req.get("city").equals(str(complex, "city")))) {
                 list.add(0, seen);

@@ -101,8 +101,10 @@ public class StubApiServer {
         HouseRoutes.register(this);
         HomeRoutes.register(this);
         DetailRoutes.register(this);
+        ListingRoutes.register(this);
         NewHouseRoutes.register(this);
         NewHouseRoutes.registerUser(this);
+        ComplexRoutes.register(this);
         WriteRoutes.register(this);
         ContentRoutes.register(this);
         MapRoutes.register(this);
