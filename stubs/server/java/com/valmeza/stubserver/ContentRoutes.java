@@ -199,7 +199,7 @@ class ContentRoutes {
         item.addProperty("cover_url", str(v, "image"));
         item.addProperty("type", str(v, "type"));
         item.addProperty("type_text", "1".equals(str(v, "type")) ? "小区视频" : "房源视频");
-        item.addProperty("video_time", str(v, "ctime"));
+        item.addProperty("video_time", str(v, "video_time"));
         JsonObject author = new JsonObject();
         author.addProperty("name", str(v.getAsJsonObject("kol_info"), "auth_name"));
         author.addProperty("head_pic", str(v.getAsJsonObject("kol_info"), "thumb"));

@@ -100,6 +100,7 @@ public class StubApiServer {
         StartRoutes.register(this);
         HouseRoutes.register(this);
         HomeRoutes.register(this);
+        HomeSectionRoutes.register(this);
         DetailRoutes.register(this);
         ListingRoutes.register(this);
         NewHouseRoutes.register(this);
