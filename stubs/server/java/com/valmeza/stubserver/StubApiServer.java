@@ -109,6 +109,7 @@ public class StubApiServer {
         WriteRoutes.register(this);
         ContentRoutes.register(this);
         MapRoutes.register(this);
+        BoroughRoutes.register(this);
         UserRoutes.register(this);
         NextRoutes.register(this);
     }

@@ -1,0 +1,195 @@
+// Stand-in for the app's API servers: what the search page suggests (hot boroughs, hot complexes), the borough list's
+// ads, and the parts of a borough page (brokers by source, the borough's score, videos, questions, expert reads).
+package com.valmeza.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.valmeza.stubserver.StubData.num;
+import static com.valmeza.stubserver.StubData.str;
+
+class BoroughRoutes {
+
+    static void register(StubApiServer s) {
+        StubData d = s.data;
+
+        // Others also search: the city's boroughs with the most listings of the house type.
+        s.route(req -> {
+            String file = "2".equals(req.get("house_type")) ? "rents" : "houses";
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonObject h : d.inCity(file, req.get("city"))) {
+                counts.merge(str(h, "borough_id"), 1, Integer::sum);
+            }
+            List<JsonObject> list = new ArrayList<>();
+            for (Map.Entry<String, Integer> c : counts.entrySet()) {
+                JsonObject b = d.find("boroughs", "borough_id", c.getKey());
+                if (b != null) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", c.getKey());
+                    item.addProperty("name", str(b, "borough_name"));
+                    item.addProperty("title", str(b, "borough_name"));
+                    item.addProperty("content", str(b, "borough_name"));
+                    item.addProperty("key", "keyword");
+                    item.addProperty("thumb", str(b, "thumb"));
+                    item.addProperty("count", c.getValue());
+                    list.add(item);
+                }
+            }
+            StubData.sort(list, "count", true);
+            return StubData.array(StubData.slice(list, 0, 10));
+        }, "/API/Home/getListHotWord");
+
+        // Hot complexes of the search page: the city's most commented.
+        s.route(req -> {
+            List<JsonObject> complexes = d.inCity("newhouses", req.get("city"));
+            StubData.sort(complexes, "comment_num", true);
+            JsonArray list = new JsonArray();
+            for (JsonObject c : StubData.slice(complexes, 0, 10)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", (int) num(c, "id"));
+                for (String key : new String[]{"name", "thumb", "address", "region", "cate_circle"}) {
+                    item.addProperty(key, str(c, key));
+                }
+                item.addProperty("kpdate", str(c, "open_time"));
+                item.add("price", c.get("price"));
+                JsonObject status = c.getAsJsonObject("status").deepCopy();
+                status.addProperty("bgColor", str(status, "bg_color"));
+                status.addProperty("titleColor", str(status, "title_color"));
+                item.add("cateStatus", status);
+                item.add("tag", c.get("tag"));
+                list.add(item);
+            }
+            return list;
+        }, "/newhouse/ad/newhouse/house_list/app_hot_search");
+
+        // The borough list's ads: the city's list banners.
+        s.route(req -> StartRoutes.ads(d, req.get("city"), "hengfu"), "/newhouse/ad/house/community_list/app_info");
+
+        // Brokers of the borough's listings, one per source.
+        s.route(req -> {
+            Map<String, JsonObject> bySource = new LinkedHashMap<>();
+            for (JsonObject h : d.inCity("2".equals(req.get("house_type")) ? "rents" : "houses", req.get("city"))) {
+                JsonObject b = d.find("brokers", "broker_id", str(h, "broker_id"));
+                if (b != null && req.get("borough_id").equals(str(h, "borough_id")) && !bySource.containsKey(str(b, "source"))) {
+                    JsonObject item = new JsonObject();
+                    for (String key : new String[]{"broker_id", "owner_name", "owner_phone", "source", "source_name", "city"}) {
+                        item.addProperty(key, str(b, key));
+                    }
+                    item.addProperty("service_phone", str(b, "owner_phone"));
+                    item.addProperty("source_logo", "https://img.estate.example/source/" + str(b, "source") + ".png");
+                    item.addProperty("receive_status", "1");
+                    bySource.put(str(b, "source"), item);
+                }
+            }
+            List<JsonObject> list = new ArrayList<>(bySource.values());
+            JsonArray logos = new JsonArray();
+            for (JsonObject b : list) {
+                logos.add(str(b, "source_logo"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("broker_source_list", StubData.array(StubData.page(list, req.getInt("page", 1), req.getInt("limit", 10))));
+            data.add("source_company_logos", logos);
+            return data;
+        }, "/API/House/selectmanysource");
+
+        // The borough's score: from its price rise and listings; its rank by unit price in the city. statTimes also
+        // counts the view.
+        s.route(req -> score(s, req), "/n_run/v1/borough/getBoroughScore");
+        s.route(req -> {
+            JsonObject view = new JsonObject();
+            view.addProperty("borough_id", req.get("borough_id"));
+            view.addProperty("source", req.get("source"));
+            d.written("borough_report_views").add(view);
+            return score(s, req);
+        }, "/n_run/v1/borough/statTimes");
+
+        // Brokers' videos of the borough, as one group.
+        s.route(req -> {
+            JsonArray videos = new JsonArray();
+            for (JsonObject v : d.inCity("videos", req.get("city"))) {
+                if (req.get("borough_id").equals(str(v, "borough_id"))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("cover_url", str(v, "image"));
+                    item.addProperty("video_url", str(v, "video"));
+                    item.addProperty("video_time", (int) num(v, "video_time"));
+                    item.addProperty("release_time", DetailRoutes.epoch(str(v, "ctime")));
+                    JsonObject author = new JsonObject();
+                    author.addProperty("name", str(v.getAsJsonObject("kol_info"), "auth_name"));
+                    author.addProperty("head_pic", str(v.getAsJsonObject("kol_info"), "thumb"));
+                    item.add("author", author);
+                    videos.add(item);
+                }
+            }
+            JsonArray groups = new JsonArray();
+            if (videos.size() > 0) {
+                JsonObject group = new JsonObject();
+                group.addProperty("category", 1);
+                group.addProperty("category_name", "经纪人视频");
+                group.add("list", videos);
+                groups.add(group);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("total", videos.size());
+            data.add("list", groups);
+            return data;
+        }, "/n_resource/v1/video/oldHouseBoroughVideo");
+
+        // Questions about a borough and expert reads: none in the data files; a praise is kept.
+        s.route(req -> {
+            JsonObject data = new JsonObject();
+            data.add("list", new JsonArray());
+            data.addProperty("total", 0);
+            return data;
+        }, "/ask/v1/Question/askList", "/n_oldhouse/v1/Specialist/reportList");
+        s.route(req -> {
+            JsonObject praise = new JsonObject();
+            praise.addProperty("id", req.get("id"));
+            praise.addProperty("user", UserRoutes.userKey(req));
+            d.written("expert_praise").add(praise);
+            return true;
+        }, "/n_oldhouse/v1/Specialist/praise");
+    }
+
+    /** Market from the price rise, support from the listings, location (and schools) from the distance to the city's
+     * centre, property service from the building year; the rank is by unit price in the city. */
+    private static Object score(StubApiServer s, StubApiServer.Req req) {
+        StubData d = s.data;
+        JsonObject b = d.find("boroughs", "borough_id", req.get("borough_id"));
+        if (b == null) {
+            return new StubApiServer.Failure("1014", "小区不存在");
+        }
+        int rank = 1;
+        for (JsonObject o : d.inCity("boroughs", str(b, "city"))) {
+            if (num(o, "avg") > num(b, "avg")) {
+                rank++;
+            }
+        }
+        JsonObject city = d.find("cities", "city", str(b, "city"));
+        double km = Math.hypot(num(b, "lat") - num(city, "lat"), (num(b, "lng") - num(city, "lng")) * 0.77) * 111;
+        double market = Math.min(10, 5 + num(b, "avg_up"));
+        double support = Math.min(10, 4 + num(b, "house_count") / 2);
+        double location = Math.max(3, 10 - km / 3);
+        double property = Math.max(3, 10 - (java.time.LocalDate.now().getYear() - num(b, "build_year")) / 4);
+        double total = (market + support + location * 2 + property) / 5;
+        JsonObject report = new JsonObject();
+        report.addProperty("borough_id", str(b, "borough_id"));
+        report.addProperty("borough_name", str(b, "borough_name"));
+        report.addProperty("date", java.time.LocalDate.now().toString());
+        report.addProperty("market_activity", String.format("%.1f", market));
+        report.addProperty("support_index", String.format("%.1f", support));
+        report.addProperty("location_element", String.format("%.1f", location));
+        report.addProperty("education_element", String.format("%.1f", location));
+        report.addProperty("property_service", String.format("%.1f", property));
+        report.addProperty("c_zhuge_score", (float) total);
+        report.addProperty("zhuge_score", (int) Math.round(total * 10));
+        report.addProperty("city_rank", String.valueOf(rank));
+        report.addProperty("m_url", s.url() + "/borough/report/" + str(b, "borough_id"));
+        return report;
+    }
+}
