@@ -145,11 +145,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
     }
 
-    /** Rebinds the item at this data position. */
-    public void refreshNotifyItemChanged(int position) {
-        notifyItemChanged(position + getHeaderLayoutCount());
-    }
-
     /** When the list just went from empty to filled (or back), the empty view comes or goes. */
     private void onDataSizeChanged(int size) {
         if (mData.size() == size) {
@@ -168,17 +163,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mHeaderLayout = fixedLayout(header.getContext());
         }
         return addTo(mHeaderLayout, header, index, 0);
-    }
-
-    /** Replaces the first header view, or adds one. */
-    public int setHeaderView(View header) {
-        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
-            return addHeaderView(header);
-        }
-        mHeaderLayout.removeViewAt(0);
-        mHeaderLayout.addView(header, 0);
-        notifyItemChanged(0);
-        return 0;
     }
 
     public int addFooterView(View footer) {
@@ -200,6 +184,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mFooterLayout.removeViewAt(0);
         mFooterLayout.addView(footer, 0);
         notifyItemChanged(footerPosition());
+        return 0;
+    }
+
+    /** Replaces the first header view, or adds one. */
+    public int setHeaderView(View header) {
+        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
+            return addHeaderView(header);
+        }
+        mHeaderLayout.removeViewAt(0);
+        mHeaderLayout.addView(header, 0);
+        notifyItemChanged(0);
         return 0;
     }
 
@@ -273,6 +268,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private int getEmptyViewCount() {
         return !mIsUseEmpty || mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mData.isEmpty() ? 0 : 1;
+    }
+
+    /** Rebinds the data item at position (header rows not counted). */
+    public void refreshNotifyItemChanged(int position) {
+        notifyItemChanged(position + getHeaderLayoutCount());
     }
 
     // ---- load more ----
