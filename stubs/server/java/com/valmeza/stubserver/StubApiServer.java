@@ -112,6 +112,7 @@ public class StubApiServer {
         BoroughRoutes.register(this);
         UserRoutes.register(this);
         NextRoutes.register(this);
+        JobsBRoutes.register(this);
     }
 
     /** Loads the data files and starts the server on 127.0.0.1 on a free port. */
