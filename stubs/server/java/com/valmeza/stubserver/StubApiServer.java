@@ -107,6 +107,7 @@ public class StubApiServer {
         MapRoutes.register(this);
         UserRoutes.register(this);
         NextRoutes.register(this);
+        JobsCRoutes.register(this);
     }
 
     /** Loads the data files and starts the server on 127.0.0.1 on a free port. */

@@ -142,6 +142,9 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
             public void onTabSelected(TabLayout.Tab tab) {
                 viewpager.setCurrentItem(tab.getPosition(), false);
                 ((TabIndicatorView) tab.getCustomView()).setTabHintColor(true);
+                if (mFragments.get(tab.getPosition()) instanceof UserCenterFragment) {
+                    ((UserCenterFragment) mFragments.get(tab.getPosition())).loadData();
+                }
             }
 
             @Override
