@@ -113,6 +113,7 @@ public class StubApiServer {
         UserRoutes.register(this);
         NextRoutes.register(this);
         JobsBRoutes.register(this);
+        JobsCRoutes.register(this);
     }
 
     /** Loads the data files and starts the server on 127.0.0.1 on a free port. */
