@@ -53,9 +53,8 @@ class ComplexRoutes {
                 item.addProperty("name", str(status, "name"));
                 item.addProperty("color", str(status, "bg_color"));
                 item.addProperty("count", String.valueOf(item.has("count") ? item.get("count").getAsInt() + 1 : 1));
-                JsonObject value = new JsonObject();
-                value.addProperty("status", str(status, "name"));
-                item.add("value", value);
+                // One string value: only the "registering" entrance carries a map of parameters.
+                item.addProperty("value", str(status, "name"));
             }
             return StubData.array(new ArrayList<>(byStatus.values()));
         }, "/newhouse/api/v2/sell_control/getsellterm");
