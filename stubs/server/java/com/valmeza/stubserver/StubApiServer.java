@@ -111,6 +111,7 @@ public class StubApiServer {
         MapRoutes.register(this);
         BoroughRoutes.register(this);
         UserRoutes.register(this);
+        ChatRoutes.register(this);
         NextRoutes.register(this);
     }
 
