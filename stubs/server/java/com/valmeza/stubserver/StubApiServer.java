@@ -110,7 +110,7 @@ public class StubApiServer {
         ContentRoutes.register(this);
         MapRoutes.register(this);
         BoroughRoutes.register(this);
-        RankingRoutes.register(this);
+        CompareMapRoutes.register(this);
         UserRoutes.register(this);
         ChatRoutes.register(this);
         NextRoutes.register(this);

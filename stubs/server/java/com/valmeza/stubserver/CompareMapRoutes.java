@@ -1,0 +1,102 @@
+// Stand-in for the app's API servers: the compared complexes side by side and the new houses on the map (the
+// comparison list and the rankings are in JobsBRoutes).
+package com.valmeza.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.valmeza.stubserver.StubData.num;
+import static com.valmeza.stubserver.StubData.str;
+
+class CompareMapRoutes {
+
+    static void register(StubApiServer s) {
+        StubData d = s.data;
+
+        // The compared complexes side by side.
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            for (String id : req.get("house_ids").split(",")) {
+                JsonObject c = d.find("newhouses", "id", id.trim());
+                if (c != null) {
+                    JsonObject info = new JsonObject();
+                    for (String key : new String[]{"id", "name", "address"}) {
+                        info.addProperty(key, str(c, key));
+                    }
+                    info.addProperty("kpdate", str(c, "open_time"));
+                    info.addProperty("building_area", str(c, "house_area"));
+                    info.addProperty("force_doors", str(c, "rooms").replace(",", "/") + "室");
+                    info.addProperty("property_year", "2".equals(str(c, "cate_type")) ? "40年" : "70年");
+                    info.add("price", c.get("price"));
+                    JsonArray tags = new JsonArray();
+                    for (JsonElement tag : c.getAsJsonArray("tag")) {
+                        JsonObject t = new JsonObject();
+                        t.addProperty("name", str(tag.getAsJsonObject(), "name"));
+                        t.addProperty("titleColor", str(tag.getAsJsonObject(), "title_color"));
+                        tags.add(t);
+                    }
+                    info.add("tags", tags);
+                    list.add(info);
+                }
+            }
+            return list;
+        }, "/newhouse/api/v2/house_compare/gethousecompareinfo");
+
+        // The map: districts with their complex count and centre, and the complexes as search hits.
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject a : d.inCity("areas", req.get("city"))) {
+                List<JsonObject> in = new ArrayList<>();
+                for (JsonObject c : d.inCity("newhouses", req.get("city"))) {
+                    if (str(a, "id").equals(str(c, "region_id"))) {
+                        in.add(c);
+                    }
+                }
+                if ("0".equals(str(a, "pid")) && !in.isEmpty()) {
+                    JsonObject loc = new JsonObject();
+                    loc.addProperty("Lat", in.stream().mapToDouble(c -> num(c, "lat")).average().orElse(0));
+                    loc.addProperty("Lng", in.stream().mapToDouble(c -> num(c, "lng")).average().orElse(0));
+                    JsonObject area = new JsonObject();
+                    area.addProperty("Id", (int) num(a, "id"));
+                    area.addProperty("Name", str(a, "name"));
+                    area.addProperty("ComplexCount", in.size());
+                    area.add("Loc", loc);
+                    area.add("Loc1", loc);
+                    list.add(area);
+                }
+            }
+            return list;
+        }, "/v1/map/newhouse/cityarea");
+        s.route(req -> {
+            JsonArray hits = new JsonArray();
+            for (JsonObject c : d.inCity("newhouses", req.get("city"))) {
+                JsonObject pos = new JsonObject();
+                pos.addProperty("lat", num(c, "lat"));
+                pos.addProperty("lon", num(c, "lng"));
+                JsonObject source = new JsonObject();
+                source.addProperty("complex_name", str(c, "name"));
+                source.addProperty("thumbnail", str(c, "thumb"));
+                source.addProperty("developer_price", str(c.getAsJsonObject("price"), "price"));
+                source.addProperty("developer_price_unit", str(c.getAsJsonObject("price"), "unit"));
+                source.addProperty("sale_status", "在售".equals(str(c.getAsJsonObject("status"), "name")) ? 1 : 0);
+                source.add("pos", pos);
+                JsonArray tags = new JsonArray();
+                for (JsonElement tag : c.getAsJsonArray("tag")) {
+                    tags.add(str(tag.getAsJsonObject(), "name"));
+                }
+                source.add("cms_tag_list", tags);
+                JsonObject hit = new JsonObject();
+                hit.addProperty("_id", str(c, "id"));
+                hit.add("_source", source);
+                hits.add(hit);
+            }
+            JsonObject data = new JsonObject();
+            data.add("hits", hits);
+            return data;
+        }, "/v1/map/newhouse/complex");
+    }
+}
