@@ -130,12 +130,27 @@ class ContentRoutes {
                 return new StubApiServer.Failure("1014", "视频不存在");
             }
             String user = UserRoutes.userKey(req);
+            d.written("video_history").removeIf(h -> user.equals(str(h, "user")) && str(v, "id").equals(str(h, "id")));
+            JsonObject seen = new JsonObject();
+            seen.addProperty("user", user);
+            seen.addProperty("id", str(v, "id"));
+            d.written("video_history").add(seen);
             JsonObject data = videoItem(v);
             data.addProperty("like_num", String.valueOf(d.written("video_like").stream().filter(l -> str(v, "id").equals(str(l, "id"))).count()));
             data.addProperty("is_like", mine(d, "video_like", user, str(v, "id")) != null);
             data.addProperty("is_collection", mine(d, "video_collect", user, str(v, "id")) != null);
             return StubApiServer.plain(data);
         }, "/n_resource/v1/video/videoDetail");
+        // The videos the caller opened, newest first.
+        s.route(req -> {
+            List<JsonObject> seen = new ArrayList<>();
+            for (JsonObject h : d.written("video_history")) {
+                if (UserRoutes.userKey(req).equals(str(h, "user"))) {
+                    seen.add(0, videoItem(d.find("videos", "id", str(h, "id"))));
+                }
+            }
+            return StubApiServer.plain(StubData.array(StubData.page(seen, req.getInt("page", 1), req.getInt("pageLen", 10))));
+        }, "/n_resource/v1/browse");
         s.route(req -> toggle(d, "video_like", req, req.get("id"), true), "/n_resource/v1/video/like");
         s.route(req -> toggle(d, "video_like", req, req.get("id"), false), "/n_resource/v1/video/cancelLike");
         s.route(req -> toggle(d, "video_collect", req, req.get("video_id"), true), "/n_resource/v1/collection/add");
