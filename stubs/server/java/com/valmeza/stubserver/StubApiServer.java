@@ -110,7 +110,9 @@ public class StubApiServer {
         ContentRoutes.register(this);
         MapRoutes.register(this);
         BoroughRoutes.register(this);
+        CompareMapRoutes.register(this);
         UserRoutes.register(this);
+        ChatRoutes.register(this);
         NextRoutes.register(this);
         JobsBRoutes.register(this);
         JobsCRoutes.register(this);
