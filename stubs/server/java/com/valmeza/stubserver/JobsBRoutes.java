@@ -237,7 +237,7 @@ class JobsBRoutes {
             return list;
         }, "/newhouse/api/v2/house_compare/getsearchhousecompare");
 
-        // Video channel: categories, the city's video makers (followed or not), their videos by category.
+        // Video channel: categories, the city's video makers (followed or not), follow and unfollow.
         s.route(req -> b.get("video_types"), "/newhouse/api/v2/video/getvideotype");
         s.route(req -> {
             List<JsonObject> makers = new ArrayList<>();
@@ -256,17 +256,6 @@ class JobsBRoutes {
             }
             return StubData.array(StubData.page(makers, req.getInt("page", 1), req.getInt("limit", 15)));
         }, "/newhouse/api/v2/video/getkolmanageforfollow");
-        s.route(req -> {
-            List<JsonObject> found = new ArrayList<>();
-            String category = req.get("category");
-            for (JsonObject v : d.inCity("videos", req.get("city"))) {
-                if ((category.isEmpty() || "-1".equals(category) || category.equals(str(v, "type")))
-                        && (req.get("source_id").isEmpty() || req.get("source_id").equals(str(v, "source_id")))) {
-                    found.add(v);
-                }
-            }
-            return StubData.array(StubData.page(found, req.getInt("page", 1), req.getInt("limit", 10)));
-        }, "/newhouse/api/v2/video/searchvideo");
         s.route(req -> follow(d, req, true), "/newhouse/api/v2/video/addfollow");
         s.route(req -> follow(d, req, false), "/newhouse/api/v2/video/cancelfollow");
     }
