@@ -111,6 +111,15 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
     @Override
     public void showPermissionsModule(HomePermissions homePermissions) {
         SpUtils.saveObject("permissions" + App.getApp().getCurCity().getCity(), homePermissions);
+        // The city's open house types ("1,2,3"), read by the collection, history, borough and map pages.
+        StringBuilder open = new StringBuilder();
+        for (HomePermissions.HouseTypeBean type : homePermissions.getHouseType() == null
+                ? new ArrayList<HomePermissions.HouseTypeBean>() : homePermissions.getHouseType()) {
+            if ("1".equals(type.getIs_open())) {
+                open.append(open.length() == 0 ? "" : ",").append(type.getId());
+            }
+        }
+        SpUtils.putString(this, "house_type_open", open.toString());
         mFragments.clear();
         mTabLayout.removeAllTabs();
         boolean singleOpen = homePermissions.getHouseType() != null && homePermissions.getHouseType().size() == 1;
@@ -178,6 +187,15 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
     @Override
     public void refreshFragment(HomePermissions homePermissions) {
         SpUtils.saveObject("permissions" + App.getApp().getCurCity().getCity(), homePermissions);
+        // The city's open house types ("1,2,3"), read by the collection, history, borough and map pages.
+        StringBuilder open = new StringBuilder();
+        for (HomePermissions.HouseTypeBean type : homePermissions.getHouseType() == null
+                ? new ArrayList<HomePermissions.HouseTypeBean>() : homePermissions.getHouseType()) {
+            if ("1".equals(type.getIs_open())) {
+                open.append(open.length() == 0 ? "" : ",").append(type.getId());
+            }
+        }
+        SpUtils.putString(this, "house_type_open", open.toString());
         FragmentManager manager = getSupportFragmentManager();
         for (Fragment fragment : manager.getFragments()) {
             if (fragment.getArguments() != null && fragment.getArguments().containsKey("permissions")) {
