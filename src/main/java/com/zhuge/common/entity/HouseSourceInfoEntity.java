@@ -30,7 +30,7 @@ public class HouseSourceInfoEntity implements Serializable {
         private int house_hall;
         private String house_totalarea;
         private String pay_type;
-        private String house_thumb;
+        private Object house_thumb;
         private String min_price;
         private String cityarea2_name;
         private String cityarea2_id;
@@ -46,13 +46,13 @@ public class HouseSourceInfoEntity implements Serializable {
         private String house_floor;
         private String rent_type;
         private String house_price;
-        private String tag_list;
+        private Object tag_list;
         private String updated;
         private String recommend_count;
         private String created;
-        private String abnormal;
+        private Object abnormal;
         private String tel_num;
-        private String children;
+        private Object children;
         private String v_borough;
         private String v_number;
         private String v_totalarea;
@@ -70,8 +70,8 @@ public class HouseSourceInfoEntity implements Serializable {
         private String borough_ctype;
         private String unit_price;
         private String source_type;
-        private String house_thumb_attr;
-        private String borough_houseprcie;
+        private Object house_thumb_attr;
+        private Object borough_houseprcie;
         private DataBean.BoroughSellFinishListBean borough_sell_finish_list;
 
         public String getHouse_title() {
@@ -94,7 +94,7 @@ public class HouseSourceInfoEntity implements Serializable {
             return pay_type;
         }
 
-        public String getHouse_thumb() {
+        public Object getHouse_thumb() {
             return house_thumb;
         }
 
@@ -158,7 +158,7 @@ public class HouseSourceInfoEntity implements Serializable {
             return house_price;
         }
 
-        public String getTag_list() {
+        public Object getTag_list() {
             return tag_list;
         }
 
@@ -174,7 +174,7 @@ public class HouseSourceInfoEntity implements Serializable {
             return created;
         }
 
-        public String getAbnormal() {
+        public Object getAbnormal() {
             return abnormal;
         }
 
@@ -182,7 +182,7 @@ public class HouseSourceInfoEntity implements Serializable {
             return tel_num;
         }
 
-        public String getChildren() {
+        public Object getChildren() {
             return children;
         }
 
@@ -254,11 +254,11 @@ public class HouseSourceInfoEntity implements Serializable {
             return source_type;
         }
 
-        public String getHouse_thumb_attr() {
+        public Object getHouse_thumb_attr() {
             return house_thumb_attr;
         }
 
-        public String getBorough_houseprcie() {
+        public Object getBorough_houseprcie() {
             return borough_houseprcie;
         }
 
@@ -477,14 +477,14 @@ public class HouseSourceInfoEntity implements Serializable {
         }
 
         public static class BoroughHouseprcieBean implements Serializable {
-            private String tagout_price;
-            private String done_price;
+            private Object tagout_price;
+            private Object done_price;
 
-            public String getTagout_price() {
+            public Object getTagout_price() {
                 return tagout_price;
             }
 
-            public String getDone_price() {
+            public Object getDone_price() {
                 return done_price;
             }
 

@@ -291,8 +291,8 @@ public class UserInfoUtils {
                 e.printStackTrace();
             }
         }
-
-        return null;
+        // Logged out: no token. Sent as an empty form field, since Retrofit refuses a null in a field map.
+        return "";
     }
 
     public String getZgCToken() {
