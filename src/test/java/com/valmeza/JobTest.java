@@ -1,0 +1,293 @@
+package com.valmeza;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valmeza.home.activity.main.MainActivity;
+import com.valmeza.stubserver.StubApiServer;
+import com.zhuge.common.app.App;
+import com.zhuge.common.bean.NewCity;
+import com.zhuge.common.utils.UserInfoUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Base of the job tests: the app as the start command leaves it (local API server of stubs/server pointed
+ * at, the first city of stubs/server/data/cities.json chosen, the weak log-in of a user who has not logged
+ * in), and a person's ways through it: {@link #startMain()}, taps and touches on views, the screen the app
+ * starts next.
+ */
+public abstract class JobTest {
+
+    protected static final String MOBILE = "13812345678";
+
+    protected StubApiServer server;
+
+    @Before
+    public void startApp() throws Exception {
+        // Timers (RxJava's computation scheduler) follow the looper clock instead of real time.
+        RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        server = StubApiServer.start();
+        server.pointApp();
+        RouterContext.useCurrentApp();
+        chooseCity(0);
+        App.getApp().weakLoginRequest();
+        settle();
+    }
+
+    @After
+    public void stopApp() {
+        RxJavaPlugins.reset();
+        server.shutdown();
+    }
+
+    /** The city the city choice sets: entry {@code index} of the server's city list. */
+    protected static NewCity chooseCity(int index) throws IOException {
+        try (FileReader reader = new FileReader("stubs/server/data/cities.json")) {
+            JsonArray cities = JsonParser.parseReader(reader).getAsJsonArray();
+            NewCity city = new Gson().fromJson(cities.get(index), NewCity.class);
+            App.getApp().setCurCity(city);
+            return city;
+        }
+    }
+
+    /** The main screen, where the start leaves a person once a city is chosen (home tab shown). */
+    protected static MainActivity startMain() throws InterruptedException {
+        return (MainActivity) open("/main/main");
+    }
+
+    /** Opens an ARouter path with extras (key, value, …: String, Integer or Boolean) as the app's callers do. */
+    protected static Activity open(String path, Object... extras) throws InterruptedException {
+        Postcard postcard = ARouter.getInstance().build(path);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            String key = (String) extras[i];
+            if (extras[i + 1] instanceof Integer) {
+                postcard.withInt(key, (Integer) extras[i + 1]);
+            } else if (extras[i + 1] instanceof Boolean) {
+                postcard.withBoolean(key, (Boolean) extras[i + 1]);
+            } else {
+                postcard.withString(key, String.valueOf(extras[i + 1]));
+            }
+        }
+        postcard.navigation(RuntimeEnvironment.getApplication());
+        return next();
+    }
+
+    /** Shows the screen the app started last; fails if it started none. */
+    protected static Activity next() throws InterruptedException {
+        Intent intent = nextIntent();
+        if (intent == null) {
+            throw new AssertionError("no screen was started");
+        }
+        return show(intent);
+    }
+
+    /** The Intent of the screen the app started last (null if none), without showing it. */
+    protected static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Creates, starts and resumes the screen an Intent names, as the system does. */
+    @SuppressWarnings("unchecked")
+    protected static Activity show(Intent intent) throws InterruptedException {
+        try {
+            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
+                    intent.getComponent().getClassName()), intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the local server's answers reach the main looper (real time passes for the requests) and 3 s of timers run. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** A tap on a view a person can see (its click listener runs). */
+    protected static void tap(View view) throws InterruptedException {
+        if (!view.isShown()) {
+            throw new AssertionError("not shown: " + view);
+        }
+        view.performClick();
+        settle();
+    }
+
+    protected static void tap(Activity activity, int id) throws InterruptedException {
+        tap(activity.findViewById(id));
+    }
+
+    /** A tap on the view that shows this text (or on its nearest clickable parent). */
+    protected static void tap(View root, String text) throws InterruptedException {
+        View view = find(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** A finger down and up in the middle of a laid-out view (rows that open on touch). */
+    protected static void touch(View view) throws InterruptedException {
+        if (!view.isShown() || view.getWidth() == 0) {
+            throw new AssertionError("not shown: " + view);
+        }
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle();
+    }
+
+    /** A touch on row {@code position} of a list, scrolled into view first. */
+    protected static void touchRow(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("no row " + position + " in " + list);
+        }
+        touch(row.itemView);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The visible view under root that shows exactly this text; fails if none. */
+    protected static View find(View root, String text) {
+        View found = findText(root, text);
+        if (found == null) {
+            throw new AssertionError("\"" + text + "\" is not shown; shown: " + texts(root));
+        }
+        return found;
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every text shown (visible) under root, in view order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    /** Every text shown on a screen. */
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The items a list's adapter holds (BaseQuickAdapter), whether or not they are laid out yet. */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> items(View list) {
+        return (List<T>) ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData();
+    }
+
+    /** Logs in on the app's log-in screen: phone, picture code, 发送, the SMS code the server sent, agree, 登录. */
+    protected void login() throws Exception {
+        Activity login = open("/login/dologin");
+        type(login, R.id.et_phone, MOBILE);
+        type(login, R.id.et_pic_code, "1234");
+        tap(login, R.id.btn_sendNum);
+        type(login, R.id.et_yanzheng, sentCode(MOBILE));
+        ((CheckBox) login.findViewById(R.id.cbx_agree)).setChecked(true);
+        tap(login, R.id.btn_login);
+        if (!UserInfoUtils.getInstance().isLogin()) {
+            throw new AssertionError("not logged in");
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** What the local server kept of a kind of write ("feedback", "want_to_buy", …). */
+    @SuppressWarnings("unchecked")
+    protected List<JsonObject> written(String kind) throws ReflectiveOperationException {
+        Object store = store();
+        java.lang.reflect.Method written = store.getClass().getDeclaredMethod("written", String.class);
+        written.setAccessible(true);
+        return (List<JsonObject>) written.invoke(store, kind);
+    }
+
+    /** The SMS code the local server "sent" to a phone (its log of codes is not public). */
+    @SuppressWarnings("unchecked")
+    protected String sentCode(String mobile) throws ReflectiveOperationException {
+        Object store = store();
+        Field codes = store.getClass().getDeclaredField("smsCodes");
+        codes.setAccessible(true);
+        return ((Map<String, String>) codes.get(store)).get(mobile);
+    }
+
+    private Object store() throws ReflectiveOperationException {
+        Field data = StubApiServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return data.get(server);
+    }
+}
