@@ -3,17 +3,18 @@ package com.valmeza.activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.valmeza.R;
+import com.zhuge.common.base.BaseActivity;
 
 /**
  * Shows a single static image under a fixed title.
  */
 public class AboutActivity extends BaseActivity {
 
-    @Bind(R.id.about_img)
+    @BindView(R.id.about_img)
     ImageView imageView;
 
     @Override
@@ -23,7 +24,7 @@ public class AboutActivity extends BaseActivity {
 
 
     @Override
-    protected String getTitleText() {
+    protected String getTitleString() {
         return "关于示例";
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ZoomControls;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -21,7 +21,8 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.valmeza.R;
-import com.valmeza.utils.ToastUtils;
+import com.zhuge.common.base.BaseActivity;
+import com.zhuge.common.utils.ToastUtils;
 
 /**
  * Shows one marker at the "lng"/"lat" intent extras, with the "addr" extra as the title.
@@ -29,15 +30,15 @@ import com.valmeza.utils.ToastUtils;
 public class ShowMapViewActivity
   extends BaseActivity
 {
-  @Bind(R.id.navigation)
+  @BindView(R.id.navigation)
   TextView navigation;
-  @Bind(R.id.show_map)
+  @BindView(R.id.show_map)
   TextureMapView show_map;
-  @Bind(R.id.title_back)
+  @BindView(R.id.title_back)
   TextView title_back;
-  @Bind(R.id.title_layout)
+  @BindView(R.id.title_layout)
   RelativeLayout title_layout;
-  @Bind(R.id.title_text)
+  @BindView(R.id.title_text)
   TextView title_text;
   
   private void initClickListener()
@@ -50,7 +51,7 @@ public class ShowMapViewActivity
         // Each handler sits between onClickEventEnter and onClickEventExit, so the tracing agent
         // records the whole click.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        new ToastUtils(ShowMapViewActivity.this).showToast("导航正在准备中");
+        ToastUtils.showToast("导航正在准备中");
         NBSEventTraceEngine.onClickEventExit();
       }
     });

@@ -1,5 +1,7 @@
 package com.valmeza.model;
 
+import com.zhuge.common.model.Hourse;
+
 /**
  * Both fields stay null until their setters run.
  */

@@ -1,5 +1,7 @@
 package com.valmeza.model;
 
+import com.zhuge.common.model.Hourse;
+
 /**
  * Pairs one day label with one Hourse. itemType reads 0 until set, and house may be null.
  */
