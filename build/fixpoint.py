@@ -3,7 +3,9 @@
 
 Compiles every .java of src/main/java, stubs/java and the tests (src/test/java, stubs/server/java) (less the files excluded for a standing
 reason, i.e. an exclusion line whose reason is not "does not compile yet") with javac, drops
-each file that javac reports an error in, and repeats until the rest compiles. Run after
+each file that javac reports an error in, and repeats until the rest compiles. Standing reasons
+(e.g. the older version's "second copy of ..." and "older version, no counterpart: ...") are
+kept as written; a standing line whose file is gone is dropped. Run after
 `mvn generate-sources` (it needs target/classes, target/gen-r and the class path):
     python3 build/fixpoint.py [-v]
 """
@@ -46,6 +48,8 @@ def main():
     for root in ("src/main/java", "stubs/java", "src/test/java", "stubs/server/java"):
         files += [os.path.relpath(p, ROOT) for p in
                   glob.glob(os.path.join(ROOT, root, "**", "*.java"), recursive=True)]
+    present = set(files)
+    standing = {p: r for p, r in standing.items() if p in present}
     cands = set(f for f in files if f not in standing)
     gen = glob.glob(os.path.join(T, "gen-r", "**", "*.java"), recursive=True)
     cp = classpath()
