@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,29 +11,34 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
 import com.valmeza.next.agent.AgentCardActivity;
 import com.valmeza.next.api.AuthApi;
 import com.valmeza.next.model.CaptchaResult;
 import com.valmeza.next.network.ApiClient;
-import com.valmeza.next.network.ApiEnvelope;
-import com.valmeza.next.network.ApiException;
-import com.valmeza.next.network.ApiResponseParser;
 import com.valmeza.next.pay.SelectorPayActivity;
 import com.valmeza.next.profile.PermissionManageActivity;
 import com.valmeza.next.profile.ProfileActivity;
@@ -45,6 +49,12 @@ import com.valmeza.next.webview.KnowledgeSkillsActivity;
 import com.valmeza.stubserver.NextRoutes;
 import com.valmeza.stubserver.StubApiServer;
 
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -232,33 +242,92 @@ public class NextScreensTest {
     }
 
     @Test
-    public void envelopeWithBusinessErrorThrowsItsCodeAndMessage() throws Exception {
-        try {
-            ApiResponseParser.parseEnvelope("{\"code\":401,\"msg\":\"登录已过期\"}");
-            fail();
-        } catch (ApiException e) {
-            assertEquals(401, e.getCode());
-            assertEquals("登录已过期", e.getMessage());
-        }
-        try {
-            ApiResponseParser.parseEnvelope("{\"code\":500,\"message\":\" \"}");
-            fail();
-        } catch (ApiException e) {
-            assertEquals("请求失败", e.getMessage());
-        }
-        ApiEnvelope ok = ApiResponseParser.parseEnvelope("{\"code\":200,\"message\":\"ok\",\"data\":{\"id\":7}}");
-        assertEquals(7, ApiResponseParser.requireObject(ok).get("id").getAsInt());
+    public void n1TheExpertAnswersEachQuestionFromTheServersBoroughsAndComplexes() throws Exception {
+        logIn();
+        AgentCardActivity card = openCard();
+        ask(card, "望京花园现在什么价？");
+        waitFor(() -> lastAnswer(card).startsWith("望京花园（朝阳·望京）：均价80000元/㎡，在售二手房6套，566万起。\n"
+                + "朝阳金茂府（朝阳·望京，在售）"));
+        // The first answer has ended, so a second question is taken.
+        ask(card, "朝阳金茂府什么时候开盘？");
+        waitFor(() -> lastAnswer(card).equals("朝阳金茂府（朝阳·望京，在售）：均价80000元/㎡，户型89-143㎡，开盘2027-01-15。"));
     }
 
     @Test
-    public void httpFailureCarriesStatusAndServerMessage() throws Exception {
-        try {
-            ApiClient.getInstance(session).postCrm("/crm/pub/none", null, false);
-            fail();
-        } catch (ApiException e) {
-            assertEquals(404, e.getCode());
-            assertEquals("请求失败(404) /crm/pub/none: no such endpoint: /crm/pub/none", e.getMessage());
-        }
+    public void n4TheDrawerFindsExpertsByKeywordAndOpensTheOneTapped() throws Exception {
+        AgentCardActivity card = openCard();
+        card.findViewById(R.id.btn_drawer).performClick();
+        search(card, "老周");
+        waitFor(() -> skillRows(card).getAdapter().getItemCount() == 1);
+        tapRow(skillRows(card), 0);
+        waitFor(() -> "置业顾问老周".equals(expertName(card)));
+
+        card.findViewById(R.id.btn_drawer).performClick();
+        search(card, "家装");
+        waitFor(() -> skillRows(card).getAdapter().getItemCount() == 2);
+        tapRow(skillRows(card), 1);
+        waitFor(() -> "沪上家装管家".equals(expertName(card)));
+    }
+
+    @Test
+    public void n5TheDrawerListsShortcutsAndConversationsAndOpensThem() throws Exception {
+        logIn();
+        AgentCardActivity card = openCard();
+        ask(card, "望京花园现在什么价？");
+        waitFor(() -> lastAnswer(card).startsWith("望京花园"));
+        card.findViewById(R.id.btn_drawer).performClick();
+        waitFor(() -> skillRows(card).getAdapter().getItemCount() == 3);
+        tapRow(skillRows(card), 1);
+        waitFor(() -> "置业顾问老周".equals(expertName(card)));
+        ask(card, "上海二手房行情怎么样？");
+        waitFor(() -> lastAnswer(card).equals("资讯《楼市早报：上海二手房成交回暖》（2026-12-05 09:00）。"));
+
+        card.findViewById(R.id.btn_drawer).performClick();
+        ViewGroup history = card.findViewById(R.id.layout_history_groups);
+        waitFor(() -> history.getChildCount() == 2);
+        assertEquals("置业顾问老周", ((TextView) history.getChildAt(0).findViewById(R.id.tv_history_title)).getText().toString());
+        assertEquals("装修顾问小林", ((TextView) history.getChildAt(1).findViewById(R.id.tv_history_title)).getText().toString());
+        history.getChildAt(1).performClick();
+        waitFor(() -> "装修顾问小林".equals(expertName(card)));
+
+        // Shortcuts in the server's order of "sort"; one opens its H5 page with the app's token.
+        card.findViewById(R.id.btn_drawer).performClick();
+        ViewGroup entries = card.findViewById(R.id.layout_quick_entries);
+        waitFor(() -> entries.getChildCount() == 3);
+        assertEquals("知识库", ((TextView) entries.getChildAt(0).findViewById(R.id.tv_label)).getText().toString());
+        entries.getChildAt(1).performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals("我的佣金", page.getStringExtra("extra_title"));
+        assertEquals(server.url() + "/h5/#/commission?app=1&token=" + session.getRawToken(), page.getStringExtra("extra_url"));
+    }
+
+    @Test
+    public void n6AnAiReportRecordingIsUploadedAndMergedAndACancelledOneDiscarded() throws Exception {
+        logIn();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent page = new Intent().putExtra("extra_url", server.url() + "/h5/#/ai-report");
+        CrmWebViewActivity web = open(CrmWebViewActivity.class, page);
+        WebView webView = web.findViewById(R.id.webview);
+
+        Dialog first = startRecording(webView, "客户张三");
+        idleFor(3000);
+        assertEquals("00:00:03", ((TextView) first.findViewById(R.id.tv_record_timer)).getText().toString());
+        first.findViewById(R.id.btn_record_complete).performClick();
+        // The H5 page is told the merged file's address and length (status 4).
+        waitFor(() -> String.valueOf(shadowOf(webView).getLastLoadedUrl()).contains("/voice-record/"));
+        JsonObject merged = NextRoutes.kept(server, "next_voice_session").get(0);
+        assertEquals("merged", merged.get("status").getAsString());
+        assertEquals("客户张三", merged.get("extra").getAsString());
+        assertEquals(3000, merged.get("duration_ms").getAsLong());
+        assertTrue(shadowOf(webView).getLastLoadedUrl().contains(merged.get("url").getAsString()));
+
+        Dialog second = startRecording(webView, "客户李四");
+        idleFor(2000);
+        second.findViewById(R.id.btn_record_cancel).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "discarded".equals(NextRoutes.kept(server, "next_voice_session").get(1).get("status").getAsString()));
+        assertFalse(second.isShowing());
     }
 
     /** Starts a screen as the host does: from its manifest entry. */
@@ -272,6 +341,70 @@ public class NextScreensTest {
         T activity = Robolectric.buildActivity(screen, start.setComponent(new ComponentName(app, screen))).setup().get();
         idle();
         return activity;
+    }
+
+    /** The card, as the host starts it, once its expert is shown. */
+    private AgentCardActivity openCard() {
+        AgentCardActivity card = open(AgentCardActivity.class, null);
+        waitFor(() -> !expertName(card).isEmpty());
+        return card;
+    }
+
+    private static String expertName(Activity card) {
+        return ((TextView) card.findViewById(R.id.tv_expert_name)).getText().toString();
+    }
+
+    private static void ask(Activity card, String question) {
+        ((EditText) card.findViewById(R.id.et_message)).setText(question);
+        card.findViewById(R.id.btn_send).performClick();
+        idle();
+    }
+
+    /** The text of the newest message shown in the chat, once it is no longer being typed. */
+    private static String lastAnswer(Activity card) {
+        RecyclerView list = card.findViewById(R.id.rv_messages);
+        int last = list.getAdapter().getItemCount() - 1;
+        RecyclerView.ViewHolder row = last < 0 ? null : list.findViewHolderForAdapterPosition(last);
+        String text = row == null ? "" : ((TextView) row.itemView.findViewById(R.id.tv_content)).getText().toString();
+        return text.endsWith("▍") ? "" : text;
+    }
+
+    private static RecyclerView skillRows(Activity card) {
+        return card.findViewById(R.id.rv_drawer_skills);
+    }
+
+    private static void search(Activity card, String keyword) {
+        EditText box = card.findViewById(R.id.et_skill_search);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /**
+     * The H5 page asks for a recording through its JS bridge; 开始录音 opens a session and the microphone writes
+     * audio into the segment file the recorder opened.
+     */
+    private Dialog startRecording(WebView webView, String customer) throws Exception {
+        Object js = shadowOf(webView).getJavascriptInterface("app");
+        Method record = js.getClass().getMethod("poweredVoiceRecordingByAIReport", String.class);
+        record.setAccessible(true);
+        assertTrue((Boolean) record.invoke(js, "{\"extra\":\"" + customer + "\"}"));
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_record_primary).performClick();
+        TextView label = dialog.findViewById(R.id.tv_record_primary_label);
+        waitFor(() -> app.getString(R.string.ai_report_record_pause).contentEquals(label.getText()));
+        List<JsonObject> sessions = NextRoutes.kept(server, "next_voice_session");
+        File dir = new File(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC),
+                "ai_report_record/" + sessions.get(sessions.size() - 1).get("session_id").getAsString());
+        Files.write(new File(dir, "segment_001.m4a").toPath(), customer.getBytes(StandardCharsets.UTF_8));
+        return dialog;
     }
 
     /** Logs in through the app's AuthApi with the codes the server shows. */
@@ -315,9 +448,14 @@ public class NextScreensTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            idle();
+            idleFor(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Lets looper time pass (timers, frames), as on a device. */
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static void idle() {

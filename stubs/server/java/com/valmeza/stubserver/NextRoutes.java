@@ -1,6 +1,7 @@
 // Stand-in for the AI-agent client's API (com.valmeza.next: its crm and auth hosts), which can't be had here: the
 // city and industry dictionaries, public experts with their knowledge lists, captcha + SMS log-in (the codes are
-// "shown" by printing them), registration, point packages and point orders, all kept for the run.
+// "shown" by printing them), registration, point packages and point orders, all kept for the run. The chat, the
+// drawer's shortcuts and the avatar are in NextChatRoutes, the voice records in NextVoiceRoutes.
 package com.valmeza.stubserver;
 
 import com.google.gson.JsonArray;
@@ -62,6 +63,13 @@ public class NextRoutes {
             return captchas.isEmpty() ? "" : str(captchas.get(captchas.size() - 1), "code");
         }
         return s.data.smsCodes.get(phone);
+    }
+
+    /** What the server kept of a kind of write ("next_voice_session", "next_dialogue", …), as a person's data. */
+    public static List<JsonObject> kept(StubApiServer s, String kind) {
+        synchronized (s) {
+            return new ArrayList<>(s.data.written(kind));
+        }
     }
 
     static void register(StubApiServer s) {
@@ -227,9 +235,12 @@ public class NextRoutes {
             }
             return new StubApiServer.Failure("404", "订单不存在");
         }, "/crm/mini/point/packageOrder/pay");
+
+        NextChatRoutes.register(s, data);
+        NextVoiceRoutes.register(s);
     }
 
-    private static List<JsonObject> list(JsonObject data, String key) {
+    static List<JsonObject> list(JsonObject data, String key) {
         List<JsonObject> list = new ArrayList<>();
         data.getAsJsonArray(key).forEach(e -> list.add(e.getAsJsonObject()));
         return list;
@@ -252,7 +263,7 @@ public class NextRoutes {
         return answer;
     }
 
-    private static JsonObject user(StubData d, String phone) {
+    static JsonObject user(StubData d, String phone) {
         for (JsonObject user : d.written("next_user")) {
             if (str(user, "user_mobile").equals(phone)) {
                 return user;

@@ -206,6 +206,9 @@ public class StubApiServer {
             e.printStackTrace();
             return json(500, envelope("500", String.valueOf(e), null));
         }
+        if (answer instanceof MockResponse) {
+            return (MockResponse) answer; // NEXT: a WebSocket upgrade or a file of the files host
+        }
         if (answer instanceof Raw) {
             return json(((Raw) answer).status, ((Raw) answer).body);
         }

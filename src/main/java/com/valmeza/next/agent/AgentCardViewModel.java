@@ -501,9 +501,9 @@ public class AgentCardViewModel extends AndroidViewModel {
     }
 
     /**
-     * Runs on the socket callback, so state is published with postValue. "done" only ends the
-     * stream, "complete" and "error" may replace the whole text, and any other status appends a
-     * chunk.
+     * Runs on the main thread, where the socket posts every callback, so each message builds on the
+     * state the one before it set. "done" only ends the stream, "complete" and "error" may replace
+     * the whole text, and any other status appends a chunk.
      */
     private void handleTransportMessage(String text, String status, String content) {
         AgentCardUiState current = uiState.getValue();
@@ -521,7 +521,7 @@ public class AgentCardViewModel extends AndroidViewModel {
 
         if ("done".equalsIgnoreCase(status)) {
             assistant.setStreaming(false);
-            uiState.postValue(clearThinkingSteps(current.withMessages(messages, false, shouldShowSuggestions(current.getSkill()))));
+            uiState.setValue(clearThinkingSteps(current.withMessages(messages, false, shouldShowSuggestions(current.getSkill()))));
             chatWebSocket.setSending(false);
             streamingAssistantMessageId = "";
             return;
@@ -534,7 +534,7 @@ public class AgentCardViewModel extends AndroidViewModel {
             if ("error".equalsIgnoreCase(status)) {
                 toastMessage.postValue("回复失败，请稍后重试");
             }
-            uiState.postValue(clearThinkingSteps(current.withMessages(messages, false, shouldShowSuggestions(current.getSkill()))));
+            uiState.setValue(clearThinkingSteps(current.withMessages(messages, false, shouldShowSuggestions(current.getSkill()))));
             chatWebSocket.setSending(false);
             streamingAssistantMessageId = "";
             return;
@@ -544,7 +544,7 @@ public class AgentCardViewModel extends AndroidViewModel {
             assistant.appendContent(text);
             // The first text chunk clears the thinking steps; later chunks keep the message in the
             // typing state.
-            uiState.postValue(clearThinkingSteps(current.withMessages(messages, true, shouldShowSuggestions(current.getSkill()))));
+            uiState.setValue(clearThinkingSteps(current.withMessages(messages, true, shouldShowSuggestions(current.getSkill()))));
         }
     }
 
