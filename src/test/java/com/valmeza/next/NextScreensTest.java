@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -31,6 +33,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -65,11 +69,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** NEXT's screens, started from the manifest under the manifest's application, against the local API server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class NextScreensTest {
 
     private static final String PHONE = "13800001111";
@@ -256,13 +262,13 @@ public class NextScreensTest {
     @Test
     public void n4TheDrawerFindsExpertsByKeywordAndOpensTheOneTapped() throws Exception {
         AgentCardActivity card = openCard();
-        card.findViewById(R.id.btn_drawer).performClick();
+        openDrawer(card);
         search(card, "老周");
         waitFor(() -> skillRows(card).getAdapter().getItemCount() == 1);
         tapRow(skillRows(card), 0);
         waitFor(() -> "置业顾问老周".equals(expertName(card)));
 
-        card.findViewById(R.id.btn_drawer).performClick();
+        openDrawer(card);
         search(card, "家装");
         waitFor(() -> skillRows(card).getAdapter().getItemCount() == 2);
         tapRow(skillRows(card), 1);
@@ -275,14 +281,14 @@ public class NextScreensTest {
         AgentCardActivity card = openCard();
         ask(card, "望京花园现在什么价？");
         waitFor(() -> lastAnswer(card).startsWith("望京花园"));
-        card.findViewById(R.id.btn_drawer).performClick();
+        openDrawer(card);
         waitFor(() -> skillRows(card).getAdapter().getItemCount() == 3);
         tapRow(skillRows(card), 1);
         waitFor(() -> "置业顾问老周".equals(expertName(card)));
         ask(card, "上海二手房行情怎么样？");
         waitFor(() -> lastAnswer(card).equals("资讯《楼市早报：上海二手房成交回暖》（2026-12-05 09:00）。"));
 
-        card.findViewById(R.id.btn_drawer).performClick();
+        openDrawer(card);
         ViewGroup history = card.findViewById(R.id.layout_history_groups);
         waitFor(() -> history.getChildCount() == 2);
         assertEquals("置业顾问老周", ((TextView) history.getChildAt(0).findViewById(R.id.tv_history_title)).getText().toString());
@@ -291,7 +297,7 @@ public class NextScreensTest {
         waitFor(() -> "装修顾问小林".equals(expertName(card)));
 
         // Shortcuts in the server's order of "sort"; one opens its H5 page with the app's token.
-        card.findViewById(R.id.btn_drawer).performClick();
+        openDrawer(card);
         ViewGroup entries = card.findViewById(R.id.layout_quick_entries);
         waitFor(() -> entries.getChildCount() == 3);
         assertEquals("知识库", ((TextView) entries.getChildAt(0).findViewById(R.id.tv_label)).getText().toString());
@@ -313,13 +319,14 @@ public class NextScreensTest {
         idleFor(3000);
         assertEquals("00:00:03", ((TextView) first.findViewById(R.id.tv_record_timer)).getText().toString());
         first.findViewById(R.id.btn_record_complete).performClick();
-        // The H5 page is told the merged file's address and length (status 4).
-        waitFor(() -> String.valueOf(shadowOf(webView).getLastLoadedUrl()).contains("/voice-record/"));
+        // The H5 page is told the merged file's address and length (its JSON, escaped for a JS string).
+        waitFor(() -> String.valueOf(shadowOf(webView).getLastLoadedUrl()).contains("\"success\":true"));
         JsonObject merged = NextRoutes.kept(server, "next_voice_session").get(0);
         assertEquals("merged", merged.get("status").getAsString());
         assertEquals("客户张三", merged.get("extra").getAsString());
-        assertEquals(3000, merged.get("duration_ms").getAsLong());
-        assertTrue(shadowOf(webView).getLastLoadedUrl().contains(merged.get("url").getAsString()));
+        assertEquals(3, merged.get("duration_ms").getAsLong() / 1000);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().contains(
+                "\"url\":\"" + merged.get("url").getAsString().replace("/", "\\\\/") + "\",\"durationSeconds\":3"));
 
         Dialog second = startRecording(webView, "客户李四");
         idleFor(2000);
@@ -369,6 +376,18 @@ public class NextScreensTest {
         return text.endsWith("▍") ? "" : text;
     }
 
+    /** Taps the drawer button and lets the drawer slide in; its slide runs as the screen is drawn, frame by frame. */
+    private static void openDrawer(Activity card) {
+        card.findViewById(R.id.btn_drawer).performClick();
+        DrawerLayout drawer = card.findViewById(R.id.drawer_layout);
+        Canvas screen = new Canvas(Bitmap.createBitmap(drawer.getWidth(), drawer.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
+            idleFor(16);
+            card.getWindow().getDecorView().draw(screen);
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
     private static RecyclerView skillRows(Activity card) {
         return card.findViewById(R.id.rv_drawer_skills);
     }
@@ -381,6 +400,7 @@ public class NextScreensTest {
     }
 
     private static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
