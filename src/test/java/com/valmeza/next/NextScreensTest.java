@@ -140,6 +140,9 @@ public class NextScreensTest {
         TextView name = card.findViewById(R.id.tv_expert_name);
         waitFor(() -> "装修顾问小林".equals(name.getText().toString()));
         assertFalse(privacy.isShowing());
+        // The expert has no avatar of its own: the files host's default avatar is shown.
+        ImageView avatar = card.findViewById(R.id.iv_avatar);
+        waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
