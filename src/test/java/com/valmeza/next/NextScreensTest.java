@@ -25,6 +25,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -73,11 +74,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** NEXT's screens, started from the manifest under the manifest's application, against the local API server. */
+/**
+ * NEXT's jobs, its screens started from the manifest under the manifest's application (as the host starts them),
+ * against the local API server: N1 ask an expert, N2 log in, N3 register and recharge, N4 find an expert in the
+ * drawer, N5 the drawer's shortcuts and conversations, N6 record for an AI report.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class NextScreensTest {
 
+    /** The server is kept for the class (AppEnvironment reads its address once): each test logs in with its own phone. */
     private static final String PHONE = "13800001111";
     private static StubApiServer server;
     private Application app;
@@ -146,7 +152,7 @@ public class NextScreensTest {
     }
 
     @Test
-    public void logInChecksPhoneCaptchaAndSmsCodeThenProfileShowsTheUser() {
+    public void n2LogInChecksPhoneCaptchaAndSmsCodeThenProfileShowsTheUser() {
         AgentCardActivity card = open(AgentCardActivity.class, null);
         TextView name = card.findViewById(R.id.tv_expert_name);
         waitFor(() -> name.getText().length() > 0);
@@ -186,8 +192,8 @@ public class NextScreensTest {
     }
 
     @Test
-    public void commissionAsksToRegisterThenToRechargeAndAlipayLeavesTheOrderUnpaid() throws Exception {
-        logIn();
+    public void n3CommissionAsksToRegisterThenToRechargeAndAlipayLeavesTheOrderUnpaid() throws Exception {
+        logIn("13800000001");
         ProfileActivity profile = open(ProfileActivity.class, null);
         profile.findViewById(R.id.item_commission).performClick();
         idle();
@@ -235,7 +241,7 @@ public class NextScreensTest {
 
     @Test
     public void holdToTalkAsksForTheMicrophoneThenSaysVoiceIsUnavailable() throws Exception {
-        logIn();
+        logIn("13800000002");
         AgentCardActivity card = open(AgentCardActivity.class, null);
         card.findViewById(R.id.btn_voice).performClick();
         hold(card);
@@ -252,7 +258,7 @@ public class NextScreensTest {
 
     @Test
     public void n1TheExpertAnswersEachQuestionFromTheServersBoroughsAndComplexes() throws Exception {
-        logIn();
+        logIn("13800000003");
         AgentCardActivity card = openCard();
         ask(card, "望京花园现在什么价？");
         waitFor(() -> lastAnswer(card).startsWith("望京花园（朝阳·望京）：均价80000元/㎡，在售二手房6套，566万起。\n"
@@ -280,7 +286,7 @@ public class NextScreensTest {
 
     @Test
     public void n5TheDrawerListsShortcutsAndConversationsAndOpensThem() throws Exception {
-        logIn();
+        logIn("13800000004");
         AgentCardActivity card = openCard();
         ask(card, "望京花园现在什么价？");
         waitFor(() -> lastAnswer(card).startsWith("望京花园"));
@@ -298,6 +304,11 @@ public class NextScreensTest {
         assertEquals("装修顾问小林", ((TextView) history.getChildAt(1).findViewById(R.id.tv_history_title)).getText().toString());
         history.getChildAt(1).performClick();
         waitFor(() -> "装修顾问小林".equals(expertName(card)));
+        // Pulling the chat down brings back the earlier conversation with this expert.
+        pullDown(card, R.id.swipe_history);
+        RecyclerView earlier = card.findViewById(R.id.rv_history_messages);
+        waitFor(() -> earlier.getAdapter().getItemCount() == 2 && "望京花园现在什么价？".equals(message(earlier, 0)));
+        assertTrue(message(earlier, 1).startsWith("望京花园（朝阳·望京）"));
 
         // Shortcuts in the server's order of "sort"; one opens its H5 page with the app's token.
         openDrawer(card);
@@ -312,7 +323,7 @@ public class NextScreensTest {
 
     @Test
     public void n6AnAiReportRecordingIsUploadedAndMergedAndACancelledOneDiscarded() throws Exception {
-        logIn();
+        logIn("13800000005");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Intent page = new Intent().putExtra("extra_url", server.url() + "/h5/#/ai-report");
         CrmWebViewActivity web = open(CrmWebViewActivity.class, page);
@@ -373,22 +384,44 @@ public class NextScreensTest {
     /** The text of the newest message shown in the chat, once it is no longer being typed. */
     private static String lastAnswer(Activity card) {
         RecyclerView list = card.findViewById(R.id.rv_messages);
-        int last = list.getAdapter().getItemCount() - 1;
-        RecyclerView.ViewHolder row = last < 0 ? null : list.findViewHolderForAdapterPosition(last);
-        String text = row == null ? "" : ((TextView) row.itemView.findViewById(R.id.tv_content)).getText().toString();
+        String text = message(list, list.getAdapter().getItemCount() - 1);
         return text.endsWith("▍") ? "" : text;
     }
 
-    /** Taps the drawer button and lets the drawer slide in; its slide runs as the screen is drawn, frame by frame. */
+    /** The text of a message row shown in a chat list ("" if the row is not shown). */
+    private static String message(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = position < 0 ? null : list.findViewHolderForAdapterPosition(position);
+        return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** Taps the drawer button and lets the drawer slide in. */
     private static void openDrawer(Activity card) {
         card.findViewById(R.id.btn_drawer).performClick();
         DrawerLayout drawer = card.findViewById(R.id.drawer_layout);
-        Canvas screen = new Canvas(Bitmap.createBitmap(drawer.getWidth(), drawer.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
-            idleFor(16);
-            card.getWindow().getDecorView().draw(screen);
-        }
+        frames(card, () -> drawer.isDrawerOpen(GravityCompat.START));
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    /** A finger drags a view down by half the screen and lets go. */
+    private static void pullDown(Activity card, int id) {
+        View view = card.findViewById(id);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 20f, 0));
+        for (int y = 40; y <= 420; y += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100f, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, 100f, 420f, 0));
+        frames(card, () -> false);
+    }
+
+    /** Screen frames until the condition holds (at most one second): slides and animations run as the screen is drawn. */
+    private static void frames(Activity screen, BooleanSupplier done) {
+        View root = screen.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            idleFor(16);
+            root.draw(canvas);
+        }
     }
 
     private static RecyclerView skillRows(Activity card) {
@@ -431,11 +464,11 @@ public class NextScreensTest {
     }
 
     /** Logs in through the app's AuthApi with the codes the server shows. */
-    private void logIn() throws Exception {
+    private void logIn(String phone) throws Exception {
         AuthApi auth = new AuthApi(ApiClient.getInstance(session));
         CaptchaResult captcha = auth.fetchCaptcha();
-        auth.sendSmsCode(PHONE, captcha.getCaptchaId(), NextRoutes.codeShown(server, null));
-        session.applyLoginResult(auth.login(PHONE, NextRoutes.codeShown(server, PHONE)));
+        auth.sendSmsCode(phone, captcha.getCaptchaId(), NextRoutes.codeShown(server, null));
+        session.applyLoginResult(auth.login(phone, NextRoutes.codeShown(server, phone)));
     }
 
     /** The first row of the recharge sheet's package grid. */
