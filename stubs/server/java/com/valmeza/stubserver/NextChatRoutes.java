@@ -20,7 +20,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
@@ -30,7 +29,7 @@ import static com.valmeza.stubserver.StubData.str;
 
 class NextChatRoutes {
 
-    /** The drawer's shortcuts: H5 pages of the crm host; "sort" orders them. */
+    /** The drawer's shortcuts: pages of the H5 host (paths the app joins onto it); "sort" orders them. */
     private static final String NAVIGATION = "["
             + "{'id':1,'title':'我的佣金','url':'/#/commission','sort':2,'custom_data':{'icon_color':'#F5A623'}},"
             + "{'id':2,'title':'知识库','url':'/#/knowledge-skills','sort':1,'custom_data':{'color':'#4A90E2'}},"
@@ -41,6 +40,7 @@ class NextChatRoutes {
 
     static void register(StubApiServer s, JsonObject next) {
         StubData d = s.data;
+        // The socket of a logged-in user (openid "12_" + phone): each question is answered in parts, then "done".
         s.route(req -> {
             JsonObject user = NextRoutes.user(d, req.get("openid").replaceFirst("^12_", ""));
             if (user == null) {
@@ -66,10 +66,6 @@ class NextChatRoutes {
                 @Override
                 public void onClosing(WebSocket socket, int code, String reason) {
                     socket.close(code, reason);
-                }
-
-                @Override
-                public void onOpen(WebSocket socket, Response response) {
                 }
             });
         }, "/zfb");
