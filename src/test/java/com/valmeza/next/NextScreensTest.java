@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -417,7 +416,7 @@ public class NextScreensTest {
     /** Screen frames until the condition holds (at most one second): slides and animations run as the screen is drawn. */
     private static void frames(Activity screen, BooleanSupplier done) {
         View root = screen.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        Canvas canvas = new Canvas();
         for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
             idleFor(16);
             root.draw(canvas);
