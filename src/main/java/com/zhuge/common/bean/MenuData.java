@@ -63,10 +63,9 @@ public class MenuData implements Serializable {
     private String[] keys;
 
     /**
-     * parentData points up while childList points down. Serializing any node therefore writes the
-     * whole connected tree, and Java serialization keeps the cycle by reference.
+     * 父级菜单（只是指回父级的链接，不写入存储）
      */
-    private MenuData parentData;
+    private transient MenuData parentData;
 
     private String isMulti;// 判断左侧分类是否要设计成多选列表，1，是，0不是
     private boolean isChecked;// 该选择列表是否被选
