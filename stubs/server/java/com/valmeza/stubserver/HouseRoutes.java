@@ -89,13 +89,67 @@ class HouseRoutes {
         List<JsonObject> page = StubData.slice(found, offset, limit);
         JsonObject data = new JsonObject();
         data.addProperty("searchStatus", page.isEmpty() ? "2" : "1");
-        data.add("list", StubData.array(page));
+        JsonArray rows = new JsonArray();
+        for (JsonObject h : page) {
+            rows.add(row(h));
+        }
+        data.add("list", rows);
         data.addProperty("total", found.size());
         JsonObject housefilter = new JsonObject();
         housefilter.addProperty("count_house", found.size());
         housefilter.addProperty("total_house", found.size());
         data.add("housefilter", housefilter);
+        if ("houses".equals(file) && offset == 0 && !filter(req).containsKey("tag") && !found.isEmpty()) {
+            data.add("card_data_jjr", platformCard(found, limit + 1));
+        }
         return data;
+    }
+
+    /**
+     * The card that leads to one platform's listings (pc_type 8): the platform with most of the found
+     * listings, its name and count, placed after the page's rows and its borough card; its filter tag is the
+     * platform's id.
+     */
+    private static JsonObject platformCard(List<JsonObject> found, int index) {
+        Map<String, Integer> counts = new HashMap<>();
+        String top = "";
+        for (JsonObject h : found) {
+            counts.merge(str(h, "source"), 1, Integer::sum);
+            top = top.isEmpty() || counts.get(str(h, "source")) > counts.get(top) ? str(h, "source") : top;
+        }
+        String name = "";
+        for (JsonObject h : found) {
+            name = top.equals(str(h, "source")) ? str(h, "source_name") : name;
+        }
+        JsonObject tag = new JsonObject();
+        tag.addProperty("content", Integer.parseInt(top));
+        tag.addProperty("name", name);
+        JsonObject filter = new JsonObject();
+        filter.add("tag", tag);
+        JsonObject card = new JsonObject();
+        card.addProperty("img", "https://img.estate.example/card/platform" + top + ".png");
+        card.addProperty("name", name + "房源");
+        card.addProperty("des", "共" + counts.get(top) + "套在售");
+        card.addProperty("pc_type", 8);
+        card.addProperty("index", String.valueOf(index));
+        card.add("filter", filter);
+        JsonObject jjr = new JsonObject();
+        jjr.add("jjr_house_card", card);
+        return jjr;
+    }
+
+    /**
+     * A listing as the list rows read it: its lowest asking price (min_price; one source each here, so its
+     * price), its tags as feature, and the rent type by name.
+     */
+    static JsonObject row(JsonObject h) {
+        JsonObject row = h.deepCopy();
+        row.addProperty("min_price", str(h, "house_price"));
+        row.add("feature", h.has("special_tags") ? h.get("special_tags") : new JsonArray());
+        if (h.has("rent_type")) {
+            row.addProperty("rent_type", "1".equals(str(h, "rent_type")) ? "整租" : "合租");
+        }
+        return row;
     }
 
     /** The city's listings that pass the request's filters and keyword, in the requested order. */
@@ -189,7 +243,8 @@ class HouseRoutes {
                     return false;
                 }
             } else if ("tag".equals(key)) {
-                if (!str(h, "special_tags").contains(f.getValue())) {
+                // a platform's id (the platform list) or a listing tag
+                if (!str(h, "source").equals(f.getValue()) && !str(h, "special_tags").contains(f.getValue())) {
                     return false;
                 }
             }
