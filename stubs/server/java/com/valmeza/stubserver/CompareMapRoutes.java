@@ -89,6 +89,9 @@ class CompareMapRoutes {
                     tags.add(str(tag.getAsJsonObject(), "name"));
                 }
                 source.add("cms_tag_list", tags);
+                // fully fitted (精装) and specially offered (特价) complexes
+                source.addProperty("ap_type", tags.toString().contains("精装") ? "1" : "0");
+                source.addProperty("sp_type", tags.toString().contains("特价") ? "1" : "0");
                 JsonObject hit = new JsonObject();
                 hit.addProperty("_id", str(c, "id"));
                 hit.add("_source", source);

@@ -51,8 +51,64 @@ class DetailRoutes {
                     .filter(h -> str(h, "borough_id").equals(str(borough, "id"))).count());
             data.addProperty("rent_count", d.inCity("rents", str(borough, "city")).stream()
                     .filter(h -> str(h, "borough_id").equals(str(borough, "id"))).count());
+            JsonObject houseNum = new JsonObject();
+            houseNum.add("sell", data.get("sell_count"));
+            houseNum.add("rent", data.get("rent_count"));
+            data.add("house_num", houseNum);
+            JsonObject finish = new JsonObject();
+            finish.addProperty("count_house", deals(borough).size());
+            data.add("analy_finish", finish);
             return StubApiServer.plain(data);
         }, "/API/Borough/getBoroughData");
+        // The borough's deals, newest first (page from 0, size).
+        s.route(req -> {
+            JsonObject borough = d.find("boroughs", "id", req.get("borough_id"));
+            if (borough == null) {
+                return new StubApiServer.Failure("1006", "该小区不存在");
+            }
+            return StubData.array(StubData.page(deals(borough), req.getInt("page", 0) + 1, req.getInt("size", 10)));
+        }, "/API/Borough/boroughfinish");
+        // The borough's rents by rooms (1 to 4): the average asking rent, and the average of each week listed in.
+        s.route(req -> {
+            JsonObject data = new JsonObject();
+            for (int room = 1; room <= 4; room++) {
+                java.util.TreeMap<String, double[]> weeks = new java.util.TreeMap<>();
+                double sum = 0;
+                int n = 0;
+                for (JsonObject r : d.inCity("rents", req.get("city"))) {
+                    if (str(r, "borough_id").equals(req.get("borough_id")) && num(r, "house_room") == room) {
+                        java.time.LocalDate day = java.time.LocalDate.parse(str(r, "ctime"));
+                        String week = day.getYear() + "-" + String.format("%02d", day.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR));
+                        double[] w = weeks.computeIfAbsent(week, k -> new double[2]);
+                        w[0] += num(r, "house_price");
+                        w[1]++;
+                        sum += num(r, "house_price");
+                        n++;
+                    }
+                }
+                if (n == 0) {
+                    continue;
+                }
+                JsonArray list = new JsonArray();
+                double last = 0;
+                for (Map.Entry<String, double[]> w : weeks.entrySet()) {
+                    double price = Math.round(w.getValue()[0] / w.getValue()[1]);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("year", w.getKey().substring(0, 4));
+                    item.addProperty("week", w.getKey().substring(5));
+                    item.addProperty("price", String.valueOf((int) price));
+                    item.addProperty("lv", last == 0 ? "0" : String.format("%.1f", (price - last) * 100 / last));
+                    list.add(item);
+                    last = price;
+                }
+                JsonObject rooms = new JsonObject();
+                rooms.addProperty("now_price", String.valueOf(Math.round(sum / n)));
+                rooms.add("list", list);
+                data.add("room" + room, rooms);
+            }
+            data.addProperty("title", "小区租金走势");
+            return data;
+        }, "/MiniProgram/v1/RentHouse/getRoomWeekAvgPriceByBorough/");
         // The borough block of a house detail: address, subway, layout.
         s.route(req -> {
             JsonObject borough = d.find("boroughs", "id", req.get("borough_id"));
@@ -241,7 +297,7 @@ class DetailRoutes {
         }, "/API/Search/getborough");
 
         // Find boroughs: the city's boroughs passing the filter JSON (cityarea_id, cityarea2_id, price as unit-price
-        // ranges) and keyword, by price when asked, pageStart 1-based; count_borough is the total.
+        // ranges, build_year ranges) and keyword, by price when asked, pageStart 1-based; count_borough is the total.
         s.route(req -> {
             Map<String, String> filter = new java.util.HashMap<>();
             if (req.get("filter").trim().startsWith("{")) {
@@ -252,6 +308,7 @@ class DetailRoutes {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject b : d.inCity("boroughs", req.get("city"))) {
                 boolean in = StubData.inRanges(num(b, "avg"), filter.get("price"))
+                        && StubData.inRanges(num(b, "build_year"), filter.get("build_year"))
                         && StubData.matches(filter.get("word"), b, "name", "cityarea_name", "cityarea2_name");
                 for (String key : new String[]{"cityarea_id", "cityarea2_id"}) {
                     in &= filter.get(key) == null || filter.get(key).isEmpty()
@@ -323,7 +380,7 @@ class DetailRoutes {
             return data;
         }, "/API/Recommend/getLikeHouse");
 
-        // The list's quick entries: the city's business areas with most listings.
+        // The list's quick entries: the borough list, the map, and the city's business areas with most listings.
         s.route(req -> {
             JsonObject city = StartRoutes.city(d, req);
             List<JsonObject> areas = city == null ? new ArrayList<>() : d.inCity("areas", str(city, "city"));
@@ -334,9 +391,16 @@ class DetailRoutes {
             }
             StubData.sort(areas, "count", true);
             JsonArray list = new JsonArray();
-            for (JsonObject a : StubData.slice(areas, 0, 4)) {
+            // 1 opens the borough list, 3 the map; then the areas as filters of the list (2)
+            for (String[] open : new String[][]{{"1", "小区找房"}, {"3", "地图找房"}}) {
                 JsonObject entry = new JsonObject();
-                entry.addProperty("type", 1);
+                entry.addProperty("type", Integer.parseInt(open[0]));
+                entry.addProperty("name", open[1]);
+                list.add(entry);
+            }
+            for (JsonObject a : StubData.slice(areas, 0, 2)) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("type", 2);
                 entry.addProperty("key", "cityarea2_id");
                 entry.addProperty("value", str(a, "id"));
                 entry.addProperty("name", str(a, "name"));
@@ -356,6 +420,18 @@ class DetailRoutes {
             data.addProperty("url", any ? s.url() + "/brokers/" + req.get("city") : "");
             return data;
         }, "/house/controlbroker");
+    }
+
+    /** A borough's deals (boroughs.json), newest first. */
+    static List<JsonObject> deals(JsonObject borough) {
+        List<JsonObject> deals = new ArrayList<>();
+        if (borough.has("deals")) {
+            for (JsonElement deal : borough.getAsJsonArray("deals")) {
+                deals.add(deal.getAsJsonObject());
+            }
+        }
+        deals.sort((a, b) -> str(b, "finish_time").compareTo(str(a, "finish_time")));
+        return deals;
     }
 
     static int epoch(String date) {
@@ -434,6 +510,15 @@ class DetailRoutes {
         JsonObject data = house.deepCopy();
         data.addProperty("min_price", str(house, "house_price"));
         data.addProperty("created", str(house, "ctime"));
+        data.addProperty("updated", String.valueOf(epoch(str(house, house.has("updated") ? "updated" : "ctime"))));
+        // "11/18层": the floor and the top floor
+        String[] floors = str(house, "house_floor").replace("层", "").split("/");
+        data.addProperty("house_floor", floors[0]);
+        data.addProperty("house_topfloor", floors.length > 1 ? floors[1] : "");
+        JsonObject area2 = d.find("areas", "id", str(house, "cityarea2_id"));
+        data.addProperty("cityarea2_name", area2 == null ? str(house, "trade_area") : str(area2, "name"));
+        data.addProperty("house_total_price", str(house, "house_price"));
+        data.addProperty("house_guided_price", str(house, "average_price"));
         JsonArray thumbs = new JsonArray();
         JsonElement arr = house.get("house_thumb_arr");
         if (arr != null && arr.isJsonArray()) {

@@ -53,7 +53,9 @@ class HouseRoutes {
         s.route(req -> list(d, "rents", req), "/API/House/searchRentList");
 
         // Filter terms (price, room, more) of the list screens.
-        s.route(req -> d.object("terms").get("second"), "/API/HouseTerm/gethouseterm", "/API/HouseTerm/getBoroughTerm");
+        s.route(req -> d.object("terms").get("second"), "/API/HouseTerm/gethouseterm");
+        // The borough list's terms: unit-price ranges and the build year.
+        s.route(req -> d.object("terms").get("borough"), "/API/HouseTerm/getBoroughTerm");
         s.route(req -> d.object("terms").get("rent"), "/API/HouseTerm/getrenthousetermandroid", "/API/HouseTerm/getrenthouseterm");
         s.route(req -> StubData.array(d.inCity("areas", req.get("city"))), "/API/CityItem/getArea");
         s.route(req -> StubData.array(d.inCity("stations", req.get("city"))), "/API/Subway/getStations");

@@ -73,10 +73,10 @@ class ListingRoutes {
             return data;
         }, "/API/House/houseInfoTimeMachine");
 
-        // VR: the listings here have none.
+        // VR: the listing's tour, where it has one.
         s.route(req -> {
             JsonObject data = new JsonObject();
-            data.addProperty("vr_url", "");
+            data.addProperty("vr_url", str(house(d, req), "vr_url"));
             data.addProperty("pic_url", str(house(d, req), "house_thumb"));
             return data;
         }, "/Vr/geturl");
@@ -165,10 +165,12 @@ class ListingRoutes {
         JsonObject source = new JsonObject();
         source.addProperty("source_name", str(house, "source_name"));
         source.addProperty("now_house_price", price);
+        source.addProperty("desc", str(house, "source_name") + " " + price);
         JsonArray sources = new JsonArray();
         sources.add(source);
         JsonObject point = new JsonObject();
-        point.addProperty("date", DetailRoutes.epoch(str(house, dateField)));
+        // the day as the number yyyyMMdd
+        point.addProperty("date", Long.parseLong(str(house, dateField).replace("-", "")));
         point.add("data", sources);
         return point;
     }

@@ -17,11 +17,11 @@ class MapRoutes {
     static void register(StubApiServer s) {
         StubData d = s.data;
 
-        // Districts of the city with their listings: count, average unit price and centre.
-        s.route(req -> districts(d, "houses", req.get("city")), "/sellmap/GetIds");
-        s.route(req -> districts(d, "rents", req.get("city")), "/rentmap/GetIds");
+        // The places of the map level in view with their listings: count, average unit price and centre.
+        s.route(req -> districts(d, "houses", req), "/sellmap/GetIds");
+        s.route(req -> districts(d, "rents", req), "/rentmap/GetIds");
 
-        // Listing counts one level below the filter: districts, their business areas, or an area's boroughs.
+        // Listing counts per id of the filter's level (districts, business areas or boroughs).
         s.route(req -> counts(d, "houses", req), "/sellmap/GetHouseNumeCount");
         s.route(req -> counts(d, "rents", req), "/rentmap/GetHouseNumeCount");
 
@@ -58,35 +58,38 @@ class MapRoutes {
         }, "/n_run/v1/agent/getAgent");
     }
 
-    private static JsonObject districts(StubData d, String file, String city) {
+    /**
+     * The places of a map level with listings inside the map's box (top_left / bottom_right): level 1 the
+     * districts, 2 the business areas, 3 the boroughs; each at the mean point of its listings.
+     */
+    private static JsonObject districts(StubData d, String file, StubApiServer.Req req) {
+        String city = req.get("city");
+        String level = req.get("level", "1");
+        String by = "3".equals(level) ? "borough_id" : "2".equals(level) ? "cityarea2_id" : "cityarea_id";
+        Map<String, double[]> sums = new LinkedHashMap<>();
+        for (JsonObject h : d.inCity(file, city)) {
+            if (req.get("top_left_lat").isEmpty() || (num(h, "lat") <= req.getDouble("top_left_lat")
+                    && num(h, "lat") >= req.getDouble("bottom_right_lat") && num(h, "lng") >= req.getDouble("top_left_lon")
+                    && num(h, "lng") <= req.getDouble("bottom_right_lon"))) {
+                double[] sum = sums.computeIfAbsent(str(h, by), k -> new double[4]);
+                sum[0] += num(h, "lat");
+                sum[1] += num(h, "lng");
+                sum[2] += num(h, "average_price");
+                sum[3]++;
+            }
+        }
         JsonArray list = new JsonArray();
-        for (JsonObject area : d.inCity("areas", city)) {
-            if (num(area, "pid") != 0) {
-                continue;
-            }
-            double lat = 0;
-            double lng = 0;
-            double price = 0;
-            int n = 0;
-            for (JsonObject h : d.inCity(file, city)) {
-                if (str(h, "cityarea_id").equals(str(area, "id"))) {
-                    lat += num(h, "lat");
-                    lng += num(h, "lng");
-                    price += num(h, "average_price");
-                    n++;
-                }
-            }
-            if (n == 0) {
-                continue;
-            }
+        for (Map.Entry<String, double[]> e : sums.entrySet()) {
+            double[] sum = e.getValue();
+            JsonObject place = "borough_id".equals(by) ? d.find("boroughs", "id", e.getKey()) : d.find("areas", "id", e.getKey());
             JsonObject location = new JsonObject();
-            location.addProperty("lat", lat / n);
-            location.addProperty("lon", lng / n);
+            location.addProperty("lat", sum[0] / sum[3]);
+            location.addProperty("lon", sum[1] / sum[3]);
             JsonObject item = new JsonObject();
-            item.addProperty("keyword", str(area, "name"));
-            item.addProperty("other_id", str(area, "id"));
-            item.addProperty("doc_count", String.valueOf(n));
-            item.addProperty("sell_price", String.valueOf(Math.round(price / n)));
+            item.addProperty("keyword", str(place, "name"));
+            item.addProperty("other_id", e.getKey());
+            item.addProperty("doc_count", String.valueOf((int) sum[3]));
+            item.addProperty("sell_price", String.valueOf(Math.round(sum[2] / sum[3])));
             item.add("location", location);
             list.add(item);
         }
@@ -96,14 +99,15 @@ class MapRoutes {
     }
 
     private static JsonObject counts(StubData d, String file, StubApiServer.Req req) {
-        String by = !req.get("filter[cityarea2_id][content]").isEmpty() ? "borough_id"
-                : !req.get("filter[cityarea_id][content]").isEmpty() ? "cityarea2_id" : "cityarea_id";
+        // counted per id of the level the filter names (the ids are comma-joined)
+        String by = !req.get("filter[borough_id][content]").isEmpty() ? "borough_id"
+                : !req.get("filter[cityarea2_id][content]").isEmpty() ? "cityarea2_id" : "cityarea_id";
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (JsonObject h : d.inCity(file, req.get("city"))) {
             boolean in = true;
             for (String key : new String[]{"cityarea_id", "cityarea2_id", "borough_id"}) {
                 String wanted = req.get("filter[" + key + "][content]");
-                in &= wanted.isEmpty() || wanted.equals(str(h, key));
+                in &= wanted.isEmpty() || java.util.Arrays.asList(wanted.split(",")).contains(str(h, key));
             }
             if (in) {
                 counts.merge(str(h, by), 1, Integer::sum);

@@ -20,21 +20,21 @@ public class DetailTimeMachineEntity implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String price_arr;
+        private Object price_arr;
 
-        public String getPrice_arr() {
+        public Object getPrice_arr() {
             return price_arr;
         }
 
         public static class PriceArrBean implements Serializable {
             private long date;
-            private String data;
+            private Object data;
 
             public long getDate() {
                 return date;
             }
 
-            public String getData() {
+            public Object getData() {
                 return data;
             }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class DetailsHousePriceReferenceEntity implements Serializable {
     private int code;
-    private String data;
+    private Object data;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public Object getData() {
         return data;
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 public class FindBoroughListActivity extends BaseMVPActivity<FindBoroughListPresenter>
         implements FindBoroughListContract.View, FindBoroughListFragment.OnInteractiveListener, View.OnClickListener {
 
-    private String[] headers = {"区域", "均价", "户型", "更多", "排序"};
+    private String[] headers = {"区域", "均价", "户型", "更多"};
     private DropDownMenu dropDownMenu;
     private TextView houseSearch;
     private FindBoroughListFragment boroughListFragment;
@@ -73,8 +73,13 @@ public class FindBoroughListActivity extends BaseMVPActivity<FindBoroughListPres
         // Boroughs are not filtered by room type.
         params.remove(2);
         dropDownMenu.setDropDownMenu(params, null, null, false, -1);
+        // The area column's entry the presenter hangs the city's areas under; sorting is the list's own (sort_img).
+        MenuData area = new MenuData("区域");
+        area.setChecked(true);
+        List<MenuData> areaData = new ArrayList<>();
+        areaData.add(area);
+        dropDownMenu.setData(areaData, 1);
         dropDownMenu.setOnUpDateSelectedDataListener(hashMap -> boroughListFragment.upDateSelectedData(hashMap));
-        dropDownMenu.setOnSortListener(position -> boroughListFragment.sort(position));
     }
 
     @Override
