@@ -54,6 +54,7 @@ class DetailRoutes {
             JsonObject houseNum = new JsonObject();
             houseNum.add("sell", data.get("sell_count"));
             houseNum.add("rent", data.get("rent_count"));
+            houseNum.addProperty("finish", deals(borough).size());
             data.add("house_num", houseNum);
             JsonObject finish = new JsonObject();
             finish.addProperty("count_house", deals(borough).size());

@@ -1,0 +1,63 @@
+package com.zhuge.secondhouse;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import com.valmeza.JobTest;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The house parts' way in: the home tab with nothing else pending (the home ad it starts is left
+ * aside), its navigation icons, and touches on lists that open rows through an item touch listener.
+ */
+public abstract class HouseJobTest extends JobTest {
+
+    /** Taps a navigation icon of the home tab (二手房, 租房, 小区找房, 地图找房) and shows the screen it opens. */
+    protected static Activity fromHome(String icon) throws InterruptedException {
+        Activity main = startMain();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(main.getWindow().getDecorView(), icon);
+        return next();
+    }
+
+    /** A finger down and up on the list itself over row {@code position} (lists that listen to touches on themselves). */
+    protected static void touchList(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null || !row.itemView.isShown()) {
+            throw new AssertionError("no row " + position + " shown in " + list);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        View view = row.itemView;
+        float x = view.getLeft() + view.getWidth() / 2f, y = view.getTop() + Math.min(view.getHeight(), 40) / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle();
+    }
+
+    /** The texts of list row {@code position}, scrolled into view first. */
+    protected static List<String> row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("no row " + position + " in " + list);
+        }
+        return texts(row.itemView);
+    }
+}

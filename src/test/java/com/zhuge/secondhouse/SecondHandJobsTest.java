@@ -1,0 +1,103 @@
+package com.zhuge.secondhouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmeza.R;
+import com.zhuge.common.app.App;
+import com.zhuge.common.bean.MenuData;
+import com.zhuge.common.model.HouseModel;
+import com.zhuge.common.utils.SpUtils;
+import com.zhuge.secondhouse.activity.HouseListPlatformSourceActivity;
+import com.zhuge.secondhouse.activity.seconddetail.SecondHandHouseDetailActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J05 second-hand list, J06 one platform's listings, J07 second-hand detail. */
+@RunWith(RobolectricTestRunner.class)
+public class SecondHandJobsTest extends HouseJobTest {
+
+    /** J05: the list's rows show each house's title and total price. */
+    @Test
+    public void listShowsEachHousesTitleAndPrice() throws Exception {
+        RecyclerView list = fromHome("二手房").findViewById(R.id.rv_houselist);
+        List<String> first = row(list, 1);
+        assertTrue(first.toString(), first.contains("望京花园 2室1厅 西 95平") && first.contains("779万"));
+        List<String> second = row(list, 2);
+        assertTrue(second.toString(), second.contains("国贸公寓 4室2厅 南 118平") && second.contains("944万"));
+    }
+
+    /** J07: a touched row opens its house: title, price, floors, district and area, price history. */
+    @Test
+    public void touchedRowsOpenTheirHousesDetail() throws Exception {
+        Activity listScreen = fromHome("二手房");
+        RecyclerView list = listScreen.findViewById(R.id.rv_houselist);
+        touchList(list, 1);
+        Activity detail = next();
+        assertTrue(detail instanceof SecondHandHouseDetailActivity);
+        assertEquals("望京花园 2室1厅 西 95平", text(detail, R.id.tv_house_source_title));
+        assertEquals("11/18层", text(detail, R.id.tv_floor_count));
+        assertEquals("望京花园 [ 朝阳 - 望京 ]", text(detail, R.id.tv_borough_basic));
+        assertTrue(texts(detail).contains("779万"));
+        assertFalse(texts(detail).toString(), texts(detail).contains("更新时间："));
+        detail.finish();
+        touchList(list, 2);
+        Activity other = next();
+        assertEquals("国贸公寓 4室2厅 南 118平", text(other, R.id.tv_house_source_title));
+        assertEquals("10/18层", text(other, R.id.tv_floor_count));
+        assertEquals("国贸公寓 [ 朝阳 - 国贸 ]", text(other, R.id.tv_borough_basic));
+    }
+
+    /** J06: the platform card after the rows opens that platform's listings, and only those. */
+    @Test
+    public void platformCardListsThatPlatformsHouses() throws Exception {
+        Activity listScreen = fromHome("二手房");
+        RecyclerView list = listScreen.findViewById(R.id.rv_houselist);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        assertTrue(texts(listScreen).toString(), texts(listScreen).contains("链家房源"));
+        tap(listScreen.findViewById(R.id.agent_ll));
+        Activity platform = next();
+        assertTrue(platform instanceof HouseListPlatformSourceActivity);
+        RecyclerView houses = platform.findViewById(R.id.rv_houselist);
+        List<HouseModel> rows = items(houses);
+        int shown = 0;
+        for (HouseModel model : rows) {
+            if (model.getHouse() != null) {
+                assertEquals(model.getHouse().getHouse_title(), "1", model.getHouse().getSource());
+                shown++;
+            }
+        }
+        assertEquals(7, shown);
+        assertTrue(row(houses, 1).toString(), row(houses, 1).contains("望京花园 2室1厅 西 95平"));
+    }
+
+    /**
+     * In 杭州 (only second-hand open) the home tab holds the second-hand list; its area menu is kept for the
+     * city without the links back to parents, and reads back whole.
+     */
+    @Test
+    public void areaMenuIsKeptAfterTheCitySwitch() throws Exception {
+        chooseCity(2);
+        assertTrue(texts(startMain()).contains("文三路花园 2室1厅 东 85平"));
+        List<MenuData> menu = SpUtils.getListData(App.getApp(), "994hz", MenuData.class);
+        assertTrue(String.valueOf(menu), menu != null && "区域".equals(menu.get(0).getShowContent()));
+        List<MenuData> districts = menu.get(0).getChildList();
+        assertTrue(districts.size() > 1);
+        assertTrue(districts.get(1).getChildList().get(1).getParentData() == null);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
