@@ -59,8 +59,8 @@ class MapRoutes {
     }
 
     /**
-     * The places of a map level with listings inside the map's box (top_left / bottom_right): level 1 the
-     * districts, 2 the business areas, 3 the boroughs; each at the mean point of its listings.
+     * The places of a map level with listings: level 1 the city's districts, 2 its business areas, 3 the
+     * boroughs inside the map's box (top_left / bottom_right); each at the mean point of its listings.
      */
     private static JsonObject districts(StubData d, String file, StubApiServer.Req req) {
         String city = req.get("city");
@@ -68,7 +68,7 @@ class MapRoutes {
         String by = "3".equals(level) ? "borough_id" : "2".equals(level) ? "cityarea2_id" : "cityarea_id";
         Map<String, double[]> sums = new LinkedHashMap<>();
         for (JsonObject h : d.inCity(file, city)) {
-            if (req.get("top_left_lat").isEmpty() || (num(h, "lat") <= req.getDouble("top_left_lat")
+            if (!"borough_id".equals(by) || req.get("top_left_lat").isEmpty() || (num(h, "lat") <= req.getDouble("top_left_lat")
                     && num(h, "lat") >= req.getDouble("bottom_right_lat") && num(h, "lng") >= req.getDouble("top_left_lon")
                     && num(h, "lng") <= req.getDouble("bottom_right_lon"))) {
                 double[] sum = sums.computeIfAbsent(str(h, by), k -> new double[4]);

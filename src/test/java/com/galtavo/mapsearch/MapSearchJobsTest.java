@@ -1,0 +1,100 @@
+package com.galtavo.mapsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Projection;
+import com.baidu.mapapi.model.LatLng;
+import com.zhuge.secondhouse.HouseJobTest;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J26 map search. */
+@RunWith(RobolectricTestRunner.class)
+public class MapSearchJobsTest extends HouseJobTest {
+
+    /**
+     * J26: the 二手房 and 租房 tabs draw the districts with listings (朝阳 and 海淀 in 北京); a touched district
+     * marker brings the business areas.
+     */
+    @Test
+    public void secondHandAndRentTabsDrawTheirPlaces() throws Exception {
+        Activity map = fromHome("地图找房");
+        tap(map.getWindow().getDecorView(), "租房");
+        assertEquals(2, markers(map).size());
+        tap(map.getWindow().getDecorView(), "二手房");
+        List<Marker> districts = markers(map);
+        assertEquals(2, districts.size());
+        tapMarker(map, 0);
+        List<Marker> areas = markers(map);
+        assertTrue(areas.size() > 0 && areas.get(0).getPosition().latitude != districts.get(0).getPosition().latitude);
+    }
+
+    /** A touched new-house district brings its complexes; a touched complex shows it, its price a starting price (ap_type). */
+    @Test
+    public void touchedNewHouseMarkersShowTheComplexes() throws Exception {
+        Activity map = fromHome("地图找房");
+        tap(map.getWindow().getDecorView(), "二手房");
+        tap(map.getWindow().getDecorView(), "新房");
+        assertEquals(3, markers(map).size());
+        tapMarker(map, 0);
+        assertEquals(5, markers(map).size());
+        tapMarker(map, 0);
+        List<String> shown = texts(map);
+        assertTrue(shown.toString(), shown.contains("朝阳金茂府") && shown.contains("80000元/m²起"));
+    }
+
+    private static MapView mapView(Activity map) throws ReflectiveOperationException {
+        Field field = map.getClass().getDeclaredField("mapView");
+        field.setAccessible(true);
+        return (MapView) field.get(map);
+    }
+
+    /** The markers on the map, in drawing order (the map stand-in keeps them). */
+    @SuppressWarnings("unchecked")
+    private static List<Marker> markers(Activity map) throws ReflectiveOperationException {
+        Method overlays = BaiduMap.class.getDeclaredMethod("overlays");
+        overlays.setAccessible(true);
+        List<Marker> markers = new ArrayList<>();
+        for (Overlay overlay : (List<Overlay>) overlays.invoke(mapView(map).getMap())) {
+            if (overlay instanceof Marker) {
+                markers.add((Marker) overlay);
+            }
+        }
+        return markers;
+    }
+
+    /** A finger down and up on the map just above a marker's point (where its icon is drawn). */
+    private static void tapMarker(Activity map, int index) throws Exception {
+        MapView view = mapView(map);
+        LatLng position = markers(map).get(index).getPosition();
+        Projection projection = view.getMap().getProjection();
+        Method toScreen = Projection.class.getDeclaredMethod("toScreenLocation", LatLng.class);
+        toScreen.setAccessible(true);
+        Point p = (Point) toScreen.invoke(projection, position);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y - 2, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, p.x, p.y - 2, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle();
+    }
+}
