@@ -82,6 +82,22 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertTrue(row(houses, 1).toString(), row(houses, 1).contains("望京花园 2室1厅 西 95平"));
     }
 
+    /** A business area among the list's quick entries opens the list of that area's houses only. */
+    @Test
+    public void quickEntryAreaNarrowsTheList() throws Exception {
+        Activity listScreen = fromHome("二手房");
+        tap(listScreen.findViewById(R.id.rv_module), "国贸");
+        RecyclerView list = next().findViewById(R.id.rv_houselist);
+        int shown = 0;
+        for (HouseModel model : SecondHandJobsTest.<HouseModel>items(list)) {
+            if (model.getHouse() != null) {
+                assertEquals(model.getHouse().getHouse_title(), "国贸", model.getHouse().getTrade_area());
+                shown++;
+            }
+        }
+        assertEquals(5, shown);
+    }
+
     /**
      * In 杭州 (only second-hand open) the home tab holds the second-hand list; its area menu is kept for the
      * city without the links back to parents, and reads back whole.

@@ -20,12 +20,14 @@ public class SearchType implements Serializable {
     public SearchType(String key, String name, String content) {
         this.key = key;
         this.name = name;
+        this.showContent = name;
         this.content = content;
     }
 
     public SearchType(String key, String name, String content, String parentName) {
         this.key = key;
         this.name = name;
+        this.showContent = name;
         this.content = content;
         this.parentName = parentName;
     }
