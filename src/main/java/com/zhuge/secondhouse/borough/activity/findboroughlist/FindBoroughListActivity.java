@@ -73,6 +73,8 @@ public class FindBoroughListActivity extends BaseMVPActivity<FindBoroughListPres
         // Boroughs are not filtered by room type.
         params.remove(2);
         dropDownMenu.setDropDownMenu(params, null, null, false, -1);
+        // The list has its own container below; the menu's content container stays empty.
+        dropDownMenu.findViewById(R.id.container_layout).setVisibility(View.GONE);
         // The area column's entry the presenter hangs the city's areas under; sorting is the list's own (sort_img).
         MenuData area = new MenuData("区域");
         area.setChecked(true);
