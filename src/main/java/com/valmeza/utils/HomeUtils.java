@@ -185,8 +185,11 @@ public class HomeUtils {
                 //如果跳转到新房页面
                 if (filterList != null && !filterList.isEmpty()){
                     startNewHouseListActivity(filterList);
-                }else {
+                }else if (App.getApp().getIsGoToCms()) {
                     ARouter.getInstance().build("/new/cms_newhoustlist").
+                            navigation();
+                }else {
+                    ARouter.getInstance().build("/new/old_newhouse").
                             navigation();
                 }
                 return;
