@@ -69,7 +69,11 @@ class ComplexRoutes {
             String[] area = str(c, "house_area").replace("㎡", "").split("-");
             double min = parse(area[0]), max = area.length > 1 ? parse(area[1]) : min;
             JsonArray list = new JsonArray();
-            for (int i = 0; i < rooms.length; i++) {
+            boolean statusOk = req.get("cate_status").isEmpty() || req.get("cate_status").equals(statusId(c));
+            for (int i = 0; i < rooms.length && statusOk; i++) {
+                if (!req.get("shi").isEmpty() && !req.get("shi").equals(rooms[i].trim())) {
+                    continue;
+                }
                 int size = (int) Math.round(rooms.length == 1 ? min : min + (max - min) * i / (rooms.length - 1));
                 JsonObject type = new JsonObject();
                 type.addProperty("id", str(c, "id") + rooms[i].trim());
@@ -89,6 +93,51 @@ class ComplexRoutes {
             data.add("data", list);
             return data;
         }, "/newhouse/api/v2/house/getdoorlist");
+        // House-type tabs: all, then one per room count of the complex; sale states: no limit, the complex's.
+        s.route(req -> {
+            JsonObject c = complex(d, req);
+            if (c == null) {
+                return new StubApiServer.Failure("1012", "楼盘不存在");
+            }
+            String[] rooms = str(c, "rooms").split(",");
+            JsonArray shi = new JsonArray();
+            shi.add(tab("", "全部", rooms.length));
+            for (String room : rooms) {
+                shi.add(tab(room.trim(), room.trim() + "室", 1));
+            }
+            JsonArray status = new JsonArray();
+            JsonObject any = new JsonObject();
+            any.addProperty("id", 0);
+            any.addProperty("name", "不限");
+            status.add(any);
+            JsonObject own = new JsonObject();
+            own.addProperty("id", Integer.parseInt(statusId(c)));
+            own.addProperty("name", str(c.getAsJsonObject("status"), "name"));
+            status.add(own);
+            JsonObject data = new JsonObject();
+            data.add("shi", shi);
+            data.add("status", status);
+            return data;
+        }, "/newhouse/api/v2/house/gethousedoorcriteria");
+        // The info page: base facts, sale facts, planning and the complex's description.
+        s.route(req -> {
+            JsonObject c = complex(d, req);
+            if (c == null) {
+                return new StubApiServer.Failure("1012", "楼盘不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("base", facts("楼盘名称", str(c, "name"), "区域", str(c, "region") + " " + str(c, "cate_circle"),
+                    "楼盘地址", str(c, "address"), "物业类型", str(c, "type")));
+            data.add("sale", facts("参考均价", str(c.getAsJsonObject("price"), "price") + str(c.getAsJsonObject("price"), "unit"),
+                    "销售状态", str(c.getAsJsonObject("status"), "name"), "开盘时间", str(c, "open_time"),
+                    "主力户型", str(c, "rooms").replace(",", "/") + "室 " + str(c, "house_area")));
+            data.add("planning", facts("建筑面积", str(c, "house_area")));
+            JsonObject content = new JsonObject();
+            content.addProperty("name", "项目介绍");
+            content.addProperty("value", str(c, "name") + "位于" + str(c, "address") + "，" + str(c, "type") + "，在售" + str(c, "house_area"));
+            data.add("content", content);
+            return data;
+        }, "/newhouse/api/v2/house/gethousedetails");
         // Prices by source: the developer's offer.
         s.route(req -> {
             JsonObject c = complex(d, req);
@@ -224,6 +273,33 @@ class ComplexRoutes {
     /** The complex a request names (aid, complex_id or house_id). */
     static JsonObject complex(StubData d, StubApiServer.Req req) {
         return d.find("newhouses", "id", req.get("aid", req.get("complex_id", req.get("house_id"))));
+    }
+
+    /** The sale status id of a complex: 1 在售, 2 待售, 3 售罄. */
+    static String statusId(JsonObject c) {
+        String name = str(c.getAsJsonObject("status"), "name");
+        return "待售".equals(name) ? "2" : "售罄".equals(name) ? "3" : "1";
+    }
+
+    private static JsonObject tab(String id, String name, int count) {
+        JsonObject tab = new JsonObject();
+        tab.addProperty("id", id);
+        tab.addProperty("name", name);
+        tab.addProperty("counter", String.valueOf(count));
+        return tab;
+    }
+
+    /** Rows of name / value pairs. */
+    private static JsonArray facts(String... pairs) {
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", pairs[i]);
+            row.addProperty("value", pairs[i + 1]);
+            row.addProperty("key", "");
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The features (tags) of the city's complexes, with how many have each. */

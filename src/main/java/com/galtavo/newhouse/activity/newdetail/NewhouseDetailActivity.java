@@ -45,11 +45,12 @@ import com.zhuge.common.widget.flowlayout.FlowLayout;
 import com.zhuge.common.widget.flowlayout.TagAdapter;
 import com.zhuge.common.widget.flowlayout.TagFlowLayout;
 import com.galtavo.newhouse.R;
+import com.zhuge.common.GlideApp;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.galtavo.newhouse.activity.CmsNHDetailBrokerActivity;
 import com.galtavo.newhouse.activity.CmsNHPriceParActivity;
-import com.galtavo.newhouse.activity.complexcontrast.ComplexContrastActivity;
+import com.galtavo.newhouse.activity.SelectComplexActivity;
 import com.galtavo.newhouse.adapter.CmsComplexCommentAdapter;
 import com.galtavo.newhouse.adapter.CmsComplexConsultAdapter;
 import com.galtavo.newhouse.adapter.CmsComplexWendaAdapter;
@@ -250,11 +251,13 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
     TextView tvHxpfms;
     TextView tvShptms;
     RelativeLayout rlAiReport;
+    ImageView ivHousePic;
 
     private String city;
     private String cmsId;
     private CmsDetailEntity detail;
     private CmsRandomGuwen randomGuwen;
+    private RankEntity rank;
     private boolean isCollect;
     private final boolean[] subscribed = new boolean[5];
     private final List<View> sections = new ArrayList<>();
@@ -276,6 +279,8 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
             rv.setNestedScrollingEnabled(false);
         }
         rvHuxing.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        ivHousePic = findViewById(R.id.iv_house_pic);
+        ivHousePic.setOnClickListener(this);
         initTabs();
         titleImg.setOnClickListener(v -> {
             finish();
@@ -403,6 +408,10 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
         tvOpentime.setText(result.getKpdate());
         tvAddress.setText(result.getAddress());
         tvMapdizhi.setText(result.getComplex_address());
+        show(ivHousePic, !isEmpty(result.getPictures_android()));
+        if (!isEmpty(result.getPictures_android()) && !isEmpty(result.getPictures_android().get(0).getPic())) {
+            GlideApp.with(this).load(result.getPictures_android().get(0).getPic().get(0)).into(ivHousePic);
+        }
         ArrayList<SaleStatusBean> tags = result.getTags();
         if (!isEmpty(tags)) {
             tfLayout.setAdapter(new TagAdapter<SaleStatusBean>(tags) {
@@ -591,10 +600,11 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
 
     @Override
     public void gethouseinforankingResult(RankEntity result) {
+        rank = result;
         show(rlBangdan, result != null && !TextUtils.isEmpty(result.getRank()));
         if (result != null) {
-            tvContent1.setText(result.getCityarea_pinyin());
-            tvContent2.setText("第" + result.getRank() + "名");
+            tvContent1.setText(result.getRank());
+            tvContent2.setText("第" + result.getSort() + "名");
         }
     }
 
@@ -847,6 +857,7 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
                 .withString("house_id", cmsId)
                 .withString("active_id", promotionsBean.getId())
                 .withString("title", promotionsBean.getName())
+                .withString("type", "1")
                 .withSerializable("clue_list", data)
                 .navigation();
     }
@@ -866,7 +877,7 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
         if (subscribed[type]) {
             mPresenter.cancelSubscribe(cmsId, city, String.valueOf(type));
         } else {
-            mPresenter.subscribeNow(city, null, UserInfoUtils.getInstance().getUserName(), 1,
+            mPresenter.subscribeNow(city, null, UserInfoUtils.getInstance().getUserName(), 3,
                     String.valueOf(type), cmsId, 0, "订阅");
         }
     }
@@ -879,7 +890,7 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
                 ARouter.getInstance().build("/common/msg").navigation();
             }
         } else if (id == R.id.iv_duibi) {
-            ComplexContrastActivity.startActivity(this, houseBundle());
+            SelectComplexActivity.startActivity(this, houseBundle());
         } else if (id == R.id.iv_share) {
             if (detail != null) {
                 Bundle bundle = new Bundle();
@@ -891,7 +902,9 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
                 WechatShareActivity.startActivity(this, bundle);
             }
         } else if (id == R.id.rl_bangdan) {
-            ARouter.getInstance().build("/new/ht_bangdan").withString("city", city).navigation();
+            ARouter.getInstance().build("/new/ht_bangdan").withString("city", city)
+                    .withString("cityareaPinyin", rank == null ? null : rank.getCityarea_pinyin())
+                    .withInt("rank_type", rank == null ? 1 : rank.getRank_type()).navigation();
         } else if (id == R.id.rl_pinpai) {
             ARouter.getInstance().build("/new/pinpai_fangqi").withString("city", city).navigation();
         } else if (id == R.id.tv_seeall_dongtai || id == R.id.tv_zixunim) {
@@ -907,8 +920,7 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
             ARouter.getInstance().build("/new/cms_newhousedianping").withBundle("bundle", houseBundle()).navigation();
         } else if (id == R.id.tv_write_dianping) {
             if (checkLogin()) {
-                ARouter.getInstance().build("/new/cms_commentedit").withString("city", city)
-                        .withString("complex_id", cmsId).navigation();
+                ARouter.getInstance().build("/new/cms_commentedit").withBundle("bundle", houseBundle()).navigation();
             }
         } else if (id == R.id.tv_house_sand_detail) {
             ARouter.getInstance().build("/new/cms_newhoue_sand").withString("complex_id", cmsId)
@@ -944,6 +956,9 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
                 mPresenter.cmsNHCollectReq(city, cmsId, isCollect ? "2" : "1");
                 setCollectionImg(!isCollect);
             }
+        } else if (id == R.id.iv_house_pic && detail != null) {
+            ARouter.getInstance().build("/new/house_preview").withBundle("bundle", houseBundle())
+                    .withSerializable("data", detail.getPictures_android()).navigation();
         } else if (id == R.id.ll_call_shoulou) {
             dial(detail == null ? null : detail.getNoUnitPhone());
         }

@@ -1,0 +1,99 @@
+package com.galtavo.newhouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galtavo.newhouse.activity.newdetail.NewhouseDetailActivity;
+import com.galtavo.newhouse.adapter.HomeCmsHouseAdapter;
+import com.galtavo.newhouse.entity.CmsNHListModel;
+import com.valmeza.JobTest;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J10 … J14: the new-house lists (CMS and old cities), the complex detail with its sub-pages, reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseJobsTest extends JobTest {
+
+    /** J10: home's 新房 icon opens the city's complex list; a touched row opens that complex. */
+    @Test
+    public void newHouseListRowsOpenTheirComplexes() throws Exception {
+        Activity list = openList();
+        RecyclerView rows = houses(list.getWindow().getDecorView());
+        for (String name : new String[]{"东城玺园", "望京星辰"}) {
+            touchRow(rows, row(rows, name));
+            Activity detail = next();
+            assertTrue(name + " " + detail, detail instanceof NewhouseDetailActivity);
+            assertEquals(name, ((android.widget.TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        }
+    }
+
+    /** J12: a complex from the home page's new-house rows: its detail, house types, info page and album. */
+    @Test
+    public void homeComplexOpensItsDetailAndSubPages() throws Exception {
+        Activity main = startMain();
+        RecyclerView rows = houses(main.getWindow().getDecorView());
+        String[][] houses = {{"朝阳金茂府", "712万"}, {"海淀西山壹号院", "846万"}};
+        for (String[] house : houses) {
+            String name = house[0];
+            touchRow(rows, row(rows, name));
+            Activity detail = next();
+            find(detail.getWindow().getDecorView(), name);
+            tap(detail, R.id.tv_allhuxing);
+            List<String> types = texts(next());
+            // Tabs per room count; the first type (89 ㎡) priced at the complex's unit price.
+            assertTrue(types.toString(), types.contains("3室(1)") && types.contains(house[1]));
+            tap(detail, R.id.tv_direct_detail);
+            List<String> info = texts(next());
+            assertTrue(info.toString(), info.contains(name));
+            tap(detail, R.id.iv_house_pic);
+            assertEquals("com.galtavo.newhouse.activity.CmsNewHousePreviewActivity", nextIntent().getComponent().getClassName());
+        }
+    }
+
+    static Activity openList() throws InterruptedException {
+        Activity main = startMain();
+        tap(main.getWindow().getDecorView(), "新房");
+        Activity list = next();
+        // The home's ad screen, started on a timer behind the list, is left unopened.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return list;
+    }
+
+    /** The shown list of complexes (rows of HomeCmsHouseAdapter) under root. */
+    static RecyclerView houses(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof HomeCmsHouseAdapter && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = houses(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The adapter position of the last row of a list that shows this complex. */
+    static int row(RecyclerView list, String name) {
+        List<CmsNHListModel> rows = items(list);
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            if (rows.get(i).getListBean() != null && name.equals(rows.get(i).getListBean().getName())) {
+                return i + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+            }
+        }
+        throw new AssertionError("no row of " + name);
+    }
+}
