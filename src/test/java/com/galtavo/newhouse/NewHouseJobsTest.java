@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galtavo.newhouse.activity.newdetail.NewhouseDetailActivity;
 import com.galtavo.newhouse.adapter.HomeCmsHouseAdapter;
 import com.galtavo.newhouse.entity.CmsNHListModel;
+import com.zhuge.common.model.NHListModel;
 import com.valmeza.JobTest;
 
 import java.util.List;
@@ -61,6 +64,38 @@ public class NewHouseJobsTest extends JobTest {
             tap(detail, R.id.iv_house_pic);
             assertEquals("com.galtavo.newhouse.activity.CmsNewHousePreviewActivity", nextIntent().getComponent().getClassName());
         }
+    }
+
+    /** J11, J13: in a city whose new houses are not CMS, 新房 opens the old list; a row opens the old detail. */
+    @Test
+    public void oldCityListOpensTheOldDetail() throws Exception {
+        chooseCity(1);
+        Activity list = openList();
+        assertEquals("com.galtavo.newhouse.activity.NewHouseListActivity", list.getClass().getName());
+        RecyclerView rows = list.findViewById(R.id.rv_houselist);
+        List<NHListModel> houses = items(rows);
+        String[][] expected = {{"张江汇", "浦东"}, {"陆家嘴滨江", "徐汇"}};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i][0], houses.get(i).getListBean().getComplex_name());
+            touchInList(rows, i + 1);
+            Activity detail = next();
+            List<String> shown = texts(detail);
+            assertTrue(shown.toString(), shown.contains(expected[i][0]) && shown.toString().contains(expected[i][1]));
+        }
+    }
+
+    /** A finger down and up on row {@code position}, given to the list (rows its touch listener opens). */
+    static void touchInList(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        settle();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        settle();
     }
 
     static Activity openList() throws InterruptedException {

@@ -29,6 +29,7 @@ class NewHouseRoutes {
 
     static void register(StubApiServer s) {
         StubData d = s.data;
+        registerOld(s);
 
         // The city's complexes passing the filters (region, cate_circle, cate_line, cate_metro, cate_type: ids;
         // price: unit-price ranges; room: rooms; tslp: features; keyword), in the order asked, by page / limit.
@@ -245,6 +246,195 @@ class NewHouseRoutes {
             data.add("list", StubData.array(StubData.page(list, req.getInt("page", 1), req.getInt("limit", 10))));
             return data;
         }, "/API/NewHouseBorough/getNewHouseWatchHistory");
+    }
+
+    /** The old API of the non-CMS cities: complex list with its filter terms, and the old complex detail. */
+    static void registerOld(StubApiServer s) {
+        StubData d = s.data;
+
+        // The city's complexes passing the JSON filter (word, cityarea_id, cityarea2_id, price, room, cate_type,
+        // tslp) from a 1-based row offset.
+        s.route(req -> {
+            JsonObject filter = req.get("filter").startsWith("{")
+                    ? com.google.gson.JsonParser.parseString(req.get("filter")).getAsJsonObject() : new JsonObject();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : d.inCity("newhouses", req.get("city"))) {
+                if (passesOld(c, filter)) {
+                    list.add(item(c));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", StubData.array(StubData.slice(list, req.getInt("pageStart", 1) - 1, req.getInt("pageLimit", 10))));
+            JsonObject found = new JsonObject();
+            found.addProperty("count_complex", list.size());
+            data.add("housefilter", found);
+            return StubApiServer.plain(data);
+        }, "/API/NewHouseBorough/getBorough");
+        // The new-house filter terms, sent again only when the caller's md5 differs.
+        s.route(req -> {
+            String terms = d.object("terms").get("newhouse").toString();
+            String md5 = Integer.toHexString(terms.hashCode());
+            JsonObject data = new JsonObject();
+            data.addProperty("md5_str", md5);
+            data.addProperty("update", !md5.equals(req.get("md5_str")));
+            data.addProperty("data", terms);
+            return StubApiServer.plain(data);
+        }, "/API/HouseTerm/getmd5houseterm");
+
+        s.route(req -> {
+            JsonObject c = ComplexRoutes.complex(d, req);
+            if (c == null) {
+                return new StubApiServer.Failure("1012", "楼盘不存在");
+            }
+            JsonObject info = item(c);
+            info.addProperty("cityarea_id", Integer.parseInt(str(c, "region_id")));
+            info.addProperty("complex_address", str(c, "address"));
+            info.addProperty("property_type", str(c, "type"));
+            info.addProperty("main_houstype", str(c, "rooms").replace(",", "/") + "室 " + str(c, "house_area"));
+            info.addProperty("first_saletime", str(c, "open_time"));
+            info.addProperty("pos", str(c, "lng") + "," + str(c, "lat"));
+            info.addProperty("complex_desc", str(c, "name") + "位于" + str(c, "address"));
+            JsonObject data = new JsonObject();
+            data.add("list", info);
+            return StubApiServer.plain(data);
+        }, "/API/NewHouseBorough/getComplexInfo");
+        // House types: one per room count, sized along the complex's area range, from start to end.
+        s.route(req -> {
+            JsonObject c = ComplexRoutes.complex(d, req);
+            List<JsonObject> list = new ArrayList<>();
+            if (c != null) {
+                String[] rooms = str(c, "rooms").split(",");
+                String[] area = str(c, "house_area").replace("㎡", "").split("-");
+                double min = Double.parseDouble(area[0]), max = area.length > 1 ? Double.parseDouble(area[1]) : min;
+                for (int i = 0; i < rooms.length; i++) {
+                    if (!req.get("house_room").isEmpty() && !req.get("house_room").equals(rooms[i].trim())) {
+                        continue;
+                    }
+                    long size = Math.round(rooms.length == 1 ? min : min + (max - min) * i / (rooms.length - 1));
+                    JsonObject type = new JsonObject();
+                    type.addProperty("id", str(c, "id") + rooms[i].trim());
+                    type.addProperty("complex_id", str(c, "id"));
+                    type.addProperty("house_room", rooms[i].trim() + "室");
+                    type.addProperty("house_hall", "2厅");
+                    type.addProperty("house_toilet", "1卫");
+                    type.addProperty("housetype_toward", "南");
+                    type.addProperty("house_totalarea", String.valueOf(size));
+                    type.addProperty("source_url", str(c, "thumb"));
+                    type.addProperty("housetype_saletype", str(c.getAsJsonObject("status"), "name"));
+                    type.addProperty("reference_totalprice", String.valueOf(Math.round(size * price(c) / 10000)));
+                    list.add(type);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("houseTypenum", String.valueOf(list.size()));
+            data.add("list", StubData.array(StubData.slice(list, req.getInt("start", 0), req.getInt("end", 10))));
+            return StubApiServer.plain(data);
+        }, "/API/NewHouseBorough/getHouseType");
+        s.route(req -> {
+            JsonObject c = ComplexRoutes.complex(d, req);
+            JsonArray tabs = new JsonArray();
+            for (String room : c == null ? new String[0] : str(c, "rooms").split(",")) {
+                JsonObject tab = new JsonObject();
+                tab.addProperty("key", room.trim());
+                tab.addProperty("value", room.trim() + "室");
+                tab.addProperty("num", "1");
+                tabs.add(tab);
+            }
+            JsonObject roomlist = new JsonObject();
+            roomlist.add("data", tabs);
+            JsonObject data = new JsonObject();
+            data.add("roomlist", roomlist);
+            return StubApiServer.plain(data);
+        }, "/API/NewHouseBorough/getHouseTypeParameter");
+        // Album: the complex's picture as its one group.
+        s.route(req -> {
+            JsonObject c = ComplexRoutes.complex(d, req);
+            JsonArray groups = new JsonArray();
+            if (c != null) {
+                JsonObject group = new JsonObject();
+                JsonArray pics = new JsonArray();
+                pics.add(str(c, "thumb"));
+                group.addProperty("name", "效果图");
+                group.addProperty("type", "1");
+                group.addProperty("num", 1);
+                group.add("pic", pics);
+                groups.add(group);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", groups);
+            return StubApiServer.plain(data);
+        }, "/API/NewHouseBorough/getAlbum");
+        // Comments of the complex (the data file's and the run's), from a 1-based start to end.
+        s.route(req -> {
+            List<JsonObject> list = new ArrayList<>();
+            List<JsonObject> all = new ArrayList<>(d.all("comments"));
+            all.addAll(d.written("comments"));
+            for (JsonObject c : all) {
+                if (req.get("complex_id").equals(str(c, "complex_id"))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("comment_content", str(c, "content"));
+                    item.addProperty("comment_user", str(c, "nickename"));
+                    item.addProperty("comment_showtime", str(c, "create_time"));
+                    item.addProperty("comment_source", "诸葛找房");
+                    list.add(0, item);
+                }
+            }
+            int start = Math.max(0, req.getInt("start", 1) - 1);
+            JsonObject data = new JsonObject();
+            data.addProperty("total", String.valueOf(list.size()));
+            data.add("list", StubData.array(StubData.slice(list, start, req.getInt("end", 10))));
+            return StubApiServer.plain(data);
+        }, "/API/NewHouseBorough/getComment");
+        // Dynamics: the complex's opening.
+        s.route(req -> {
+            JsonObject c = ComplexRoutes.complex(d, req);
+            JsonArray list = new JsonArray();
+            if (c != null && req.getInt("start", 0) <= 1) {
+                JsonObject event = new JsonObject();
+                event.addProperty("building_time", str(c, "open_time"));
+                event.addProperty("building_title", "开盘");
+                event.addProperty("building_content", str(c, "name") + "预计" + str(c, "open_time") + "开盘");
+                list.add(event);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return StubApiServer.plain(data);
+        }, "/API/NewHouseBorough/getActivityInformation");
+        // Sales line: the first broker of the complex's city.
+        s.route(req -> {
+            JsonObject c = ComplexRoutes.complex(d, req);
+            List<JsonObject> brokers = d.inCity("brokers", c == null ? req.get("city") : str(c, "city"));
+            JsonObject data = new JsonObject();
+            if (!brokers.isEmpty()) {
+                JsonObject line = new JsonObject();
+                line.addProperty("hot_line", str(brokers.get(0), "owner_phone"));
+                line.addProperty("source_name", str(brokers.get(0), "company_name"));
+                line.addProperty("source_id", str(brokers.get(0), "broker_id"));
+                data.add("list", line);
+            }
+            return StubApiServer.plain(data);
+        }, "/API/NewHouseBorough/getSourcePhone");
+    }
+
+    private static boolean passesOld(JsonObject c, JsonObject filter) {
+        String[][] ids = {{"cityarea_id", "region_id"}, {"cityarea2_id", "circle_id"}, {"cate_type", "cate_type"}};
+        for (String[] id : ids) {
+            String wanted = filter.has(id[0]) ? filter.get(id[0]).getAsString() : "";
+            if (!wanted.isEmpty() && !wanted.equals("0") && !Arrays.asList(wanted.split(",")).contains(str(c, id[1]))) {
+                return false;
+            }
+        }
+        if (filter.has("price") && !StubData.inRanges(price(c), filter.get("price").getAsString())) {
+            return false;
+        }
+        if (filter.has("room") && !filter.get("room").getAsString().isEmpty()
+                && !Arrays.asList(str(c, "rooms").split(",")).contains(filter.get("room").getAsString())) {
+            return false;
+        }
+        if (filter.has("tslp") && !str(c, "tag").contains("\"" + filter.get("tslp").getAsString() + "\"")) {
+            return false;
+        }
+        return !filter.has("word") || StubData.matches(filter.get("word").getAsString(), c, "name", "address", "region", "cate_circle");
     }
 
     /** Keeps that the caller opened a complex: one record per complex, the latest last. */
