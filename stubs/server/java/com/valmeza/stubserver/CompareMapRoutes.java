@@ -1,5 +1,5 @@
 // Stand-in for the app's API servers: the compared complexes side by side and the new houses on the map (the
-// comparison list and the rankings are in JobsBRoutes).
+// comparison list and the rankings are in NewHouseShortcutRoutes).
 package com.valmeza.stubserver;
 
 import com.google.gson.JsonArray;

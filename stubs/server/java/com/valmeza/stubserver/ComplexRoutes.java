@@ -18,6 +18,7 @@ class ComplexRoutes {
 
     static void register(StubApiServer s) {
         StubData d = s.data;
+        registerDetail(s);
 
         // Shortcuts of the new-house home: one per feature the city's complexes have (a tslp filter).
         s.route(req -> {
@@ -227,13 +228,27 @@ class ComplexRoutes {
                 topic.addProperty("hdnum", String.valueOf(signed));
                 topics.add(topic);
             }
+            // Events to sign up for (promotion ids: the complex's id and 1 看房团, 2 认筹), each with its sign-ups in the run.
+            JsonArray promotions = new JsonArray();
+            String[][] events = {{"1", "看房团", "专车接送看房"}, {"2", "认筹优惠", "认筹享额外折扣"}};
+            for (String[] event : c == null ? new String[0][] : events) {
+                String id = str(c, "id") + event[0];
+                JsonObject promotion = new JsonObject();
+                promotion.addProperty("id", id);
+                promotion.addProperty("name", event[1]);
+                promotion.addProperty("description", str(c, "name") + event[2]);
+                promotion.addProperty("thumb", str(c, "thumb"));
+                promotion.addProperty("hdnum", String.valueOf(d.written("sign_up").stream().filter(u -> id.equals(str(u, "promotion_id"))).count()));
+                promotions.add(promotion);
+            }
             JsonObject data = new JsonObject();
             data.add("topic", topics);
+            data.add("promotions", promotions);
             return data;
         }, "/newhouse/api/v2/house/getpromtopic");
         s.route(req -> new JsonArray(), "/newhouse/api/v2/buy/getbuylist");
 
-        // Ranking: the complex's place by unit price among its district's complexes.
+        // Ranking: the complex's place in its district's 人气榜 (rank type 1: by comment count).
         s.route(req -> {
             JsonObject c = complex(d, req);
             if (c == null) {
@@ -241,12 +256,12 @@ class ComplexRoutes {
             }
             int place = 1;
             for (JsonObject o : d.inCity("newhouses", str(c, "city"))) {
-                if (str(o, "region_id").equals(str(c, "region_id")) && price(o) > price(c)) {
+                if (str(o, "region_id").equals(str(c, "region_id")) && num(o, "comment_num") > num(c, "comment_num")) {
                     place++;
                 }
             }
             JsonObject rank = new JsonObject();
-            rank.addProperty("rank", str(c, "region") + "单价榜第" + place + "名");
+            rank.addProperty("rank", str(c, "region") + "人气榜");
             rank.addProperty("sort", place);
             rank.addProperty("rank_type", 1);
             rank.addProperty("cityarea_pinyin", str(c, "region_id"));
@@ -268,6 +283,250 @@ class ComplexRoutes {
             }
             return StubData.array(StubData.slice(list, 0, req.getInt("limit", 6)));
         }, "/newhouse/api/v2/house/gethouseguesslike");
+    }
+
+    /** The detail's other parts: sand table, adviser, sales steps and lotteries, price lines, report, reviews, events. */
+    static void registerDetail(StubApiServer s) {
+        StubData d = s.data;
+
+        // Sand table: two buildings of the complex, placed on its picture.
+        s.route(req -> {
+            JsonObject c = complex(d, req);
+            JsonArray list = new JsonArray();
+            for (int i = 1; c != null && i <= 2; i++) {
+                JsonObject b = new JsonObject();
+                b.addProperty("id", str(c, "id") + i);
+                b.addProperty("cms_id", str(c, "id"));
+                b.addProperty("project_name", str(c, "name"));
+                b.addProperty("building_id", str(c, "id") + i);
+                b.addProperty("building_name", i + "号楼");
+                b.addProperty("margin_left", String.valueOf(20 * i));
+                b.addProperty("margin_top", String.valueOf(30 * i));
+                b.addProperty("sale_status", str(c.getAsJsonObject("status"), "name"));
+                b.addProperty("sand_pic_nofinger", str(c, "thumb"));
+                b.addProperty("sand_pic_addfinger", str(c, "thumb"));
+                b.addProperty("property_type", str(c, "type"));
+                list.add(b);
+            }
+            return list;
+        }, "/newhouse/api/v2/AlipayXcxBuild/SandTableList");
+        // The adviser of a complex: one of its city's brokers, picked by the complex id.
+        s.route(req -> {
+            JsonObject c = complex(d, req);
+            List<JsonObject> brokers = d.inCity("brokers", c == null ? req.get("city") : str(c, "city"));
+            if (brokers.isEmpty()) {
+                return new StubApiServer.Failure("1012", "暂无顾问");
+            }
+            JsonObject b = brokers.get((int) (num(c == null ? new JsonObject() : c, "id") % brokers.size()));
+            JsonObject adviser = new JsonObject();
+            adviser.addProperty("broker_id", str(b, "broker_id"));
+            adviser.addProperty("username", str(b, "owner_phone"));
+            adviser.addProperty("real_name", str(b, "broker_realname"));
+            adviser.addProperty("name", str(b, "broker_realname"));
+            adviser.addProperty("header_pic", str(b, "broker_header_pic"));
+            adviser.addProperty("company_name", str(b, "company_name"));
+            adviser.addProperty("adviser_tel", str(b, "owner_phone"));
+            adviser.addProperty("tel", str(b, "owner_phone"));
+            return adviser;
+        }, "/newhouse/api/v2/adviser/getadviserinfo");
+        // Sales steps of a complex: registration, lottery, choosing rooms, around its opening day.
+        s.route(req -> {
+            JsonObject c = complex(d, req);
+            if (c == null) {
+                return new StubApiServer.Failure("1012", "楼盘不存在");
+            }
+            java.time.LocalDate open = java.time.LocalDate.parse(str(c, "open_time"));
+            java.time.LocalDate today = java.time.LocalDate.now();
+            String[] steps = {"登记", "摇号", "选房"};
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < steps.length; i++) {
+                java.time.LocalDate start = open.plusDays(7L * (i - 2)), end = start.plusDays(6);
+                JsonObject step = new JsonObject();
+                step.addProperty("name", steps[i]);
+                step.addProperty("start_time", start.toString());
+                step.addProperty("end_time", end.toString());
+                step.addProperty("status", today.isBefore(start) ? "0" : today.isAfter(end) ? "2" : "1");
+                step.addProperty("content", str(c, "name") + steps[i] + "：" + start + "至" + end);
+                list.add(step);
+            }
+            JsonObject desc = new JsonObject();
+            desc.addProperty("sell_info_desc", str(c, "name") + "预计" + str(c, "open_time") + "开盘");
+            desc.addProperty("sell_list_desc", "销售进度");
+            JsonObject data = new JsonObject();
+            data.add("sell_list", list);
+            data.add("sell_desc", desc);
+            return data;
+        }, "/newhouse/api/v2/sell_control/getsellhouseinfo");
+        // Lotteries: one per room count, rooms and applicants from the complex's interest (comment count).
+        s.route(req -> {
+            JsonObject c = complex(d, req);
+            JsonArray list = new JsonArray();
+            for (String room : c == null ? new String[0] : str(c, "rooms").split(",")) {
+                int rooms = 10 * Integer.parseInt(room.trim()), people = rooms + 10 * (int) num(c, "comment_num");
+                JsonObject rate = new JsonObject();
+                rate.addProperty("complex_type", room.trim() + "室");
+                rate.addProperty("room_sum", String.valueOf(rooms));
+                rate.addProperty("lottery_sum", String.valueOf(people));
+                rate.addProperty("winning_rate", Math.round(100.0 * rooms / people) + "%");
+                list.add(rate);
+            }
+            return list;
+        }, "/newhouse/api/v2/sell_control/getwinningrate");
+        s.route(req -> {
+            JsonObject c = complex(d, req);
+            JsonArray list = new JsonArray();
+            if (c != null && !"待售".equals(str(c.getAsJsonObject("status"), "name"))) {
+                JsonObject lottery = new JsonObject();
+                lottery.addProperty("id", str(c, "id"));
+                lottery.addProperty("cms_id", str(c, "id"));
+                lottery.addProperty("project_name", str(c, "name"));
+                lottery.addProperty("get_license_time", str(c, "open_time"));
+                lottery.addProperty("room_sum_total", String.valueOf(10 * str(c, "rooms").split(",").length));
+                lottery.add("winning_rate", new JsonArray());
+                list.add(lottery);
+            }
+            return list;
+        }, "/newhouse/api/v2/sell_control/lotteryhistory");
+        // Price lines of the last six months: the complex, its circle and its district (average unit prices).
+        s.route(req -> {
+            JsonObject c = complex(d, req);
+            if (c == null) {
+                return new StubApiServer.Failure("1012", "楼盘不存在");
+            }
+            JsonObject own = c;
+            double circle = d.inCity("newhouses", str(c, "city")).stream().filter(o -> str(o, "circle_id").equals(str(own, "circle_id")))
+                    .mapToDouble(ComplexRoutes::price).average().orElse(price(c));
+            double area = d.inCity("newhouses", str(c, "city")).stream().filter(o -> str(o, "region_id").equals(str(own, "region_id")))
+                    .mapToDouble(ComplexRoutes::price).average().orElse(price(c));
+            JsonArray dates = new JsonArray(), mine = new JsonArray(), circles = new JsonArray(), areas = new JsonArray();
+            java.time.YearMonth month = java.time.YearMonth.now().minusMonths(5);
+            for (int i = 0; i < 6; i++, month = month.plusMonths(1)) {
+                dates.add(month.toString());
+                mine.add((int) price(c));
+                circles.add((int) circle);
+                areas.add((int) area);
+            }
+            JsonObject data = new JsonObject();
+            data.add("date", dates);
+            data.add("complex", mine);
+            data.add("cityarea2", circles);
+            data.add("cityarea", areas);
+            data.addProperty("complex_price", (int) price(c));
+            data.addProperty("cityarea2_price", (int) circle);
+            data.addProperty("cityarea_price", (int) area);
+            data.addProperty("max", (int) Math.max(price(c), Math.max(circle, area)));
+            data.addProperty("min", (int) Math.min(price(c), Math.min(circle, area)));
+            return data;
+        }, "/newhouse/api/v2/house/gethouselinechart");
+        // The complex's report: its title and price.
+        s.route(req -> {
+            JsonObject c = complex(d, req);
+            JsonArray list = new JsonArray();
+            if (c != null) {
+                JsonObject report = new JsonObject();
+                report.addProperty("report_title", str(c, "name") + "楼盘报告");
+                report.addProperty("report_subtitle", str(c, "region") + " " + str(c.getAsJsonObject("price"), "price") + "元/㎡");
+                report.addProperty("domain_pinyin", str(c, "pinyin"));
+                list.add(report);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("total", list.size());
+            data.add("list", list);
+            return StubApiServer.plain(data);
+        }, "/newhouse/api/v1/house/complexReportDetails");
+        // Who commented on the complex (data file and run), counted.
+        s.route(req -> {
+            List<JsonObject> all = new ArrayList<>(d.all("comments"));
+            all.addAll(d.written("comments"));
+            JsonArray users = new JsonArray();
+            for (JsonObject c : all) {
+                if (req.get("complex_id").equals(str(c, "complex_id"))) {
+                    JsonObject user = new JsonObject();
+                    user.addProperty("c_uid", str(c, "nickename"));
+                    user.addProperty("c_portrait", str(c, "user_head"));
+                    users.add(user);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("count", String.valueOf(users.size()));
+            data.add("list", users);
+            return data;
+        }, "/n_newhouse/v1/lookHouse/getUserInformation");
+
+        // Reviews by the city's brokers (评测) and their site visits (踩盘): the complex's comments with pictures.
+        s.route(req -> evaluations(d, req, false), "/newhouse/api/v2/house_comment/getdetailbycomplex");
+        s.route(req -> evaluations(d, req, true), "/newhouse/api/v2/WlyData/getStepComplex");
+
+        // An event's sign-up form: the phone, and a name for events of more than one person.
+        s.route(req -> {
+            JsonArray clues = new JsonArray();
+            clues.add(clue("phone", "手机号", "tel"));
+            if (!req.get("active_id").endsWith("1")) {
+                clues.add(clue("name", "姓名", "name"));
+            }
+            return clues;
+        }, "/newhouse/api/v2/promotion/getActiveClue");
+        // Notices (yid 1 动态, 3 变价, 4 开盘) subscribed to for a complex in the run (type 3 of promotion/order).
+        s.route(req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("status", subscribed(d, req) ? 1 : 0);
+            return data;
+        }, "/newhouse/api/v2/promotion/getsubscribe");
+        s.route(req -> {
+            d.written("sign_up").removeIf(u -> "3".equals(str(u, "type")) && req.get("aid").equals(str(u, "aid"))
+                    && req.get("yid").equals(str(u, "yid")));
+            return new JsonObject();
+        }, "/newhouse/api/v2/promotion/cancelsubscribe");
+    }
+
+    private static boolean subscribed(StubData d, StubApiServer.Req req) {
+        return d.written("sign_up").stream().anyMatch(u -> "3".equals(str(u, "type")) && req.get("aid").equals(str(u, "aid"))
+                && req.get("yid").equals(str(u, "yid")));
+    }
+
+    private static JsonObject clue(String sign, String label, String alias) {
+        JsonObject clue = new JsonObject();
+        clue.addProperty("sign", sign);
+        clue.addProperty("label", label);
+        clue.addProperty("alias", alias);
+        clue.addProperty("checked", "1");
+        return clue;
+    }
+
+    /** The complex's comments as broker reviews: each by one of the city's brokers in turn. */
+    private static JsonObject evaluations(StubData d, StubApiServer.Req req, boolean visits) {
+        JsonObject c = complex(d, req);
+        JsonArray list = new JsonArray();
+        if (c != null) {
+            List<JsonObject> brokers = d.inCity("brokers", str(c, "city"));
+            List<JsonObject> all = new ArrayList<>(d.all("comments"));
+            all.addAll(d.written("comments"));
+            int i = 0;
+            for (JsonObject comment : all) {
+                if (!str(c, "id").equals(str(comment, "complex_id")) || brokers.isEmpty()) {
+                    continue;
+                }
+                JsonObject b = brokers.get(i % brokers.size());
+                JsonObject broker = new JsonObject();
+                broker.addProperty("name", str(b, "broker_realname"));
+                broker.addProperty("head_pic", str(b, "broker_header_pic"));
+                broker.addProperty("company_name", str(b, "company_name"));
+                broker.addProperty("phone_400", str(b, "owner_phone"));
+                broker.addProperty("customer_id", str(b, "broker_id"));
+                JsonObject e = new JsonObject();
+                e.addProperty("id", str(c, "id") + (visits ? "v" : "e") + i++);
+                e.addProperty("customer_id", str(b, "broker_id"));
+                e.addProperty("content", (visits ? "踩盘：" : "") + str(comment, "content"));
+                e.addProperty("ctime", str(comment, "create_time"));
+                e.addProperty("goods", "0");
+                e.add("broker", broker);
+                e.add("picture", comment.has("pic_url") ? comment.get("pic_url") : new JsonArray());
+                list.add(e);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("evaluations", list);
+        return data;
     }
 
     /** The complex a request names (aid, complex_id or house_id). */

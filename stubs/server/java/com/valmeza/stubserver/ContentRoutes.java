@@ -105,18 +105,20 @@ class ContentRoutes {
             return data;
         }, "/home/v1/Search/hotSearchWord");
 
-        // Videos: by type, borough and title, newest first, by page / pageLen.
+        // Videos: of a city, by type (or category), maker (source_id), borough and title, newest first, by page /
+        // pageLen (or limit).
         s.route(req -> {
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject v : d.all("videos")) {
-                if ((req.get("type").isEmpty() || req.get("type").equals(str(v, "type")))
+            for (JsonObject v : d.inCity("videos", req.get("city"))) {
+                if ((req.get("type", req.get("category")).isEmpty() || req.get("type", req.get("category")).equals(str(v, "type")))
+                        && (req.get("source_id").isEmpty() || req.get("source_id").equals(str(v, "source_id")))
                         && (req.get("borough_id").isEmpty() || req.get("borough_id").equals(str(v, "borough_id")))
                         && StubData.matches(req.get("title"), v, "title")) {
-                    found.add(v);
+                    found.add(NewHouseShortcutRoutes.video(d, v));
                 }
             }
             found.sort((a, b) -> str(b, "ctime").compareTo(str(a, "ctime")));
-            return StubData.array(StubData.page(found, req.getInt("page", 1), req.getInt("pageLen", 10)));
+            return StubData.array(StubData.page(found, req.getInt("page", 1), req.getInt("pageLen", req.getInt("limit", 10))));
         }, "/newhouse/api/v2/video/searchvideo");
 
         videos(s, d);

@@ -145,7 +145,7 @@ class NewHouseRoutes {
                 return new StubApiServer.Failure("1003", "验证码错误");
             }
             JsonObject signUp = new JsonObject();
-            for (String key : new String[]{"tel", "type", "promotion_id", "uid", "aid", "city"}) {
+            for (String key : new String[]{"tel", "type", "yid", "promotion_id", "uid", "aid", "city"}) {
                 signUp.addProperty(key, req.get(key));
             }
             d.written("sign_up").add(signUp);

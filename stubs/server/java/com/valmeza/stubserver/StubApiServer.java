@@ -114,7 +114,7 @@ public class StubApiServer {
         UserRoutes.register(this);
         ChatRoutes.register(this);
         NextRoutes.register(this);
-        JobsBRoutes.register(this);
+        NewHouseShortcutRoutes.register(this);
         JobsCRoutes.register(this);
     }
 

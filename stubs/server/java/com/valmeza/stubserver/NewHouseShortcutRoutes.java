@@ -1,5 +1,5 @@
-// Stand-in for the app's API servers: new-house rankings, brand developers, sales control, morning/evening
-// digests, help-find filters, complex comparison and the video channel (jobs J16–J22), from the data files.
+// Stand-in for the app's API servers: what the new-house list's shortcuts open (rankings, brand developers, sales
+// control, morning/evening digests, help-find questionnaire and results, complex comparison, the video channel).
 package com.valmeza.stubserver;
 
 import com.google.gson.JsonArray;
@@ -13,11 +13,11 @@ import java.util.List;
 import static com.valmeza.stubserver.StubData.num;
 import static com.valmeza.stubserver.StubData.str;
 
-class JobsBRoutes {
+class NewHouseShortcutRoutes {
 
     static void register(StubApiServer s) {
         StubData d = s.data;
-        JsonObject b = d.object("jobs_b_newhouse");
+        JsonObject b = d.object("newhouse_shortcuts");
 
         // Rankings: the city's districts, the ranking kinds, and the complexes of a district (999: the whole
         // city) ordered by the kind's field, by page.
@@ -56,14 +56,14 @@ class JobsBRoutes {
             }
             List<JsonObject> found = ranked(d, req);
             String by = field;
-            found.sort((x, y) -> Double.compare(value(y, by), value(x, by)));
+            found.sort((x, y) -> Double.compare(value(d, y, by), value(d, x, by)));
             int limit = req.getInt("limit", 10), page = req.getInt("page", 1);
             JsonArray list = new JsonArray();
             int sort = (page - 1) * limit;
             for (JsonObject c : StubData.page(found, page, limit)) {
                 JsonObject item = complexItem(c);
                 item.addProperty("rank_sort", ++sort);
-                item.addProperty("rank_score", String.valueOf((int) value(c, by)));
+                item.addProperty("rank_score", String.valueOf((int) value(d, c, by)));
                 list.add(item);
             }
             JsonObject data = new JsonObject();
@@ -145,7 +145,7 @@ class JobsBRoutes {
         }, "/newhouse/api/v2/news/getweek");
         s.route(req -> {
             List<JsonObject> news = d.inCity("news", req.get("city"));
-            StubData.sort(news, "inputtime", true);
+            news.sort((x, y) -> str(y, "inputtime").compareTo(str(x, "inputtime")));
             JsonObject digest = new JsonObject();
             JsonArray hot = new JsonArray();
             JsonArray heads = new JsonArray();
@@ -184,7 +184,7 @@ class JobsBRoutes {
                     found.add(n);
                 }
             }
-            StubData.sort(found, "inputtime", true);
+            found.sort((x, y) -> str(y, "inputtime").compareTo(str(x, "inputtime")));
             JsonArray list = new JsonArray();
             for (JsonObject n : StubData.page(found, req.getInt("page", 1), req.getInt("limit", 10))) {
                 JsonObject item = new JsonObject();
@@ -256,6 +256,145 @@ class JobsBRoutes {
             }
             return StubData.array(StubData.page(makers, req.getInt("page", 1), req.getInt("limit", 15)));
         }, "/newhouse/api/v2/video/getkolmanageforfollow");
+        // A maker's centre: name, videos' points, fans and follows of the run.
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject v : d.inCity("videos", req.get("city"))) {
+                if (str(v, "source_id").equals(req.get("source_id")) && list.size() == 0) {
+                    String id = str(v, "source_id");
+                    JsonObject kol = new JsonObject();
+                    kol.addProperty("id", id);
+                    kol.addProperty("auth_name", str(v.getAsJsonObject("kol_info"), "auth_name"));
+                    kol.addProperty("thumb", str(v.getAsJsonObject("kol_info"), "thumb"));
+                    kol.addProperty("auth_title", "新房视频达人");
+                    kol.addProperty("is_followed", followed(d, req.get("user_id"), id) ? "1" : "0");
+                    kol.addProperty("fans_count", String.valueOf(d.written("follow").stream().filter(f -> id.equals(str(f, "id"))).count()));
+                    kol.addProperty("follow_count", String.valueOf(d.written("follow").stream().filter(f -> id.equals(str(f, "user_id"))).count()));
+                    kol.addProperty("point_count", String.valueOf(d.inCity("videos", req.get("city")).stream()
+                            .filter(o -> id.equals(str(o, "source_id"))).mapToInt(o -> points(d, o)).sum()));
+                    list.add(kol);
+                }
+            }
+            return list;
+        }, "/newhouse/api/v2/video/getkolmanage");
+        // Videos of the makers followed by a maker (kol_id) or by the caller (user_id), newest first.
+        s.route(req -> {
+            String who = req.get("kol_id", req.get("user_id"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject v : d.inCity("videos", req.get("city"))) {
+                if (!who.isEmpty() && followed(d, who, str(v, "source_id"))) {
+                    found.add(video(d, v));
+                }
+            }
+            found.sort((x, y) -> str(y, "ctime").compareTo(str(x, "ctime")));
+            return StubData.array(StubData.page(found, req.getInt("page", 1), req.getInt("limit", 10)));
+        }, "/newhouse/api/v2/video/getlikekolvideo");
+        // Whom kol_id follows, and who follows kol_id, in the run.
+        s.route(req -> follows(d, req, true), "/newhouse/api/v2/video/getfollowlist");
+        s.route(req -> follows(d, req, false), "/newhouse/api/v2/video/getkolfanslist");
+        // Likes (points) and plays of videos, kept for the run.
+        s.route(req -> {
+            for (int i = 0; i < Math.max(1, req.getInt("point_count", 1)); i++) {
+                JsonObject point = new JsonObject();
+                point.addProperty("id", req.get("video_id"));
+                d.written("video_point").add(point);
+            }
+            return StubApiServer.plain(new JsonObject());
+        }, "/newhouse/api/v2/video/addpointcount");
+        s.route(req -> {
+            for (String id : req.get("video_ids").split(",")) {
+                JsonObject play = new JsonObject();
+                play.addProperty("id", id);
+                d.written("video_play").add(play);
+            }
+            return StubApiServer.plain(new JsonObject());
+        }, "/newhouse/api/v2/video/addvideoplaycount");
+
+        // A complex's brand developer.
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject brand : objects(b, "brands")) {
+                for (com.google.gson.JsonElement id : brand.getAsJsonArray("complexes")) {
+                    if (id.getAsString().equals(req.get("complex_id"))) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", str(brand, "title"));
+                        item.addProperty("brand_name", str(brand, "title"));
+                        item.addProperty("brand_introduce", str(brand, "content"));
+                        item.addProperty("wap_logo", str(brand, "wap_logo"));
+                        item.addProperty("wap_url", str(brand, "wap_url"));
+                        list.add(item);
+                    }
+                }
+            }
+            return list;
+        }, "/newhouse/api/v2/brand/getbrandlist");
+
+        // Help-find results: the city's complexes (new) or houses (second-hand) matching the answers (region ids,
+        // room, tslp features, developer_price_unit "a-b" in 万/套 for houses, 元/㎡ for complexes), by page / pageLen.
+        s.route(req -> {
+            List<JsonObject> found = new ArrayList<>();
+            List<JsonObject> brokers = d.inCity("brokers", req.get("city"));
+            for (JsonObject c : d.inCity("newhouses", req.get("city"))) {
+                if (answers(req, str(c, "region_id"), str(c, "rooms"), num(c.getAsJsonObject("price"), "price"), str(c, "tag"))) {
+                    found.add(findItem(c, brokers));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", StubData.array(StubData.page(found, req.getInt("page", 1), req.getInt("pageLen", 10))));
+            return StubApiServer.plain(data);
+        }, "/n_newhouse/v1/house/helpFind");
+        s.route(req -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject h : d.inCity("houses", req.get("city"))) {
+                if (answers(req, str(h, "cityarea_id"), str(h, "house_room"), num(h, "house_price"), str(h, "special_tags"))) {
+                    JsonObject broker = d.find("brokers", "broker_id", str(h, "broker_id"));
+                    JsonObject item = new JsonObject();
+                    item.addProperty("house_id", str(h, "id"));
+                    item.addProperty("house_pic", str(h, "house_thumb"));
+                    item.addProperty("borough_name", str(h, "borough_name"));
+                    item.addProperty("house_totalarea", str(h, "house_totalarea"));
+                    item.addProperty("house_room_name", str(h, "house_room") + "室" + str(h, "house_hall") + "厅");
+                    item.addProperty("total_price", str(h, "house_price"));
+                    item.addProperty("price", str(h, "average_price"));
+                    item.add("new_tags", h.has("special_tags") && h.get("special_tags").isJsonArray() ? h.get("special_tags") : new JsonArray());
+                    if (broker != null) {
+                        JsonObject who = new JsonObject();
+                        who.addProperty("id", str(broker, "broker_id"));
+                        who.addProperty("real_name", str(broker, "broker_realname"));
+                        who.addProperty("header_pic", str(broker, "broker_header_pic"));
+                        who.addProperty("company", str(broker, "company_name"));
+                        who.addProperty("phone", str(broker, "owner_phone"));
+                        item.add("broker", who);
+                    }
+                    found.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", StubData.array(StubData.page(found, req.getInt("page", 1), req.getInt("pageLen", 10))));
+            return StubApiServer.plain(data);
+        }, "/n_oldhouse/v1/oldhouse/helpFind");
+        // Second-hand features to choose from: the special tags of the houses.
+        s.route(req -> {
+            List<String> seen = new ArrayList<>();
+            JsonArray list = new JsonArray();
+            for (JsonObject h : d.all("houses")) {
+                for (com.google.gson.JsonElement t : h.has("special_tags") && h.get("special_tags").isJsonArray()
+                        ? h.getAsJsonArray("special_tags") : new JsonArray()) {
+                    String tag = t.isJsonPrimitive() ? t.getAsString() : str(t.getAsJsonObject(), "name");
+                    if (!tag.isEmpty() && !seen.contains(tag)) {
+                        seen.add(tag);
+                        JsonObject item = new JsonObject();
+                        item.addProperty("name", tag);
+                        item.addProperty("value", tag);
+                        JsonArray key = new JsonArray();
+                        key.add("tslp");
+                        item.add("key", key);
+                        list.add(item);
+                    }
+                }
+            }
+            return list;
+        }, "/n_oldhouse/v1/oldhouse/houseTermTag");
         s.route(req -> follow(d, req, true), "/newhouse/api/v2/video/addfollow");
         s.route(req -> follow(d, req, false), "/newhouse/api/v2/video/cancelfollow");
     }
@@ -274,6 +413,86 @@ class JobsBRoutes {
             }
         }
         return StubApiServer.plain(new JsonObject());
+    }
+
+    private static int points(StubData d, JsonObject v) {
+        return (int) num(v, "point_count") + (int) d.written("video_point").stream().filter(p -> str(v, "id").equals(str(p, "id"))).count();
+    }
+
+    /** A video as the channel reads it, its points counted with the run's. */
+    static JsonObject video(StubData d, JsonObject v) {
+        JsonObject item = v.deepCopy();
+        item.addProperty("point_count", String.valueOf(points(d, v)));
+        return item;
+    }
+
+    private static JsonArray follows(StubData d, StubApiServer.Req req, boolean following) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject f : d.written("follow")) {
+            if (req.get("kol_id").equals(str(f, following ? "user_id" : "id"))) {
+                String other = str(f, following ? "id" : "user_id");
+                JsonObject v = d.find("videos", "source_id", other);
+                JsonObject item = new JsonObject();
+                item.addProperty("id", other);
+                item.addProperty("follow_id", other);
+                item.addProperty("user_id", str(f, "user_id"));
+                item.addProperty("auth_name", v == null ? other : str(v.getAsJsonObject("kol_info"), "auth_name"));
+                item.addProperty("thumb", v == null ? "" : str(v.getAsJsonObject("kol_info"), "thumb"));
+                item.addProperty("is_followed", followed(d, req.get("user_id"), other) ? "1" : "0");
+                list.add(item);
+            }
+        }
+        return StubData.array(StubData.page(list, req.getInt("page", 1), req.getInt("limit", 10)));
+    }
+
+    /** Whether a complex or house passes the help-find answers. */
+    private static boolean answers(StubApiServer.Req req, String region, String rooms, double price, String tags) {
+        if (!req.get("region").isEmpty() && !Arrays.asList(req.get("region").split(",")).contains(region)) {
+            return false;
+        }
+        if (!req.get("room").isEmpty() && !Arrays.asList(rooms.split(",")).contains(req.get("room"))) {
+            return false;
+        }
+        if (!req.get("tslp").isEmpty() && !tags.contains(req.get("tslp"))) {
+            return false;
+        }
+        return StubData.inRanges(price, req.get("developer_price_unit"));
+    }
+
+    private static JsonObject findItem(JsonObject c, List<JsonObject> brokers) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", str(c, "id"));
+        item.addProperty("name", str(c, "name"));
+        JsonObject price = new JsonObject();
+        price.addProperty("price", str(c.getAsJsonObject("price"), "price"));
+        price.addProperty("src", "1");
+        item.add("price", price);
+        JsonArray tags = new JsonArray();
+        for (com.google.gson.JsonElement t : c.getAsJsonArray("tag")) {
+            tags.add(str(t.getAsJsonObject(), "name"));
+        }
+        item.add("tags", tags);
+        JsonArray rooms = new JsonArray();
+        for (String room : str(c, "rooms").split(",")) {
+            JsonObject r = new JsonObject();
+            r.addProperty("cms_id", str(c, "id"));
+            r.addProperty("pic_url", str(c, "thumb"));
+            r.addProperty("show_house_room", room.trim() + "室");
+            r.addProperty("show_sale_status", str(c.getAsJsonObject("status"), "name"));
+            rooms.add(r);
+        }
+        item.add("rooms", rooms);
+        if (!brokers.isEmpty()) {
+            JsonObject b = brokers.get((int) (num(c, "id") % brokers.size()));
+            JsonObject consultant = new JsonObject();
+            consultant.addProperty("id", str(b, "broker_id"));
+            consultant.addProperty("name", str(b, "broker_realname"));
+            consultant.addProperty("head_pic", str(b, "broker_header_pic"));
+            consultant.addProperty("company", str(b, "company_name"));
+            consultant.addProperty("phone", str(b, "owner_phone"));
+            item.add("consultant", consultant);
+        }
+        return item;
     }
 
     private static boolean followed(StubData d, String user, String id) {
@@ -297,8 +516,10 @@ class JobsBRoutes {
         return found;
     }
 
-    private static double value(JsonObject c, String field) {
-        return "price".equals(field) ? num(c.getAsJsonObject("price"), "price") : num(c, field);
+    /** A complex's ranking value: its field, for follow_num with the collects of the run added. */
+    private static double value(StubData d, JsonObject c, String field) {
+        return num(c, field) + ("follow_num".equals(field)
+                ? d.written("collect_complex").stream().filter(l -> str(c, "id").equals(str(l, "id"))).count() : 0);
     }
 
     /** A complex as the list items read it: ids, names, price object and tags with both colour spellings. */
