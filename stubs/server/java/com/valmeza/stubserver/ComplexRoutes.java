@@ -20,9 +20,20 @@ class ComplexRoutes {
         StubData d = s.data;
         registerDetail(s);
 
-        // Shortcuts of the new-house home: one per feature the city's complexes have (a tslp filter).
+        // Shortcuts of the new-house home: help-find and sales control, then one per feature the city's complexes
+        // have (a tslp filter).
         s.route(req -> {
             JsonArray list = new JsonArray();
+            for (String name : new String[]{"帮你找房", "楼盘销控"}) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", name);
+                item.addProperty("key", "all");
+                item.addProperty("value", "");
+                item.addProperty("is_h5", "0");
+                item.addProperty("url", "");
+                item.addProperty("imgurl", "https://img.estate.example/shortcut/" + Math.abs(name.hashCode()) + ".png");
+                list.add(item);
+            }
             for (Map.Entry<String, Integer> tag : tags(d, req.get("city")).entrySet()) {
                 JsonObject item = new JsonObject();
                 item.addProperty("name", tag.getKey());
@@ -343,8 +354,9 @@ class ComplexRoutes {
                 java.time.LocalDate start = open.plusDays(7L * (i - 2)), end = start.plusDays(6);
                 JsonObject step = new JsonObject();
                 step.addProperty("name", steps[i]);
-                step.addProperty("start_time", start.toString());
-                step.addProperty("end_time", end.toString());
+                // Seconds since the epoch.
+                step.addProperty("start_time", String.valueOf(start.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()));
+                step.addProperty("end_time", String.valueOf(end.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()));
                 step.addProperty("status", today.isBefore(start) ? "0" : today.isAfter(end) ? "2" : "1");
                 step.addProperty("content", str(c, "name") + steps[i] + "：" + start + "至" + end);
                 list.add(step);

@@ -364,6 +364,8 @@ class NewHouseShortcutRoutes {
                         who.addProperty("header_pic", str(broker, "broker_header_pic"));
                         who.addProperty("company", str(broker, "company_name"));
                         who.addProperty("phone", str(broker, "owner_phone"));
+                        who.addProperty("work_weixin_ewm", "");
+                        who.addProperty("ry_id", str(broker, "broker_id"));
                         item.add("broker", who);
                     }
                     found.add(item);
@@ -490,6 +492,8 @@ class NewHouseShortcutRoutes {
             consultant.addProperty("head_pic", str(b, "broker_header_pic"));
             consultant.addProperty("company", str(b, "company_name"));
             consultant.addProperty("phone", str(b, "owner_phone"));
+            consultant.addProperty("weixin", str(b, "owner_phone"));
+            consultant.addProperty("ry_id", str(b, "broker_id"));
             item.add("consultant", consultant);
         }
         return item;

@@ -1,0 +1,101 @@
+package com.galtavo.newhouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valmeza.JobTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J14, J15, J18: what a complex's detail page (opened from the home's new-house rows) leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseDetailJobsTest extends JobTest {
+
+    private static final String[] HOUSES = {"朝阳金茂府", "海淀西山壹号院"};
+
+    /** J14: brokers' reviews (评测) shown, and 写点评 posts the user's review of the complex. */
+    @Test
+    public void reviewsAreShownAndWritten() throws Exception {
+        login();
+        List<String> kept = new ArrayList<>();
+        String[] reviews = {"户型方正，采光不错。", "价格偏高，但品质好。"};
+        for (int i = 0; i < HOUSES.length; i++) {
+            String name = HOUSES[i];
+            Activity detail = openDetail(name);
+            tap(detail, R.id.tv_pingce_all);
+            List<String> shown = texts(next());
+            assertTrue(shown.toString(), shown.contains(reviews[i]));
+            tap(detail, R.id.tv_write_dianping);
+            Activity edit = next();
+            type(edit, R.id.et_edit, name + "的户型方正，采光很好，周边配套成熟，交通方便。");
+            tap(edit, R.id.tv_pinglun);
+            for (JsonObject comment : written("comments")) {
+                kept.add(comment.get("complex_id").getAsString() + " " + comment.get("content").getAsString().substring(0, name.length()));
+            }
+        }
+        assertEquals("[9001 朝阳金茂府, 9001 朝阳金茂府, 9002 海淀西山壹号院]", kept.toString());
+    }
+
+    /** J15: an event row of the detail opens the sign-up dialog; the logged-in user signs up with their phone. */
+    @Test
+    public void eventSignUpIsKept() throws Exception {
+        login();
+        for (String name : HOUSES) {
+            Activity detail = openDetail(name);
+            touchRow(detail.findViewById(R.id.rv_huodong), 0);
+            Activity dialog = next();
+            find(dialog.getWindow().getDecorView(), "看房团");
+            tap(dialog, R.id.btn_register);
+            assertTrue(dialog.isFinishing());
+        }
+        List<String> kept = new ArrayList<>();
+        for (JsonObject signUp : written("sign_up")) {
+            kept.add(signUp.get("promotion_id").getAsString() + " " + signUp.get("type").getAsString() + " " + signUp.get("tel").getAsString());
+        }
+        assertEquals("[90011 1 " + MOBILE + ", 90021 1 " + MOBILE + "]", kept.toString());
+    }
+
+    /** J15: a price-change notice subscribed to stays subscribed when the detail is opened again, until cancelled. */
+    @Test
+    public void noticeSubscriptionLastsUntilCancelled() throws Exception {
+        login();
+        String[] expected = {"已订阅", "变价通知我"};
+        for (String state : expected) {
+            Activity detail = openDetail(HOUSES[0]);
+            tap(detail, R.id.tv_bianjia_nf);
+            assertEquals(state, ((TextView) openDetail(HOUSES[0]).findViewById(R.id.tv_bianjia_nf)).getText().toString());
+        }
+    }
+
+    /** J18: 销控详情 of a complex shows its sales steps and the lottery odds of each house type. */
+    @Test
+    public void salesControlDetailShowsStepsAndOdds() throws Exception {
+        for (String name : HOUSES) {
+            Activity detail = openDetail(name);
+            tap(detail, R.id.tv_xiaolong_detail);
+            Activity sales = next();
+            List<String> shown = texts(sales);
+            assertTrue(shown.toString(), shown.contains("登记") && shown.contains("摇号") && shown.contains("选房"));
+            assertTrue(shown.toString(), shown.get(1).startsWith(name + "登记：") && shown.contains("本楼盘历史摇号(1)"));
+        }
+    }
+
+    /** A complex's detail, from the home page's new-house rows. */
+    static Activity openDetail(String name) throws InterruptedException {
+        Activity main = startMain();
+        RecyclerView rows = NewHouseJobsTest.houses(main.getWindow().getDecorView());
+        touchRow(rows, NewHouseJobsTest.row(rows, name));
+        return next();
+    }
+}

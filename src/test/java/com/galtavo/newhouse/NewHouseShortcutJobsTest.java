@@ -1,0 +1,141 @@
+package com.galtavo.newhouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtavo.newhouse.entity.guanying.BokeRecEntity;
+import com.valmeza.JobTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J16, J17, J19, J20, J22: what the new-house list's shortcuts open, and the detail's rows that lead there. */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseShortcutJobsTest extends JobTest {
+
+    /** J16: 楼盘热榜 ranks the city's complexes by popularity and by followers; a detail shows its place. */
+    @Test
+    public void rankingsOrderComplexesByTheirKind() throws Exception {
+        Activity rankings = tool("楼盘热榜");
+        assertOrder(shownList(rankings, R.id.rv_bangdan), "朝阳金茂府", "东城玺园", "望京星辰");
+        tap(rankings.getWindow().getDecorView(), "关注榜");
+        assertOrder(shownList(rankings, R.id.rv_bangdan), "海淀西山壹号院", "东城玺园", "朝阳金茂府");
+        String[][] places = {{"朝阳金茂府", "第1名"}, {"望京星辰", "第2名"}};
+        for (String[] place : places) {
+            Activity detail = NewHouseDetailJobsTest.openDetail(place[0]);
+            assertEquals("朝阳人气榜 " + place[1], text(detail, R.id.tv_content1) + " " + text(detail, R.id.tv_content2));
+        }
+    }
+
+    /** J17: 品牌房企 lists the city's developers with their complexes; a detail's 品牌 row names its developer. */
+    @Test
+    public void brandsListTheirComplexes() throws Exception {
+        List<String> shown = texts(tool("品牌房企"));
+        assertTrue(shown.toString(), shown.contains("金茂") && shown.contains("首开") && !shown.contains("绿地"));
+        String[][] brands = {{"朝阳金茂府", "金茂"}, {"海淀西山壹号院", "首开"}};
+        for (String[] brand : brands) {
+            assertEquals(brand[1], text(NewHouseDetailJobsTest.openDetail(brand[0]), R.id.tv_pinpai_title));
+        }
+    }
+
+    /** J19: 每日资讯 leads with the city's newest news. */
+    @Test
+    public void digestLeadsWithTheNewestNews() throws Exception {
+        List<String> shown = texts(tool("每日资讯"));
+        int card = shown.indexOf("2026.12.13 第");
+        assertTrue(shown.toString(), card >= 0 && "楼市早报：北京二手房成交回暖".equals(shown.get(card + 1)));
+    }
+
+    /** J20: 帮你找房: the answers (a district) give the complexes of that district. */
+    @Test
+    public void helpFindGivesTheComplexesOfTheChosenDistrict() throws Exception {
+        login();
+        Activity list = NewHouseJobsTest.openList();
+        tap(list.getWindow().getDecorView(), "帮你找房");
+        Activity questions = next();
+        List<String> found = new ArrayList<>();
+        for (String district : new String[]{"朝阳", "海淀"}) {
+            tap(questions.getWindow().getDecorView(), district);
+            tap(questions, R.id.tv_findhouse);
+            found.add(texts(next().findViewById(R.id.rv_findlist)).toString());
+            tap(questions.getWindow().getDecorView(), district);
+        }
+        assertTrue(found.get(0), found.get(0).contains("朝阳金茂府") && found.get(0).contains("望京星辰") && !found.get(0).contains("国贸天阶"));
+        assertTrue(found.get(1), found.get(1).contains("海淀西山壹号院") && !found.get(1).contains("朝阳金茂府"));
+    }
+
+    /** J22: the video channel (no in-app caller: 楼市观影 opens a Flutter page): the city's makers, each with their videos. */
+    @Test
+    public void makerCentreShowsTheMakersVideos() throws Exception {
+        login();
+        Activity channel = open("/new/cms_guanying", "city", "bj");
+        find(channel.getWindow().getDecorView(), "探盘");
+        List<String> makers = new ArrayList<>();
+        for (BokeRecEntity maker : JobTest.<BokeRecEntity>items(channel.findViewById(R.id.rv_top_guanzhu))) {
+            makers.add(maker.getAuth_name());
+        }
+        assertEquals("[李娜, 陈静, 杨帆, 张伟]", makers.toString());
+        String[][] videos = {{"李娜", "看房视频 1：国贸公寓", "看房视频 4"}, {"陈静", "看房视频 4：望京花园", "看房视频 1"}};
+        for (int i = 0; i < videos.length; i++) {
+            touchRow(channel.findViewById(R.id.rv_top_guanzhu), i);
+            String shown = texts(next()).toString();
+            assertTrue(shown, shown.contains(videos[i][0]) && shown.contains(videos[i][1]) && !shown.contains(videos[i][2]));
+        }
+    }
+
+    private static Activity tool(String name) throws InterruptedException {
+        Activity list = NewHouseJobsTest.openList();
+        tap(list.getWindow().getDecorView(), name);
+        return next();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void assertOrder(View list, String... names) {
+        String shown = texts(list).toString();
+        int last = -1;
+        for (String name : names) {
+            int at = shown.indexOf(name);
+            assertTrue(shown, at > last);
+            last = at;
+        }
+        assertFalse(shown, shown.contains("张江汇"));
+    }
+
+    /** The list with this id that is on screen (a pager keeps its other pages' lists beside it). */
+    private static RecyclerView shownList(Activity activity, int id) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, found);
+        for (View view : found) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            if (view.isShown() && at[0] >= 0 && at[0] < view.getResources().getDisplayMetrics().widthPixels) {
+                return (RecyclerView) view;
+            }
+        }
+        throw new AssertionError("no list on screen");
+    }
+
+    private static void collect(View view, int id, List<View> into) {
+        if (view.getId() == id) {
+            into.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, into);
+        }
+    }
+}
