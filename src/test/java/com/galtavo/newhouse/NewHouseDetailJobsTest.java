@@ -40,11 +40,11 @@ public class NewHouseDetailJobsTest extends JobTest {
             Activity edit = next();
             type(edit, R.id.et_edit, name + "的户型方正，采光很好，周边配套成熟，交通方便。");
             tap(edit, R.id.tv_pinglun);
-            for (JsonObject comment : written("comments")) {
-                kept.add(comment.get("complex_id").getAsString() + " " + comment.get("content").getAsString().substring(0, name.length()));
-            }
         }
-        assertEquals("[9001 朝阳金茂府, 9001 朝阳金茂府, 9002 海淀西山壹号院]", kept.toString());
+        for (JsonObject comment : written("comments")) {
+            kept.add(comment.get("complex_id").getAsString() + " " + comment.get("content").getAsString().split("的")[0]);
+        }
+        assertEquals("[9001 朝阳金茂府, 9002 海淀西山壹号院]", kept.toString());
     }
 
     /** J15: an event row of the detail opens the sign-up dialog; the logged-in user signs up with their phone. */
@@ -88,6 +88,49 @@ public class NewHouseDetailJobsTest extends JobTest {
             List<String> shown = texts(sales);
             assertTrue(shown.toString(), shown.contains("登记") && shown.contains("摇号") && shown.contains("选房"));
             assertTrue(shown.toString(), shown.get(1).startsWith(name + "登记：") && shown.contains("本楼盘历史摇号(1)"));
+        }
+    }
+
+    /** J21: 对比 on a detail: the two complexes just viewed are added, picked and compared side by side. */
+    @Test
+    public void comparesTheComplexesPicked() throws Exception {
+        login();
+        openDetail(HOUSES[0]);
+        Activity detail = openDetail(HOUSES[1]);
+        tap(detail, R.id.iv_duibi);
+        Activity select = next();
+        tap(select, R.id.llAddComplex);
+        Activity add = next();
+        RecyclerView browsed = shown(add, R.id.rvContent);
+        touchRow(browsed, 0);
+        touchRow(browsed, 1);
+        tap(add, R.id.tvAdd);
+        RecyclerView picked = select.findViewById(R.id.srvComplex);
+        touchRow(picked, 0);
+        touchRow(picked, 1);
+        tap(select, R.id.tv_bottom_tel);
+        List<String> shown = texts(next());
+        assertTrue(shown.toString(), shown.contains(HOUSES[0]) && shown.contains(HOUSES[1]));
+    }
+
+    /** The first shown view with this id (a pager holds one list per tab). */
+    private static RecyclerView shown(Activity activity, int id) {
+        List<android.view.View> all = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, all);
+        for (android.view.View view : all) {
+            if (view.isShown()) {
+                return (RecyclerView) view;
+            }
+        }
+        throw new AssertionError("no list shown");
+    }
+
+    private static void collect(android.view.View view, int id, List<android.view.View> into) {
+        if (view.getId() == id) {
+            into.add(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            collect(((android.view.ViewGroup) view).getChildAt(i), id, into);
         }
     }
 

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.galtavo.newhouse.entity.findhouse.NewHouseFindHouseResultEntity;
 import com.galtavo.newhouse.entity.guanying.BokeRecEntity;
 import com.valmeza.JobTest;
 
@@ -69,7 +71,12 @@ public class NewHouseShortcutJobsTest extends JobTest {
         for (String district : new String[]{"朝阳", "海淀"}) {
             tap(questions.getWindow().getDecorView(), district);
             tap(questions, R.id.tv_findhouse);
-            found.add(texts(next().findViewById(R.id.rv_findlist)).toString());
+            List<String> names = new ArrayList<>();
+            for (NewHouseFindHouseResultEntity.DataBean.ListBean complex
+                    : JobTest.<NewHouseFindHouseResultEntity.DataBean.ListBean>items(next().findViewById(R.id.rv_findlist))) {
+                names.add(complex.getName());
+            }
+            found.add(names.toString());
             tap(questions.getWindow().getDecorView(), district);
         }
         assertTrue(found.get(0), found.get(0).contains("朝阳金茂府") && found.get(0).contains("望京星辰") && !found.get(0).contains("国贸天阶"));
@@ -116,18 +123,21 @@ public class NewHouseShortcutJobsTest extends JobTest {
         assertFalse(shown, shown.contains("张江汇"));
     }
 
-    /** The list with this id that is on screen (a pager keeps its other pages' lists beside it). */
+    /** The list on the page a pager has selected (its scroll to that page is not animated here). */
     private static RecyclerView shownList(Activity activity, int id) {
+        ViewPager pager = activity.findViewById(R.id.vp_bangdan);
         List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, found);
+        collect(pager, id, found);
         for (View view : found) {
             int[] at = new int[2];
+            int[] start = new int[2];
             view.getLocationOnScreen(at);
-            if (view.isShown() && at[0] >= 0 && at[0] < view.getResources().getDisplayMetrics().widthPixels) {
+            pager.getLocationOnScreen(start);
+            if (at[0] - start[0] == pager.getCurrentItem() * pager.getWidth()) {
                 return (RecyclerView) view;
             }
         }
-        throw new AssertionError("no list on screen");
+        throw new AssertionError("no list on the selected page");
     }
 
     private static void collect(View view, int id, List<View> into) {

@@ -212,15 +212,24 @@ class NewHouseShortcutRoutes {
             }
             return StubData.array(StubData.page(found, req.getInt("page", 1), req.getInt("limit", 15)));
         }, "/newhouse/api/v2/house_compare/gethousecomparelist");
+        // Adds the complexes of house_id (ids separated by commas).
         s.route(req -> {
-            if (d.find("newhouses", "id", req.get("house_id")) == null) {
-                return new StubApiServer.Failure("1012", "楼盘不存在");
+            List<String> ids = new ArrayList<>();
+            for (String id : req.get("house_id").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    if (d.find("newhouses", "id", id.trim()) == null) {
+                        return new StubApiServer.Failure("1012", "楼盘不存在");
+                    }
+                    ids.add(id.trim());
+                }
             }
             d.written("compare").removeIf(c -> same(c, req));
-            JsonObject c = new JsonObject();
-            c.addProperty("user_id", req.get("user_id"));
-            c.addProperty("house_id", req.get("house_id"));
-            d.written("compare").add(c);
+            for (String id : ids) {
+                JsonObject c = new JsonObject();
+                c.addProperty("user_id", req.get("user_id"));
+                c.addProperty("house_id", id);
+                d.written("compare").add(c);
+            }
             return StubApiServer.plain(new JsonObject());
         }, "/newhouse/api/v2/house_compare/addhousecompare");
         s.route(req -> {
