@@ -2,6 +2,7 @@ package com.galtavo.newhouse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J14, J15, J18: what a complex's detail page (opened from the home's new-house rows) leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +93,7 @@ public class NewHouseDetailJobsTest extends JobTest {
         }
     }
 
-    /** J21: 对比 on a detail: the two complexes just viewed are added, picked and compared side by side. */
+    /** J21: 对比 on a detail: the two complexes just viewed are added to the compare list and compared side by side. */
     @Test
     public void comparesTheComplexesPicked() throws Exception {
         login();
@@ -105,12 +107,12 @@ public class NewHouseDetailJobsTest extends JobTest {
         touchRow(browsed, 0);
         touchRow(browsed, 1);
         tap(add, R.id.tvAdd);
-        RecyclerView picked = select.findViewById(R.id.srvComplex);
-        touchRow(picked, 0);
-        touchRow(picked, 1);
-        tap(select, R.id.tv_bottom_tel);
-        List<String> shown = texts(next());
-        assertTrue(shown.toString(), shown.contains(HOUSES[0]) && shown.contains(HOUSES[1]));
+        // The first two complexes of the list come checked.
+        // The bottom bar (layout_patform) starts the comparison.
+        tap(select, R.id.layout_patform);
+        Activity compared = next();
+        List<String> shown = texts(compared);
+        assertTrue(compared + " " + shown, shown.contains(HOUSES[0]) && shown.contains(HOUSES[1]));
     }
 
     /** The first shown view with this id (a pager holds one list per tab). */
@@ -139,6 +141,9 @@ public class NewHouseDetailJobsTest extends JobTest {
         Activity main = startMain();
         RecyclerView rows = NewHouseJobsTest.houses(main.getWindow().getDecorView());
         touchRow(rows, NewHouseJobsTest.row(rows, name));
-        return next();
+        Activity detail = next();
+        // The home's ad screen, started on a timer behind the detail, is left unopened.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return detail;
     }
 }

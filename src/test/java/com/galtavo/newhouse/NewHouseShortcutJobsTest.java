@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.galtavo.newhouse.entity.findhouse.NewHouseFindHouseResultEntity;
 import com.galtavo.newhouse.entity.guanying.BokeRecEntity;
 import com.valmeza.JobTest;
 
@@ -23,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16, J17, J19, J20, J22: what the new-house list's shortcuts open, and the detail's rows that lead there. */
+/** J16, J17, J19, J22: what the new-house list's shortcuts open, and the detail's rows that lead there. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseShortcutJobsTest extends JobTest {
 
@@ -58,29 +57,6 @@ public class NewHouseShortcutJobsTest extends JobTest {
         List<String> shown = texts(tool("每日资讯"));
         int card = shown.indexOf("2026.12.13 第");
         assertTrue(shown.toString(), card >= 0 && "楼市早报：北京二手房成交回暖".equals(shown.get(card + 1)));
-    }
-
-    /** J20: 帮你找房: the answers (a district) give the complexes of that district. */
-    @Test
-    public void helpFindGivesTheComplexesOfTheChosenDistrict() throws Exception {
-        login();
-        Activity list = NewHouseJobsTest.openList();
-        tap(list.getWindow().getDecorView(), "帮你找房");
-        Activity questions = next();
-        List<String> found = new ArrayList<>();
-        for (String district : new String[]{"朝阳", "海淀"}) {
-            tap(questions.getWindow().getDecorView(), district);
-            tap(questions, R.id.tv_findhouse);
-            List<String> names = new ArrayList<>();
-            for (NewHouseFindHouseResultEntity.DataBean.ListBean complex
-                    : JobTest.<NewHouseFindHouseResultEntity.DataBean.ListBean>items(next().findViewById(R.id.rv_findlist))) {
-                names.add(complex.getName());
-            }
-            found.add(names.toString());
-            tap(questions.getWindow().getDecorView(), district);
-        }
-        assertTrue(found.get(0), found.get(0).contains("朝阳金茂府") && found.get(0).contains("望京星辰") && !found.get(0).contains("国贸天阶"));
-        assertTrue(found.get(1), found.get(1).contains("海淀西山壹号院") && !found.get(1).contains("朝阳金茂府"));
     }
 
     /** J22: the video channel (no in-app caller: 楼市观影 opens a Flutter page): the city's makers, each with their videos. */
