@@ -108,8 +108,7 @@ public class NewHouseDetailJobsTest extends JobTest {
         touchRow(browsed, 1);
         tap(add, R.id.tvAdd);
         // The first two complexes of the list come checked.
-        // The bottom bar (layout_patform) starts the comparison.
-        tap(select, R.id.layout_patform);
+        tap(select.getWindow().getDecorView(), "开始对比");
         Activity compared = next();
         List<String> shown = texts(compared);
         assertTrue(compared + " " + shown, shown.contains(HOUSES[0]) && shown.contains(HOUSES[1]));
