@@ -15,7 +15,8 @@ import java.util.Map;
 /**
  * Pages opened from native code go to the app's delegate (pushFlutterRoute), which starts the
  * placeholder container. Events from native to Flutter have no receiver and are dropped; the
- * listeners the app adds for events from Flutter are kept until removed.
+ * listeners the app adds for events from Flutter are kept until removed, and the plugin hands them
+ * the events a Flutter page sends.
  */
 public class FlutterBoost {
 
@@ -36,7 +37,7 @@ public class FlutterBoost {
 
     public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
         this.delegate = delegate;
-        this.plugin = new FlutterBoostPlugin();
+        this.plugin = new FlutterBoostPlugin(delegate, listeners);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -42,28 +42,62 @@ class ContentRoutes {
             return StubApiServer.plain(comment);
         }, "/API/Subscribe/addComment");
 
-        // Keyword suggestions: boroughs, areas and complexes whose name holds the keyword, with their counts.
+        // Keyword suggestions of the city: a row to search the word everywhere, the city's market, then the boroughs,
+        // districts and areas whose name holds the keyword for second-hand (sell) and rent listings, and the complexes
+        // (complex), each with the filter key its list takes (fitler / cms_filter) and its count. housetype (sell,
+        // rent, complex, borough) keeps that kind alone, without the first two rows.
         s.route(req -> {
             String keyword = req.get("keyword").trim();
             String city = req.get("city");
+            String kind = req.get("housetype");
             JsonArray list = new JsonArray();
             if (!keyword.isEmpty()) {
-                for (JsonObject b : d.inCity("boroughs", city)) {
-                    if (str(b, "name").contains(keyword)) {
-                        list.add(suggestion(keyword, str(b, "name"), "小区", "1", str(b, "id"),
-                                String.valueOf(count(d, "houses", "borough_id", str(b, "id")))));
+                if (kind.isEmpty()) {
+                    JsonObject all = suggestion("all", keyword, "", "", "", "", "");
+                    list.add(all);
+                    JsonObject c = d.find("cities", "city", city);
+                    if (c != null && str(c, "city_name").contains(keyword)) {
+                        JsonObject market = suggestion("city", str(c, "city_name"), "城市", "行情", "", str(c, "id"), "");
+                        market.addProperty("sell_price", String.valueOf(Math.round(d.inCity("houses", city).stream()
+                                .mapToDouble(h -> num(h, "average_price")).average().orElse(0))));
+                        list.add(market);
                     }
                 }
-                for (JsonObject a : d.inCity("areas", city)) {
-                    if (str(a, "name").contains(keyword)) {
-                        String field = num(a, "pid") == 0 ? "cityarea_id" : "cityarea2_id";
-                        list.add(suggestion(keyword, str(a, "name"), num(a, "pid") == 0 ? "区域" : "商圈", "1", str(a, "id"),
-                                String.valueOf(count(d, "houses", field, str(a, "id")))));
+                for (String[] listings : new String[][]{{"sell", "houses", "二手房"}, {"rent", "rents", "租房"}}) {
+                    if (!kind.isEmpty() && !kind.equals(listings[0]) && !("borough".equals(kind) && "sell".equals(listings[0]))) {
+                        continue;
+                    }
+                    for (JsonObject b : d.inCity("boroughs", city)) {
+                        if (str(b, "name").contains(keyword)) {
+                            JsonObject row = suggestion(listings[0], str(b, "name"), "小区", listings[2], "borough_id", str(b, "id"),
+                                    String.valueOf(count(d, listings[1], "borough_id", str(b, "id"))));
+                            row.addProperty("sell_price", str(b, "avg"));
+                            row.addProperty("cityarea_name", str(b, "cityarea_name"));
+                            row.addProperty("cityarea2_name", str(b, "cityarea2_name"));
+                            list.add(row);
+                        }
+                    }
+                    if ("borough".equals(kind)) {
+                        continue;
+                    }
+                    for (JsonObject a : d.inCity("areas", city)) {
+                        if (str(a, "name").contains(keyword)) {
+                            boolean district = num(a, "pid") == 0;
+                            String field = district ? "cityarea_id" : "cityarea2_id";
+                            JsonObject row = suggestion(listings[0], str(a, "name"), district ? "区域" : "商圈", listings[2], field,
+                                    str(a, "id"), String.valueOf(count(d, listings[1], field, str(a, "id"))));
+                            row.addProperty("pid", str(a, "pid"));
+                            list.add(row);
+                        }
                     }
                 }
-                for (JsonObject c : d.inCity("newhouses", city)) {
-                    if (str(c, "name").contains(keyword)) {
-                        list.add(suggestion(keyword, str(c, "name"), "新房", "3", str(c, "id"), "1"));
+                if (kind.isEmpty() || "complex".equals(kind)) {
+                    for (JsonObject c : d.inCity("newhouses", city)) {
+                        if (str(c, "name").contains(keyword)) {
+                            JsonObject row = suggestion("complex", str(c, "name"), "楼盘", "新房", "", str(c, "id"), "1");
+                            row.addProperty("complex_price", str(c, "price"));
+                            list.add(row);
+                        }
                     }
                 }
             }
@@ -71,6 +105,31 @@ class ContentRoutes {
             data.add("list", list);
             return data;
         }, "/home/v1/Search/search");
+        // Boroughs of the city whose name or address holds the word (the entrust form's borough search).
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            String word = req.get("word").trim();
+            for (JsonObject b : d.inCity("boroughs", req.get("city"))) {
+                if (!word.isEmpty() && StubData.matches(word, b, "name", "address")) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", str(b, "id"));
+                    item.addProperty("other_id", str(b, "id"));
+                    item.addProperty("keyword", str(b, "name"));
+                    item.addProperty("name", str(b, "name"));
+                    item.addProperty("type_id", "3");
+                    item.addProperty("type_name", "小区");
+                    item.addProperty("addr", str(b, "address"));
+                    item.addProperty("borough_address", str(b, "address"));
+                    for (String key : new String[]{"cityarea_id", "cityarea_name", "cityarea2_id", "cityarea2_name"}) {
+                        item.addProperty(key, str(b, key));
+                    }
+                    item.addProperty("logogram", str(b, "cityarea2_name"));
+                    item.addProperty("property_list", "普通住宅");
+                    list.add(item);
+                }
+            }
+            return list;
+        }, "/API/Search/guessword");
         s.route(req -> {
             Map<String, String> params = new HashMap<>();
             params.put("city", req.get("city"));
@@ -124,6 +183,46 @@ class ContentRoutes {
 
     /** Video likes, favourites and comments of the run, and the videos read with them. */
     private static void videos(StubApiServer s, StubData d) {
+        // Publishing a short video: the categories (the kinds of the videos there are), the upload of its file or
+        // cover (an address on this server), and the video with its borough, kept for the run.
+        s.route(req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject v : d.all("videos")) {
+                JsonObject category = new JsonObject();
+                category.addProperty("id", str(v, "type"));
+                category.addProperty("tag", "1".equals(str(v, "type")) ? "小区视频" : "房源视频");
+                if (!list.contains(category)) {
+                    list.add(category);
+                }
+            }
+            return list;
+        }, "/c_api/api/v1/video/category/list");
+        s.route(req -> {
+            if (req.get("file_stream").isEmpty()) {
+                return new StubApiServer.Failure("1017", "请选择文件");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("target_url", s.url() + "/uploads/" + d.newId() + "/" + req.get("file_stream"));
+            return data;
+        }, "/v1/upload/file");
+        s.route(req -> {
+            for (String key : new String[]{"title", "video", "image", "category"}) {
+                if (req.get(key).trim().isEmpty()) {
+                    return new StubApiServer.Failure("1018", "视频信息不完整");
+                }
+            }
+            JsonObject video = new JsonObject();
+            for (Map.Entry<String, String> p : req.params.entrySet()) {
+                video.addProperty(p.getKey(), p.getValue());
+            }
+            video.addProperty("id", d.newId());
+            d.written("published_videos").add(video);
+            JsonObject data = new JsonObject();
+            data.addProperty("id", str(video, "id"));
+            data.addProperty("tag", req.get("category"));
+            return data;
+        }, "/c_api/api/v1/video/create");
+
         s.route(req -> {
             JsonObject v = d.find("videos", "id", req.get("id"));
             if (v == null) {
@@ -181,7 +280,7 @@ class ContentRoutes {
             JsonObject comment = new JsonObject();
             comment.addProperty("id", req.get("video_id"));
             comment.addProperty("content", req.get("content"));
-            comment.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            comment.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000));
             JsonObject author = new JsonObject();
             for (JsonObject u : d.written("users")) {
                 if (UserRoutes.userKey(req).equals(str(u, "userId"))) {
@@ -272,13 +371,16 @@ class ContentRoutes {
         return data;
     }
 
-    private static JsonObject suggestion(String keyword, String name, String type, String houseType, String id, String count) {
+    /** A suggestion row: its kind (house_type), the name, its type, the listings' label, the filter key and id, the count. */
+    private static JsonObject suggestion(String kind, String name, String type, String label, String filterKey, String id, String count) {
         JsonObject item = new JsonObject();
+        item.addProperty("house_type", kind);
         item.addProperty("keyword", name);
         item.addProperty("showContent", name);
         item.addProperty("type_name", type);
-        item.addProperty("housetype", houseType);
-        item.addProperty("house_type", houseType);
+        item.addProperty("housetype", label);
+        item.addProperty("fitler", filterKey);
+        item.addProperty("cms_filter", filterKey);
         item.addProperty("other_id", id);
         item.addProperty("house_count", count);
         return item;

@@ -162,15 +162,31 @@ class HomeSectionRoutes {
                 a.addProperty("is_auth", "1");
                 agents.add(a);
             }
-            JsonObject agent = new JsonObject();
-            agent.addProperty("agent_type", "1");
-            agent.add("data", agents);
-            JsonObject group = new JsonObject();
-            group.add("house", houses);
-            group.add("agent", agent);
+            JsonArray consultants = new JsonArray();
+            for (JsonObject c : d.inCity("consultants", req.get("city"))) {
+                JsonObject a = c.deepCopy();
+                a.addProperty("agent_id", str(c, "id"));
+                a.addProperty("house_id", str(c, "complex_id"));
+                consultants.add(a);
+            }
+            // Groups in order: the houses, the agents (agent_type 1) and the purchase consultants (agent_type 5).
             JsonArray list = new JsonArray();
             if (houses.size() > 0) {
+                JsonObject group = new JsonObject();
+                group.add("house", houses);
                 list.add(group);
+            }
+            String[] types = {"1", "5"};
+            JsonArray[] members = {agents, consultants};
+            for (int i = 0; i < types.length; i++) {
+                if (members[i].size() > 0) {
+                    JsonObject agent = new JsonObject();
+                    agent.addProperty("agent_type", types[i]);
+                    agent.add("data", members[i]);
+                    JsonObject group = new JsonObject();
+                    group.add("agent", agent);
+                    list.add(group);
+                }
             }
             return StubApiServer.plain(list);
         }, "/n_run/v1/house/homeRecommend");

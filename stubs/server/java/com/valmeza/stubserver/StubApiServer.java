@@ -115,7 +115,9 @@ public class StubApiServer {
         ChatRoutes.register(this);
         NextRoutes.register(this);
         JobsBRoutes.register(this);
-        JobsCRoutes.register(this);
+        BrokerRoutes.register(this);
+        CaptchaRoutes.register(this);
+        MarketRoutes.register(this);
     }
 
     /** Loads the data files and starts the server on 127.0.0.1 on a free port. */

@@ -138,15 +138,63 @@ class WriteRoutes {
             return StubApiServer.plain(feedback);
         }, "/API/ImMsg/addFeedbackInfo");
 
-        // Feedback on a house and its broker after a call: the choices (type 2 house, 3 broker), a submission kept
-        // per listing (gov_id), and the listing's feedback read back (newest first) and counted.
-        s.route(req -> StubData.array(d.all("feedback_content")), "/API/FeedBack/feedbackAllContent");
+        // Reporting a wrong listing: the reasons for its kind (house_type), and a report kept with its listing.
         s.route(req -> {
-            if (req.get("gov_id").isEmpty() || req.get("house_feedback").isEmpty() && req.get("broker_feedback").isEmpty()) {
+            JsonArray list = new JsonArray();
+            for (JsonObject r : d.all("feedback_content")) {
+                if ("report".equals(str(r, "type")) && java.util.Arrays.asList(str(r, "house_type").split(","))
+                        .contains(req.get("house_type", "1"))) {
+                    JsonObject reason = new JsonObject();
+                    reason.addProperty("id", str(r, "id"));
+                    reason.addProperty("title", str(r, "feedback_content"));
+                    reason.addProperty("checked", false);
+                    list.add(reason);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        }, "/userService/v1/Feedback/showReason");
+        s.route(req -> {
+            if (req.get("feedback_id").replace(",", "").trim().isEmpty() || req.get("content").trim().isEmpty()) {
+                return new StubApiServer.Failure("1008", "请选择举报原因并填写补充说明");
+            }
+            JsonObject report = new JsonObject();
+            for (String key : new String[]{"house_id", "house_type", "house_name", "borough_id", "cityid", "content", "user_phone"}) {
+                report.addProperty(key, req.get(key));
+            }
+            JsonArray reasons = new JsonArray();
+            for (String id : req.get("feedback_id").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    reasons.add(str(d.find("feedback_content", "id", id.trim()), "feedback_content"));
+                }
+            }
+            report.add("reasons", reasons);
+            d.written("report").add(report);
+            return new StubApiServer.Raw(200, StubApiServer.envelope("0", "举报已提交，感谢您的反馈", report));
+        }, "/userService/v1/Feedback");
+
+        // Feedback on a house and its broker after a call: the choices (type 2 house, 3 broker), a submission kept
+        // per listing (its gov_id, or its house_id when it has none), and the listing's feedback read back (newest
+        // first) and counted.
+        s.route(req -> {
+            JsonArray choices = new JsonArray();
+            for (JsonObject c : d.all("feedback_content")) {
+                if ("2".equals(str(c, "type")) || "3".equals(str(c, "type"))) {
+                    choices.add(c);
+                }
+            }
+            return choices;
+        }, "/API/FeedBack/feedbackAllContent");
+        s.route(req -> {
+            if (req.get("house_feedback").isEmpty() && req.get("broker_feedback").isEmpty()) {
                 return new StubApiServer.Failure("1008", "请选择反馈内容");
             }
             JsonObject feedback = new JsonObject();
-            feedback.addProperty("gov_id", req.get("gov_id"));
+            feedback.addProperty("gov_id", req.get("gov_id", req.get("house_id")));
+            for (String key : new String[]{"house_id", "house_type", "broker_id", "city"}) {
+                feedback.addProperty(key, req.get(key));
+            }
             feedback.addProperty("title", req.get("member_real_name", "用户"));
             feedback.addProperty("img", "");
             feedback.addProperty("create_date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
@@ -249,7 +297,30 @@ class WriteRoutes {
         s.route(req -> {
             JsonObject entrust = entrust(d, req);
             return entrust == null ? new StubApiServer.Failure("1011", "委托不存在") : entrust;
-        }, "/API/OwnerHousing/getOwnerEntrust", "/API/OwnerHousing/getEntrustDetails");
+        }, "/API/OwnerHousing/getOwnerEntrust");
+        s.route(req -> {
+            JsonObject entrust = entrust(d, req);
+            return entrust == null ? new StubApiServer.Failure("1011", "委托不存在") : EntrustValues.details(d, entrust);
+        }, "/API/OwnerHousing/getEntrustDetails");
+        // Perfecting an entrust: the fields sent replace the entrust's (pictures as lists).
+        s.route(req -> {
+            JsonObject entrust = entrust(d, req);
+            if (entrust == null) {
+                return new StubApiServer.Failure("1011", "委托不存在");
+            }
+            for (Map.Entry<String, String> p : req.params.entrySet()) {
+                if (p.getKey().endsWith("_imgs")) {
+                    entrust.add(p.getKey(), list(p.getValue()));
+                } else if (!p.getKey().equals("oid")) {
+                    entrust.addProperty(p.getKey(), p.getValue());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("oid", str(entrust, "id"));
+            return data;
+        }, "/API/OwnerHousing/improveInfo");
+        // Agencies for an entrust: the city's brokers, those with listings in the entrust's borough first, by page.
+        s.route(req -> EntrustValues.brokers(d, req), "/API/OwnerHousing/recommendBroker");
         s.route(req -> {
             JsonObject entrust = entrust(d, req);
             if (entrust == null) {

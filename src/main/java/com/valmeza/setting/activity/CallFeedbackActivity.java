@@ -342,14 +342,14 @@ public class CallFeedbackActivity extends BaseActivity {
     }
 
     /**
-     * Sends the ids of the selected house reason and broker reason. get() is called directly, so
-     * both lists need an entry at the selected position.
+     * Sends the ids of the selected house reason and broker reason; a list with nothing selected
+     * sends none.
      */
     private void pullCheckedData() {
         int housePosition = houseAdapter.getSelectedPosition();
         int brokerPosition = brokerAdapter.getSelectedPosition();
-        String houseData = houseList.get(housePosition).getId();
-        String brokerData = brokerList.get(brokerPosition).getId();
+        String houseData = housePosition < 0 ? null : houseList.get(housePosition).getId();
+        String brokerData = brokerPosition < 0 ? null : brokerList.get(brokerPosition).getId();
         HashMap<String, Object> stringObjectHashMap = new HashMap<>();
         stringObjectHashMap.put("name", (house_type == 1 ? "房源详情页-二手房-反馈-house:" : "房源详情页-整租房-反馈-house:") + houseId + ",broker:" + broker_id);
         StatisticsUtils.statisticsSensorsData(this, stringObjectHashMap);

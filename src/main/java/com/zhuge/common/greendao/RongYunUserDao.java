@@ -48,7 +48,7 @@ public class RongYunUserDao extends AbstractDao<RongYunUser, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"RONG_YUN_USER\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"RONG_YUN_USER_ID\" TEXT," + // 1: rongYunUserId
+                "\"RONG_YUN_USER_ID\" TEXT UNIQUE," + // 1: rongYunUserId
                 "\"NAME\" TEXT," + // 2: name
                 "\"FORUM_NICKNAME\" TEXT," + // 3: forumNickname
                 "\"PORTRAIT_URI\" TEXT," + // 4: portraitUri
