@@ -1188,7 +1188,8 @@ public class ChatPhoneUtil {
                 params.put("ai_type", senorBundle.getString("ai_type"));
             }
         }
-        RetrofitManager.getInstance().create(DefautService.class).getAddTelNum(params);
+        RetrofitManager.getInstance().create(DefautService.class).getAddTelNum(params)
+                .compose(TransformUtils.jsonSchedulers()).subscribe(result -> { }, Throwable::printStackTrace);
 
     }
 
@@ -1283,7 +1284,8 @@ public class ChatPhoneUtil {
         }
 
 
-        RetrofitManager.getInstance().create(DefautService.class).getAddTelNum(params);
+        RetrofitManager.getInstance().create(DefautService.class).getAddTelNum(params)
+                .compose(TransformUtils.jsonSchedulers()).subscribe(result -> { }, Throwable::printStackTrace);
     }
 
     /**
@@ -1400,7 +1402,8 @@ public class ChatPhoneUtil {
                 params.put("ai_type", senorBundle.getString("ai_type"));
             }
         }
-        RetrofitManager.getInstance().create(DefautService.class).getAddTelNum(params);
+        RetrofitManager.getInstance().create(DefautService.class).getAddTelNum(params)
+                .compose(TransformUtils.jsonSchedulers()).subscribe(result -> { }, Throwable::printStackTrace);
 
     }
 
@@ -1483,7 +1486,8 @@ public class ChatPhoneUtil {
                 params.put("ai_type", senorBundle.getString("ai_type"));
             }
         }
-        RetrofitManager.getInstance().create(DefautService.class).getAddTelNum(params);
+        RetrofitManager.getInstance().create(DefautService.class).getAddTelNum(params)
+                .compose(TransformUtils.jsonSchedulers()).subscribe(result -> { }, Throwable::printStackTrace);
 
     }
 

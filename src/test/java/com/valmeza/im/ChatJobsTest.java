@@ -1,0 +1,149 @@
+package com.valmeza.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.valmeza.JobTest;
+import com.valmeza.R;
+import com.valmeza.im.activity.ConversationActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J29 chat with a broker, J30 call a broker and give call feedback: from a second-hand house's broker rows. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest extends JobTest {
+
+    /** A second-hand house as a push opens it (the app's own caller), over the main screen. */
+    private Activity main;
+
+    private Activity house() throws Exception {
+        login();
+        main = startMain();
+        runStartedServices();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return open("/second/secondhoustdetai", "city", "bj", "houseId", "30001", "from_channel", "7");
+    }
+
+    /** J29: 咨询 on two brokers of a house, a message sent to each: both conversations are listed under 消息. */
+    @Test
+    public void messagesToTwoBrokersOfAHouse() throws Exception {
+        Activity house = house();
+        List<View> chats = all(house.getWindow().getDecorView(), "咨询", R.id.chat);
+        for (int i = 0; i < 2; i++) {
+            tap(chats.get(i));
+            Activity chat = next();
+            assertTrue(chat instanceof ConversationActivity);
+            EditText input = first(chat.getWindow().getDecorView(), EditText.class);
+            input.setText("这套房还在吗" + i);
+            tap(chat.getWindow().getDecorView(), "发送");
+            assertTrue(texts(chat).toString(), texts(chat).contains("这套房还在吗" + i));
+            chat.finish();
+            settle();
+        }
+        tap(main.getWindow().getDecorView(), "消息");
+        List<String> shown = texts(main);
+        assertTrue(shown.toString(), shown.contains("王磊") && shown.contains("杨帆"));
+    }
+
+    /** J30: 电话 on a broker dials its virtual number; after the call the feedback picked is kept with the house. */
+    @Test
+    public void callsABrokerAndGivesFeedback() throws Exception {
+        Activity house = house();
+        List<View> phones = all(house.getWindow().getDecorView(), "电话", R.id.phone);
+        for (int i = 0; i < 2; i++) {
+            tap(phones.get(i));
+            Intent dial = nextIntent();
+            assertTrue(String.valueOf(dial), dial != null && String.valueOf(dial.getData()).startsWith("tel:170"));
+            hangUpAfterCall();
+            Activity feedback = next();
+            GridView houseChoices = feedback.findViewById(R.id.gv_house);
+            houseChoices.performItemClick(houseChoices.getChildAt(i), i, i);
+            tap(feedback, R.id.tv_submit);
+            assertTrue(feedback.isFinishing());
+        }
+        List<JsonObject> kept = written("house_feedback");
+        assertEquals(2, kept.size());
+        assertEquals("房源已售", kept.get(1).get("house_feedback").getAsString());
+    }
+
+    /** J30: 提交 with nothing chosen closes the feedback screen with nothing kept, instead of crashing. */
+    @Test
+    public void feedbackWithNothingChosenIsRefused() throws Exception {
+        Activity house = house();
+        tap(all(house.getWindow().getDecorView(), "电话", R.id.phone).get(0));
+        nextIntent();
+        hangUpAfterCall();
+        Activity feedback = next();
+        tap(feedback, R.id.tv_submit);
+        assertTrue(written("house_feedback").isEmpty());
+        assertTrue(feedback.isFinishing());
+    }
+
+    /** Runs the services the app started, as the system does (the chat service connects the logged-in user). */
+    @SuppressWarnings("unchecked")
+    static void runStartedServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            org.robolectric.Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        }
+        settle();
+    }
+
+    private static void hangUpAfterCall() throws InterruptedException {
+        TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "");
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, "");
+        settle();
+    }
+
+    /** Every shown view with this id and text, in view order. */
+    static List<View> all(View root, String text, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (root.getId() == id && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), text, id));
+            }
+        }
+        return out;
+    }
+
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
