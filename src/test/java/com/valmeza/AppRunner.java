@@ -71,6 +71,7 @@ public class AppRunner {
         // The app's hosts point at the local API server (stubs/server) through ConfigManager.
         server = StubApiServer.start();
         server.pointApp();
+        JobTest.bindServices();
         String path = System.getProperty("start.path");
         Intent next;
         if (path == null || path.isEmpty()) {

@@ -3,7 +3,10 @@ package com.valmeza;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +24,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.bridge.BridgeService;
 import com.valmeza.home.activity.main.MainActivity;
 import com.valmeza.stubserver.StubApiServer;
 import com.zhuge.common.app.App;
@@ -62,6 +67,7 @@ public abstract class JobTest {
         server = StubApiServer.start();
         server.pointApp();
         RouterContext.useCurrentApp();
+        bindServices();
         chooseCity(0);
         App.getApp().weakLoginRequest();
         settle();
@@ -71,6 +77,20 @@ public abstract class JobTest {
     public void stopApp() {
         RxJavaPlugins.reset();
         server.shutdown();
+    }
+
+    /**
+     * What a device gives the app and Robolectric does not: the bind to the services the app binds to. The
+     * manifest declares AndPermission's BridgeService for the library's bridge action; a bind to it gets the
+     * real service's binder, so a permission request runs through the bridge screen as on a device.
+     */
+    static void bindServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bridge = new Intent(AndPermission.bridgeAction(app, null)).setPackage(app.getPackageName());
+        ServiceInfo declared = app.getPackageManager().resolveService(bridge, 0).serviceInfo;
+        BridgeService service = Robolectric.setupService(BridgeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bridge,
+                new ComponentName(declared.packageName, declared.name), service.onBind(bridge));
     }
 
     /** The city the city choice sets: entry {@code index} of the server's city list. */
@@ -256,7 +276,7 @@ public abstract class JobTest {
     protected void login() throws Exception {
         Activity login = open("/login/dologin");
         type(login, R.id.et_phone, MOBILE);
-        type(login, R.id.et_pic_code, "1234");
+        type(login, R.id.et_pic_code, picCode());
         tap(login, R.id.btn_sendNum);
         type(login, R.id.et_yanzheng, sentCode(MOBILE));
         ((CheckBox) login.findViewById(R.id.cbx_agree)).setChecked(true);
@@ -283,6 +303,12 @@ public abstract class JobTest {
         Field codes = store.getClass().getDeclaredField("smsCodes");
         codes.setAccessible(true);
         return ((Map<String, String>) codes.get(store)).get(mobile);
+    }
+
+    /** The code on the picture the log-in screen shows last (the server keeps the codes it drew). */
+    protected String picCode() throws ReflectiveOperationException {
+        List<JsonObject> codes = written("pic_codes");
+        return codes.get(codes.size() - 1).get("code").getAsString();
     }
 
     private Object store() throws ReflectiveOperationException {

@@ -1,7 +1,10 @@
 // Stand-in for the Xiaomi MiPush SDK command result (com.xiaomi.mipush.sdk), not served by any registry.
 package com.xiaomi.mipush.sdk;
 
-public class MiPushCommandMessage {
+import java.io.Serializable;
+
+/** A command's result as the SDK's broadcasts carry it. */
+public class MiPushCommandMessage implements Serializable {
 
     private String command;
     private long resultCode;
@@ -10,8 +13,16 @@ public class MiPushCommandMessage {
         return command;
     }
 
+    public void setCommand(String command) {
+        this.command = command;
+    }
+
     public long getResultCode() {
         return resultCode;
+    }
+
+    public void setResultCode(long resultCode) {
+        this.resultCode = resultCode;
     }
 
     @Override

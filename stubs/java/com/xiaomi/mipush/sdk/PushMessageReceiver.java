@@ -5,11 +5,34 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/** No push service runs here, so no broadcast carries a message and none is dispatched. */
+import java.io.Serializable;
+
+/**
+ * Hands the message a push broadcast carries (extra "key_message", as the SDK's broadcasts carry it) to the
+ * callback of its kind: a command result (register or other), a notification that arrived, one the user
+ * clicked, or a pass-through message.
+ */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        Serializable message = intent.getSerializableExtra("key_message");
+        if (message instanceof MiPushCommandMessage) {
+            MiPushCommandMessage command = (MiPushCommandMessage) message;
+            if ("register".equals(command.getCommand())) {
+                onReceiveRegisterResult(context, command);
+            }
+            onCommandResult(context, command);
+        } else if (message instanceof MiPushMessage) {
+            MiPushMessage push = (MiPushMessage) message;
+            if (push.isArrivedMessage()) {
+                onNotificationMessageArrived(context, push);
+            } else if (push.isNotified()) {
+                onNotificationMessageClicked(context, push);
+            } else {
+                onReceivePassThroughMessage(context, push);
+            }
+        }
     }
 
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {

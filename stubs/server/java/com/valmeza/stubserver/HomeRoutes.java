@@ -113,7 +113,7 @@ class HomeRoutes {
             return titled("好房优选", list);
         }, "/home/v1/Appindex/showGoodRoom");
 
-        // Selling: the city's brokers by houses sold.
+        // Selling: the city's brokers by houses sold, each opening their listings.
         s.route(req -> {
             List<JsonObject> brokers = d.inCity("brokers", cityCode(d, req));
             StubData.sort(brokers, "sold_num", true);
@@ -123,6 +123,10 @@ class HomeRoutes {
                 item.addProperty("title", str(b, "broker_realname") + " · " + str(b, "company_name"));
                 item.addProperty("description", "已成交" + str(b, "sold_num") + "套");
                 item.addProperty("thumb", str(b, "broker_header_pic"));
+                // A tap opens the second-hand list of the broker's listings.
+                item.addProperty("topic_id", "2");
+                item.addProperty("serviceType", "1");
+                item.add("filter", factor("broker_id", str(b, "broker_id"), str(b, "broker_realname")));
                 list.add(item);
             }
             return titled("卖房推荐", list);

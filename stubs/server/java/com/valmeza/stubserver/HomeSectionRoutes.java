@@ -138,6 +138,8 @@ class HomeSectionRoutes {
                 h.addProperty("kpdate", str(c, "open_time"));
                 h.addProperty("price", str(c.getAsJsonObject("price"), "price"));
                 h.addProperty("price_unit", str(c.getAsJsonObject("price"), "unit"));
+                // A tap opens the complex's detail (topic 3: a house detail, serviceType 3: new house).
+                h.addProperty("topic_id", "3");
                 h.addProperty("serviceType", "3");
                 JsonObject status = new JsonObject();
                 status.addProperty("text", str(c.getAsJsonObject("status"), "name"));

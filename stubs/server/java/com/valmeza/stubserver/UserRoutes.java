@@ -18,24 +18,93 @@ class UserRoutes {
 
     static void register(StubApiServer s) {
         StubData d = s.data;
-        // "Sends" a 6-digit code to the phone: printed to the log, kept until used.
+        // "Sends" a 6-digit code to the phone once the picture code shown under randomStr is typed: printed to
+        // the log, kept until used. A picture code is used up by a try.
         s.route(req -> {
             String mobile = req.get("mobile");
             if (!mobile.matches("1\\d{10}")) {
                 return new StubApiServer.Failure("1002", "手机号格式不正确");
             }
+            JsonObject pic = null;
+            for (JsonObject kept : d.written("pic_codes")) {
+                pic = req.get("randomStr").equals(str(kept, "randomStr")) ? kept : pic;
+            }
+            if (pic == null || !str(pic, "code").equals(req.get("picCode").trim())) {
+                return new StubApiServer.Failure("1004", "图片验证码错误");
+            }
+            d.written("pic_codes").remove(pic);
             d.sendCode(mobile);
             return new JsonObject();
         }, "/c_user/api/v1/authCode/sendSms");
 
-        // Log-in with the code sent: a user per phone number, kept for the run.
+        // Log-in with the code sent: a user per phone number, kept for the run, with the inviter of a known
+        // invitation code (an unknown one is refused).
         s.route(req -> {
             String mobile = req.get("mobile");
+            JsonObject inviter = d.find("invitations", "code", req.get("invitation_code").trim());
+            if (!req.get("invitation_code").trim().isEmpty() && inviter == null) {
+                return new StubApiServer.Failure("1006", "邀请码无效");
+            }
             if (!d.useCode(mobile, req.get("code"))) {
                 return new StubApiServer.Failure("1003", "验证码错误");
             }
-            return user(d, mobile);
+            JsonObject result = user(d, mobile);
+            if (inviter != null) {
+                JsonObject invited = new JsonObject();
+                invited.addProperty("mobile", mobile);
+                invited.addProperty("invitation_code", str(inviter, "code"));
+                d.written("invited").add(invited);
+            }
+            return result;
         }, "/c_user/api/v1/auth/phoneLogin");
+
+        // The inviter behind an invitation code (shown on the log-in screen before 登录).
+        s.route(req -> {
+            JsonObject inviter = d.find("invitations", "code", req.get("invitation_code").trim());
+            if (inviter == null) {
+                return new StubApiServer.Failure("1006", "邀请码无效");
+            }
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"img_url", "name", "username_in", "invite_people_id", "invite_people_phone",
+                    "user_type", "invite_people_city"}) {
+                data.addProperty(key, str(inviter, key));
+            }
+            return data;
+        }, "/API/Login/getUserInfoByCode");
+
+        // Reports at log-in, kept for the run: the mini-program log-in log, the device of a token, the user's
+        // first-use set-up.
+        s.route(req -> {
+            d.written("login_visits").add(params(req));
+            return StubApiServer.plain(new JsonObject());
+        }, "/MiniProgram/v1/Sensors/userLogin");
+        s.route(req -> {
+            if (req.get("new_token").isEmpty()) {
+                return new StubApiServer.Failure("401", "请先登录");
+            }
+            d.written("devices").add(params(req));
+            return StubApiServer.plain(new JsonObject());
+        }, "/API/Member/setDevices");
+        s.route(req -> {
+            d.written("initialized").add(params(req));
+            return new JsonObject();
+        }, "/newhouse/api/v2/login/postuserinitializes");
+
+        // See-house records of a phone (the complexes it signed up to see) and their number.
+        s.route(req -> {
+            List<JsonObject> seen = new ArrayList<>();
+            for (JsonObject signUp : d.written("sign_up")) {
+                if (!req.get("user_phone").isEmpty() && req.get("user_phone").equals(str(signUp, "tel"))) {
+                    seen.add(signUp);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("count", String.valueOf(seen.size()));
+            return data;
+        }, "/n_newhouse/v1/lookHouse/list");
+
+        // My questions and answers: the caller's, none are kept here (the me tab only checks the answer came).
+        s.route(req -> new JsonObject(), "/ask/v1/User/myAskModel");
 
         // The chat (IM) token of a logged-in user: derived from the user id, so the same user always gets the same one.
         s.route(req -> {
@@ -55,7 +124,8 @@ class UserRoutes {
             JsonArray list = new JsonArray();
             for (JsonObject entry : d.all("user_entries")) {
                 JsonObject item = entry.deepCopy();
-                String kind = str(entry, "type_name");
+                String kind = str(entry, "kept");
+                item.remove("kept");
                 item.addProperty("red_num", !user.isEmpty() && d.written(kind).stream().anyMatch(w -> user.equals(str(w, "user"))));
                 list.add(item);
             }
@@ -346,6 +416,12 @@ class UserRoutes {
             }
         }
         return name.length() > 0 ? name.toString() : "2".equals(houseType) ? "租房" : "二手房";
+    }
+
+    private static JsonObject params(StubApiServer.Req req) {
+        JsonObject kept = new JsonObject();
+        req.params.forEach(kept::addProperty);
+        return kept;
     }
 
     private static List<JsonObject> toList(JsonArray array) {
