@@ -1,0 +1,102 @@
+package com.valmeza.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.valmeza.JobTest;
+import com.valmeza.R;
+import com.valmeza.home.fragment.AiExpertFragment;
+import com.valmeza.home.widget.PreferenceDialog;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J03 home page, J04 buying preference, J47 AI expert. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest extends JobTest {
+
+    /** J03: the home icons 小区找房 and 地图找房 open the borough list and the map search. */
+    @Test
+    public void homeIconsOpenBoroughListAndMap() throws Exception {
+        View home = startMain().getWindow().getDecorView();
+        tap(home, "小区找房");
+        assertEquals("FindBoroughListActivity", opened(nextIntent()));
+        tap(home, "地图找房");
+        assertEquals("MapSearchActivity", opened(nextIntent()));
+    }
+
+    /** J03: a 卖房推荐 broker opens the list of their listings; a recommended complex opens its detail. */
+    @Test
+    public void sellRecommendationAndComplexOpenTheirPages() throws Exception {
+        View home = startMain().getWindow().getDecorView();
+        tap(home, "张伟 · 麦田");
+        Intent list = nextIntent();
+        assertEquals("SecondHouseListActivity", opened(list));
+        assertTrue(list.getStringExtra("filter"), list.getStringExtra("filter").contains("\"broker_id\""));
+        for (int section : new int[]{R.id.rl_new_house, R.id.rl_recommend_house}) {
+            tap(home.findViewById(section), "朝阳金茂府");
+            Intent detail = nextIntent();
+            assertEquals("NewhouseDetailActivity", opened(detail));
+            assertEquals("9001", detail.getStringExtra("complex_id"));
+        }
+    }
+
+    /** J04: after a first log-in the home tab asks for the buying preference; 新房 and an area are saved. */
+    @Test
+    public void buyingPreferenceIsSavedForTheUser() throws Exception {
+        login();
+        startMain();
+        PreferenceDialog dialog = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            dialog = shown instanceof PreferenceDialog ? (PreferenceDialog) shown : dialog;
+        }
+        View root = dialog.getWindow().getDecorView();
+        tap(root.findViewById(R.id.tv_house_type_newhouse));
+        tap(root, "朝阳");
+        tap(root.findViewById(R.id.tv_sure));
+        List<JsonObject> saved = written("preference");
+        assertEquals("1", saved.get(0).get("house_type").getAsString());
+        assertEquals("101", saved.get(0).get("region").getAsString());
+    }
+
+    /**
+     * J47: the AI expert chat opens for a guest, and again with the user's phone and token once logged in.
+     * No screen of the app hosts it (its place is not known), so it is shown here on a plain screen.
+     */
+    @Test
+    public void aiExpertOpensTheChatForGuestAndUser() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity host = controller.setup().get();
+        AiExpertFragment expert = new AiExpertFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, expert).commitNow();
+        settle();
+        WebView web = expert.getView().findViewById(R.id.webview_ai_expert);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("#/ai-chat?channel=12&&isApp=1"));
+        login();
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("mobile=" + MOBILE) && url.contains("&token=") && url.contains("&cityName=北京"));
+    }
+
+    /** The simple name of the screen an Intent starts. */
+    private static String opened(Intent intent) {
+        assertTrue("no screen was started", intent != null);
+        String name = intent.getComponent().getClassName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+}

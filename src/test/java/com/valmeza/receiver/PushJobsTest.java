@@ -1,0 +1,58 @@
+package com.valmeza.receiver;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valmeza.JobTest;
+import com.valmeza.R;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J50: a pushed text message, tapped in the JPush and in the Xiaomi notification, shows its text. */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobsTest extends JobTest {
+
+    private static final String TEXT_PUSH = "{\"extras\":{\"zhuge_type\":\"1\",\"zhuge_title\":\"%s\"}}";
+
+    /** A tapped JPush text push opens the text screen with the push's text. */
+    @Test
+    public void tappedJPushTextIsShown() throws Exception {
+        startMain();
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), MyReceiver.class))
+                .putExtra("cn.jpush.android.EXTRA", String.format(TEXT_PUSH, "今日房价上涨"));
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        settle();
+        assertEquals("今日房价上涨", text(next()));
+    }
+
+    /** A tapped Xiaomi push reaches XmPushReceiver, which opens the start with the push; the main screen shows its text. */
+    @Test
+    public void tappedXiaomiTextIsShown() throws Exception {
+        startMain();
+        MiPushMessage message = new MiPushMessage();
+        message.setContent(String.format(TEXT_PUSH, "新盘开售提醒"));
+        message.setNotified(true);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE")
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), XmPushReceiver.class))
+                .putExtra("key_message", message));
+        settle();
+        Intent start = nextIntent();
+        assertEquals(message.getContent(), start.getStringExtra("notice"));
+        Intent main = new Intent(start).setClassName(RuntimeEnvironment.getApplication(), "com.valmeza.home.activity.main.MainActivity");
+        show(main);
+        assertEquals("新盘开售提醒", text(next()));
+    }
+
+    private static String text(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_text)).getText().toString();
+    }
+}

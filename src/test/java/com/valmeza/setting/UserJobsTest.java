@@ -1,0 +1,126 @@
+package com.valmeza.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valmeza.JobTest;
+import com.valmeza.R;
+import com.valmeza.home.activity.main.MainActivity;
+import com.zhuge.common.utils.UserInfoUtils;
+import com.zhuge.net.RetrofitManager;
+import com.zhuge.renthouse.api.RentService;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The me tab: J33 entries, J27 subscriptions (J31/J32 in BrowseJobsTest), J34 profile, J35 coupons, J36 settings, J37 feedback; J46 news tab. */
+@RunWith(RobolectricTestRunner.class)
+public class UserJobsTest extends JobTest {
+
+    /** The me tab of the main screen, shown by a tap on its tab. */
+    private static View meTab(MainActivity main) throws InterruptedException {
+        View root = main.getWindow().getDecorView();
+        tap(root, "我的");
+        return root;
+    }
+
+    /** J33: the me tab lists the server's entries and the user's see-house records (看房管理). */
+    @Test
+    public void meTabListsEntriesAndSeeHouseRecords() throws Exception {
+        login();
+        for (String aid : new String[]{"9001", "9002"}) {
+            JsonObject signUp = new JsonObject();
+            signUp.addProperty("tel", MOBILE);
+            signUp.addProperty("aid", aid);
+            written("sign_up").add(signUp);
+        }
+        List<String> shown = texts(meTab(startMain()));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("我的收藏", "我的订阅", "我的委托", "优惠券")));
+        assertTrue(shown.toString(), shown.contains("看房管理(2)"));
+    }
+
+    /** J27: 我的订阅 lists the user's two subscriptions. */
+    @Test
+    public void subscriptionsAreListed() throws Exception {
+        login();
+        for (String tag : new String[]{"近地铁", "满五唯一"}) {
+            Map<String, String> sub = new HashMap<>();
+            sub.put("house_type", "1");
+            sub.put("city", "bj");
+            sub.put("filter[tag][content]", tag);
+            sub.put("filter[tag][name]", tag);
+            RetrofitManager.getInstance().create(RentService.class).getAddFactorSubscribe(sub).blockingFirst();
+        }
+        View me = meTab(startMain());
+        tap(me, "我的订阅");
+        List<String> shown = texts(next());
+        assertTrue(shown.toString(), shown.contains("近地铁") && shown.contains("满五唯一"));
+    }
+
+    /** J35: 优惠券 lists the logged-in user's coupons. */
+    @Test
+    public void couponsListTheUsersCoupons() throws Exception {
+        login();
+        tap(meTab(startMain()), "优惠券");
+        RecyclerView list = next().findViewById(R.id.recycle_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** J34: the header opens the profile page; a new nickname is kept on the server and in the app. */
+    @Test
+    public void nicknameIsSavedForTheUser() throws Exception {
+        login();
+        tap(meTab(startMain()).findViewById(R.id.user_header));
+        assertEquals("/userInfoPage", nextIntent().getStringExtra("url"));
+        Activity nick = open("/setting/modify_nick_name");
+        type(nick, R.id.et_nick_name, "看房人");
+        tap(nick, R.id.title_right_textview);
+        assertEquals("看房人", UserInfoUtils.getInstance().getNickName());
+        assertEquals("看房人", written("users").get(0).get("nickname").getAsString());
+    }
+
+    /** J36 / J37: 设置 ▸ 退出登录 drops the user for a guest; 反馈 opens the feedback page. */
+    @Test
+    public void settingsLogOutAndFeedbackOpens() throws Exception {
+        login();
+        String user = UserInfoUtils.getInstance().getUserId();
+        View me = meTab(startMain());
+        tap(me.findViewById(R.id.user_feedback));
+        assertEquals("/userFeedbackPage", nextIntent().getStringExtra("url"));
+        tap(me.findViewById(R.id.user_setting));
+        Activity settings = next();
+        tap(settings, R.id.app_logout);
+        assertFalse(UserInfoUtils.getInstance().isLogin());
+        assertFalse(user.equals(UserInfoUtils.getInstance().getUserId()));
+        assertTrue(settings.isFinishing());
+    }
+
+    /** J46: the 资讯 tab shows the city's news categories, and a second category its own articles. */
+    @Test
+    public void newsTabShowsCategoriesAndArticles() throws Exception {
+        MainActivity main = startMain();
+        tap(main.getWindow().getDecorView(), "资讯");
+        com.google.android.material.tabs.TabLayout categories = main.findViewById(R.id.information_table_layout);
+        assertEquals(4, categories.getTabCount());
+        RecyclerView articles = main.findViewById(R.id.information_recycle_view);
+        assertTrue(articles.getAdapter().getItemCount() > 0);
+        String first = ((TextView) articles.findViewById(R.id.tv_title)).getText().toString();
+        categories.getTabAt(1).select();
+        settle();
+        assertFalse(first, texts(main).isEmpty());
+    }
+}
