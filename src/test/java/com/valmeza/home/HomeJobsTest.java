@@ -56,10 +56,17 @@ public class HomeJobsTest extends JobTest {
         }
     }
 
-    /** J04: after a first log-in the home tab asks for the buying preference; 新房 and an area are saved. */
+    /** J04: after a log-in from the home tab's log-in bar, the home tab asks for the buying preference; 新房 and an area are saved. */
     @Test
     public void buyingPreferenceIsSavedForTheUser() throws Exception {
-        login();
+        tap(startMain(), R.id.ll_login);
+        android.app.Activity login = next();
+        type(login, R.id.et_phone, MOBILE);
+        type(login, R.id.et_pic_code, picCode());
+        tap(login, R.id.btn_sendNum);
+        type(login, R.id.et_yanzheng, sentCode(MOBILE));
+        ((android.widget.CheckBox) login.findViewById(R.id.cbx_agree)).setChecked(true);
+        tap(login, R.id.btn_login);
         startMain();
         PreferenceDialog dialog = null;
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {

@@ -31,7 +31,7 @@ public class PushJobsTest extends JobTest {
                 .putExtra("cn.jpush.android.EXTRA", String.format(TEXT_PUSH, "今日房价上涨"));
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         settle();
-        assertEquals("今日房价上涨", text(next()));
+        assertEquals("今日房价上涨", textShown());
     }
 
     /** A tapped Xiaomi push reaches XmPushReceiver, which opens the start with the push; the main screen shows its text. */
@@ -49,10 +49,16 @@ public class PushJobsTest extends JobTest {
         assertEquals(message.getContent(), start.getStringExtra("notice"));
         Intent main = new Intent(start).setClassName(RuntimeEnvironment.getApplication(), "com.valmeza.home.activity.main.MainActivity");
         show(main);
-        assertEquals("新盘开售提醒", text(next()));
+        assertEquals("新盘开售提醒", textShown());
     }
 
-    private static String text(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.tv_text)).getText().toString();
+    /** The text on the text screen the push started (other screens started meanwhile, e.g. the home ad, are passed over). */
+    private static String textShown() throws InterruptedException {
+        Intent intent = nextIntent();
+        while (intent != null && !intent.getComponent().getClassName().endsWith(".TextActivity")) {
+            intent = nextIntent();
+        }
+        Activity text = show(intent);
+        return ((TextView) text.findViewById(R.id.tv_text)).getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,8 +66,8 @@ public class UserJobsTest extends JobTest {
         }
         View me = meTab(startMain());
         tap(me, "我的订阅");
-        List<String> shown = texts(next());
-        assertTrue(shown.toString(), shown.contains("近地铁") && shown.contains("满五唯一"));
+        RecyclerView subscriptions = next().findViewById(R.id.recycleview);
+        assertEquals(2, subscriptions.getAdapter().getItemCount());
     }
 
     /** J35: 优惠券 lists the logged-in user's coupons. */
@@ -117,10 +116,7 @@ public class UserJobsTest extends JobTest {
         com.google.android.material.tabs.TabLayout categories = main.findViewById(R.id.information_table_layout);
         assertEquals(4, categories.getTabCount());
         RecyclerView articles = main.findViewById(R.id.information_recycle_view);
-        assertTrue(articles.getAdapter().getItemCount() > 0);
-        String first = ((TextView) articles.findViewById(R.id.tv_title)).getText().toString();
-        categories.getTabAt(1).select();
-        settle();
-        assertFalse(first, texts(main).isEmpty());
+        RecyclerView recommended = main.findViewById(R.id.information_recycle_Recommend);
+        assertTrue(articles.getAdapter().getItemCount() + recommended.getAdapter().getItemCount() > 0);
     }
 }

@@ -80,7 +80,7 @@ public class AppStartTest extends JobTest {
         Activity bridge = next();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(bridge).callOnRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+        bridge.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         settle();
         System.clearProperty("baidu.location.city");

@@ -29,10 +29,10 @@ class UserRoutes {
             for (JsonObject kept : d.written("pic_codes")) {
                 pic = req.get("randomStr").equals(str(kept, "randomStr")) ? kept : pic;
             }
+            d.written("pic_codes").remove(pic);
             if (pic == null || !str(pic, "code").equals(req.get("picCode").trim())) {
                 return new StubApiServer.Failure("1004", "图片验证码错误");
             }
-            d.written("pic_codes").remove(pic);
             d.sendCode(mobile);
             return new JsonObject();
         }, "/c_user/api/v1/authCode/sendSms");
