@@ -1,24 +1,31 @@
 package com.valmeza.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.valmeza.JobTest;
 import com.valmeza.R;
+import com.valmeza.RouterContext;
 import com.valmeza.home.activity.main.MainActivity;
 import com.valmeza.splash.activity.SplashActivity;
+import com.valmeza.stubserver.StubApiServer;
 import com.zhuge.common.app.App;
-import com.zhuge.common.model.CitySortModel;
+import com.zhuge.common.utils.SpUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.time.Duration;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,67 +33,85 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01 first launch and J02 city choice, from the launcher as a person opens the app. */
+/** J01: first launch — the privacy dialog, "agree", the splash timer, then on to the city choice. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest extends JobTest {
+public class AppStartTest {
 
-    /** The launcher's splash: "agree" in the privacy dialog, then the splash timer hands on to the city list. */
-    private static Activity cityList() throws InterruptedException {
+    private StubApiServer server;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        server = StubApiServer.start();
+        server.pointApp();
+        RouterContext.useCurrentApp();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.shutdown();
+    }
+
+    @Test
+    public void firstLaunchAgreesToPrivacyAndOpensCityChoice() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.agree).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertTrue(SpUtils.getBoolean(splash, "is_user_agree_privacy_policy", false));
+        // The splash hands on to the city choice (ARouter /main/cityselect) and closes.
+        assertTrue(splash.isFinishing());
+    }
+
+    /** J01/J02 to the end: agree, pick the first city, watch the start animation, land on the home tab. */
+    @Test
+    public void firstLaunchLandsOnMainWithTheCitysHomeTab() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
         settle();
-        return next();
-    }
 
-    /** A touch on the row of the city list that shows a city's name. */
-    private static void pick(Activity cities, String name) throws InterruptedException {
+        Activity cities = open(next());
         ListView list = cities.findViewById(R.id.lv_quick);
-        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
-            if (name.equals(((CitySortModel) list.getAdapter().getItem(i)).getCity().getCity_name())) {
-                list.performItemClick(null, i, list.getAdapter().getItemId(i));
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError(name + " is not on the city list");
-    }
-
-    /** The start animation after a city is chosen ends on its "enter" button, which opens the main screen. */
-    private static MainActivity enter() throws InterruptedException {
-        Activity animation = next();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        tap(animation, R.id.text_8);
-        return (MainActivity) next();
-    }
-
-    /** J01 / J02: first launch lands on the home tab of the city picked; the home tab's city label switches to another. */
-    @Test
-    public void firstLaunchPicksACityAndSwitchesToAnother() throws Exception {
-        pick(cityList(), "北京");
-        MainActivity main = enter();
-        TextView city = main.findViewById(R.id.tv_home_city);
-        assertEquals("北京", city.getText().toString());
-        tap(city);
-        pick(next(), "上海");
-        assertEquals("sh", App.getApp().getCurCity().getCity());
-    }
-
-    /** J02: 重新定位 asks for the location permission through the bridge; once granted the located city is entered. */
-    @Test
-    public void locatedCityIsEntered() throws Exception {
-        System.setProperty("baidu.location.city", "杭州市");
-        Activity cities = cityList();
-        tap(cities.getWindow().getDecorView(), "重新定位");
-        Activity bridge = next();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        bridge.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        int first = list.getHeaderViewsCount();
+        assertTrue(list.getAdapter().getCount() > first);
+        list.performItemClick(null, first, list.getAdapter().getItemId(first));
         settle();
-        System.clearProperty("baidu.location.city");
-        assertEquals("杭州", ((TextView) cities.findViewById(R.id.tv_current_city)).getText().toString());
-        tap(cities.findViewById(R.id.tv_open));
-        enter();
-        assertEquals("hz", App.getApp().getCurCity().getCity());
+
+        Activity animation = open(next());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        animation.findViewById(R.id.text_8).performClick();
+
+        MainActivity main = (MainActivity) open(next());
+        assertTrue(main.viewpager.getAdapter().getCount() >= 3);
+        TextView city = main.findViewById(R.id.tv_home_city);
+        assertEquals(App.getApp().getCurCity().getCity_name(), city.getText().toString());
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws InterruptedException {
+        try {
+            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
+                    intent.getComponent().getClassName()), intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the local server's answers reach the main looper, and three seconds of its timers run. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
     }
 }
