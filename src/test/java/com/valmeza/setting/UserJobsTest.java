@@ -67,7 +67,8 @@ public class UserJobsTest extends JobTest {
         View me = meTab(startMain());
         tap(me, "我的订阅");
         RecyclerView subscriptions = next().findViewById(R.id.recycleview);
-        assertEquals(2, subscriptions.getAdapter().getItemCount());
+        // Two subscriptions, each a title row and the first three listings it matches.
+        assertEquals(8, subscriptions.getAdapter().getItemCount());
     }
 
     /** J35: 优惠券 lists the logged-in user's coupons. */
