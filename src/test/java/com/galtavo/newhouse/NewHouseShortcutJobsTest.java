@@ -54,9 +54,9 @@ public class NewHouseShortcutJobsTest extends JobTest {
     /** J19: 每日资讯 leads with the city's newest news. */
     @Test
     public void digestLeadsWithTheNewestNews() throws Exception {
-        List<String> shown = texts(tool("每日资讯"));
-        int card = shown.indexOf("2026.12.13 第");
-        assertTrue(shown.toString(), card >= 0 && "楼市早报：北京二手房成交回暖".equals(shown.get(card + 1)));
+        Activity digest = tool("每日资讯");
+        View header = (View) find(digest.getWindow().getDecorView(), "2026.12.13 第").getParent();
+        assertEquals("楼市早报：北京二手房成交回暖", ((TextView) header.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** J22: the video channel (no in-app caller: 楼市观影 opens a Flutter page): the city's makers, each with their videos. */
