@@ -1,0 +1,88 @@
+package com.zhuge.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.valmeza.JobTest;
+import com.valmeza.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J48: the share button of a web page opened from the home tab starts the share screen with the page. */
+@RunWith(RobolectricTestRunner.class)
+public class WebviewJobsTest extends JobTest {
+
+    /** 房价行情 asks for no share (is_share 2): the share button of the IM bar, which crashed without its bundle, is not shown. */
+    @Test
+    public void priceIndexPageShowsNoCrashingShareButton() throws Exception {
+        Activity main = startMain();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(main.getWindow().getDecorView(), "房价行情");
+        Activity web = next();
+        assertEquals("房价行情", ((TextView) web.findViewById(R.id.title_text)).getText().toString());
+        assertFalse(web.findViewById(R.id.iv_share).isShown());
+    }
+
+    /** The first banner's page asks for a share: the title bar's share button starts the share screen with the page's url. */
+    @Test
+    public void shareButtonOfTheBannerPageOpensTheShareScreen() throws Exception {
+        Activity main = startMain();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ViewPager pager = pager(main.findViewById(R.id.iv_banner));
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                tap(clickable(pager.getChildAt(i)));
+                break;
+            }
+        }
+        Activity web = next();
+        assertEquals("https://m.estate.example/topic/bj/1", web.getIntent().getStringExtra("app_url"));
+        tap(web, R.id.rl_right_one);
+        Intent share = nextIntent();
+        assertEquals(WechatShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(share.getStringExtra("shareUrl").startsWith("https://m.estate.example/topic/bj/1"));
+        assertEquals("好房推荐", share.getStringExtra("content"));
+    }
+
+    /** The banner page's view that takes the tap (the page itself or the first of its views with a click listener). */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners() || !(view instanceof ViewGroup)) {
+            return view;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found.hasOnClickListeners()) {
+                return found;
+            }
+        }
+        return view;
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
