@@ -1,0 +1,64 @@
+package com.valmeza.home.fragment.home.houseList.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmeza.JobTest;
+import com.valmeza.home.fragment.home.houseList.recommend.adapter.HomeBrokerAdapter;
+import com.zhuge.common.bean.HomeRecommendEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J43: the home page's recommended agents and purchase consultants. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendAgentsJobTest extends JobTest {
+
+    /** The city's brokers under 推荐优秀经纪人, its consultants under 推荐优秀置业顾问; a name opens that broker's shop. */
+    @Test
+    public void homeShowsTheCitysAgentsAndConsultants() throws Exception {
+        Activity main = startMain();
+        View home = main.getWindow().getDecorView();
+        List<String> shown = texts(home);
+        assertTrue(shown.toString(), shown.contains("推荐优秀经纪人") && shown.contains("推荐优秀置业顾问")
+                && shown.contains("李娜") && shown.contains("陈晨"));
+        List<RecyclerView> rows = new ArrayList<>();
+        brokerRows(home, rows);
+        assertEquals("[王磊, 李娜, 张伟, null]", names(rows.get(0)));
+        assertEquals("[刘静, 陈晨, null]", names(rows.get(1)));
+        assertTrue(rows.get(0).getHeight() > 0 && rows.get(1).getHeight() > 0);
+        for (String[] broker : new String[][]{{"王磊", "701"}, {"李娜", "702"}}) {
+            tap(rows.get(0), broker[0]);
+            String url = nextIntent().getStringExtra("app_url");
+            assertTrue(url, url.endsWith("/shop/b" + broker[1] + "?city=bj"));
+        }
+    }
+
+    private static String names(RecyclerView row) {
+        List<String> names = new ArrayList<>();
+        for (Object item : items(row)) {
+            names.add(((HomeRecommendEntity.DataBeanX.AgentBean.DataBean) item).getName());
+        }
+        return names.toString();
+    }
+
+    private static void brokerRows(View view, List<RecyclerView> out) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof HomeBrokerAdapter) {
+            out.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                brokerRows(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
