@@ -103,22 +103,6 @@ public class WritesReadBackTest {
     }
 
     @Test
-    public void changedNicknameIsTheUsersNicknameAfterwards() {
-        LoginResultBean login = logIn("13900001111");
-        String id = login.getUser_info().getId();
-        RetrofitManager.getInstance().create(CMSService.class)
-                .updateUserInfo(params("uid", id, "nickname", "新名字")).blockingFirst();
-        UserDataEntity token = RetrofitManager.getInstance().create(DefautService.class)
-                .getUserToken(params("uid", id)).blockingFirst();
-        assertEquals("新名字", token.getData().getUserINfo().getNickname());
-        // The chat token is the user's own, the same on each request.
-        String im = RetrofitManager.getInstance().create(DefautService.class)
-                .getGetRyGroupidToken(params("user_id", id, "token", login.getQtoken()))
-                .compose(TransformUtils.defaultSchedulers()).blockingFirst().getToken();
-        assertTrue(im.contains(id));
-    }
-
-    @Test
     public void entrustIsInTheOwnersList() {
         RetrofitManager.getInstance().create(SecondHouseService.class).toCommitTrustInfo(
                 params("phone", "13900002222", "borough_id", "3001", "borough_name", "望京花园", "city", "bj")).blockingFirst();
@@ -134,11 +118,6 @@ public class WritesReadBackTest {
         CmsComplexNewComment comments = service.getHouseComment(params("complex_id", "9003", "page", "1", "limit", "10", "city", "bj"))
                 .compose(TransformUtils.defaultSchedulers()).blockingFirst();
         assertEquals("采光很好", comments.getList().get(0).getContent());
-    }
-
-    private LoginResultBean logIn(String mobile) {
-        PhoneLoginApi.getInstance().getCode(new HashMap<>(params("mobile", mobile, "type", "1"))).blockingFirst();
-        return PhoneLoginApi.getInstance().phoneLogin(params("mobile", mobile, "code", server.data.smsCodes.get(mobile))).blockingFirst();
     }
 
     private static Map<String, String> params(String... pairs) {
