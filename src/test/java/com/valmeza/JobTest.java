@@ -135,13 +135,13 @@ public abstract class JobTest {
     }
 
     /** The Intent of the screen the app started last (null if none), without showing it. */
-    protected static Intent nextIntent() {
+    public static Intent nextIntent() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Creates, starts and resumes the screen an Intent names, as the system does. */
     @SuppressWarnings("unchecked")
-    protected static Activity show(Intent intent) throws InterruptedException {
+    public static Activity show(Intent intent) throws InterruptedException {
         try {
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
                     intent.getComponent().getClassName()), intent).setup().get();
@@ -153,7 +153,7 @@ public abstract class JobTest {
     }
 
     /** Lets the local server's answers reach the main looper (real time passes for the requests) and 3 s of timers run. */
-    protected static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valmeza.R;
+import com.valmeza.JobTest;
 import com.valmeza.RouterContext;
 import com.valmeza.home.activity.main.MainActivity;
 import com.valmeza.splash.activity.SplashActivity;
@@ -72,46 +73,22 @@ public class AppStartTest {
     public void firstLaunchLandsOnMainWithTheCitysHomeTab() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
-        settle();
+        JobTest.settle();
 
-        Activity cities = open(next());
+        Activity cities = JobTest.show(JobTest.nextIntent());
         ListView list = cities.findViewById(R.id.lv_quick);
         int first = list.getHeaderViewsCount();
         assertTrue(list.getAdapter().getCount() > first);
         list.performItemClick(null, first, list.getAdapter().getItemId(first));
-        settle();
+        JobTest.settle();
 
-        Activity animation = open(next());
+        Activity animation = JobTest.show(JobTest.nextIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         animation.findViewById(R.id.text_8).performClick();
 
-        MainActivity main = (MainActivity) open(next());
+        MainActivity main = (MainActivity) JobTest.show(JobTest.nextIntent());
         assertTrue(main.viewpager.getAdapter().getCount() >= 3);
         TextView city = main.findViewById(R.id.tv_home_city);
         assertEquals(App.getApp().getCurCity().getCity_name(), city.getText().toString());
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws InterruptedException {
-        try {
-            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
-                    intent.getComponent().getClassName()), intent).setup().get();
-            settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Lets the local server's answers reach the main looper, and three seconds of its timers run. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 }
