@@ -63,7 +63,7 @@ public class ChatJobsTest extends JobTest {
         assertTrue(shown.toString(), shown.contains("王磊") && shown.contains("杨帆"));
     }
 
-    /** J30: 电话 on a broker dials its virtual number; after the call the feedback picked is kept with the house. */
+    /** J30: 电话 on a broker dials its virtual number; the call and, after it, the feedback picked are kept with the broker's listing. */
     @Test
     public void callsABrokerAndGivesFeedback() throws Exception {
         Activity house = house();
@@ -80,8 +80,15 @@ public class ChatJobsTest extends JobTest {
             assertTrue(feedback.isFinishing());
         }
         List<JsonObject> kept = written("house_feedback");
+        List<JsonObject> calls = written("calls");
         assertEquals(2, kept.size());
         assertEquals("房源已售", kept.get(1).get("house_feedback").getAsString());
+        // each broker's listing of the house (gov_id: house id + broker id) in the call and the feedback kept
+        for (int i = 0; i < 2; i++) {
+            String govId = "30001" + (i == 0 ? "701" : "706");
+            assertEquals(govId, calls.get(i).get("gov_id").getAsString());
+            assertEquals(govId, kept.get(i).get("gov_id").getAsString());
+        }
     }
 
     /** J30: 提交 with nothing chosen closes the feedback screen with nothing kept, instead of crashing. */
@@ -99,7 +106,7 @@ public class ChatJobsTest extends JobTest {
 
     /** Runs the services the app started, as the system does (the chat service connects the logged-in user). */
     @SuppressWarnings("unchecked")
-    static void runStartedServices() throws Exception {
+    public static void runStartedServices() throws Exception {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());

@@ -84,6 +84,8 @@ class BoroughRoutes {
                     item.addProperty("service_phone", str(b, "owner_phone"));
                     item.addProperty("source_logo", "https://img.estate.example/source/" + str(b, "source") + ".png");
                     item.addProperty("receive_status", "1");
+                    item.addProperty("gov_id", DetailRoutes.govId(h, b));
+                    item.addProperty("pay_type", str(b, "pay_type"));
                     bySource.put(str(b, "source"), item);
                 }
             }

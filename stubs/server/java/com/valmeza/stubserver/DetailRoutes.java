@@ -152,6 +152,8 @@ class DetailRoutes {
                     item.addProperty(key, str(b, key));
                 }
                 item.addProperty("header_pic", str(b, "broker_header_pic"));
+                item.addProperty("gov_id", govId(house, b));
+                item.addProperty("pay_type", str(b, "pay_type"));
                 item.addProperty("house_id", str(house, "id"));
                 item.addProperty("house_price", str(house, "house_price"));
                 item.addProperty("city", str(house, "city"));
@@ -180,6 +182,9 @@ class DetailRoutes {
                 comment.addProperty("broker_pic", str(b, "broker_header_pic"));
                 comment.addProperty("broker_phone", str(b, "owner_phone"));
                 comment.addProperty("company_name", str(b, "company_name"));
+                comment.addProperty("company_id", str(b, "source"));
+                comment.addProperty("gov_id", govId(house, b));
+                comment.addProperty("pay_status", str(b, "pay_type"));
                 comment.addProperty("title", str(house, "borough_name") + "房源点评");
                 comment.addProperty("house_desc", str(house, "house_title") + "，" + str(house, "house_floor")
                         + "，" + str(house, "house_fitment") + "，" + str(house, "subway_str") + "。");
@@ -475,6 +480,11 @@ class DetailRoutes {
         item.addProperty("count_house", String.valueOf(count));
         item.add(filterName, filter);
         return item;
+    }
+
+    /** A broker's listing of a house (the id a call and its feedback are kept under): the house id, then the broker id. */
+    static String govId(JsonObject house, JsonObject broker) {
+        return str(house, "id") + str(broker, "broker_id");
     }
 
     /** The house's broker first, then the other brokers with listings in its borough. */
