@@ -167,7 +167,7 @@ class DetailRoutes {
             return StubApiServer.plain(data);
         }, "/API/House/getBrokerListByPlatform", "/API/House/housebrokerclaim", "/API/CompanyRecommend/getSellRecommendBrokerList");
 
-        // Brokers' descriptions of a house (page_start / page_limit).
+        // Brokers' descriptions of a house (page_start / page_limit): each by a broker (source_type 1), its phone shown when it has one.
         s.route(req -> {
             JsonObject house = d.find("houses", "id", req.get("house_id"));
             if (house == null) {
@@ -181,8 +181,10 @@ class DetailRoutes {
                 comment.addProperty("broker_username", str(b, "broker_realname"));
                 comment.addProperty("broker_pic", str(b, "broker_header_pic"));
                 comment.addProperty("broker_phone", str(b, "owner_phone"));
+                comment.addProperty("show_phone", str(b, "owner_phone").isEmpty() ? "0" : "1");
                 comment.addProperty("company_name", str(b, "company_name"));
                 comment.addProperty("company_id", str(b, "source"));
+                comment.addProperty("source_type", "1");
                 comment.addProperty("gov_id", govId(house, b));
                 comment.addProperty("pay_status", str(b, "pay_type"));
                 comment.addProperty("title", str(house, "borough_name") + "房源点评");
