@@ -18,7 +18,9 @@ import com.zhuge.common.utils.InitializeUtil;
 import com.zhuge.common.utils.SpUtils;
 
 import java.io.FileReader;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -81,7 +83,9 @@ public class CitySelectJobTest extends JobTest {
         tap(animation, R.id.text_8);
         MainActivity home = (MainActivity) next();
         assertEquals(name, ((TextView) home.findViewById(R.id.tv_home_city)).getText().toString());
-        assertTrue(texts(home).stream().anyMatch(this::isHouseOfCity));
+        // The home's houses are the ones the server keeps for that city.
+        List<String> shown = texts(home);
+        assertTrue(housesOfCity().stream().anyMatch(shown::contains));
     }
 
     /** The system's permission dialog over AndPermission's bridge screen: the user allows what it asks. */
@@ -94,18 +98,16 @@ public class CitySelectJobTest extends JobTest {
         settle();
     }
 
-    /** A title of one of the server's houses (stubs/server/data/houses.json) in this city. */
-    private boolean isHouseOfCity(String text) {
+    /** The titles of the server's houses (stubs/server/data/houses.json) in this city. */
+    private List<String> housesOfCity() throws IOException {
+        List<String> titles = new ArrayList<>();
         try (FileReader reader = new FileReader("stubs/server/data/houses.json")) {
             for (JsonElement house : JsonParser.parseReader(reader).getAsJsonArray()) {
-                if (code.equals(house.getAsJsonObject().get("city").getAsString())
-                        && text.equals(house.getAsJsonObject().get("house_title").getAsString())) {
-                    return true;
+                if (code.equals(house.getAsJsonObject().get("city").getAsString())) {
+                    titles.add(house.getAsJsonObject().get("house_title").getAsString());
                 }
             }
-            return false;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
         }
+        return titles;
     }
 }
