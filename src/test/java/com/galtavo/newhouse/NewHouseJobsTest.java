@@ -30,6 +30,38 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseJobsTest extends JobTest {
 
+    /**
+     * J10: a unit price chosen in the list's filter panel: the city's pinned complexes stay on top (the ad calls
+     * send only the city), and the info ad follows the 4th row or, in a shorter list, the last.
+     */
+    @Test
+    public void filteredListKeepsItsAdsInPlace() throws Exception {
+        Activity list = openList();
+        View tab = (View) find(list.getWindow().getDecorView(), "单价").getParent();
+        RecyclerView prices = list.findViewById(R.id.rl_price);
+        String[] chosen = {"5-8万/㎡", "8万/㎡以上"};
+        String[][] expected = {
+                {"ad 朝阳金茂府", "ad 海淀西山壹号院", "朝阳金茂府", "ad 北京·新房推荐"},
+                {"ad 朝阳金茂府", "ad 海淀西山壹号院", "朝阳金茂府", "海淀西山壹号院", "ad 北京·新房推荐",
+                        "东城玺园", "望京星辰", "国贸天阶"}};
+        for (int i = 0; i < expected.length; i++) {
+            tap(tab);
+            List<com.zhuge.common.bean.MenuData> options = items(prices);
+            for (int at = 0; at < options.size(); at++) {
+                if (chosen[i].equals(options.get(at).getShowContent())) {
+                    touchRow(prices, at);
+                }
+            }
+            List<String> shown = new java.util.ArrayList<>();
+            for (CmsNHListModel row : NewHouseJobsTest.<CmsNHListModel>items(houses(list.getWindow().getDecorView()))) {
+                String name = row.getListBean() != null ? row.getListBean().getName()
+                        : row.getBanner() != null ? row.getBanner().get(0).getTitle() : "type " + row.getType();
+                shown.add(row.getAd() == 666 ? "ad " + name : name);
+            }
+            assertEquals(java.util.Arrays.asList(expected[i]), shown);
+        }
+    }
+
     /** J10: home's 新房 icon opens the city's complex list; a touched row opens that complex. */
     @Test
     public void newHouseListRowsOpenTheirComplexes() throws Exception {
@@ -74,6 +106,7 @@ public class NewHouseJobsTest extends JobTest {
         assertEquals("com.galtavo.newhouse.activity.NewHouseListActivity", list.getClass().getName());
         RecyclerView rows = list.findViewById(R.id.rv_houselist);
         List<NHListModel> houses = items(rows);
+        String[] chosen = {"5-8万/㎡", "8万/㎡以上"};
         String[][] expected = {{"张江汇", "浦东"}, {"陆家嘴滨江", "徐汇"}};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i][0], houses.get(i).getListBean().getComplex_name());

@@ -225,17 +225,21 @@ class HomeRoutes {
                 "2".equals(req.get("house_type")) ? "rent_hengfu" : "hengfu"), "image", "click"),
                 "/n_run/v1/operate/mobileRecommendAds");
 
-        // New-house list ads, and its pinned complexes (those opening soonest).
+        // New-house list ads (the callers send only the city: the same for every filter of the list).
         s.route(req -> StartRoutes.ads(d, req.get("city"), "newhouse_hengfu"), "/newhouse/ad/newhouse/house_list/app_hengfu",
                 "/newhouse/ad/newhouse/search/app_hengfulunbo", "/newhouse/ad/newhouse/zi_xun_index/app_hengfu");
         s.route(req -> StartRoutes.ads(d, req.get("city"), "newhouse_info"), "/newhouse/ad/newhouse/house_list/app_info",
                 "/newhouse/ad/newhouse/search/app_info", "/newhouse/ad/newhouse/zi_xun_index/app_info",
                 "/newhouse/ad/newhouse/house_list/app_keyword");
+        // The list's pinned complexes: on top the one opening soonest, then the most followed of the others.
+        s.route(req -> StubData.array(StubData.slice(pinned(d, req.get("city")), 0, 1)),
+                "/newhouse/ad/newhouse/house_list/app_final_top");
         s.route(req -> {
-            List<JsonObject> complexes = d.inCity("newhouses", req.get("city"));
-            complexes.sort((a, b) -> str(a, "open_time").compareTo(str(b, "open_time")));
-            return StubData.array(StubData.slice(complexes, 0, 1));
-        }, "/newhouse/ad/newhouse/house_list/app_final_top", "/newhouse/ad/newhouse/house_list/app_zhidingtuijian");
+            List<JsonObject> others = pinned(d, req.get("city"));
+            others = others.subList(Math.min(1, others.size()), others.size());
+            others.sort((a, b) -> Double.compare(num(b, "follow_num"), num(a, "follow_num")));
+            return StubData.array(StubData.slice(others, 0, 1));
+        }, "/newhouse/ad/newhouse/house_list/app_zhidingtuijian");
 
         // Disclaimer of a house type's detail page.
         s.route(req -> {
@@ -253,6 +257,13 @@ class HomeRoutes {
         s.route(req -> StartRoutes.ads(d, req.get("city"), "rent_hengfu"), "/newhouse/ad/house/rent_list/app_hengfu");
         s.route(req -> StartRoutes.ads(d, req.get("city"), "info_one"), "/newhouse/ad/house/house_list/app_info_one",
                 "/newhouse/ad/house/house_list/app_info_two", "/newhouse/ad/house/house_list/app_info_three");
+    }
+
+    /** The city's complexes, the one opening soonest first. */
+    private static List<JsonObject> pinned(StubData d, String city) {
+        List<JsonObject> complexes = d.inCity("newhouses", city);
+        complexes.sort((a, b) -> str(a, "open_time").compareTo(str(b, "open_time")));
+        return complexes;
     }
 
     static String cityCode(StubData d, StubApiServer.Req req) {
