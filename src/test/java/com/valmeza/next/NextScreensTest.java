@@ -188,6 +188,9 @@ public class NextScreensTest {
         assertEquals(PHONE, ((TextView) profile.findViewById(R.id.tv_profile_name)).getText().toString());
         assertEquals(app.getString(R.string.profile_id_format, String.valueOf(session.getSession().getUserId())),
                 ((TextView) profile.findViewById(R.id.tv_profile_id)).getText().toString());
+        // 关注公众号: the server's one-time log-in QR code in its dialog.
+        profile.findViewById(R.id.item_subscribe).performClick();
+        waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("subscribe_qr") != null);
     }
 
     @Test

@@ -109,7 +109,7 @@ class BoroughRoutes {
             return score(s, req);
         }, "/n_run/v1/borough/statTimes");
 
-        // Brokers' videos of the borough, as one group.
+        // Brokers' videos of the borough (or of the complex, whose detail sends its id as borough_id), as one group.
         s.route(req -> {
             JsonArray videos = new JsonArray();
             for (JsonObject v : d.inCity("videos", req.get("city"))) {
@@ -138,7 +138,7 @@ class BoroughRoutes {
             data.addProperty("total", videos.size());
             data.add("list", groups);
             return data;
-        }, "/n_resource/v1/video/oldHouseBoroughVideo");
+        }, "/n_resource/v1/video/oldHouseBoroughVideo", "/n_resource/v1/video/videoForNewhouse");
 
         // Questions about a borough and expert reads: none in the data files; a praise is kept.
         s.route(req -> {

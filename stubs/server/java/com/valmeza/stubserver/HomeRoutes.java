@@ -241,6 +241,14 @@ class HomeRoutes {
             return StubData.array(StubData.slice(others, 0, 1));
         }, "/newhouse/ad/newhouse/house_list/app_zhidingtuijian");
 
+        // A complex's own offers on its detail page (ads naming it): seckills and cash-back discounts; and the
+        // city's new-house advisers for its chat group.
+        s.route(req -> complexAds(d, req, "newhouse_seckill", "name", "description"),
+                "/newhouse/api/v2/sec_kill_copore/getcomplexseckill");
+        s.route(req -> complexAds(d, req, "newhouse_discount", "discount_title", "introduce", "h5_url"),
+                "/newhouse/api/v2/xft/activityProjectList");
+        s.route(req -> StubData.array(d.inCity("consultants", req.get("city"))), "/newhouse/api/v2/im/getadviserlist");
+
         // Disclaimer of a house type's detail page.
         s.route(req -> {
             JsonObject text = d.find("disclaimer", "house_type", req.get("house_type", "1"));
@@ -257,6 +265,22 @@ class HomeRoutes {
         s.route(req -> StartRoutes.ads(d, req.get("city"), "rent_hengfu"), "/newhouse/ad/house/rent_list/app_hengfu");
         s.route(req -> StartRoutes.ads(d, req.get("city"), "info_one"), "/newhouse/ad/house/house_list/app_info_one",
                 "/newhouse/ad/house/house_list/app_info_two", "/newhouse/ad/house/house_list/app_info_three");
+    }
+
+    /** The city's ads at a position that name the request's complex: title, text and page under the caller's keys. */
+    private static JsonArray complexAds(StubData d, StubApiServer.Req req, String position, String... keys) {
+        String[] from = {"title", "abstract", "click"};
+        JsonArray list = new JsonArray();
+        for (JsonElement e : StartRoutes.ads(d, req.get("city"), position)) {
+            if (str(e.getAsJsonObject(), "houseId").equals(req.get("complex_id"))) {
+                JsonObject item = new JsonObject();
+                for (int i = 0; i < keys.length; i++) {
+                    item.addProperty(keys[i], str(e.getAsJsonObject(), from[i]));
+                }
+                list.add(item);
+            }
+        }
+        return list;
     }
 
     /** The city's complexes, the one opening soonest first. */

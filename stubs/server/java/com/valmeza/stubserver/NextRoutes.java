@@ -201,6 +201,16 @@ public class NextRoutes {
             return answer;
         }, "/crm/miniApp/user/auth");
 
+        // The official account's log-in QR code: a new one-time scene for each request, kept for the run.
+        s.route(req -> {
+            JsonObject scene = new JsonObject();
+            scene.addProperty("scene", "mp" + d.newId());
+            d.written("next_mp_qr").add(scene);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("qr_code_url", "https://mp.estate.example/qr?scene=" + str(scene, "scene"));
+            return answer;
+        }, "/crm/miniApp/share/mpLoginQr");
+
         // Point packages; an order must name an open package at its price; paying an order gives the order
         // string the Alipay SDK takes.
         s.route(req -> {
