@@ -16,9 +16,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galtavo.newhouse.activity.newdetail.NewhouseDetailActivity;
 import com.galtavo.newhouse.adapter.HomeCmsHouseAdapter;
 import com.galtavo.newhouse.entity.CmsNHListModel;
+import com.zhuge.common.bean.MenuData;
 import com.zhuge.common.model.NHListModel;
 import com.valmeza.JobTest;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,19 +49,19 @@ public class NewHouseJobsTest extends JobTest {
                         "东城玺园", "望京星辰", "国贸天阶"}};
         for (int i = 0; i < expected.length; i++) {
             tap(tab);
-            List<com.zhuge.common.bean.MenuData> options = items(prices);
+            List<MenuData> options = items(prices);
             for (int at = 0; at < options.size(); at++) {
                 if (chosen[i].equals(options.get(at).getShowContent())) {
                     touchRow(prices, at);
                 }
             }
-            List<String> shown = new java.util.ArrayList<>();
+            List<String> shown = new ArrayList<>();
             for (CmsNHListModel row : NewHouseJobsTest.<CmsNHListModel>items(houses(list.getWindow().getDecorView()))) {
                 String name = row.getListBean() != null ? row.getListBean().getName()
                         : row.getBanner() != null ? row.getBanner().get(0).getTitle() : "type " + row.getType();
                 shown.add(row.getAd() == 666 ? "ad " + name : name);
             }
-            assertEquals(java.util.Arrays.asList(expected[i]), shown);
+            assertEquals(Arrays.asList(expected[i]), shown);
         }
     }
 
