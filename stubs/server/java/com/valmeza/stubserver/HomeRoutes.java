@@ -225,12 +225,14 @@ class HomeRoutes {
                 "2".equals(req.get("house_type")) ? "rent_hengfu" : "hengfu"), "image", "click"),
                 "/n_run/v1/operate/mobileRecommendAds");
 
-        // New-house list ads (the callers send only the city: the same for every filter of the list).
+        // New-house list ads (the callers send only the city: the same for every filter of the list), and those of
+        // the list of search results.
         s.route(req -> StartRoutes.ads(d, req.get("city"), "newhouse_hengfu"), "/newhouse/ad/newhouse/house_list/app_hengfu",
-                "/newhouse/ad/newhouse/search/app_hengfulunbo", "/newhouse/ad/newhouse/zi_xun_index/app_hengfu");
+                "/newhouse/ad/newhouse/zi_xun_index/app_hengfu");
         s.route(req -> StartRoutes.ads(d, req.get("city"), "newhouse_info"), "/newhouse/ad/newhouse/house_list/app_info",
-                "/newhouse/ad/newhouse/search/app_info", "/newhouse/ad/newhouse/zi_xun_index/app_info",
-                "/newhouse/ad/newhouse/house_list/app_keyword");
+                "/newhouse/ad/newhouse/zi_xun_index/app_info", "/newhouse/ad/newhouse/house_list/app_keyword");
+        s.route(req -> StartRoutes.ads(d, req.get("city"), "newhouse_search_hengfu"), "/newhouse/ad/newhouse/search/app_hengfulunbo");
+        s.route(req -> StartRoutes.ads(d, req.get("city"), "newhouse_search_info"), "/newhouse/ad/newhouse/search/app_info");
         // The list's pinned complexes: on top the one opening soonest, then the most followed of the others.
         s.route(req -> StubData.array(StubData.slice(pinned(d, req.get("city")), 0, 1)),
                 "/newhouse/ad/newhouse/house_list/app_final_top");
