@@ -225,17 +225,31 @@ class HomeRoutes {
                 "2".equals(req.get("house_type")) ? "rent_hengfu" : "hengfu"), "image", "click"),
                 "/n_run/v1/operate/mobileRecommendAds");
 
-        // New-house list ads, and its pinned complexes (those opening soonest).
+        // New-house list ads (the callers send only the city: the same for every filter of the list), and those of
+        // the list of search results.
         s.route(req -> StartRoutes.ads(d, req.get("city"), "newhouse_hengfu"), "/newhouse/ad/newhouse/house_list/app_hengfu",
-                "/newhouse/ad/newhouse/search/app_hengfulunbo", "/newhouse/ad/newhouse/zi_xun_index/app_hengfu");
+                "/newhouse/ad/newhouse/zi_xun_index/app_hengfu");
         s.route(req -> StartRoutes.ads(d, req.get("city"), "newhouse_info"), "/newhouse/ad/newhouse/house_list/app_info",
-                "/newhouse/ad/newhouse/search/app_info", "/newhouse/ad/newhouse/zi_xun_index/app_info",
-                "/newhouse/ad/newhouse/house_list/app_keyword");
+                "/newhouse/ad/newhouse/zi_xun_index/app_info", "/newhouse/ad/newhouse/house_list/app_keyword");
+        s.route(req -> StartRoutes.ads(d, req.get("city"), "newhouse_search_hengfu"), "/newhouse/ad/newhouse/search/app_hengfulunbo");
+        s.route(req -> StartRoutes.ads(d, req.get("city"), "newhouse_search_info"), "/newhouse/ad/newhouse/search/app_info");
+        // The list's pinned complexes: on top the one opening soonest, then the most followed of the others.
+        s.route(req -> StubData.array(StubData.slice(pinned(d, req.get("city")), 0, 1)),
+                "/newhouse/ad/newhouse/house_list/app_final_top");
         s.route(req -> {
-            List<JsonObject> complexes = d.inCity("newhouses", req.get("city"));
-            complexes.sort((a, b) -> str(a, "open_time").compareTo(str(b, "open_time")));
-            return StubData.array(StubData.slice(complexes, 0, 1));
-        }, "/newhouse/ad/newhouse/house_list/app_final_top", "/newhouse/ad/newhouse/house_list/app_zhidingtuijian");
+            List<JsonObject> others = pinned(d, req.get("city"));
+            others = others.subList(Math.min(1, others.size()), others.size());
+            others.sort((a, b) -> Double.compare(num(b, "follow_num"), num(a, "follow_num")));
+            return StubData.array(StubData.slice(others, 0, 1));
+        }, "/newhouse/ad/newhouse/house_list/app_zhidingtuijian");
+
+        // A complex's own offers on its detail page (ads naming it): seckills and cash-back discounts; and the
+        // city's new-house advisers for its chat group.
+        s.route(req -> complexAds(d, req, "newhouse_seckill", "name", "description"),
+                "/newhouse/api/v2/sec_kill_copore/getcomplexseckill");
+        s.route(req -> complexAds(d, req, "newhouse_discount", "discount_title", "introduce", "h5_url"),
+                "/newhouse/api/v2/xft/activityProjectList");
+        s.route(req -> StubData.array(d.inCity("consultants", req.get("city"))), "/newhouse/api/v2/im/getadviserlist");
 
         // Disclaimer of a house type's detail page.
         s.route(req -> {
@@ -253,6 +267,29 @@ class HomeRoutes {
         s.route(req -> StartRoutes.ads(d, req.get("city"), "rent_hengfu"), "/newhouse/ad/house/rent_list/app_hengfu");
         s.route(req -> StartRoutes.ads(d, req.get("city"), "info_one"), "/newhouse/ad/house/house_list/app_info_one",
                 "/newhouse/ad/house/house_list/app_info_two", "/newhouse/ad/house/house_list/app_info_three");
+    }
+
+    /** The city's ads at a position that name the request's complex: title, text and page under the caller's keys. */
+    private static JsonArray complexAds(StubData d, StubApiServer.Req req, String position, String... keys) {
+        String[] from = {"title", "abstract", "click"};
+        JsonArray list = new JsonArray();
+        for (JsonElement e : StartRoutes.ads(d, req.get("city"), position)) {
+            if (str(e.getAsJsonObject(), "houseId").equals(req.get("complex_id"))) {
+                JsonObject item = new JsonObject();
+                for (int i = 0; i < keys.length; i++) {
+                    item.addProperty(keys[i], str(e.getAsJsonObject(), from[i]));
+                }
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** The city's complexes, the one opening soonest first. */
+    private static List<JsonObject> pinned(StubData d, String city) {
+        List<JsonObject> complexes = d.inCity("newhouses", city);
+        complexes.sort((a, b) -> str(a, "open_time").compareTo(str(b, "open_time")));
+        return complexes;
     }
 
     static String cityCode(StubData d, StubApiServer.Req req) {
