@@ -1,0 +1,75 @@
+package com.zhuge.common.activity.reportfeedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valmeza.R;
+import com.zhuge.secondhouse.HouseJobTest;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J38: a wrong listing reported from its detail page (the disclaimer's 去反馈 link). */
+@RunWith(RobolectricTestRunner.class)
+public class ReportFeedbackJobTest extends HouseJobTest {
+
+    /** Two houses reported, each with a reason picked from the list and a note; the server keeps both. */
+    @Test
+    public void reportsOfTwoHousesAreKept() throws Exception {
+        login();
+        RecyclerView list = fromHome("二手房").findViewById(R.id.rv_houselist);
+        report(list, 1, 0, "房子已经卖掉了");
+        report(list, 2, 3, "电话一直打不通");
+        List<JsonObject> kept = written("report");
+        assertEquals(2, kept.size());
+        assertEquals("30001", kept.get(0).get("house_id").getAsString());
+        assertEquals("价格不实", kept.get(0).getAsJsonArray("reasons").get(0).getAsString());
+        assertEquals("房子已经卖掉了", kept.get(0).get("content").getAsString());
+        assertEquals("望京花园", kept.get(0).get("house_name").getAsString().substring(0, 4));
+        assertEquals("经纪人联系不上", kept.get(1).getAsJsonArray("reasons").get(0).getAsString());
+        assertEquals(MOBILE, kept.get(1).get("user_phone").getAsString());
+    }
+
+    /** Opens row {@code row}'s house, touches its 去反馈 link, picks reason {@code reason}, writes the note and submits. */
+    private void report(RecyclerView list, int row, int reason, String note) throws Exception {
+        touchList(list, row);
+        Activity detail = next();
+        touchText(detail.findViewById(R.id.tv_disclaimer), "信息有误？去反馈");
+        Activity report = next();
+        assertTrue(texts(report).toString(), texts(report).contains("反馈与举报"));
+        touchRow(report.findViewById(R.id.rv), reason);
+        type(report, R.id.et_detail, note);
+        tap(report, R.id.tv_submit);
+        assertTrue(report.isFinishing());
+        detail.finish();
+    }
+
+    /** A finger down and up on the middle of a piece of a text (a link in it). */
+    private static void touchText(TextView view, String part) throws InterruptedException {
+        int at = view.getText().toString().indexOf(part) + part.length() / 2;
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(at);
+        float x = view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
+        float y = view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle();
+    }
+}
