@@ -36,7 +36,7 @@ class BrokerRoutes {
                 item.addProperty("house_id", str(h, "id"));
                 item.addProperty("house_title", str(h, "house_title"));
                 item.addProperty("title", str(broker, "broker_realname") + "推荐");
-                item.addProperty("created_at", str(h, "updated"));
+                item.addProperty("created_at", seconds(str(h, "updated")));
                 item.add("house_thumb_array", h.get("house_thumb_arr") == null ? new JsonArray() : h.get("house_thumb_arr"));
                 list.add(item);
             }
@@ -134,10 +134,10 @@ class BrokerRoutes {
                     o.addProperty("broker_username", str(b, "owner_phone"));
                     o.addProperty("broker_source_name", str(b, "source_name"));
                     o.addProperty("broker_header_pic", str(b, "broker_header_pic"));
-                    o.addProperty("created_at", day);
+                    o.addProperty("created_at", seconds(day));
                     o.add("house_list", new JsonArray());
                     return o;
-                }).getAsJsonArray("house_list").add(h);
+                }).getAsJsonArray("house_list").add(listed(h));
             }
             int num = req.getInt("num", 10);
             return StubApiServer.plain(StubData.array(StubData.slice(new ArrayList<>(days.values()),
@@ -182,6 +182,19 @@ class BrokerRoutes {
             d.written("virtual_numbers").add(bind);
             return bind;
         }, "/API/Virtualphone/cBrokerBindAxTel");
+    }
+
+    /** A day (yyyy-MM-dd) as the seconds of its start, as the app's date rows read it. */
+    private static String seconds(String day) {
+        return String.valueOf(java.time.LocalDate.parse(day).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+    }
+
+    /** A listing as a broker's house row reads it: total price as min_price, its unit as quan. */
+    private static JsonObject listed(JsonObject h) {
+        JsonObject row = h.deepCopy();
+        row.addProperty("min_price", str(h, "house_price"));
+        row.addProperty("quan", str(h, "unit"));
+        return row;
     }
 
     /** A broker by id, with or without the chat prefix (J_701, W_701 or 701). */

@@ -1,0 +1,71 @@
+package com.valmeza.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmeza.JobTest;
+import com.valmeza.R;
+import com.valmeza.activity.BrokerActivity;
+import com.zhuge.secondhouse.activity.seconddetail.SecondHandHouseDetailActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J44: a tapped push of broker recommendations (type 15) lists them; a broker opens its page, a house there its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class BrokerRecommendPushJobTest extends JobTest {
+
+    @Test
+    public void pushedRecommendationsOpenTheirBrokersAndHouses() throws Exception {
+        startMain();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), MyReceiver.class))
+                .putExtra("cn.jpush.android.EXTRA", "{\"extras\":{\"zhuge_type\":\"15\",\"city\":\"bj\"}}"));
+        settle();
+        RecyclerView list = shown("HomeBrokerRecommendHouseListActivity").findViewById(R.id.recycleview);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("[2026-12-14, 中关村新村 2室1厅 东 93平, 李娜推荐]", texts(first).toString());
+        Activity lina = broker(first, "【中原地产】李娜");
+        List<String> shown = texts(lina);
+        assertTrue(shown.toString(), shown.containsAll(List.of("2026-12-14 00:00", "中关村新村 2室1厅 东 93平", "707万", "2026-12-02 00:00", "944万")));
+        assertTrue(shown.toString(), !shown.contains("三里屯嘉园 5室2厅 北 137平"));
+        lina.finish();
+        Activity wang = broker(list.findViewHolderForAdapterPosition(1).itemView, "【我爱我家】王磊");
+        assertTrue(texts(wang).toString(), texts(wang).containsAll(List.of("三里屯嘉园 5室2厅 北 137平", "1123万", "779万")));
+        RecyclerView houses = wang.findViewById(R.id.recycleview);
+        touch(houses.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_house));
+        Activity detail = next();
+        assertTrue(detail instanceof SecondHandHouseDetailActivity);
+        assertEquals("三里屯嘉园 5室2厅 北 137平", ((TextView) detail.findViewById(R.id.tv_house_source_title)).getText().toString());
+    }
+
+    /** Touches a recommendation's broker and shows the broker page it opens, with the broker's name. */
+    private static Activity broker(View row, String name) throws InterruptedException {
+        touch(row.findViewById(R.id.ll_agency));
+        Activity page = next();
+        assertTrue(page instanceof BrokerActivity);
+        assertEquals(name, ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        return page;
+    }
+
+    /** The screen of that class the app started (others started meanwhile, e.g. the home ad, are passed over). */
+    private static Activity shown(String name) throws InterruptedException {
+        Intent intent = nextIntent();
+        while (intent != null && !intent.getComponent().getClassName().endsWith("." + name)) {
+            intent = nextIntent();
+        }
+        return show(intent);
+    }
+}
