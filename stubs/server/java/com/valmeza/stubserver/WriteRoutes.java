@@ -207,17 +207,9 @@ class WriteRoutes {
                 req.getInt("pageStart", 1) - 1, req.getInt("pageLimit", 10))), "/API/FeedBack/feedInfoByGov");
         s.route(req -> {
             List<JsonObject> all = houseFeedback(d, req.get("gov_id"));
-            JsonArray said = new JsonArray();
-            for (JsonObject f : all) {
-                for (String key : new String[]{"house_feedback", "agent_feedback"}) {
-                    if (!str(f, key).isEmpty() && !said.contains(f.get(key))) {
-                        said.add(f.get(key));
-                    }
-                }
-            }
             JsonObject data = new JsonObject();
             data.addProperty("user_num", all.size() + "位用户反馈");
-            data.add("feedback", said);
+            data.add("feedback", said(all));
             return data;
         }, "/API/FeedBack/feedInfoCountByGov");
 
@@ -364,14 +356,45 @@ class WriteRoutes {
         }, "/API/OwnerHousing/ownerPriceRecord");
     }
 
+    /** A listing's feedback, that of the data file and that kept in the run, newest first. */
     private static List<JsonObject> houseFeedback(StubData d, String govId) {
         List<JsonObject> list = new ArrayList<>();
+        for (JsonObject f : d.all("house_feedback")) {
+            if (govId.equals(str(f, "gov_id"))) {
+                list.add(f);
+            }
+        }
         for (JsonObject f : d.written("house_feedback")) {
             if (govId.equals(str(f, "gov_id"))) {
                 list.add(0, f);
             }
         }
+        list.sort((a, b) -> str(b, "create_date").compareTo(str(a, "create_date")));
         return list;
+    }
+
+    /** What the feedback said of the house and of the broker, each once. */
+    private static JsonArray said(List<JsonObject> feedback) {
+        JsonArray said = new JsonArray();
+        for (JsonObject f : feedback) {
+            for (String key : new String[]{"house_feedback", "agent_feedback"}) {
+                if (!str(f, key).isEmpty() && !said.contains(f.get(key))) {
+                    said.add(f.get(key));
+                }
+            }
+        }
+        return said;
+    }
+
+    /**
+     * A broker row of a house page with the house's feedback: its gov_id (the listing's id; listings here have no
+     * other), how many gave feedback and what they said.
+     */
+    static void feedbackOn(StubData d, JsonObject row, String houseId) {
+        List<JsonObject> all = houseFeedback(d, houseId);
+        row.addProperty("gov_id", houseId);
+        row.addProperty("feedback_total", String.valueOf(all.size()));
+        row.add("feedback_content", said(all));
     }
 
     private static JsonObject entrust(StubData d, StubApiServer.Req req) {
