@@ -1,6 +1,7 @@
 package com.zhuge.common.activity.reportfeedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J38: a wrong listing reported from its detail page (the disclaimer's 去反馈 link). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,40 @@ public class ReportFeedbackJobTest extends HouseJobTest {
         assertEquals("望京花园", kept.get(0).get("house_name").getAsString().substring(0, 4));
         assertEquals("经纪人联系不上", kept.get(1).getAsJsonArray("reasons").get(0).getAsString());
         assertEquals(MOBILE, kept.get(1).get("user_phone").getAsString());
+    }
+
+    /**
+     * The link sends a visitor to log in first. A report needs a reason and a note: without either (a second touch
+     * unpicks a reason; a blank note is cleared) the screen says what is missing, stays, and nothing is sent.
+     */
+    @Test
+    public void reportNeedsLogInReasonAndNote() throws Exception {
+        touchList(fromHome("二手房").findViewById(R.id.rv_houselist), 1);
+        TextView link = next().findViewById(R.id.tv_disclaimer);
+        touchText(link, "信息有误？去反馈");
+        assertTrue(nextIntent().getComponent().getClassName().endsWith(".PhoneLoginActivity"));
+        login();
+        touchText(link, "信息有误？去反馈");
+        Activity report = next();
+        RecyclerView reasons = report.findViewById(R.id.rv);
+        type(report, R.id.et_detail, "价格比实际高");
+        tap(report, R.id.tv_submit);
+        assertEquals("请选择反馈原因", toast());
+        touchRow(reasons, 1);
+        touchRow(reasons, 1);
+        tap(report, R.id.tv_submit);
+        assertEquals("请选择反馈原因", toast());
+        touchRow(reasons, 1);
+        type(report, R.id.et_detail, "   ");
+        tap(report, R.id.tv_submit);
+        assertEquals("请填写补充说明", toast());
+        assertEquals("", ((TextView) report.findViewById(R.id.et_detail)).getText().toString());
+        assertFalse(report.isFinishing());
+        assertTrue(written("report").isEmpty());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_tip)).getText().toString();
     }
 
     /** Opens row {@code row}'s house, touches its 去反馈 link, picks reason {@code reason}, writes the note and submits. */
