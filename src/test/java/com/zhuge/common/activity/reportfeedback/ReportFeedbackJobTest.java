@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,18 +49,25 @@ public class ReportFeedbackJobTest extends HouseJobTest {
     }
 
     /**
-     * The link sends a visitor to log in first. A report needs a reason and a note: without either (a second touch
-     * unpicks a reason; a blank note is cleared) the screen says what is missing, stays, and nothing is sent.
+     * The link sends a visitor to log in first, and back on the detail the report opens. A report needs a reason and
+     * a note: without either (a second touch unpicks a reason; a blank note is cleared) the screen says what is
+     * missing, stays, and nothing is sent.
      */
     @Test
     public void reportNeedsLogInReasonAndNote() throws Exception {
         touchList(fromHome("二手房").findViewById(R.id.rv_houselist), 1);
-        TextView link = next().findViewById(R.id.tv_disclaimer);
-        touchText(link, "信息有误？去反馈");
-        assertTrue(nextIntent().getComponent().getClassName().endsWith(".PhoneLoginActivity"));
-        login();
-        touchText(link, "信息有误？去反馈");
-        Activity report = next();
+        Activity detail = next();
+        touchText(detail.findViewById(R.id.tv_disclaimer), "信息有误？去反馈");
+        Intent asked = nextIntent();
+        Activity login = show(asked);
+        type(login, R.id.et_phone, MOBILE);
+        type(login, R.id.et_pic_code, picCode());
+        tap(login, R.id.btn_sendNum);
+        type(login, R.id.et_yanzheng, sentCode(MOBILE));
+        ((CheckBox) login.findViewById(R.id.cbx_agree)).setChecked(true);
+        tap(login, R.id.btn_login);
+        shadowOf(detail).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity report = shown(".ReportFeedbackActivity");
         RecyclerView reasons = report.findViewById(R.id.rv);
         type(report, R.id.et_detail, "价格比实际高");
         tap(report, R.id.tv_submit);
@@ -72,6 +83,15 @@ public class ReportFeedbackJobTest extends HouseJobTest {
         assertEquals("", ((TextView) report.findViewById(R.id.et_detail)).getText().toString());
         assertFalse(report.isFinishing());
         assertTrue(written("report").isEmpty());
+    }
+
+    /** The screen of that class the app started last (others started meanwhile are passed over). */
+    private static Activity shown(String name) throws InterruptedException {
+        Intent intent = nextIntent();
+        while (intent != null && !intent.getComponent().getClassName().endsWith(name)) {
+            intent = nextIntent();
+        }
+        return show(intent);
     }
 
     private static String toast() {
