@@ -36,10 +36,11 @@ public class ReportFeedbackJobTest extends HouseJobTest {
     public void reportsOfTwoHousesAreKept() throws Exception {
         login();
         RecyclerView list = fromHome("二手房").findViewById(R.id.rv_houselist);
-        report(list, 1, 0, "房子已经卖掉了");
-        report(list, 2, 3, "电话一直打不通");
+        assertTrue(texts(report(list, 1, R.id.tv_disclaimer, 0, "房子已经卖掉了")).contains("反馈与举报"));
+        report(list, 2, R.id.tv_disclaimer, 3, "电话一直打不通");
         List<JsonObject> kept = written("report");
         assertEquals(2, kept.size());
+        assertEquals("1", kept.get(0).get("house_type").getAsString());
         assertEquals("30001", kept.get(0).get("house_id").getAsString());
         assertEquals("价格不实", kept.get(0).getAsJsonArray("reasons").get(0).getAsString());
         assertEquals("房子已经卖掉了", kept.get(0).get("content").getAsString());
@@ -98,18 +99,33 @@ public class ReportFeedbackJobTest extends HouseJobTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_tip)).getText().toString();
     }
 
-    /** Opens row {@code row}'s house, touches its 去反馈 link, picks reason {@code reason}, writes the note and submits. */
-    private void report(RecyclerView list, int row, int reason, String note) throws Exception {
+    /** A borough's page reports a correction: its own title and reasons, kept as kind 4 with the borough. */
+    @Test
+    public void boroughCorrectionIsKept() throws Exception {
+        login();
+        Activity report = report(fromHome("小区找房").findViewById(R.id.rv_houselist), 1, R.id.tv_disclaim, 2, "均价偏低");
+        assertTrue(texts(report).toString(), texts(report).containsAll(List.of("反馈纠错", "小区名称有误", "小区地址有误")));
+        JsonObject kept = written("report").get(0);
+        assertEquals("4", kept.get("house_type").getAsString());
+        assertEquals(kept.get("borough_id"), kept.get("house_id"));
+        assertEquals("小区均价有误", kept.getAsJsonArray("reasons").get(0).getAsString());
+    }
+
+    /**
+     * Opens row {@code row}'s page, touches the 去反馈 link in its text {@code link}, picks reason {@code reason},
+     * writes the note and submits; the report screen closes.
+     */
+    private Activity report(RecyclerView list, int row, int link, int reason, String note) throws Exception {
         touchList(list, row);
         Activity detail = next();
-        touchText(detail.findViewById(R.id.tv_disclaimer), "信息有误？去反馈");
+        touchText(detail.findViewById(link), "信息有误？去反馈");
         Activity report = next();
-        assertTrue(texts(report).toString(), texts(report).contains("反馈与举报"));
         touchRow(report.findViewById(R.id.rv), reason);
         type(report, R.id.et_detail, note);
         tap(report, R.id.tv_submit);
         assertTrue(report.isFinishing());
         detail.finish();
+        return report;
     }
 
     /** A finger down and up on the middle of a piece of a text (a link in it). */
