@@ -313,7 +313,7 @@ public class RentHouseDetailPageActivity extends BaseMVPActivity<RentHouseDetail
             hashMap.put("house_id", houseid);
             hashMap.put("borough_id", houseDetailInfoEntity.getBorough_id());
             hashMap.put("cityid", App.getApp().getCurCity().getId());
-            hashMap.put("house_type", "3");
+            hashMap.put("house_type", "2");
 
             if (!TextUtils.isEmpty(houseDetailInfoEntity.getHouse_title())) {
                 hashMap.put("house_name", houseDetailInfoEntity.getHouse_title());

@@ -50,13 +50,13 @@ public class ReportFeedbackJobTest extends HouseJobTest {
     }
 
     /**
-     * The link sends a visitor to log in first, and back on the detail the report opens. A report needs a reason and
+     * The link sends a visitor to log in first, and back on the (rent) detail the report for a rent opens. A report needs a reason and
      * a note: without either (a second touch unpicks a reason; a blank note is cleared) the screen says what is
      * missing, stays, and nothing is sent.
      */
     @Test
     public void reportNeedsLogInReasonAndNote() throws Exception {
-        touchList(fromHome("二手房").findViewById(R.id.rv_houselist), 1);
+        touchList(fromHome("租房").findViewById(R.id.rv_houselist), 1);
         Activity detail = next();
         touchText(detail.findViewById(R.id.tv_disclaimer), "信息有误？去反馈");
         Intent asked = nextIntent();
@@ -69,6 +69,7 @@ public class ReportFeedbackJobTest extends HouseJobTest {
         tap(login, R.id.btn_login);
         shadowOf(detail).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Activity report = shown(".ReportFeedbackActivity");
+        assertTrue(texts(report).toString(), texts(report).contains("房源已租"));
         RecyclerView reasons = report.findViewById(R.id.rv);
         type(report, R.id.et_detail, "价格比实际高");
         tap(report, R.id.tv_submit);
