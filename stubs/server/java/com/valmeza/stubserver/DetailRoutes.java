@@ -158,6 +158,7 @@ class DetailRoutes {
                 item.addProperty("house_price", str(house, "house_price"));
                 item.addProperty("city", str(house, "city"));
                 item.addProperty("house_type", "1");
+                WriteRoutes.feedbackOn(d, item, govId(house, b));
                 brokers.add(item);
                 logos.add("https://img.estate.example/source/" + str(b, "source") + ".png");
             }

@@ -30,6 +30,8 @@ class ListingRoutes {
             data.addProperty("house_id", str(house, "id"));
             data.addProperty("house_type", req.getInt("house_type", 1));
             data.addProperty("service_phone", str(broker, "owner_phone"));
+            data.addProperty("gov_id", DetailRoutes.govId(house, broker));
+            data.addProperty("pay_type", str(broker, "pay_type"));
             data.addProperty("receive_status", "1");
             JsonObject root = new JsonObject();
             root.addProperty("code", 200);
@@ -106,6 +108,8 @@ class ListingRoutes {
                 item.addProperty("broker_pic", str(b, "broker_header_pic"));
                 item.addProperty("company_name", str(b, "company_name"));
                 item.addProperty("price_desc", str(house, "house_price") + str(house, "unit"));
+                item.addProperty("gov_id", DetailRoutes.govId(house, b));
+                item.addProperty("pay_type", str(b, "pay_type"));
                 brokers.add(item);
                 if (!companies.contains(str(b, "company_name"))) {
                     companies.add(str(b, "company_name"));

@@ -386,13 +386,9 @@ class WriteRoutes {
         return said;
     }
 
-    /**
-     * A broker row of a house page with the house's feedback: its gov_id (the listing's id; listings here have no
-     * other), how many gave feedback and what they said.
-     */
-    static void feedbackOn(StubData d, JsonObject row, String houseId) {
-        List<JsonObject> all = houseFeedback(d, houseId);
-        row.addProperty("gov_id", houseId);
+    /** A broker row of a house page with its listing's feedback (by gov_id): how many gave feedback and what they said. */
+    static void feedbackOn(StubData d, JsonObject row, String govId) {
+        List<JsonObject> all = houseFeedback(d, govId);
         row.addProperty("feedback_total", String.valueOf(all.size()));
         row.add("feedback_content", said(all));
     }

@@ -112,6 +112,25 @@ public class ReportFeedbackJobTest extends HouseJobTest {
         assertEquals("小区均价有误", kept.getAsJsonArray("reasons").get(0).getAsString());
     }
 
+    /** The feedback users gave on a house's listing, listed from the house's broker row, for two houses. */
+    @Test
+    public void feedbackOnTwoHousesIsListed() throws Exception {
+        RecyclerView list = fromHome("二手房").findViewById(R.id.rv_houselist);
+        assertEquals(List.of("刘女士", "2026-12-05", "价格不符", "服务专业", "张先生", "2026-12-03", "房源真实", "服务专业"),
+                feedback(list, 1));
+        assertEquals(List.of("陈先生", "2026-12-04", "房源已售", "联系不上"), feedback(list, 2));
+    }
+
+    private static List<String> feedback(RecyclerView list, int row) throws Exception {
+        touchList(list, row);
+        Activity detail = next();
+        RecyclerView brokers = detail.findViewById(R.id.rv_borker);
+        tap(brokers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.feedback_layout));
+        Activity page = next();
+        detail.finish();
+        return texts(page.findViewById(R.id.rv_user));
+    }
+
     /**
      * Opens row {@code row}'s page, touches the 去反馈 link in its text {@code link}, picks reason {@code reason},
      * writes the note and submits; the report screen closes.
