@@ -107,7 +107,7 @@ class DetailRoutes {
                 rooms.add("list", list);
                 data.add("room" + room, rooms);
             }
-            data.addProperty("title", "小区租金走势");
+            data.addProperty("title", "按周统计的小区租金均价（元/月）");
             return data;
         }, "/MiniProgram/v1/RentHouse/getRoomWeekAvgPriceByBorough/");
         // The borough block of a house detail: address, subway, layout.
