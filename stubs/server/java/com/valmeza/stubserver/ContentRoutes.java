@@ -237,6 +237,26 @@ class ContentRoutes {
             seen.addProperty("id", str(v, "id"));
             d.written("video_history").add(seen);
             JsonObject data = videoItem(v);
+            // The listing the video shows (type 1: on sale, 2: for rent) and the city's other videos, its borough's first.
+            JsonObject house = d.find("1".equals(str(v, "type")) ? "houses" : "rents", "borough_id", str(v, "borough_id"));
+            if (house != null && !"3".equals(str(v, "type"))) {
+                JsonObject bound = new JsonObject();
+                bound.addProperty("id", str(house, "id"));
+                bound.addProperty("pic", str(house, "house_thumb"));
+                bound.addProperty("full_text", str(house, "house_title"));
+                bound.addProperty("house_totalarea", str(house, "house_totalarea"));
+                bound.addProperty("house_room_name", str(house, "house_room") + "室" + str(house, "house_hall") + "厅");
+                bound.addProperty("min_price", str(house, "house_price"));
+                data.add("house", bound);
+            }
+            List<JsonObject> others = d.inCity("videos", str(v, "city"));
+            others.removeIf(o -> str(o, "id").equals(str(v, "id")));
+            others.sort((a, b) -> Boolean.compare(!str(a, "borough_id").equals(str(v, "borough_id")), !str(b, "borough_id").equals(str(v, "borough_id"))));
+            JsonArray related = new JsonArray();
+            for (JsonObject o : StubData.slice(others, 0, 4)) {
+                related.add(videoItem(o));
+            }
+            data.add("related", related);
             data.addProperty("like_num", String.valueOf(d.written("video_like").stream().filter(l -> str(v, "id").equals(str(l, "id"))).count()));
             data.addProperty("is_like", mine(d, "video_like", user, str(v, "id")) != null);
             data.addProperty("is_collection", mine(d, "video_collect", user, str(v, "id")) != null);
@@ -269,7 +289,11 @@ class ContentRoutes {
         s.route(req -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject v : d.inCity("videos", req.get("city"))) {
-                list.add(videoItem(v));
+                if ((req.get("type").isEmpty() || req.get("type").equals(str(v, "type")))
+                        && (req.get("borough_id").isEmpty() || req.get("borough_id").equals(str(v, "borough_id")))
+                        && StubData.matches(req.get("title"), v, "title")) {
+                    list.add(videoItem(v));
+                }
             }
             JsonObject data = new JsonObject();
             data.add("list", StubData.array(StubData.page(list, req.getInt("page", 1), req.getInt("pageLen", 10))));

@@ -18,6 +18,7 @@ public class VideolistEntity implements Serializable {
         }
 
         public static class ListBean implements Serializable {
+            private String id;
             private String type_text;
             private String video_url;
             private DataBean.ListBean.AuthorBean author;

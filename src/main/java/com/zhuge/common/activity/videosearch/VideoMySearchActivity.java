@@ -272,6 +272,7 @@ public class VideoMySearchActivity extends BaseMVPActivity<VideoSearchPresenter>
         intent.putExtra("descontent", word);
         setResult(0, intent);
         finishView();
+        return;
       }
       Intent intent = new Intent();
       intent.putExtra("id", listBean.getOther_id());

@@ -16,6 +16,8 @@ import java.util.Map;
 
 public class VideoListFragmentPresent extends AbstractBasePresenter<VideoListFragmentConstact.View> implements VideoListFragmentConstact.Presenter {
 
+    private Disposable request;
+
     /**
      * isRefresh decides which indicator is finished and whether an empty reply shows the empty
      * view. Pages are 1-based, with 20 items per page.
@@ -48,7 +50,12 @@ public class VideoListFragmentPresent extends AbstractBasePresenter<VideoListFra
 
             @Override
             public void onSubscribe(Disposable d) {
-                // Registers the subscription with the base presenter.
+                // A newer request replaces the one in flight, so an answer to an older filter never
+                // overwrites the newer one's. Registers the subscription with the base presenter.
+                if (request != null) {
+                    request.dispose();
+                }
+                request = d;
                 addSubscription(d);
             }
 
