@@ -455,7 +455,7 @@ class UserRoutes {
         user.addProperty("token", "tk-" + d.newId() + "-" + Integer.toHexString(mobile.hashCode()));
         JsonObject info = new JsonObject();
         info.addProperty("id", str(user, "userId"));
-        info.addProperty("ccid", "c" + str(user, "userId"));
+        info.addProperty("ccid", str(user, "userId"));
         info.addProperty("mobile", mobile);
         info.addProperty("avatar", str(user, "headimgurl"));
         info.addProperty("nick_name", str(user, "nickname"));

@@ -46,16 +46,10 @@ public class PLMediaFile {
         return metadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
     }
 
+    /** Frame {@code index} is read at its time (index * duration / frame count), the key frame at or before it if asked. */
     public PLVideoFrame getVideoFrameByIndex(int index, boolean isKeyFrame) {
-        Bitmap bitmap = null;
-        if (readable) {
-            try {
-                bitmap = retriever.getFrameAtIndex(index);
-            } catch (RuntimeException e) {
-                bitmap = null;
-            }
-        }
-        return bitmap == null ? null : new PLVideoFrame(bitmap);
+        int frames = metadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
+        return frames == 0 ? null : getVideoFrameByTime(index * getDurationMs() / frames, isKeyFrame, 0, 0);
     }
 
     public PLVideoFrame getVideoFrameByTime(long timeMs, boolean isKeyFrame, int width, int height) {

@@ -6,10 +6,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 /**
  * Runs the recorder's flow without a camera: prepare() reports ready, beginSection() and
- * endSection() start and stop a section and report it with its length in time, but no frames are
- * captured and no file is written. Events arrive on the main thread.
+ * endSection() start and stop a section and report it with its length in time. No frames are
+ * captured: a section's file (in the setting's cache dir) is an MP4 with its file-type box alone.
+ * Events arrive on the main thread.
  */
 public class PLShortVideoRecorder {
 
@@ -20,6 +26,8 @@ public class PLShortVideoRecorder {
     private long sectionStart;
     private long totalDurationMs;
     private int sectionCount;
+    private String cacheDir;
+    private File section;
 
     public void setRecordStateListener(PLRecordStateListener listener) {
         this.listener = listener;
@@ -29,6 +37,7 @@ public class PLShortVideoRecorder {
                         PLVideoEncodeSetting videoEncodeSetting, PLAudioEncodeSetting audioEncodeSetting,
                         PLFaceBeautySetting faceBeautySetting, PLRecordSetting recordSetting) {
         ready = true;
+        cacheDir = recordSetting.videoCacheDir;
         post(PLRecordStateListener::onReady);
     }
 
@@ -47,6 +56,7 @@ public class PLShortVideoRecorder {
             return false;
         }
         recording = true;
+        section = new File(cacheDir, fileName);
         sectionStart = SystemClock.elapsedRealtime();
         post(PLRecordStateListener::onRecordStarted);
         return true;
@@ -57,6 +67,14 @@ public class PLShortVideoRecorder {
             return false;
         }
         recording = false;
+        section.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(section)) {
+            // ftyp box: size 24, brand isom, minor version 0x200, compatible brands isom and mp42.
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
+                    'i', 's', 'o', 'm', 'm', 'p', '4', '2'});
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         final long sectionMs = SystemClock.elapsedRealtime() - sectionStart;
         totalDurationMs += sectionMs;
         sectionCount++;

@@ -1,0 +1,116 @@
+package com.galtavo.microshoot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valmeza.JobTest;
+import com.zhuge.secondhouse.borough.activity.boroughdetali.BoroughDetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/** J40 record a short video of a borough and publish it. */
+@RunWith(RobolectricTestRunner.class)
+public class MicroShootJobsTest extends JobTest {
+
+    /** From a borough's detail (log-in asked first): record, preview with the server's categories, publish; the server keeps both videos. */
+    @Test
+    public void recordedVideosOfTwoBoroughsArePublished() throws Exception {
+        // The user allows camera, microphone, storage and location when the app asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity boroughs = startMainAnd("小区找房");
+        RecyclerView list = boroughs.findViewById(R.id.rv_houselist);
+        Activity detail = borough(list, 1);
+        tap(detail, R.id.tv_shoot_video);
+        show(nextIntent());
+        assertTrue(nextIntent().getComponent().getClassName().endsWith("LoginActivity"));
+        login();
+        publish(detail, "望京花园南门实拍", "小区视频");
+        publish(borough(list, 2), "国贸公寓两居", "房源视频");
+        List<String> kept = new ArrayList<>();
+        for (JsonObject v : written("published_videos")) {
+            kept.add(v.get("borough_id").getAsString() + " " + v.get("borough_name").getAsString() + " " + v.get("title").getAsString()
+                    + " " + v.get("category").getAsString() + " " + v.get("video").getAsString().endsWith(".mp4")
+                    + " " + v.get("image").getAsString().endsWith(".png!original.jpg"));
+        }
+        assertEquals(List.of("2001 望京花园 望京花园南门实拍 1 true true", "2002 国贸公寓 国贸公寓两居 2 true true"), kept);
+    }
+
+    /** 拍小区 ▸ 拍摄视频 ▸ record 6 s (two settles of the looper clock) ▸ done ▸ title, category ▸ 发布. */
+    private void publish(Activity detail, String title, String category) throws Exception {
+        tap(detail, R.id.tv_shoot_video);
+        Activity home = next();
+        tap(home, R.id.tv_input_video);
+        Activity record = next();
+        tap(record, R.id.btn_record);
+        settle();
+        tap(record, R.id.btn_record);
+        tap(record, R.id.iv_merge_video);
+        Intent preview = nextIntent();
+        decodable(preview.getStringExtra("videoPath"));
+        Activity shown = show(preview);
+        type(shown, R.id.et_title, title);
+        tap(shown, R.id.tv_category);
+        View pop = ShadowDialog.getLatestDialog() == null ? shown.getWindow().getDecorView() : ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RadioButton choice = (RadioButton) find(pop, category);
+        tap(choice);
+        tap(pop, "确定");
+        tap(shown, R.id.tv_submit);
+        assertTrue(shown.isFinishing());
+    }
+
+    /** What a device's media framework reads from the recorded file: 6 s of 720×1280 at 25 frames a second. */
+    private static void decodable(String path) {
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, "150");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addFrame(path, 40_000, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
+    }
+
+    private static Activity startMainAnd(String icon) throws InterruptedException {
+        Activity main = startMain();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(main.getWindow().getDecorView(), icon);
+        return next();
+    }
+
+    /** A touch on a borough row (the list takes touches on itself) and the detail it opens. */
+    private static Activity borough(RecyclerView list, int position) throws InterruptedException {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + Math.min(row.getHeight(), 40) / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle();
+        Activity detail = next();
+        assertTrue(detail instanceof BoroughDetailActivity);
+        return detail;
+    }
+}
