@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.valmeza.JobTest;
 import com.zhuge.common.R;
+import com.zhuge.common.activity.VideoActivity;
 import com.zhuge.common.activity.videosearch.VideoMySearchActivity;
 import com.zhuge.common.adapter.ArticlePagerAdapter;
 import com.zhuge.common.bean.VideolistEntity;
@@ -39,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest extends JobTest {
 
-    /** The list by tab; a touched row opens the video's page; a detail shows its house and related videos and keeps comments. */
+    /** The list by tab; a touched row opens the video's page; a detail plays its video, shows its house and related videos and keeps comments. */
     @Test
     public void videosListedOpenedAndCommented() throws Exception {
         startMain();
@@ -56,6 +57,11 @@ public class VideoJobsTest extends JobTest {
         Activity detail = open("/video/video_detail", "videoId", "801");
         assertTrue(texts(detail).toString(), texts(detail).contains("国贸公寓 1室 35平"));
         comment(detail, "采光不错");
+        // The player is started, not shown: Robolectric's VideoView plays with duration 0 unprepared, which a device's never does.
+        tap(detail, R.id.fl_video);
+        Intent player = nextIntent();
+        assertEquals(VideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://video.estate.example/1.mp4", player.getStringExtra("videoUrl"));
         touchRow(detail.findViewById(R.id.rv_related_video), 1);
         Activity related = next();
         List<String> shown = texts(related);
