@@ -55,7 +55,9 @@ public class VideoJobsTest extends JobTest {
 
         login();
         Activity detail = open("/video/video_detail", "videoId", "801");
-        assertTrue(texts(detail).toString(), texts(detail).contains("国贸公寓 1室 35平"));
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.containsAll(List.of("视频中的房源", "国贸公寓 1室 35平", "相关视频", "看房视频 5：国贸公寓", "猜你喜欢的二手房")));
+        assertTrue(shown.toString(), !shown.contains("同区域新房"));
         comment(detail, "采光不错");
         // The player is started, not shown: Robolectric's VideoView plays with duration 0 unprepared, which a device's never does.
         tap(detail, R.id.fl_video);
@@ -64,7 +66,7 @@ public class VideoJobsTest extends JobTest {
         assertEquals("https://video.estate.example/1.mp4", player.getStringExtra("videoUrl"));
         touchRow(detail.findViewById(R.id.rv_related_video), 1);
         Activity related = next();
-        List<String> shown = texts(related);
+        shown = texts(related);
         assertTrue(shown.toString(), shown.contains("看房视频 4：望京花园") && shown.contains("望京花园 2室1厅 西 95平") && shown.contains("779万"));
         assertTrue(shown.toString(), !shown.contains("采光不错"));
         comment(related, "离地铁近");
