@@ -238,8 +238,9 @@ class ContentRoutes {
             d.written("video_history").add(seen);
             JsonObject data = videoItem(v);
             // The listing the video shows (type 1: on sale, 2: for rent) and the city's other videos, its borough's first.
-            JsonObject house = d.find("1".equals(str(v, "type")) ? "houses" : "rents", "borough_id", str(v, "borough_id"));
-            if (house != null && !"3".equals(str(v, "type"))) {
+            JsonObject house = "3".equals(str(v, "type")) ? null
+                    : d.find("1".equals(str(v, "type")) ? "houses" : "rents", "borough_id", str(v, "borough_id"));
+            if (house != null) {
                 JsonObject bound = new JsonObject();
                 bound.addProperty("id", str(house, "id"));
                 bound.addProperty("pic", str(house, "house_thumb"));
@@ -286,6 +287,7 @@ class ContentRoutes {
             }
             return StubApiServer.plain(StubData.array(StubData.page(mine, req.getInt("page", 1), req.getInt("pageLen", 10))));
         }, "/n_resource/v1/collection");
+        // The city's videos by type, borough and title, by page / pageLen.
         s.route(req -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject v : d.inCity("videos", req.get("city"))) {

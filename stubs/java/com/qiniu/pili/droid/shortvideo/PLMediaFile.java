@@ -46,7 +46,7 @@ public class PLMediaFile {
         return metadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
     }
 
-    /** Frame {@code index} is read at its time (index * duration / frame count), the key frame at or before it if asked. */
+    /** Frame {@code index} is read at its time (index * duration / frame count), the nearest key frame if asked. */
     public PLVideoFrame getVideoFrameByIndex(int index, boolean isKeyFrame) {
         int frames = metadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
         return frames == 0 ? null : getVideoFrameByTime(index * getDurationMs() / frames, isKeyFrame, 0, 0);
