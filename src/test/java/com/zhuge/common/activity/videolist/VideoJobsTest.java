@@ -48,10 +48,12 @@ public class VideoJobsTest extends JobTest {
         assertEquals(List.of("看房视频 1：国贸公寓", "看房视频 4：望京花园", "看房视频 5：国贸公寓", "看房视频 8：望京花园"), titles(list, 0));
         tap(list.getWindow().getDecorView(), "二手房");
         assertEquals(List.of("看房视频 4：望京花园", "看房视频 8：望京花园"), titles(list, 2));
-        touchRow(grid(list, 2), 1);
-        Intent page = nextIntent();
-        assertEquals("/videoDetailPage", page.getStringExtra(FlutterBoostActivity.EXTRA_URL));
-        assertEquals("808", ((Map<?, ?>) ((Map<?, ?>) page.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM)).get("pageParams")).get("id"));
+        for (int row = 0; row < 2; row++) {
+            touchRow(grid(list, 2), row);
+            Intent page = nextIntent();
+            assertEquals("/videoDetailPage", page.getStringExtra(FlutterBoostActivity.EXTRA_URL));
+            assertEquals(row == 0 ? "804" : "808", ((Map<?, ?>) ((Map<?, ?>) page.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM)).get("pageParams")).get("id"));
+        }
 
         login();
         Activity detail = open("/video/video_detail", "videoId", "801");
