@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -37,9 +38,6 @@ public class MicroShootJobsTest extends JobTest {
     /** From a borough's detail (log-in asked first): record, preview with the server's categories, publish; the server keeps both videos. */
     @Test
     public void recordedVideosOfTwoBoroughsArePublished() throws Exception {
-        // The user allows camera, microphone, storage and location when the app asks.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Activity boroughs = startMainAnd("小区找房");
         RecyclerView list = boroughs.findViewById(R.id.rv_houselist);
         Activity detail = borough(list, 1);
@@ -47,8 +45,8 @@ public class MicroShootJobsTest extends JobTest {
         show(nextIntent());
         assertTrue(nextIntent().getComponent().getClassName().endsWith("LoginActivity"));
         login();
-        publish(detail, "望京花园南门实拍", "小区视频");
-        publish(borough(list, 2), "国贸公寓两居", "房源视频");
+        publish(detail, "望京花园南门实拍", "小区视频", true);
+        publish(borough(list, 2), "国贸公寓两居", "房源视频", false);
         List<String> kept = new ArrayList<>();
         for (JsonObject v : written("published_videos")) {
             kept.add(v.get("borough_id").getAsString() + " " + v.get("borough_name").getAsString() + " " + v.get("title").getAsString()
@@ -58,11 +56,14 @@ public class MicroShootJobsTest extends JobTest {
         assertEquals(List.of("2001 望京花园 望京花园南门实拍 1 true true", "2002 国贸公寓 国贸公寓两居 2 true true"), kept);
     }
 
-    /** 拍小区 ▸ 拍摄视频 ▸ record 6 s (two settles of the looper clock) ▸ done ▸ title, category ▸ 发布. */
-    private void publish(Activity detail, String title, String category) throws Exception {
+    /** 拍小区 ▸ 拍摄视频 (camera, microphone, storage allowed when asked) ▸ record 6 s ▸ done ▸ location allowed ▸ title, category ▸ 发布. */
+    private void publish(Activity detail, String title, String category, boolean asked) throws Exception {
         tap(detail, R.id.tv_shoot_video);
         Activity home = next();
         tap(home, R.id.tv_input_video);
+        if (asked) {
+            allow(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        }
         Activity record = next();
         tap(record, R.id.btn_record);
         settle();
@@ -71,6 +72,9 @@ public class MicroShootJobsTest extends JobTest {
         Intent preview = nextIntent();
         decodable(preview.getStringExtra("videoPath"));
         Activity shown = show(preview);
+        if (asked) {
+            allow(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        }
         type(shown, R.id.et_title, title);
         tap(shown, R.id.tv_category);
         View pop = ShadowDialog.getLatestDialog() == null ? shown.getWindow().getDecorView() : ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -79,6 +83,17 @@ public class MicroShootJobsTest extends JobTest {
         tap(pop, "确定");
         tap(shown, R.id.tv_submit);
         assertTrue(shown.isFinishing());
+    }
+
+    /** The permission screen the app's request opened (AndPermission's bridge) asks for these; the user allows them. */
+    private static void allow(String... permissions) throws InterruptedException {
+        Activity bridge = next();
+        ShadowActivity.PermissionsRequest request = shadowOf(bridge).getLastRequestedPermission();
+        assertEquals(List.of(permissions), List.of(request.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        int[] granted = new int[permissions.length];
+        bridge.onRequestPermissionsResult(request.requestCode, permissions, granted);
+        settle();
     }
 
     /** What a device's media framework reads from the recorded file: 6 s of 720×1280 at 25 frames a second. */
