@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 import com.valmeza.JobTest;
 import com.zhuge.secondhouse.borough.activity.boroughdetali.BoroughDetailActivity;
@@ -38,6 +39,8 @@ public class MicroShootJobsTest extends JobTest {
     /** From a borough's detail (log-in asked first): record, preview with the server's categories, publish; the server keeps both videos. */
     @Test
     public void recordedVideosOfTwoBoroughsArePublished() throws Exception {
+        // The start's privacy consent lets the location SDK run (InitializeUtil); the base leaves it out.
+        LocationClient.setAgreePrivacy(true);
         Activity boroughs = startMainAnd("小区找房");
         RecyclerView list = boroughs.findViewById(R.id.rv_houselist);
         Activity detail = borough(list, 1);
@@ -51,9 +54,9 @@ public class MicroShootJobsTest extends JobTest {
         for (JsonObject v : written("published_videos")) {
             kept.add(v.get("borough_id").getAsString() + " " + v.get("borough_name").getAsString() + " " + v.get("title").getAsString()
                     + " " + v.get("category").getAsString() + " " + v.get("video").getAsString().endsWith(".mp4")
-                    + " " + v.get("image").getAsString().endsWith(".png!original.jpg"));
+                    + " " + v.get("image").getAsString().endsWith(".png!original.jpg") + " " + v.get("latitude").getAsString());
         }
-        assertEquals(List.of("2001 望京花园 望京花园南门实拍 1 true true", "2002 国贸公寓 国贸公寓两居 2 true true"), kept);
+        assertEquals(List.of("2001 望京花园 望京花园南门实拍 1 true true 39.9087", "2002 国贸公寓 国贸公寓两居 2 true true 39.9087"), kept);
     }
 
     /** 拍小区 ▸ 拍摄视频 (camera, microphone, storage allowed when asked) ▸ record 6 s ▸ done ▸ location allowed ▸ title, category ▸ 发布. */
