@@ -80,9 +80,8 @@ public class MicroShootJobsTest extends JobTest {
         }
         type(shown, R.id.et_title, title);
         tap(shown, R.id.tv_category);
-        View pop = ShadowDialog.getLatestDialog() == null ? shown.getWindow().getDecorView() : ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        RadioButton choice = (RadioButton) find(pop, category);
-        tap(choice);
+        View pop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap((RadioButton) find(pop, category));
         tap(pop, "确定");
         tap(shown, R.id.tv_submit);
         assertTrue(shown.isFinishing());
