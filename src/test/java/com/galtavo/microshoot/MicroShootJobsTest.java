@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -18,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
-import com.valmeza.JobTest;
+import com.zhuge.secondhouse.HouseJobTest;
 import com.zhuge.secondhouse.borough.activity.boroughdetali.BoroughDetailActivity;
 
 import java.util.ArrayList;
@@ -34,14 +32,14 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** J40 record a short video of a borough and publish it. */
 @RunWith(RobolectricTestRunner.class)
-public class MicroShootJobsTest extends JobTest {
+public class MicroShootJobsTest extends HouseJobTest {
 
     /** From a borough's detail (log-in asked first): record, preview with the server's categories, publish; the server keeps both videos. */
     @Test
     public void recordedVideosOfTwoBoroughsArePublished() throws Exception {
         // The start's privacy consent lets the location SDK run (InitializeUtil); the base leaves it out.
         LocationClient.setAgreePrivacy(true);
-        Activity boroughs = startMainAnd("小区找房");
+        Activity boroughs = fromHome("小区找房");
         RecyclerView list = boroughs.findViewById(R.id.rv_houselist);
         Activity detail = borough(list, 1);
         tap(detail, R.id.tv_shoot_video);
@@ -107,25 +105,9 @@ public class MicroShootJobsTest extends JobTest {
         ShadowMediaMetadataRetriever.addFrame(path, 40_000, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
     }
 
-    private static Activity startMainAnd(String icon) throws InterruptedException {
-        Activity main = startMain();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap(main.getWindow().getDecorView(), icon);
-        return next();
-    }
-
     /** A touch on a borough row (the list takes touches on itself) and the detail it opens. */
     private static Activity borough(RecyclerView list, int position) throws InterruptedException {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + Math.min(row.getHeight(), 40) / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        settle();
+        touchList(list, position);
         Activity detail = next();
         assertTrue(detail instanceof BoroughDetailActivity);
         return detail;

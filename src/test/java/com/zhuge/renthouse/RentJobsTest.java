@@ -38,7 +38,6 @@ public class RentJobsTest extends HouseJobTest {
         Activity detail = next();
         assertTrue(detail instanceof RentHouseDetailPageActivity);
         List<String> shown = texts(detail);
-        System.out.println("RENTDETAIL " + shown);
         assertTrue(shown.toString(), shown.contains("合租 | 望京花园 1室 46平") && shown.contains("3900 元/月")
                 && shown.contains("房源更新于2026-11-01"));
         detail.finish();
