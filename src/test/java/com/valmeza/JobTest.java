@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.location.LocationClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -35,6 +38,7 @@ import com.zhuge.common.utils.UserInfoUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -47,6 +51,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * Base of the job tests: the app as the start command leaves it (local API server of stubs/server pointed
@@ -54,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
  * in), and a person's ways through it: {@link #startMain()}, taps and touches on views, the screen the app
  * starts next.
  */
+@Config(shadows = JobTest.RecordedVideos.class)
 public abstract class JobTest {
 
     protected static final String MOBILE = "13812345678";
@@ -68,6 +77,8 @@ public abstract class JobTest {
         server.pointApp();
         RouterContext.useCurrentApp();
         bindServices();
+        // The start's "agree" to the privacy policy lets the location SDK run (InitializeUtil).
+        LocationClient.setAgreePrivacy(true);
         chooseCity(0);
         App.getApp().weakLoginRequest();
         settle();
@@ -91,6 +102,30 @@ public abstract class JobTest {
         BridgeService service = Robolectric.setupService(BridgeService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bridge,
                 new ComponentName(declared.packageName, declared.name), service.onBind(bridge));
+    }
+
+    /**
+     * What a device's media framework reads from the files the recorder stand-in writes (the app names them
+     * zhuge-section-….mp4; the stand-in writes a file-type box alone, which Robolectric's retriever reads nothing
+     * from): 6 s of 720×1280 at 25 frames a second.
+     */
+    @Implements(MediaMetadataRetriever.class)
+    public static class RecordedVideos extends ShadowMediaMetadataRetriever {
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            if (new File(path).getName().startsWith("zhuge-section-")) {
+                addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+                addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, "150");
+                addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+                addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+                Bitmap picture = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888);
+                for (long frame = 0; frame < 150; frame++) {
+                    addFrame(path, frame * 40_000, picture);
+                }
+            }
+            super.setDataSource(path);
+        }
     }
 
     /** The city the city choice sets: entry {@code index} of the server's city list. */

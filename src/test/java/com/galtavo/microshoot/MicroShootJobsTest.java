@@ -6,15 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 import com.zhuge.secondhouse.HouseJobTest;
 import com.zhuge.secondhouse.borough.activity.boroughdetali.BoroughDetailActivity;
@@ -28,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** J40 record a short video of a borough and publish it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +32,6 @@ public class MicroShootJobsTest extends HouseJobTest {
     /** From a borough's detail (log-in asked first): record, preview with the server's categories, publish; the server keeps both videos. */
     @Test
     public void recordedVideosOfTwoBoroughsArePublished() throws Exception {
-        // The start's privacy consent lets the location SDK run (InitializeUtil); the base leaves it out.
-        LocationClient.setAgreePrivacy(true);
         Activity boroughs = fromHome("小区找房");
         RecyclerView list = boroughs.findViewById(R.id.rv_houselist);
         Activity detail = borough(list, 1);
@@ -70,9 +63,7 @@ public class MicroShootJobsTest extends HouseJobTest {
         settle();
         tap(record, R.id.btn_record);
         tap(record, R.id.iv_merge_video);
-        Intent preview = nextIntent();
-        decodable(preview.getStringExtra("videoPath"));
-        Activity shown = show(preview);
+        Activity shown = next();
         if (asked) {
             allow(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         }
@@ -94,15 +85,6 @@ public class MicroShootJobsTest extends HouseJobTest {
         int[] granted = new int[permissions.length];
         bridge.onRequestPermissionsResult(request.requestCode, permissions, granted);
         settle();
-    }
-
-    /** What a device's media framework reads from the recorded file: 6 s of 720×1280 at 25 frames a second. */
-    private static void decodable(String path) {
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, "150");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
-        ShadowMediaMetadataRetriever.addFrame(path, 40_000, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
     }
 
     /** A touch on a borough row (the list takes touches on itself) and the detail it opens. */

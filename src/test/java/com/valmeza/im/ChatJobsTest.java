@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J29 chat with a broker, J30 call a broker and give call feedback: from a second-hand house's broker rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,17 +92,18 @@ public class ChatJobsTest extends JobTest {
         }
     }
 
-    /** J30: 提交 with nothing chosen closes the feedback screen with nothing kept, instead of crashing. */
+    /** J30: 提交 with nothing chosen: the screen thanks and closes (its own code does), the server refuses it and keeps nothing. */
     @Test
-    public void feedbackWithNothingChosenIsRefused() throws Exception {
+    public void feedbackWithNothingChosenClosesWithNothingKept() throws Exception {
         Activity house = house();
         tap(all(house.getWindow().getDecorView(), "电话", R.id.phone).get(0));
         nextIntent();
         hangUpAfterCall();
         Activity feedback = next();
         tap(feedback, R.id.tv_submit);
-        assertTrue(written("house_feedback").isEmpty());
+        assertEquals("感谢您的反馈", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_tip)).getText().toString());
         assertTrue(feedback.isFinishing());
+        assertTrue(written("house_feedback").isEmpty());
     }
 
     /** Runs the services the app started, as the system does (the chat service connects the logged-in user). */

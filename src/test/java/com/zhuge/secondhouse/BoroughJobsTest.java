@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmeza.R;
 import com.zhuge.secondhouse.borough.activity.boroughdetali.BoroughDetailActivity;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +39,7 @@ public class BoroughJobsTest extends HouseJobTest {
         assertTrue(shown.toString(), !shown.contains("国贸公寓") && shown.contains("中关村新村"));
     }
 
-    /** J23: a touched borough opens its detail: average price, houses on sale and for rent, its deals. */
+    /** J23: a touched borough opens its detail: average price, houses on sale, its deals of the last 90 days, its deals. */
     @Test
     public void touchedBoroughsOpenTheirDetail() throws Exception {
         RecyclerView list = fromHome("小区找房").findViewById(R.id.rv_houselist);
@@ -46,7 +48,9 @@ public class BoroughJobsTest extends HouseJobTest {
         assertTrue(detail instanceof BoroughDetailActivity);
         List<String> shown = texts(detail);
         assertEquals(shown.toString(), "80,000", shown.get(shown.indexOf("12月挂牌均价") - 2));
-        assertEquals(Arrays.asList("6", "4"), shown.subList(shown.indexOf("12月挂牌均价") + 1, shown.indexOf("12月挂牌均价") + 3));
+        long recent = Stream.of("2026-10-12", "2026-09-03", "2026-07-21", "2026-05-30")
+                .filter(day -> LocalDate.parse(day).isAfter(LocalDate.now().minusDays(90))).count();
+        assertEquals(Arrays.asList("6", String.valueOf(recent)), shown.subList(shown.indexOf("12月挂牌均价") + 1, shown.indexOf("12月挂牌均价") + 3));
         assertTrue(shown.toString(), shown.contains("小区成交记录(4)") && shown.contains("702万"));
         detail.finish();
         touchList(list, 2);

@@ -37,7 +37,7 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertTrue(second.toString(), second.contains("国贸公寓 4室2厅 南 118平") && second.contains("944万"));
     }
 
-    /** J07: a touched row opens its house: title, price, floors, district and area, price history. */
+    /** J07: a touched row opens its house: title, price, floors, district and area, price history; houses like it, not itself. */
     @Test
     public void touchedRowsOpenTheirHousesDetail() throws Exception {
         Activity listScreen = fromHome("二手房");
@@ -56,6 +56,9 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertEquals("国贸公寓 4室2厅 南 118平", text(other, R.id.tv_house_source_title));
         assertEquals("10/18层", text(other, R.id.tv_floor_count));
         assertEquals("国贸公寓 [ 朝阳 - 国贸 ]", text(other, R.id.tv_borough_basic));
+        List<String> liked = texts(other.findViewById(R.id.second_house_detail_interest));
+        assertTrue(liked.toString(), liked.contains("您感兴趣的二手房") && liked.contains("国贸公寓 4室2厅 北 123平"));
+        assertFalse(liked.toString(), liked.contains("国贸公寓 4室2厅 南 118平"));
     }
 
     /** J06: the platform card after the rows opens that platform's listings, and only those. */

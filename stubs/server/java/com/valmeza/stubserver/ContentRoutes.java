@@ -42,10 +42,10 @@ class ContentRoutes {
             return StubApiServer.plain(comment);
         }, "/API/Subscribe/addComment");
 
-        // Keyword suggestions of the city: a row to search the word everywhere, the city's market, then the boroughs,
-        // districts and areas whose name holds the keyword for second-hand (sell) and rent listings, and the complexes
-        // (complex), each with the filter key its list takes (fitler / cms_filter) and its count. housetype (sell,
-        // rent, complex, borough) keeps that kind alone, without the first two rows.
+        // Keyword suggestions of the city: the city's market, then the boroughs, districts and areas whose name holds
+        // the keyword for second-hand (sell) and rent listings, and the complexes (complex), each with the filter key
+        // its list takes (fitler / cms_filter) and its count (the screens put their own "search the word" row first).
+        // housetype (sell, rent, complex, borough) keeps that kind alone, without the market row.
         s.route(req -> {
             String keyword = req.get("keyword").trim();
             String city = req.get("city");
@@ -53,8 +53,6 @@ class ContentRoutes {
             JsonArray list = new JsonArray();
             if (!keyword.isEmpty()) {
                 if (kind.isEmpty()) {
-                    JsonObject all = suggestion("all", keyword, "", "", "", "", "");
-                    list.add(all);
                     JsonObject c = d.find("cities", "city", city);
                     if (c != null && str(c, "city_name").contains(keyword)) {
                         JsonObject market = suggestion("city", str(c, "city_name"), "城市", "行情", "", str(c, "id"), "");

@@ -57,7 +57,8 @@ class DetailRoutes {
             houseNum.addProperty("finish", deals(borough).size());
             data.add("house_num", houseNum);
             JsonObject finish = new JsonObject();
-            finish.addProperty("count_house", deals(borough).size());
+            finish.addProperty("count_house", deals(borough).stream()
+                    .filter(deal -> str(deal, "finish_time").compareTo(java.time.LocalDate.now().minusDays(90).toString()) > 0).count());
             data.add("analy_finish", finish);
             return StubApiServer.plain(data);
         }, "/API/Borough/getBoroughData");
@@ -358,11 +359,19 @@ class DetailRoutes {
             return new StubApiServer.Raw(200, root.toString());
         }, "/API/Borough/getBoroughDataList");
 
-        // Listings like the one viewed: the city's listings in the business area (newest first), from / size.
+        // Listings like the one viewed: the city's listings in the business area (newest first) less the caller's
+        // latest second-hand read, from / size.
         s.route(req -> {
+            String viewed = "";
+            for (JsonObject view : d.written("history")) {
+                if (UserRoutes.userKey(req).equals(str(view, "user")) && "houses".equals(str(view, "file"))) {
+                    viewed = str(view, "house_id");
+                }
+            }
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject h : d.inCity("houses", req.get("city"))) {
-                if (req.get("cityarea2_id").isEmpty() || req.get("cityarea2_id").equals(str(h, "cityarea2_id"))) {
+                if ((req.get("cityarea2_id").isEmpty() || req.get("cityarea2_id").equals(str(h, "cityarea2_id")))
+                        && !str(h, "id").equals(viewed)) {
                     found.add(h);
                 }
             }

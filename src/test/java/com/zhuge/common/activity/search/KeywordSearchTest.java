@@ -1,5 +1,6 @@
 package com.zhuge.common.activity.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,11 +10,13 @@ import com.zhuge.common.R;
 import com.valmeza.JobTest;
 import com.zhuge.common.widget.MySearchView;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: the home search bar's all-business search: hot words, then suggestions for a typed keyword. */
+/** J25: the home search bar's all-business search: hot words, then suggestions for a typed keyword (one row to search the word itself). */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordSearchTest extends JobTest {
 
@@ -31,5 +34,6 @@ public class KeywordSearchTest extends JobTest {
         String shown = texts(guesses).toString();
         assertTrue(shown, guesses.getAdapter().getCount() > 0 && shown.contains("国贸"));
         assertTrue(shown, !shown.contains("望京花园"));
+        assertEquals(shown, 1, Collections.frequency(texts(guesses), "搜索\"国贸\""));
     }
 }

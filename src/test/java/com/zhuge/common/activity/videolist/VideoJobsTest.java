@@ -26,6 +26,7 @@ import com.zhuge.common.entity.AllSearchEntity;
 import com.zhuge.common.widget.MySearchView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -79,7 +80,7 @@ public class VideoJobsTest extends JobTest {
         assertEquals(List.of("801:采光不错", "804:离地铁近"), kept);
     }
 
-    /** The search screen suggests the server's boroughs for a typed word; a borough picked, or the word itself, narrows the list. */
+    /** The search screen suggests the server's boroughs for a typed word (one row for the word itself); a borough picked, or the word itself, narrows the list. */
     @Test
     public void searchNarrowsTheList() throws Exception {
         startMain();
@@ -98,6 +99,7 @@ public class VideoJobsTest extends JobTest {
         ((MySearchView) search.findViewById(R.id.search_view)).searchEditView.setText(word);
         settle();
         ListView suggestions = search.findViewById(R.id.all_search_guess_word_list);
+        assertEquals(texts(suggestions).toString(), 1, Collections.frequency(texts(suggestions), "搜索\"" + word + "\""));
         int position = 0;
         while (!row.equals(((AllSearchEntity.DataBean.ListBean) suggestions.getItemAtPosition(position)).getKeyword())) {
             position++;
