@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -24,6 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J26 map search. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +34,12 @@ public class MapSearchJobsTest extends HouseJobTest {
 
     /**
      * J26: the 二手房 and 租房 tabs draw the districts with listings (朝阳 and 海淀 in 北京); a touched district
-     * marker brings the business areas.
+     * marker brings the business areas, a touched area its boroughs, a touched borough its card; a tap on the map
+     * while the card is open closes the card and gives the map back its full height (the screen of the start
+     * command: a borough marker needs its listings inside the box the screen shows at borough zoom).
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void secondHandAndRentTabsDrawTheirPlaces() throws Exception {
         Activity map = fromHome("地图找房");
         tap(map.getWindow().getDecorView(), "租房");
@@ -44,6 +50,13 @@ public class MapSearchJobsTest extends HouseJobTest {
         tapMarker(map, 0);
         List<Marker> areas = markers(map);
         assertTrue(areas.size() > 0 && areas.get(0).getPosition().latitude != districts.get(0).getPosition().latitude);
+        tapMarker(map, 0);
+        tapMarker(map, 0);
+        View card = map.findViewById(R.id.map_custom_view);
+        assertTrue(card.isShown());
+        tapMap(map, 1, 1);
+        assertEquals(View.GONE, card.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, mapView(map).getLayoutParams().height);
     }
 
     /** A touched new-house district brings its complexes; a touched complex shows it, its price a starting price (ap_type). */
@@ -88,9 +101,15 @@ public class MapSearchJobsTest extends HouseJobTest {
         Method toScreen = Projection.class.getDeclaredMethod("toScreenLocation", LatLng.class);
         toScreen.setAccessible(true);
         Point p = (Point) toScreen.invoke(projection, position);
+        tapMap(map, p.x, p.y - 2);
+    }
+
+    /** A finger down and up on the map at a point of the map view. */
+    private static void tapMap(Activity map, float x, float y) throws Exception {
+        MapView view = mapView(map);
         long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y - 2, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, p.x, p.y - 2, 0);
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
         view.dispatchTouchEvent(down);
         view.dispatchTouchEvent(up);
         down.recycle();

@@ -245,8 +245,13 @@ class HouseRoutes {
                     return false;
                 }
             } else if ("tag".equals(key)) {
-                // a platform's id (the platform list) or a listing tag
-                if (!str(h, "source").equals(f.getValue()) && !str(h, "special_tags").contains(f.getValue())) {
+                // a platform's id (the platform list), a listing tag, or a price change by its name (the index's rise / drop)
+                if ("guolv".equals(f.getValue())) {
+                    String name = str(JsonParser.parseString(req.get("filter")).getAsJsonObject().getAsJsonObject("tag"), "name");
+                    if (!passes(h, java.util.Collections.singletonMap("guolv", name), req)) {
+                        return false;
+                    }
+                } else if (!str(h, "source").equals(f.getValue()) && !str(h, "special_tags").contains(f.getValue())) {
                     return false;
                 }
             }

@@ -271,7 +271,7 @@ class WriteRoutes {
             d.written("entrust").add(entrust);
             JsonObject data = new JsonObject();
             data.addProperty("oid", id);
-            data.addProperty("notice", "委托已提交，经纪人将尽快联系您");
+            data.addProperty("notice", "委托提交成功");
             return data;
         }, "/API/OwnerHousing/ownerEntrust");
         s.route(req -> {

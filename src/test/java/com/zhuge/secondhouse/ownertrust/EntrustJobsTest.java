@@ -3,41 +3,96 @@ package com.zhuge.secondhouse.ownertrust;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.valmeza.JobTest;
 import com.valmeza.R;
-import com.zhuge.net.RetrofitManager;
-import com.zhuge.secondhouse.api.SecondHouseService;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.zhuge.common.widget.MySearchView;
+import com.zhuge.secondhouse.ownertrust.activitys.perfectinfo.TrustPerfectBaseInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J41 owner entrust, J42 broker cloud shop. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustJobsTest extends JobTest {
 
-    /** J41: an entrust submitted with the owner's phone (as the entrust form sends it) is listed in "my entrusts". */
+    /**
+     * J41: the owner adds an entrust from "my entrusts": borough by suggestion, unit, floor (第5层 of 共11层) and
+     * orientation by picker, area, price and name; 提交 leads on to the improve-info screen, and the entrust kept
+     * (with its floor) is listed.
+     */
     @Test
     public void submittedEntrustIsListed() throws Exception {
         login();
-        Map<String, String> entrust = new HashMap<>();
-        entrust.put("phone", MOBILE);
-        entrust.put("city", "bj");
-        entrust.put("borough_id", "2001");
-        entrust.put("borough_name", "望京花园");
-        entrust.put("price", "800");
-        RetrofitManager.getInstance().create(SecondHouseService.class).toCommitTrustInfo(entrust).blockingFirst();
         Activity list = open("/second/entrust_list");
-        RecyclerView houses = list.findViewById(R.id.rvHouse);
+        tap(list, R.id.tv_empty_add);
+        Activity form = next();
+
+        tap(form, R.id.tv_trust_name);
+        Intent toSearch = nextIntent();
+        Activity search = show(toSearch);
+        ((MySearchView) search.findViewById(R.id.trust_search_view)).searchEditView.setText("望京");
+        settle();
+        pick(search.findViewById(R.id.trust_search_borough_list_view), "望京花园");
+        shadowOf(form).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        tap(form, R.id.tv_trust_unit);
+        Intent toUnit = nextIntent();
+        Activity unit = show(toUnit);
+        type(unit, R.id.et_unit, "3");
+        type(unit, R.id.et_state, "2");
+        type(unit, R.id.et_house, "501");
+        tap(unit, R.id.tv_select_commit);
+        shadowOf(form).receiveResult(toUnit, shadowOf(unit).getResultCode(), shadowOf(unit).getResultIntent());
+
+        tap(form, R.id.tv_trust_floor);
+        ViewGroup picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.line_select_layout);
+        pick((ListView) picker.getChildAt(0), "第5层");
+        pick((ListView) picker.getChildAt(2), "共11层");
+        tap(picker.getRootView().findViewById(R.id.tv_select_commit));
+        assertTrue(texts(form.findViewById(R.id.tv_trust_floor)).toString(), texts(form.findViewById(R.id.tv_trust_floor)).contains("5/11"));
+        tap(form, R.id.tv_trust_direction);
+        picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.line_select_layout);
+        pick((ListView) picker.getChildAt(0), "南");
+
+        type(form, R.id.et_surface, "89");
+        type(form, R.id.input_prize, "800");
+        type(form, R.id.et_name, "李先生");
+        tap(form, R.id.tv_commit);
+        assertEquals(TrustPerfectBaseInfoActivity.class.getName(), next().getClass().getName());
+
+        JsonObject kept = written("entrust").get(0);
+        assertEquals("2001", kept.get("borough_id").getAsString());
+        assertEquals("5", kept.get("house_floor").getAsString());
+        assertEquals("11", kept.get("house_topfloor").getAsString());
+        RecyclerView houses = open("/second/entrust_list").findViewById(R.id.rvHouse);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) houses.getAdapter()).getData().size());
+    }
+
+    /** A tap on the row of a list (picker column or suggestions) that shows this text, scrolled into view first. */
+    private static void pick(ListView list, String text) throws InterruptedException {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+                list.setSelection(i);
+                settle();
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("\"" + text + "\" is not in " + list);
     }
 
     /** J42: a broker's cloud shop lists the broker's houses in the city. */

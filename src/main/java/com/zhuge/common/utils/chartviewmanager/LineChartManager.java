@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
-import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -71,7 +71,8 @@ public class LineChartManager {
         lineChart.invalidate();
     }
 
-    public void setMarkerView(IMarker markerView) {
+    public void setMarkerView(MarkerView markerView) {
+        markerView.setChartView(lineChart);
         lineChart.setMarker(markerView);
     }
 
