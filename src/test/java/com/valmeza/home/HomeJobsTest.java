@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.valmeza.JobTest;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +58,25 @@ public class HomeJobsTest extends JobTest {
             assertEquals("NewhouseDetailActivity", opened(detail));
             assertEquals("9001", detail.getStringExtra("complex_id"));
         }
+    }
+
+    /** J03: the home banner's third picture opens the complex it shows. */
+    @Test
+    public void thirdBannerOpensItsComplex() throws Exception {
+        android.app.Activity main = startMain();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ViewPager pager = pager(main.findViewById(R.id.iv_banner));
+        pager.setCurrentItem(pager.getCurrentItem() / 3 * 3 + 2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                tap(pager.getChildAt(i).findViewById(R.id.iv_source));
+            }
+        }
+        Intent detail = nextIntent();
+        assertEquals("NewhouseDetailActivity", opened(detail));
+        assertEquals("9003", detail.getStringExtra("complex_id"));
+        assertTrue(texts(show(detail)).contains("东城玺园"));
     }
 
     /** J04: after a log-in from the home tab's log-in bar, the home tab asks for the buying preference; 新房 and an area are saved. */
@@ -98,6 +121,19 @@ public class HomeJobsTest extends JobTest {
         login();
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("mobile=" + MOBILE) && url.contains("&token=") && url.contains("&cityName=北京"));
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager || !(view instanceof ViewGroup)) {
+            return view instanceof ViewPager ? (ViewPager) view : null;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The simple name of the screen an Intent starts. */

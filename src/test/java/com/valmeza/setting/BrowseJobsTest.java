@@ -1,11 +1,16 @@
 package com.valmeza.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.valmeza.JobTest;
+import com.valmeza.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +42,19 @@ public class BrowseJobsTest extends JobTest {
         assertEquals("/myCollectionPage", favourites.getStringExtra("url"));
         tap(me, "浏览足迹");
         assertEquals("/myFootPrintPage", nextIntent().getStringExtra("url"));
+    }
+
+    /** The native lists (opened by route): a house collected on its detail is in 我的收藏, the house viewed in 浏览记录, with its price. */
+    @Test
+    public void nativeListsShowCollectedAndViewedHousesWithPrices() throws Exception {
+        login();
+        startMain();
+        tap(open("/second/secondhoustdetai", "houseId", "30002"), R.id.iv_collection);
+        for (String path : new String[]{"/setting/collection_history", "/setting/browse_record"}) {
+            Activity list = open(path);
+            tap(list.getWindow().getDecorView(), "二手房");
+            List<String> shown = texts(list);
+            assertTrue(path + " " + shown, shown.contains("国贸公寓 4室2厅 南 118平") && shown.contains("944万"));
+        }
     }
 }

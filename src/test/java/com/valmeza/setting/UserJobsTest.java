@@ -11,24 +11,21 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.valmeza.JobTest;
 import com.valmeza.R;
 import com.valmeza.home.activity.main.MainActivity;
 import com.zhuge.common.utils.UserInfoUtils;
-import com.zhuge.net.RetrofitManager;
-import com.zhuge.renthouse.api.RentService;
+import com.zhuge.secondhouse.HouseJobTest;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The me tab: J33 entries, J27 subscriptions (J31/J32 in BrowseJobsTest), J34 profile, J35 coupons, J36 settings, J37 feedback; J46 news tab. */
 @RunWith(RobolectricTestRunner.class)
-public class UserJobsTest extends JobTest {
+public class UserJobsTest extends HouseJobTest {
 
     /** The me tab of the main screen, shown by a tap on its tab. */
     private static View meTab(MainActivity main) throws InterruptedException {
@@ -52,32 +49,43 @@ public class UserJobsTest extends JobTest {
         assertTrue(shown.toString(), shown.contains("看房管理(2)"));
     }
 
-    /** J27: 我的订阅 lists the user's two subscriptions. */
+    /**
+     * J27: two areas subscribed with the second-hand list's subscribe icon are listed in 我的订阅 with their houses'
+     * prices; one deleted there leaves the list.
+     */
     @Test
     public void subscriptionsAreListed() throws Exception {
         login();
-        for (String tag : new String[]{"近地铁", "满五唯一"}) {
-            Map<String, String> sub = new HashMap<>();
-            sub.put("house_type", "1");
-            sub.put("city", "bj");
-            sub.put("filter[tag][content]", tag);
-            sub.put("filter[tag][name]", tag);
-            RetrofitManager.getInstance().create(RentService.class).getAddFactorSubscribe(sub).blockingFirst();
+        for (String area : new String[]{"国贸", "望京"}) {
+            tap(fromHome("二手房").findViewById(R.id.rv_module), area);
+            tap(next(), R.id.house_subscribe);
         }
-        View me = meTab(startMain());
-        tap(me, "我的订阅");
+        tap(meTab(startMain()), "我的订阅");
         RecyclerView subscriptions = next().findViewById(R.id.recycleview);
         // Two subscriptions, each a title row and the first three listings it matches.
         assertEquals(8, subscriptions.getAdapter().getItemCount());
+        assertTrue(row(subscriptions, 1).toString(), row(subscriptions, 1).contains("944万"));
+        subscriptions.scrollToPosition(0);
+        settle();
+        tap(subscriptions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_theme_tv_del));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals(4, subscriptions.getAdapter().getItemCount());
+        assertTrue(row(subscriptions, 1).toString(), row(subscriptions, 1).contains("望京花园 2室1厅 西 95平"));
     }
 
-    /** J35: 优惠券 lists the logged-in user's coupons. */
+    /** J35: 优惠券 lists the user's valid coupons, and 查看已失效优惠券 only the expired ones. */
     @Test
     public void couponsListTheUsersCoupons() throws Exception {
         login();
+        // A user for 60 days: the 30-day coupon has expired, the 90-day one has not.
+        written("users").get(0).addProperty("since", java.time.LocalDate.now().minusDays(60).toString());
         tap(meTab(startMain()), "优惠券");
-        RecyclerView list = next().findViewById(R.id.recycle_view);
-        assertEquals(2, list.getAdapter().getItemCount());
+        Activity coupons = next();
+        assertEquals(1, ((RecyclerView) coupons.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        tap(coupons, R.id.invalid_coupons_empty);
+        Activity invalid = next();
+        assertEquals(1, ((RecyclerView) invalid.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        assertTrue(texts(invalid).toString(), texts(invalid).contains("新人看房红包"));
     }
 
     /** J34: the header opens the profile page; a new nickname is kept on the server and in the app. */

@@ -31,7 +31,7 @@ class DetailRoutes {
             for (JsonObject view : d.written("history")) {
                 if (UserRoutes.userKey(req).equals(str(view, "user")) && file.equals(str(view, "file"))
                         && (req.get("city").isEmpty() || req.get("city").equals(str(view, "city")))) {
-                    JsonObject house = d.find(file, "id", str(view, "house_id")).deepCopy();
+                    JsonObject house = HouseRoutes.row(d.find(file, "id", str(view, "house_id")));
                     house.addProperty("view_ctime", str(view, "time"));
                     seen.add(house);
                 }

@@ -158,7 +158,8 @@ class UserRoutes {
             return list;
         }, "/API/AppBanner/getAppUserBanner");
 
-        // Coupons of a logged-in user: the data file's, valid for their days from the user's first log-in.
+        // Coupons of a logged-in user: the data file's, valid for their days from the user's first log-in; coupon_type 2
+        // asks for the expired ones, else the valid ones.
         s.route(req -> {
             JsonObject user = null;
             for (JsonObject u : d.written("users")) {
@@ -175,6 +176,9 @@ class UserRoutes {
                 JsonObject item = coupon.deepCopy();
                 java.time.LocalDate end = start.plusDays((long) StubData.num(coupon, "days"));
                 boolean invalid = java.time.LocalDate.now().isAfter(end);
+                if (invalid != "2".equals(req.get("coupon_type"))) {
+                    continue;
+                }
                 item.addProperty("valid_start_time", start.toString());
                 item.addProperty("valid_end_time", end.toString());
                 item.addProperty("is_invalid", invalid ? 1 : 0);
@@ -213,7 +217,7 @@ class UserRoutes {
                         && (req.get("city").isEmpty() || req.get("city").equals(str(like, "city")))) {
                     JsonObject house = d.find(file, "id", str(like, "house_id"));
                     JsonObject item = new JsonObject();
-                    item.add("house_json", house);
+                    item.add("house_json", house == null ? null : HouseRoutes.row(house));
                     item.addProperty("is_del", house == null ? 1 : 0);
                     list.add(item);
                 }
@@ -303,7 +307,8 @@ class UserRoutes {
         s.route(req -> {
             boolean removed = d.written("subscribe").removeIf(sub -> req.get("sub_id").equals(str(sub, "sub_id"))
                     && userKey(req).equals(str(sub, "user")));
-            return removed ? StubApiServer.plain(new JsonObject()) : new StubApiServer.Failure("1005", "no such subscription");
+            return removed ? StubApiServer.plain(req.path.endsWith("cancelsubscribe") ? new JsonArray() : new JsonObject())
+                    : new StubApiServer.Failure("1005", "no such subscription");
         }, "/API/Subscribe/delSubscribe", "/API/Subscribe/cancelSubscribe");
         s.route(req -> {
             JsonArray subs = new JsonArray();
@@ -324,7 +329,11 @@ class UserRoutes {
                 JsonObject item = new JsonObject();
                 item.add("subinfo", info);
                 item.addProperty("change_total", String.valueOf(houses.size()));
-                item.add("houseinfo", StubData.array(StubData.slice(houses, 0, 3)));
+                JsonArray rows = new JsonArray();
+                for (JsonObject h : StubData.slice(houses, 0, 3)) {
+                    rows.add(HouseRoutes.row(h));
+                }
+                item.add("houseinfo", rows);
                 subs.add(item);
             }
             JsonObject data = new JsonObject();

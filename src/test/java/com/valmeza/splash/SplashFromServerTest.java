@@ -1,12 +1,18 @@
-package com.valmeza.stubserver;
+package com.valmeza.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.valmeza.JobTest;
+import com.valmeza.R;
+import com.valmeza.RouterContext;
 import com.valmeza.splash.activity.SplashActivity;
+import com.valmeza.stubserver.StubApiServer;
 import com.zhuge.common.app.App;
 import com.zhuge.common.entity.home.HomePermissions;
 import com.zhuge.common.network.ConfigManager;
@@ -22,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01: a later launch's splash takes the host config, the current city and its modules from the server. */
+/**
+ * J01: a later launch's splash takes the host config, the current city and its modules from the server; its
+ * launch ad opens the house it shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashFromServerTest {
 
@@ -33,6 +42,7 @@ public class SplashFromServerTest {
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         server = StubApiServer.start();
         server.pointApp();
+        RouterContext.useCurrentApp();
     }
 
     @After
@@ -47,8 +57,9 @@ public class SplashFromServerTest {
         ConfigManager.getInstance().setH5HostConfig("https://m.stale.example");
         SpUtils.putString(app, "last_open_versionname", app.getVersionName());
 
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 100 && (app.getCurCity().getCityid() == null
+                || !splash.findViewById(R.id.iv_ad).hasOnClickListeners()
                 || SpUtils.readObject("permissionsbj", HomePermissions.class) == null
                 || !server.url().equals(ConfigManager.getInstance().getH5HostConfig())); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -58,5 +69,11 @@ public class SplashFromServerTest {
         assertEquals(server.url(), ConfigManager.getInstance().getH5HostConfig());
         assertEquals("1", app.getCurCity().getCityid());
         assertFalse(SpUtils.readObject("permissionsbj", HomePermissions.class).getModule().isEmpty());
+
+        // A tap on the city's launch ad opens the second-hand house it advertises.
+        splash.findViewById(R.id.iv_ad).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity house = JobTest.show(JobTest.nextIntent());
+        assertEquals("三里屯嘉园 3室2厅 西 110平", ((TextView) house.findViewById(R.id.tv_house_source_title)).getText().toString());
     }
 }
