@@ -44,14 +44,20 @@ public class BrowseJobsTest extends JobTest {
         assertEquals("/myFootPrintPage", nextIntent().getStringExtra("url"));
     }
 
-    /** The native lists (opened by route): a house collected on its detail is in 我的收藏, the house viewed in 浏览记录, with its price. */
+    /**
+     * The native lists (opened by route): a complex and a house collected on their details are in 我的收藏, and
+     * the two viewed in 浏览记录, the house with its price.
+     */
     @Test
     public void nativeListsShowCollectedAndViewedHousesWithPrices() throws Exception {
         login();
-        startMain();
+        tap(startMain().findViewById(R.id.rl_new_house), "朝阳金茂府");
+        tap(next(), R.id.ll_store);
         tap(open("/second/secondhoustdetai", "houseId", "30002"), R.id.iv_collection);
         for (String path : new String[]{"/setting/collection_history", "/setting/browse_record"}) {
             Activity list = open(path);
+            tap(list.getWindow().getDecorView(), "新房");
+            assertTrue(path + " " + texts(list), texts(list).contains("朝阳金茂府"));
             tap(list.getWindow().getDecorView(), "二手房");
             List<String> shown = texts(list);
             assertTrue(path + " " + shown, shown.contains("国贸公寓 4室2厅 南 118平") && shown.contains("944万"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.zhuge.common.app.App;
 import com.zhuge.common.entity.home.HomePermissions;
 import com.zhuge.common.network.ConfigManager;
 import com.zhuge.common.utils.SpUtils;
+import com.zhuge.secondhouse.activity.seconddetail.SecondHandHouseDetailActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -56,6 +58,7 @@ public class SplashFromServerTest {
         App app = App.getApp();
         ConfigManager.getInstance().setH5HostConfig("https://m.stale.example");
         SpUtils.putString(app, "last_open_versionname", app.getVersionName());
+        SpUtils.setSelectCityComplete(true);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 100 && (app.getCurCity().getCityid() == null
@@ -72,8 +75,10 @@ public class SplashFromServerTest {
 
         // A tap on the city's launch ad opens the second-hand house it advertises.
         splash.findViewById(R.id.iv_ad).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity house = JobTest.show(JobTest.nextIntent());
+        JobTest.settle();
+        Intent opened = JobTest.nextIntent();
+        assertEquals(SecondHandHouseDetailActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+        Activity house = JobTest.show(opened);
         assertEquals("三里屯嘉园 3室2厅 西 110平", ((TextView) house.findViewById(R.id.tv_house_source_title)).getText().toString());
     }
 }
