@@ -1,11 +1,16 @@
 package com.valmeza.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.valmeza.JobTest;
+import com.valmeza.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +42,25 @@ public class BrowseJobsTest extends JobTest {
         assertEquals("/myCollectionPage", favourites.getStringExtra("url"));
         tap(me, "浏览足迹");
         assertEquals("/myFootPrintPage", nextIntent().getStringExtra("url"));
+    }
+
+    /**
+     * The native lists (opened by route): a complex and a house collected on their details are in 我的收藏, and
+     * the two viewed in 浏览记录, the house with its price.
+     */
+    @Test
+    public void nativeListsShowCollectedAndViewedHousesWithPrices() throws Exception {
+        login();
+        tap(startMain().findViewById(R.id.rl_new_house), "朝阳金茂府");
+        tap(next(), R.id.ll_store);
+        tap(open("/second/secondhoustdetai", "houseId", "30002"), R.id.iv_collection);
+        for (String path : new String[]{"/setting/collection_history", "/setting/browse_record"}) {
+            Activity list = open(path);
+            tap(list.getWindow().getDecorView(), "新房");
+            assertTrue(path + " " + texts(list), texts(list).contains("朝阳金茂府"));
+            tap(list.getWindow().getDecorView(), "二手房");
+            List<String> shown = texts(list);
+            assertTrue(path + " " + shown, shown.contains("国贸公寓 4室2厅 南 118平") && shown.contains("944万"));
+        }
     }
 }
