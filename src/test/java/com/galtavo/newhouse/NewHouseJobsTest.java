@@ -1,6 +1,7 @@
 package com.galtavo.newhouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +10,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galtavo.newhouse.activity.newdetail.NewhouseDetailActivity;
+import com.galtavo.newhouse.adapter.CmsDoorListTypeAdapter;
 import com.galtavo.newhouse.adapter.HomeCmsHouseAdapter;
 import com.galtavo.newhouse.entity.CmsNHListModel;
 import com.zhuge.common.bean.MenuData;
+import com.zhuge.common.entity.FilterEntity;
 import com.zhuge.common.model.NHListModel;
 import com.valmeza.JobTest;
 
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** J10 … J14: the new-house lists (CMS and old cities), the complex detail with its sub-pages, reviews. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +83,10 @@ public class NewHouseJobsTest extends JobTest {
         }
     }
 
-    /** J12: a complex from the home page's new-house rows: its detail, house types, info page and album. */
+    /**
+     * J12: a complex from the home page's new-house rows: its detail with its sand table, house types and one type's
+     * page, info page and album.
+     */
     @Test
     public void homeComplexOpensItsDetailAndSubPages() throws Exception {
         Activity main = startMain();
@@ -89,10 +97,15 @@ public class NewHouseJobsTest extends JobTest {
             touchRow(rows, row(rows, name));
             Activity detail = next();
             find(detail.getWindow().getDecorView(), name);
+            assertTrue(detail.findViewById(R.id.rl_house_sand).isShown());
             tap(detail, R.id.tv_allhuxing);
-            List<String> types = texts(next());
+            Activity typesPage = next();
+            List<String> types = texts(typesPage);
             // Tabs per room count; the first type (89 ㎡) priced at the complex's unit price.
             assertTrue(types.toString(), types.contains("3室(1)") && types.contains(house[1]));
+            touchInList(shown(typesPage.getWindow().getDecorView(), CmsDoorListTypeAdapter.class), 0);
+            List<String> type = texts(next());
+            assertTrue(type.toString(), type.containsAll(Arrays.asList("2室户型", "89㎡", house[1] + "/套")));
             tap(detail, R.id.tv_direct_detail);
             List<String> info = texts(next());
             assertTrue(info.toString(), info.contains(name));
@@ -101,15 +114,35 @@ public class NewHouseJobsTest extends JobTest {
         }
     }
 
-    /** J11, J13: in a city whose new houses are not CMS, 新房 opens the old list; a row opens the old detail. */
+    /**
+     * J11, J13: in a city whose new houses are not CMS, 新房 opens the old list, its 总价 menu narrows the rows; a row
+     * opens the old detail, whose house types show their rows and whose album settles.
+     */
     @Test
     public void oldCityListOpensTheOldDetail() throws Exception {
         chooseCity(1);
         Activity list = openList();
         assertEquals("com.galtavo.newhouse.activity.NewHouseListActivity", list.getClass().getName());
         RecyclerView rows = list.findViewById(R.id.rv_houselist);
-        List<NHListModel> houses = items(rows);
+        ListView prices = list.findViewById(R.id.price_list_view);
         String[] chosen = {"5-8万/㎡", "8万/㎡以上"};
+        // None of the city's complexes (8.4, 8.8 万/㎡) costs 5-8 万/㎡: a 推荐楼盘 row (type 12) heads the unfiltered rows.
+        String[][] found = {{"type 12", "张江汇", "陆家嘴滨江"}, {"张江汇", "陆家嘴滨江"}};
+        for (int i = 0; i < chosen.length; i++) {
+            tap(list.getWindow().getDecorView(), "总价");
+            int at = 0;
+            while (!chosen[i].equals(((FilterEntity.FilterDataBean.Pms) prices.getAdapter().getItem(at)).getTitle())) {
+                at++;
+            }
+            prices.performItemClick(prices.getAdapter().getView(at, null, prices), at, at);
+            settle();
+            List<String> shown = new ArrayList<>();
+            for (NHListModel row : NewHouseJobsTest.<NHListModel>items(rows)) {
+                shown.add(row.getListBean() != null ? row.getListBean().getComplex_name() : "type " + row.getType());
+            }
+            assertEquals(chosen[i], Arrays.asList(found[i]), shown);
+        }
+        List<NHListModel> houses = items(rows);
         String[][] expected = {{"张江汇", "浦东"}, {"陆家嘴滨江", "徐汇"}};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i][0], houses.get(i).getListBean().getComplex_name());
@@ -117,6 +150,16 @@ public class NewHouseJobsTest extends JobTest {
             Activity detail = next();
             List<String> shown = texts(detail);
             assertTrue(shown.toString(), shown.contains(expected[i][0]) && shown.toString().contains(expected[i][1]));
+            tap(detail, R.id.layout_housetype_see_more);
+            List<String> types = texts(next());
+            // The 2室 tab's one type, the smallest of the complex's area range.
+            assertTrue(types.toString(), types.contains("2室(1)") && types.contains("建面：89m²"));
+            // Frames wait for the clock, so an album that asks for layout on every pass shows here instead of hanging.
+            ShadowChoreographer.setPaused(true);
+            tap(detail, R.id.complex_album_see_more);
+            Activity album = next();
+            assertFalse("album still laying out", album.getWindow().getDecorView().isLayoutRequested());
+            ShadowChoreographer.setPaused(false);
         }
     }
 
@@ -145,11 +188,16 @@ public class NewHouseJobsTest extends JobTest {
 
     /** The shown list of complexes (rows of HomeCmsHouseAdapter) under root. */
     static RecyclerView houses(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof HomeCmsHouseAdapter && view.isShown()) {
+        return shown(view, HomeCmsHouseAdapter.class);
+    }
+
+    /** The shown list under root whose rows an adapter of this class makes. */
+    static RecyclerView shown(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter()) && view.isShown()) {
             return (RecyclerView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = houses(((ViewGroup) view).getChildAt(i));
+            RecyclerView found = shown(((ViewGroup) view).getChildAt(i), adapter);
             if (found != null) {
                 return found;
             }

@@ -105,6 +105,56 @@ class ComplexRoutes {
             data.add("data", list);
             return data;
         }, "/newhouse/api/v2/house/getdoorlist");
+        // One house type (did: the complex id and its room count), sized and priced as in the list above, and the
+        // complex's other types.
+        s.route(req -> {
+            JsonObject c = complex(d, req);
+            if (c == null) {
+                return new StubApiServer.Failure("1012", "楼盘不存在");
+            }
+            String[] rooms = str(c, "rooms").split(",");
+            String[] area = str(c, "house_area").replace("㎡", "").split("-");
+            double min = parse(area[0]), max = area.length > 1 ? parse(area[1]) : min;
+            JsonObject detail = null;
+            JsonArray others = new JsonArray();
+            for (int i = 0; i < rooms.length; i++) {
+                int size = (int) Math.round(rooms.length == 1 ? min : min + (max - min) * i / (rooms.length - 1));
+                String total = Math.round(size * price(c) / 10000) + "万";
+                JsonObject type = new JsonObject();
+                type.addProperty("id", str(c, "id") + rooms[i].trim());
+                type.addProperty("info_name", rooms[i].trim() + "室户型");
+                type.addProperty("info_list_name", rooms[i].trim() + "室户型");
+                type.addProperty("desc", rooms[i].trim() + "室2厅1卫");
+                type.addProperty("thumb", str(c, "thumb"));
+                type.addProperty("mj", size + "㎡");
+                type.addProperty("app_mj", size + "㎡");
+                type.addProperty("house_toward", "南");
+                type.addProperty("taonjm_name", "建面");
+                type.addProperty("totalPrice", total);
+                type.addProperty("totalprice", total);
+                type.addProperty("reference_totalprice", total + "/套");
+                type.addProperty("cate_status_text", str(c.getAsJsonObject("status"), "name"));
+                type.addProperty("bg_color", str(c.getAsJsonObject("status"), "bg_color"));
+                type.addProperty("title_color", str(c.getAsJsonObject("status"), "title_color"));
+                JsonObject pic = new JsonObject();
+                pic.addProperty("href", str(c, "thumb"));
+                JsonArray pics = new JsonArray();
+                pics.add(pic);
+                type.add("tujis", pics);
+                if (type.get("id").getAsString().equals(req.get("did"))) {
+                    detail = type;
+                } else {
+                    others.add(type);
+                }
+            }
+            if (detail == null) {
+                return new StubApiServer.Failure("1012", "户型不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("detail", detail);
+            data.add("promoteDoor", others);
+            return data;
+        }, "/newhouse/api/v2/house/getdoordetails");
         // House-type tabs: all, then one per room count of the complex; sale states: no limit, the complex's.
         s.route(req -> {
             JsonObject c = complex(d, req);
@@ -541,9 +591,9 @@ class ComplexRoutes {
         return data;
     }
 
-    /** The complex a request names (aid, complex_id or house_id). */
+    /** The complex a request names (aid, complex_id, house_id or cms_id). */
     static JsonObject complex(StubData d, StubApiServer.Req req) {
-        return d.find("newhouses", "id", req.get("aid", req.get("complex_id", req.get("house_id"))));
+        return d.find("newhouses", "id", req.get("aid", req.get("complex_id", req.get("house_id", req.get("cms_id")))));
     }
 
     /** The sale status id of a complex: 1 在售, 2 待售, 3 售罄. */

@@ -257,6 +257,8 @@ class NewHouseRoutes {
         s.route(req -> {
             JsonObject filter = req.get("filter").startsWith("{")
                     ? com.google.gson.JsonParser.parseString(req.get("filter")).getAsJsonObject() : new JsonObject();
+            // The app sends each filter as {name, content}: its content is the value.
+            filter.entrySet().forEach(f -> f.setValue(new com.google.gson.JsonPrimitive(str(f.getValue().getAsJsonObject(), "content"))));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : d.inCity("newhouses", req.get("city"))) {
                 if (passesOld(c, filter)) {
@@ -277,7 +279,7 @@ class NewHouseRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("md5_str", md5);
             data.addProperty("update", !md5.equals(req.get("md5_str")));
-            data.addProperty("data", terms);
+            data.add("data", d.object("terms").get("newhouse"));
             return StubApiServer.plain(data);
         }, "/API/HouseTerm/getmd5houseterm");
 
@@ -298,7 +300,7 @@ class NewHouseRoutes {
             data.add("list", info);
             return StubApiServer.plain(data);
         }, "/API/NewHouseBorough/getComplexInfo");
-        // House types: one per room count, sized along the complex's area range, from start to end.
+        // House types: one per room count, sized along the complex's area range; "end" rows from the 1-based "start".
         s.route(req -> {
             JsonObject c = ComplexRoutes.complex(d, req);
             List<JsonObject> list = new ArrayList<>();
@@ -327,7 +329,7 @@ class NewHouseRoutes {
             }
             JsonObject data = new JsonObject();
             data.addProperty("houseTypenum", String.valueOf(list.size()));
-            data.add("list", StubData.array(StubData.slice(list, req.getInt("start", 0), req.getInt("end", 10))));
+            data.add("list", StubData.array(StubData.slice(list, req.getInt("start", 1) - 1, req.getInt("end", 10))));
             return StubApiServer.plain(data);
         }, "/API/NewHouseBorough/getHouseType");
         s.route(req -> {

@@ -68,7 +68,8 @@ public class ComplexAdapter extends RecyclerView.Adapter {
                 // Zero means the image has not been measured yet, so the height is left for a
                 // later layout pass. E.g. a 300 px wide image gets 300 * 0.673 = 201.9, truncated
                 // to 201 px.
-                if (width != 0) {
+                // Set only when it changes: setting it requests another layout pass.
+                if (width != 0 && viewHolder.iv.getLayoutParams().height != (int) (width * 0.673)) {
                     //高度按宽度的0.673倍设置
                     int viewHeight = (int) (width * 0.673);
                     // This cast requires the image's parent in item_complex to be a

@@ -22,7 +22,7 @@ public class TermNewHouseEntity implements Serializable {
     public static class DataBean implements Serializable {
         private String md5_str;
         private boolean update;
-        private String data;
+        private FilterEntity.FilterDataBean data;
 
         public String getMd5_str() {
             return md5_str;
@@ -32,7 +32,7 @@ public class TermNewHouseEntity implements Serializable {
             return update;
         }
 
-        public String getData() {
+        public FilterEntity.FilterDataBean getData() {
             return data;
         }
     }
