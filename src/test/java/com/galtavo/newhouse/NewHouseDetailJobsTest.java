@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,17 +83,45 @@ public class NewHouseDetailJobsTest extends JobTest {
         }
     }
 
-    /** J18: 销控详情 of a complex shows its sales steps and the lottery odds of each house type. */
+    /** J18: the detail's 销控 block names the sale licence; 销控详情 shows the sales steps and the lottery odds of each house type. */
     @Test
     public void salesControlDetailShowsStepsAndOdds() throws Exception {
-        for (String name : HOUSES) {
+        String[] licences = {"预售证2027第9001号 公寓 89-143㎡", "预售证2027第9002号 住宅 89-143㎡"};
+        // Rooms over applicants (10 a room count, 10 a comment): 20/300, 30/310, 40/320 and 20/160, 30/170, 40/180.
+        String[] odds = {"[2室, 7%, 3室, 10%, 4室, 13%]", "[2室, 13%, 3室, 18%, 4室, 22%]"};
+        for (int i = 0; i < HOUSES.length; i++) {
+            String name = HOUSES[i];
             Activity detail = openDetail(name);
+            assertEquals(licences[i], text(detail, R.id.tv_xiaokong_zhenghao) + " " + text(detail, R.id.tv_xiaokong_yongtu)
+                    + " " + text(detail, R.id.tv_xiaokong_mianji));
             tap(detail, R.id.tv_xiaolong_detail);
             Activity sales = next();
             List<String> shown = texts(sales);
             assertTrue(shown.toString(), shown.contains("登记") && shown.contains("摇号") && shown.contains("选房"));
             assertTrue(shown.toString(), shown.get(1).startsWith(name + "登记：") && shown.contains("本楼盘历史摇号(1)"));
+            List<String> drawn = drawn(sales.findViewById(R.id.mygrid));
+            drawn.removeIf(t -> !t.matches(".室|.*%"));
+            assertEquals(odds[i], drawn.toString());
         }
+    }
+
+    private static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view.isShown() ? view.getText().toString() : "";
+    }
+
+    /** The texts a view draws itself (the odds grid draws its cells on its canvas). */
+    private static List<String> drawn(android.view.View view) {
+        List<String> out = new ArrayList<>();
+        if (view.isShown() && view.getHeight() > 0) {
+            view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    out.add(text);
+                }
+            });
+        }
+        return out;
     }
 
     /** J21: 对比 on a detail: the two complexes just viewed are added to the compare list and compared side by side. */

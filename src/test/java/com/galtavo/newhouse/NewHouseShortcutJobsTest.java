@@ -3,6 +3,7 @@ package com.galtavo.newhouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -21,18 +22,25 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J16, J17, J19, J22: what the new-house list's shortcuts open, and the detail's rows that lead there. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseShortcutJobsTest extends JobTest {
 
-    /** J16: 楼盘热榜 ranks the city's complexes by popularity and by followers; a detail shows its place. */
+    /** J16: 楼盘热榜 ranks the city's or a picked district's complexes by views, comments and followers; a detail shows its place. */
     @Test
     public void rankingsOrderComplexesByTheirKind() throws Exception {
         Activity rankings = tool("楼盘热榜");
+        assertOrder(shownList(rankings, R.id.rv_bangdan), "海淀西山壹号院", "国贸天阶", "朝阳金茂府");
+        tap(rankings.getWindow().getDecorView(), "热评榜");
         assertOrder(shownList(rankings, R.id.rv_bangdan), "朝阳金茂府", "东城玺园", "望京星辰");
         tap(rankings.getWindow().getDecorView(), "关注榜");
         assertOrder(shownList(rankings, R.id.rv_bangdan), "海淀西山壹号院", "东城玺园", "朝阳金茂府");
+        tap(rankings.getWindow().getDecorView(), "全城");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "朝阳");
+        assertOrder(shownList(rankings, R.id.rv_bangdan), "朝阳金茂府", "望京星辰");
+        assertFalse(texts(rankings).toString(), texts(rankings).contains("海淀西山壹号院"));
         String[][] places = {{"朝阳金茂府", "第1名"}, {"望京星辰", "第2名"}};
         for (String[] place : places) {
             Activity detail = NewHouseDetailJobsTest.openDetail(place[0]);
@@ -45,18 +53,29 @@ public class NewHouseShortcutJobsTest extends JobTest {
     public void brandsListTheirComplexes() throws Exception {
         List<String> shown = texts(tool("品牌房企"));
         assertTrue(shown.toString(), shown.contains("金茂") && shown.contains("首开") && !shown.contains("绿地"));
+        // Tiles side by side: more than one of 首开's complexes on screen.
+        assertTrue(shown.toString(), shown.contains("海淀西山壹号院") && shown.contains("东城玺园"));
         String[][] brands = {{"朝阳金茂府", "金茂"}, {"海淀西山壹号院", "首开"}};
         for (String[] brand : brands) {
             assertEquals(brand[1], text(NewHouseDetailJobsTest.openDetail(brand[0]), R.id.tv_pinpai_title));
         }
     }
 
-    /** J19: 每日资讯 leads with the city's newest news. */
+    /** J19: 每日资讯 leads with the city's newest news; a week's earlier issues are listed by their numbers. */
     @Test
     public void digestLeadsWithTheNewestNews() throws Exception {
         Activity digest = tool("每日资讯");
         View header = (View) find(digest.getWindow().getDecorView(), "2026.12.13 第").getParent();
         assertEquals("楼市早报：北京二手房成交回暖", ((TextView) header.findViewById(R.id.tv_title)).getText().toString());
+        // Week 50: 12-10 to 12-16, the city's 3rd and 4th news, the newest first.
+        tap(digest.getWindow().getDecorView(), "第50周");
+        List<View> issues = new ArrayList<>();
+        collect(digest.findViewById(R.id.rv_pre), R.id.tv_qi, issues);
+        List<String> numbers = new ArrayList<>();
+        for (View issue : issues) {
+            numbers.add(((TextView) issue).getText().toString());
+        }
+        assertTrue(numbers.toString(), !numbers.isEmpty() && "第4期".equals(numbers.get(0)));
     }
 
     /** J22: the video channel (no in-app caller: 楼市观影 opens a Flutter page): the city's makers, each with their videos. */
@@ -99,7 +118,7 @@ public class NewHouseShortcutJobsTest extends JobTest {
         assertFalse(shown, shown.contains("张江汇"));
     }
 
-    /** The list on the page a pager has selected (its scroll to that page is not animated here). */
+    /** The list on the page a pager has selected (its scroll to that page is not animated here, or is jumped to). */
     private static RecyclerView shownList(Activity activity, int id) {
         ViewPager pager = activity.findViewById(R.id.vp_bangdan);
         List<View> found = new ArrayList<>();
@@ -109,7 +128,7 @@ public class NewHouseShortcutJobsTest extends JobTest {
             int[] start = new int[2];
             view.getLocationOnScreen(at);
             pager.getLocationOnScreen(start);
-            if (at[0] - start[0] == pager.getCurrentItem() * pager.getWidth()) {
+            if (at[0] - start[0] + pager.getScrollX() == pager.getCurrentItem() * pager.getWidth()) {
                 return (RecyclerView) view;
             }
         }

@@ -259,7 +259,7 @@ class ComplexRoutes {
         }, "/newhouse/api/v2/house/getpromtopic");
         s.route(req -> new JsonArray(), "/newhouse/api/v2/buy/getbuylist");
 
-        // Ranking: the complex's place in its district's 人气榜 (rank type 1: by comment count).
+        // Ranking: the complex's place in its district's 人气榜 (rank type 1: by views).
         s.route(req -> {
             JsonObject c = complex(d, req);
             if (c == null) {
@@ -267,7 +267,7 @@ class ComplexRoutes {
             }
             int place = 1;
             for (JsonObject o : d.inCity("newhouses", str(c, "city"))) {
-                if (str(o, "region_id").equals(str(c, "region_id")) && num(o, "comment_num") > num(c, "comment_num")) {
+                if (str(o, "region_id").equals(str(c, "region_id")) && num(o, "uv_count") > num(c, "uv_count")) {
                     place++;
                 }
             }
@@ -364,8 +364,18 @@ class ComplexRoutes {
             JsonObject desc = new JsonObject();
             desc.addProperty("sell_info_desc", str(c, "name") + "预计" + str(c, "open_time") + "开盘");
             desc.addProperty("sell_list_desc", "销售进度");
+            // The complex's sale licence: its id is what the lottery odds are asked by.
+            JsonObject info = new JsonObject();
+            info.addProperty("id", str(c, "id"));
+            info.addProperty("cms_id", str(c, "id"));
+            info.addProperty("project_name", str(c, "name"));
+            info.addProperty("license", "预售证" + open.getYear() + "第" + str(c, "id") + "号");
+            info.addProperty("get_license_time", str(c, "open_time"));
+            info.addProperty("property_type", str(c, "type"));
+            info.addProperty("gross_area", str(c, "house_area"));
             JsonObject data = new JsonObject();
             data.add("sell_list", list);
+            data.add("sell_info", info);
             data.add("sell_desc", desc);
             return data;
         }, "/newhouse/api/v2/sell_control/getsellhouseinfo");
@@ -377,9 +387,11 @@ class ComplexRoutes {
                 int rooms = 10 * Integer.parseInt(room.trim()), people = rooms + 10 * (int) num(c, "comment_num");
                 JsonObject rate = new JsonObject();
                 rate.addProperty("complex_type", room.trim() + "室");
+                rate.addProperty("complex_type_map", room.trim() + "室");
                 rate.addProperty("room_sum", String.valueOf(rooms));
                 rate.addProperty("lottery_sum", String.valueOf(people));
-                rate.addProperty("winning_rate", Math.round(100.0 * rooms / people) + "%");
+                // A percentage without its sign: the grid adds it.
+                rate.addProperty("winning_rate", String.valueOf(Math.round(100.0 * rooms / people)));
                 list.add(rate);
             }
             return list;

@@ -192,7 +192,9 @@ class NewHouseShortcutRoutes {
                 item.addProperty("url", str(n, "m_url"));
                 item.addProperty("thumbnail", n.getAsJsonArray("thumb").get(0).getAsString());
                 item.addProperty("mabstract", str(n, "description"));
-                item.addProperty("periods", str(n, "inputtime").substring(0, 10));
+                // The issue number: the city's news up to this one (the latest digest's periods is their count).
+                item.addProperty("periods", String.valueOf(d.inCity("news", req.get("city")).stream()
+                        .filter(o -> str(o, "inputtime").compareTo(str(n, "inputtime")) <= 0).count()));
                 list.add(item);
             }
             return list;

@@ -794,6 +794,11 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
         if (data.getSell_desc() != null) {
             tvXiaokongTopNotice.setText(data.getSell_desc().getSell_info_desc());
         }
+        if (data.getSell_info() != null) {
+            tvXiaokongZhenghao.setText(data.getSell_info().getLicense());
+            tvXiaokongYongtu.setText(data.getSell_info().getProperty_type());
+            tvXiaokongMianji.setText(data.getSell_info().getGross_area());
+        }
     }
 
     @Override

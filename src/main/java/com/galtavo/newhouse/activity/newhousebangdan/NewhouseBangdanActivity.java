@@ -365,12 +365,13 @@ public class NewhouseBangdanActivity extends BaseActivity {
                             return;
                         }
                         // Every fragment held by the manager is removed before new pages are
-                        // created. commitAllowingStateLoss avoids an exception if the response
-                        // lands after state is saved.
+                        // created. They are removed now, or the new adapter would take them back
+                        // by tag; allowing state loss avoids an exception if the response lands
+                        // after state is saved.
                         List<Fragment> fragments = getSupportFragmentManager().getFragments();
                         if(fragments!=null&&!fragments.isEmpty()){
                             for(Fragment fragment:fragments){
-                                getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+                                getSupportFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
                             }
                         }
                         // titleArray, descArray and rankArray are parallel by page index and must
