@@ -29,7 +29,7 @@ public class NewHouseDetailJobsTest extends JobTest {
 
     private static final String[] HOUSES = {"朝阳金茂府", "海淀西山壹号院"};
 
-    /** J14: brokers' reviews (评测) shown, and 写点评 posts the user's review of the complex. */
+    /** J14: brokers' reviews (评测) shown, and 写点评 posts the user's review of the complex, shown on its detail. */
     @Test
     public void reviewsAreShownAndWritten() throws Exception {
         login();
@@ -50,6 +50,9 @@ public class NewHouseDetailJobsTest extends JobTest {
             kept.add(comment.get("complex_id").getAsString() + " " + comment.get("content").getAsString().split("的")[0]);
         }
         assertEquals("[9001 朝阳金茂府, 9002 海淀西山壹号院]", kept.toString());
+        // The detail shown again lists the user's review among the complex's reviews.
+        List<String> shown = texts(openDetail(HOUSES[1]));
+        assertTrue(shown.toString(), shown.contains(HOUSES[1] + "的户型方正，采光很好，周边配套成熟，交通方便。"));
     }
 
     /** J15: an event row of the detail opens the sign-up dialog; the logged-in user signs up with their phone. */

@@ -105,7 +105,7 @@ public class NewHouseJobsTest extends JobTest {
             assertTrue(types.toString(), types.contains("3室(1)") && types.contains(house[1]));
             touchInList(shown(typesPage.getWindow().getDecorView(), CmsDoorListTypeAdapter.class), 0);
             List<String> type = texts(next());
-            assertTrue(type.toString(), type.containsAll(Arrays.asList("2室户型", "89㎡", house[1] + "/套")));
+            assertTrue(type.toString(), type.containsAll(Arrays.asList("2室户型", "89㎡", house[1], "/套")));
             tap(detail, R.id.tv_direct_detail);
             List<String> info = texts(next());
             assertTrue(info.toString(), info.contains(name));

@@ -816,7 +816,7 @@ public class CmsHTDetailActivity extends BaseActivity implements ImagesFragment.
         // must be at least that long.
         if (!TextUtil.isEmpty(totalPriceStr) && !TextUtil.isEmpty(priceStr)) {
             tvUnit.setVisibility(View.VISIBLE);
-            tvPrice.setText(priceStr);
+            tvPrice.setText(totalPriceStr);
             if (totalPriceStr.contains("约")) {
                 tvYue.setVisibility(View.VISIBLE);
                 tvUnit.setText(priceStr.substring(totalPriceStr.length()));
