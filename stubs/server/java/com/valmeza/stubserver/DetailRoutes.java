@@ -360,7 +360,7 @@ class DetailRoutes {
         }, "/API/Borough/getBoroughDataList");
 
         // Listings like the one viewed: the city's listings in the business area (newest first) less the caller's
-        // latest second-hand read, from / size.
+        // latest second-hand read, page from (1-based) of size.
         s.route(req -> {
             String viewed = "";
             for (JsonObject view : d.written("history")) {
@@ -377,7 +377,7 @@ class DetailRoutes {
             }
             found.sort((a, b) -> str(b, "ctime").compareTo(str(a, "ctime")));
             JsonArray list = new JsonArray();
-            for (JsonObject h : StubData.slice(found, req.getInt("from", 0), req.getInt("size", 10))) {
+            for (JsonObject h : StubData.slice(found, (req.getInt("from", 1) - 1) * req.getInt("size", 10), req.getInt("size", 10))) {
                 JsonObject item = new JsonObject();
                 for (String key : new String[]{"id", "borough_id", "house_room", "house_hall", "house_totalarea"}) {
                     item.addProperty(key, (int) num(h, key));
