@@ -18,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -160,6 +161,29 @@ public abstract class JobTest {
         return next();
     }
 
+    /** The screen of that class the app started (others started meanwhile, e.g. the home ad, are passed over). */
+    protected static Activity shown(String name) throws InterruptedException {
+        Intent intent = nextIntent();
+        while (intent != null && !intent.getComponent().getClassName().endsWith("." + name)) {
+            intent = nextIntent();
+        }
+        return show(intent);
+    }
+
+    /** The first pager in a view's tree, or null. */
+    protected static ViewPager pager(View view) {
+        if (view instanceof ViewPager || !(view instanceof ViewGroup)) {
+            return view instanceof ViewPager ? (ViewPager) view : null;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Shows the screen the app started last; fails if it started none. */
     protected static Activity next() throws InterruptedException {
         Intent intent = nextIntent();
@@ -222,8 +246,12 @@ public abstract class JobTest {
         if (!view.isShown() || view.getWidth() == 0) {
             throw new AssertionError("not shown: " + view);
         }
+        touchAt(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A finger down and up at a point of a view (in its own coordinates). */
+    protected static void touchAt(View view, float x, float y) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
         view.dispatchTouchEvent(down);

@@ -160,7 +160,7 @@ public class NewHouseDetailJobsTest extends JobTest {
         throw new AssertionError("no list shown");
     }
 
-    private static void collect(android.view.View view, int id, List<android.view.View> into) {
+    static void collect(android.view.View view, int id, List<android.view.View> into) {
         if (view.getId() == id) {
             into.add(view);
         }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,7 +69,7 @@ public class NewHouseShortcutJobsTest extends JobTest {
         // Week 50: 12-10 to 12-16, the city's 3rd and 4th news, the newest first.
         tap(digest.getWindow().getDecorView(), "第50周");
         List<View> issues = new ArrayList<>();
-        collect(digest.findViewById(R.id.rv_pre), R.id.tv_qi, issues);
+        NewHouseDetailJobsTest.collect(digest.findViewById(R.id.rv_pre), R.id.tv_qi, issues);
         List<String> numbers = new ArrayList<>();
         for (View issue : issues) {
             numbers.add(((TextView) issue).getText().toString());
@@ -122,7 +121,7 @@ public class NewHouseShortcutJobsTest extends JobTest {
     private static RecyclerView shownList(Activity activity, int id) {
         ViewPager pager = activity.findViewById(R.id.vp_bangdan);
         List<View> found = new ArrayList<>();
-        collect(pager, id, found);
+        NewHouseDetailJobsTest.collect(pager, id, found);
         for (View view : found) {
             int[] at = new int[2];
             int[] start = new int[2];
@@ -133,14 +132,5 @@ public class NewHouseShortcutJobsTest extends JobTest {
             }
         }
         throw new AssertionError("no list on the selected page");
-    }
-
-    private static void collect(View view, int id, List<View> into) {
-        if (view.getId() == id) {
-            into.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), id, into);
-        }
     }
 }

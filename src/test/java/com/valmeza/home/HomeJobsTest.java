@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -121,19 +120,6 @@ public class HomeJobsTest extends JobTest {
         login();
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("mobile=" + MOBILE) && url.contains("&token=") && url.contains("&cityName=北京"));
-    }
-
-    private static ViewPager pager(View view) {
-        if (view instanceof ViewPager || !(view instanceof ViewGroup)) {
-            return view instanceof ViewPager ? (ViewPager) view : null;
-        }
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The simple name of the screen an Intent starts. */

@@ -59,13 +59,4 @@ public class BrokerRecommendPushJobTest extends JobTest {
         assertEquals(name, ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
         return page;
     }
-
-    /** The screen of that class the app started (others started meanwhile, e.g. the home ad, are passed over). */
-    private static Activity shown(String name) throws InterruptedException {
-        Intent intent = nextIntent();
-        while (intent != null && !intent.getComponent().getClassName().endsWith("." + name)) {
-            intent = nextIntent();
-        }
-        return show(intent);
-    }
 }

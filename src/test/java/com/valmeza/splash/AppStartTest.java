@@ -1,6 +1,7 @@
 package com.valmeza.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,10 @@ import com.valmeza.home.activity.main.MainActivity;
 import com.valmeza.splash.activity.SplashActivity;
 import com.valmeza.stubserver.StubApiServer;
 import com.zhuge.common.app.App;
+import com.zhuge.common.entity.home.HomePermissions;
+import com.zhuge.common.network.ConfigManager;
 import com.zhuge.common.utils.SpUtils;
+import com.zhuge.secondhouse.activity.seconddetail.SecondHandHouseDetailActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -34,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01: first launch — the privacy dialog, "agree", the splash timer, then on to the city choice. */
+/** J01: first launch — the privacy dialog, "agree", the splash timer, then on to the city choice; a later launch. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -90,5 +94,36 @@ public class AppStartTest {
         assertTrue(main.viewpager.getAdapter().getCount() >= 3);
         TextView city = main.findViewById(R.id.tv_home_city);
         assertEquals(App.getApp().getCurCity().getCity_name(), city.getText().toString());
+    }
+
+    /** J01, a later launch: the splash takes the host config, the current city and its modules from the server; its
+     * launch ad opens the house it shows. */
+    @Test
+    public void splashGetsConfigCityAndModulesFromTheServer() throws InterruptedException {
+        App app = App.getApp();
+        ConfigManager.getInstance().setH5HostConfig("https://m.stale.example");
+        SpUtils.putString(app, "last_open_versionname", app.getVersionName());
+        SpUtils.setSelectCityComplete(true);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int i = 0; i < 100 && (app.getCurCity().getCityid() == null
+                || !splash.findViewById(R.id.iv_ad).hasOnClickListeners()
+                || SpUtils.readObject("permissionsbj", HomePermissions.class) == null
+                || !server.url().equals(ConfigManager.getInstance().getH5HostConfig())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertEquals(server.url(), ConfigManager.getInstance().getH5HostConfig());
+        assertEquals("1", app.getCurCity().getCityid());
+        assertFalse(SpUtils.readObject("permissionsbj", HomePermissions.class).getModule().isEmpty());
+
+        // A tap on the city's launch ad opens the second-hand house it advertises.
+        splash.findViewById(R.id.iv_ad).performClick();
+        JobTest.settle();
+        Intent opened = JobTest.nextIntent();
+        assertEquals(SecondHandHouseDetailActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+        Activity house = JobTest.show(opened);
+        assertEquals("三里屯嘉园 3室2厅 西 110平", ((TextView) house.findViewById(R.id.tv_house_source_title)).getText().toString());
     }
 }

@@ -3,8 +3,6 @@ package com.zhuge.secondhouse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,15 +37,7 @@ public abstract class HouseJobTest extends JobTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         View view = row.itemView;
-        float x = view.getLeft() + view.getWidth() / 2f, y = view.getTop() + Math.min(view.getHeight(), 40) / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        settle();
+        touchAt(list, view.getLeft() + view.getWidth() / 2f, view.getTop() + Math.min(view.getHeight(), 40) / 2f);
     }
 
     /** The texts of list row {@code position}, scrolled into view first. */

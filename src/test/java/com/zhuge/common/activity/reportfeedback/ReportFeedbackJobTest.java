@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.text.Layout;
-import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -68,7 +66,7 @@ public class ReportFeedbackJobTest extends HouseJobTest {
         ((CheckBox) login.findViewById(R.id.cbx_agree)).setChecked(true);
         tap(login, R.id.btn_login);
         shadowOf(detail).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        Activity report = shown(".ReportFeedbackActivity");
+        Activity report = shown("ReportFeedbackActivity");
         assertTrue(texts(report).toString(), texts(report).contains("房源已租"));
         RecyclerView reasons = report.findViewById(R.id.rv);
         type(report, R.id.et_detail, "价格比实际高");
@@ -85,15 +83,6 @@ public class ReportFeedbackJobTest extends HouseJobTest {
         assertEquals("", ((TextView) report.findViewById(R.id.et_detail)).getText().toString());
         assertFalse(report.isFinishing());
         assertTrue(written("report").isEmpty());
-    }
-
-    /** The screen of that class the app started last (others started meanwhile are passed over). */
-    private static Activity shown(String name) throws InterruptedException {
-        Intent intent = nextIntent();
-        while (intent != null && !intent.getComponent().getClassName().endsWith(name)) {
-            intent = nextIntent();
-        }
-        return show(intent);
     }
 
     private static String toast() {
@@ -155,13 +144,6 @@ public class ReportFeedbackJobTest extends HouseJobTest {
         int line = layout.getLineForOffset(at);
         float x = view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
         float y = view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        settle();
+        touchAt(view, x, y);
     }
 }

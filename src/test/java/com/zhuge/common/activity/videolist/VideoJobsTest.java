@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -136,15 +134,7 @@ public class VideoJobsTest extends JobTest {
 
     /** A finger down and up on a list over one of its rows (lists that take touches on themselves). */
     private static void touchIn(View list, View row) throws InterruptedException {
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        settle();
+        touchAt(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
     }
 
 }
