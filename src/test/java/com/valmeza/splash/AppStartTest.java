@@ -59,13 +59,17 @@ public class AppStartTest {
     }
 
     @Test
-    public void firstLaunchAgreesToPrivacyAndOpensCityChoice() {
+    public void firstLaunchAgreesToPrivacyAndOpensCityChoice() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
         dialog.findViewById(R.id.agree).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // The splash's 2 s timer is set on an io thread: the clock runs on until it has fired (20 s at most).
+        for (int i = 0; i < 200 && !splash.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
 
         assertTrue(SpUtils.getBoolean(splash, "is_user_agree_privacy_policy", false));
         // The splash hands on to the city choice (ARouter /main/cityselect) and closes.
@@ -106,7 +110,8 @@ public class AppStartTest {
         SpUtils.setSelectCityComplete(true);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 100 && (app.getCurCity().getCityid() == null
+        // Real time for the answers (20 s at most, a cold JVM on a slow machine), the clock held so the splash stays.
+        for (int i = 0; i < 400 && (app.getCurCity().getCityid() == null
                 || !splash.findViewById(R.id.iv_ad).hasOnClickListeners()
                 || SpUtils.readObject("permissionsbj", HomePermissions.class) == null
                 || !server.url().equals(ConfigManager.getInstance().getH5HostConfig())); i++) {
