@@ -123,9 +123,9 @@ public class NewHouseJobsTest extends JobTest {
         assertEquals("com.galtavo.newhouse.activity.NewHouseListActivity", list.getClass().getName());
         RecyclerView rows = list.findViewById(R.id.rv_houselist);
         ListView prices = list.findViewById(R.id.price_list_view);
-        String[] chosen = {"5-8万/㎡", "8万/㎡以上"};
-        // None of the city's complexes (8.4, 8.8 万/㎡) costs 5-8 万/㎡: a 推荐楼盘 row (type 12) heads the unfiltered rows.
-        String[][] found = {{"type 12", "张江汇", "陆家嘴滨江"}, {"张江汇", "陆家嘴滨江"}};
+        String[] chosen = {"5-8万/㎡", "8万/㎡以上", "不限"};
+        // The city's complexes cost 7.6 (陆家嘴滨江) and 8.8 (张江汇) 万/㎡: each price keeps one, 不限 both.
+        String[][] found = {{"陆家嘴滨江"}, {"张江汇"}, {"张江汇", "陆家嘴滨江"}};
         for (int i = 0; i < chosen.length; i++) {
             tap(list.getWindow().getDecorView(), "总价");
             int at = 0;
