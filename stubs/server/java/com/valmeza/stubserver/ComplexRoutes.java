@@ -78,15 +78,14 @@ class ComplexRoutes {
                 return new StubApiServer.Failure("1012", "楼盘不存在");
             }
             String[] rooms = str(c, "rooms").split(",");
-            String[] area = str(c, "house_area").replace("㎡", "").split("-");
-            double min = parse(area[0]), max = area.length > 1 ? parse(area[1]) : min;
+            int[] sizes = sizes(c, rooms.length);
             JsonArray list = new JsonArray();
             boolean statusOk = req.get("cate_status").isEmpty() || req.get("cate_status").equals(statusId(c));
             for (int i = 0; i < rooms.length && statusOk; i++) {
                 if (!req.get("shi").isEmpty() && !req.get("shi").equals(rooms[i].trim())) {
                     continue;
                 }
-                int size = (int) Math.round(rooms.length == 1 ? min : min + (max - min) * i / (rooms.length - 1));
+                int size = sizes[i];
                 JsonObject type = new JsonObject();
                 type.addProperty("id", str(c, "id") + rooms[i].trim());
                 type.addProperty("list_name", rooms[i].trim() + "室户型");
@@ -113,12 +112,11 @@ class ComplexRoutes {
                 return new StubApiServer.Failure("1012", "楼盘不存在");
             }
             String[] rooms = str(c, "rooms").split(",");
-            String[] area = str(c, "house_area").replace("㎡", "").split("-");
-            double min = parse(area[0]), max = area.length > 1 ? parse(area[1]) : min;
+            int[] sizes = sizes(c, rooms.length);
             JsonObject detail = null;
             JsonArray others = new JsonArray();
             for (int i = 0; i < rooms.length; i++) {
-                int size = (int) Math.round(rooms.length == 1 ? min : min + (max - min) * i / (rooms.length - 1));
+                int size = sizes[i];
                 String total = Math.round(size * price(c) / 10000) + "万";
                 JsonObject type = new JsonObject();
                 type.addProperty("id", str(c, "id") + rooms[i].trim());
@@ -668,6 +666,17 @@ class ComplexRoutes {
         event.addProperty("name", name);
         event.addProperty("content", content);
         return event;
+    }
+
+    /** The areas of a complex's house types: its area range spread evenly over its room counts, smallest first. */
+    private static int[] sizes(JsonObject complex, int types) {
+        String[] area = str(complex, "house_area").replace("㎡", "").split("-");
+        double min = parse(area[0]), max = area.length > 1 ? parse(area[1]) : min;
+        int[] sizes = new int[types];
+        for (int i = 0; i < types; i++) {
+            sizes[i] = (int) Math.round(types == 1 ? min : min + (max - min) * i / (types - 1));
+        }
+        return sizes;
     }
 
     private static double price(JsonObject complex) {
