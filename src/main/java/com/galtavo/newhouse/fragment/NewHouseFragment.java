@@ -393,6 +393,16 @@ public void setSearchData(NewHouseEntity.DataBean searchData){
         tv_cleartiaojian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Every tag goes as if its own delete was tapped: the host unchecks it and the hint is reset.
+                for (SearchType searchType : changeData2Adapter(hashMap)) {
+                    if (onInteractiveListener != null) {
+                        onInteractiveListener.onMoreRefresh(searchType.getKey(), searchType.getContent(), searchType.getShowContent(), false);
+                    }
+                }
+                setWord(null);
+                hashMap.clear();
+                resetTags(changeData2Adapter(hashMap));
+                refresh_house_list.autoRefresh();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
 
@@ -1430,6 +1440,8 @@ if (UserInfoUtils.getInstance().isLogin()){
     }
 
     public void remove(String value) {
+        hashMap.remove(value);
+        resetTags(changeData2Adapter(hashMap));
     }
 
 
