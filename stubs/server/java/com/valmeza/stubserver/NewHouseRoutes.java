@@ -252,8 +252,8 @@ class NewHouseRoutes {
     static void registerOld(StubApiServer s) {
         StubData d = s.data;
 
-        // The city's complexes passing the JSON filter (word, cityarea_id, cityarea2_id, price, room, cate_type,
-        // tslp) from a 1-based row offset.
+        // The city's complexes passing the JSON filter (word, cityarea_id, cityarea2_id, price: total prices in 万,
+        // room, cate_type, tslp) from a 1-based row offset.
         s.route(req -> {
             JsonObject filter = req.get("filter").startsWith("{")
                     ? com.google.gson.JsonParser.parseString(req.get("filter")).getAsJsonObject() : new JsonObject();
@@ -272,14 +272,16 @@ class NewHouseRoutes {
             data.add("housefilter", found);
             return StubApiServer.plain(data);
         }, "/API/NewHouseBorough/getBorough");
-        // The new-house filter terms, sent again only when the caller's md5 differs.
+        // The new-house filter terms, whose 总价 menu gives total prices of a flat in 万, sent again only when the
+        // caller's md5 differs.
         s.route(req -> {
-            String terms = d.object("terms").get("newhouse").toString();
-            String md5 = Integer.toHexString(terms.hashCode());
+            JsonObject terms = d.object("terms").getAsJsonObject("newhouse").deepCopy();
+            terms.add("price", d.object("terms").get("newhouse_total_price"));
+            String md5 = Integer.toHexString(terms.toString().hashCode());
             JsonObject data = new JsonObject();
             data.addProperty("md5_str", md5);
             data.addProperty("update", !md5.equals(req.get("md5_str")));
-            data.add("data", d.object("terms").get("newhouse"));
+            data.add("data", terms);
             return StubApiServer.plain(data);
         }, "/API/HouseTerm/getmd5houseterm");
 
@@ -426,17 +428,38 @@ class NewHouseRoutes {
                 return false;
             }
         }
-        if (filter.has("price") && !StubData.inRanges(price(c), filter.get("price").getAsString())) {
+        if (filter.has("price") && !totalInRanges(c, filter.get("price").getAsString())) {
             return false;
         }
         if (filter.has("room") && !filter.get("room").getAsString().isEmpty()
                 && !Arrays.asList(str(c, "rooms").split(",")).contains(filter.get("room").getAsString())) {
             return false;
         }
-        if (filter.has("tslp") && !str(c, "tag").contains("\"" + filter.get("tslp").getAsString() + "\"")) {
+        // 特色 is a multi-choice sent as "品牌房企,地铁沿线,": a complex with one of them passes, 不限 (0) lets all pass.
+        String features = filter.has("tslp") ? filter.get("tslp").getAsString() : "";
+        if (!features.isEmpty() && !Arrays.asList(features.split(",")).contains("0")
+                && Arrays.stream(features.split(",")).noneMatch(t -> str(c, "tag").contains("\"" + t + "\""))) {
             return false;
         }
         return !filter.has("word") || StubData.matches(filter.get("word").getAsString(), c, "name", "address", "region", "cate_circle");
+    }
+
+    /**
+     * Whether the complex's flats, its smallest to its largest size at its unit price, cost within one of the ranges
+     * of total prices in 万 ("600-1300,2000-"): the cheapest is not above a range's top and the dearest not below its
+     * bottom.
+     */
+    private static boolean totalInRanges(JsonObject c, String ranges) {
+        String[] sizes = str(c, "house_area").replace("㎡", "").split("-");
+        double cheapest = Double.parseDouble(sizes[0]) * price(c) / 10000;
+        double dearest = Double.parseDouble(sizes[sizes.length - 1]) * price(c) / 10000;
+        for (String range : ranges.split(",")) {
+            String[] bounds = range.split("-", -1);
+            if (StubData.inRanges(cheapest, "-" + bounds[bounds.length - 1]) && StubData.inRanges(dearest, bounds[0] + "-")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Keeps that the caller opened a complex: one record per complex, the latest last. */
