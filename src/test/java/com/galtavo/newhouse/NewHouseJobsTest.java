@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,8 +114,9 @@ public class NewHouseJobsTest extends JobTest {
     }
 
     /**
-     * J11, J13: in a city whose new houses are not CMS, 新房 opens the old list, its 总价 menu narrows the rows; a row
-     * opens the old detail, whose house types show their rows and whose album settles.
+     * J11, J13: in a city whose new houses are not CMS, 新房 opens the old list, its 总价 menu (a choice or a typed
+     * range), a 特色 choice of 更多 and 清空条件 narrow and widen the rows; a row opens the old detail, whose house types
+     * show their rows and whose album settles.
      */
     @Test
     public void oldCityListOpensTheOldDetail() throws Exception {
@@ -123,8 +125,9 @@ public class NewHouseJobsTest extends JobTest {
         assertEquals("com.galtavo.newhouse.activity.NewHouseListActivity", list.getClass().getName());
         RecyclerView rows = list.findViewById(R.id.rv_houselist);
         ListView prices = list.findViewById(R.id.price_list_view);
-        String[] chosen = {"5-8万/㎡", "8万/㎡以上", "不限"};
-        // The city's complexes cost 7.6 (陆家嘴滨江) and 8.8 (张江汇) 万/㎡: each price keeps one, 不限 both.
+        String[] chosen = {"700万以下", "1200万以上", "不限"};
+        // The city's flats cost 676-1087万 (陆家嘴滨江, 89-143㎡ at 7.6万/㎡) and 783-1258万 (张江汇, at 8.8万/㎡): each
+        // price keeps one, 不限 both.
         String[][] found = {{"陆家嘴滨江"}, {"张江汇"}, {"张江汇", "陆家嘴滨江"}};
         for (int i = 0; i < chosen.length; i++) {
             tap(list.getWindow().getDecorView(), "总价");
@@ -134,12 +137,27 @@ public class NewHouseJobsTest extends JobTest {
             }
             prices.performItemClick(prices.getAdapter().getView(at, null, prices), at, at);
             settle();
-            List<String> shown = new ArrayList<>();
-            for (NHListModel row : NewHouseJobsTest.<NHListModel>items(rows)) {
-                shown.add(row.getListBean() != null ? row.getListBean().getComplex_name() : "type " + row.getType());
-            }
-            assertEquals(chosen[i], Arrays.asList(found[i]), shown);
+            assertEquals(chosen[i], Arrays.asList(found[i]), names(rows));
         }
+        // 特色 品牌房企 keeps 陆家嘴滨江; tapped again (taken off), both come back.
+        for (String[] expected : new String[][]{{"陆家嘴滨江"}, found[2]}) {
+            tap(list.getWindow().getDecorView(), "更多");
+            View choice = (View) find(list.findViewById(R.id.more_list_view), "品牌房企").getParent();
+            GridView grid = (GridView) choice.getParent();
+            grid.performItemClick(choice, grid.getPositionForView(choice), 0);
+            tap(list, R.id.more_confirm);
+            assertEquals(Arrays.asList(expected), names(rows));
+        }
+        // A typed 总价 range in 万 keeps the one whose flats reach it; 清空条件 takes it off.
+        tap(list.getWindow().getDecorView(), "总价");
+        type(list, R.id.price_min, "1100");
+        type(list, R.id.price_max, "1300");
+        tap(list, R.id.price_ok);
+        assertEquals(Arrays.asList("张江汇"), names(rows));
+        find(rows, "1100-1300万");
+        tap(rows, "清空条件");
+        assertEquals(Arrays.asList(found[2]), names(rows));
+        assertFalse(texts(rows).contains("1100-1300万"));
         List<NHListModel> houses = items(rows);
         String[][] expected = {{"张江汇", "浦东"}, {"陆家嘴滨江", "徐汇"}};
         for (int i = 0; i < expected.length; i++) {
@@ -159,6 +177,15 @@ public class NewHouseJobsTest extends JobTest {
             assertFalse("album still laying out", album.getWindow().getDecorView().isLayoutRequested());
             ShadowChoreographer.setPaused(false);
         }
+    }
+
+    /** The complexes of the old list's rows, or "type N" for a row of another kind. */
+    static List<String> names(RecyclerView rows) {
+        List<String> shown = new ArrayList<>();
+        for (NHListModel row : NewHouseJobsTest.<NHListModel>items(rows)) {
+            shown.add(row.getListBean() != null ? row.getListBean().getComplex_name() : "type " + row.getType());
+        }
+        return shown;
     }
 
     /** A finger down and up on row {@code position}, given to the list (rows its touch listener opens). */
