@@ -93,7 +93,9 @@ class ContentRoutes {
                     for (JsonObject c : d.inCity("newhouses", city)) {
                         if (str(c, "name").contains(keyword)) {
                             JsonObject row = suggestion("complex", str(c, "name"), "楼盘", "新房", "", str(c, "id"), "1");
-                            row.addProperty("complex_price", str(c, "price"));
+                            row.addProperty("complex_price", str(c.getAsJsonObject("price"), "price") + str(c.getAsJsonObject("price"), "unit"));
+                            row.addProperty("cityarea_name", str(c, "region"));
+                            row.addProperty("cityarea2_name", str(c, "cate_circle"));
                             list.add(row);
                         }
                     }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.zhuge.common.R;
 import com.valmeza.JobTest;
+import com.zhuge.common.entity.AllSearchEntity;
 import com.zhuge.common.widget.MySearchView;
 
 import java.util.Collections;
@@ -35,5 +38,25 @@ public class KeywordSearchTest extends JobTest {
         assertTrue(shown, guesses.getAdapter().getCount() > 0 && shown.contains("国贸"));
         assertTrue(shown, !shown.contains("望京花园"));
         assertEquals(shown, 1, Collections.frequency(texts(guesses), "搜索\"国贸\""));
+
+        // The 新房 suggestion 国贸天阶 (newhouses.json: 海淀 中关村, 89000元/㎡) reads its district and price, and a
+        // tap on it opens its detail once.
+        int row = 0;
+        while (!"国贸天阶".equals(((AllSearchEntity.DataBean.ListBean) guesses.getAdapter().getItem(row)).getKeyword())) {
+            row++;
+        }
+        guesses.setSelection(row);
+        settle();
+        View complex = guesses.getChildAt(row - guesses.getFirstVisiblePosition());
+        assertTrue(texts(complex).toString(), texts(complex).contains("海淀-中关村") && texts(complex).contains("89000元/㎡"));
+        guesses.performItemClick(complex, row, guesses.getItemIdAtPosition(row));
+        settle();
+        int details = 0;
+        for (Intent started = nextIntent(); started != null; started = nextIntent()) {
+            if (started.getComponent().getClassName().endsWith(".NewhouseDetailActivity")) {
+                details++;
+            }
+        }
+        assertEquals(1, details);
     }
 }

@@ -375,10 +375,6 @@ public class AllSearchActivity extends BaseMVPActivity<AllSearchPresenter> imple
                     return;
                 case "complex":
                     if ("楼盘".equals(listBean.getType_name())) {
-                        ARouter.getInstance().build("/new/cms_newhoustdetai")
-                                .withString("city", App.getApp().getCurCity().getCity())
-                                .withString("complex_id", listBean.getOther_id())
-                                .navigation();
                         map.put("search_type", 2);
                         map.put("complex_id", listBean.getOther_id());
                         map.put("complex_name", listBean.getKeyword());
