@@ -252,8 +252,8 @@ class WriteRoutes {
             return data;
         }, "/newhouse/api/v2/house_comment/index");
 
-        // Owner entrusts: submit (the params are the entrust's fields), the owner's list by phone, one entrust,
-        // and changes to its status, pictures, attitude and price.
+        // Owner entrusts: submit (the params are the entrust's fields, with the names and title of the borough it
+        // names), the owner's list by phone, one entrust, and changes to its status, pictures, attitude and price.
         s.route(req -> {
             if (req.get("phone").isEmpty() || req.get("borough_id").isEmpty() && req.get("borough_name").isEmpty()) {
                 return new StubApiServer.Failure("1010", "请填写小区和手机号");
@@ -261,6 +261,13 @@ class WriteRoutes {
             JsonObject entrust = new JsonObject();
             for (Map.Entry<String, String> p : req.params.entrySet()) {
                 entrust.addProperty(p.getKey(), p.getValue());
+            }
+            JsonObject borough = d.find("boroughs", "id", req.get("borough_id"));
+            if (borough != null) {
+                for (String key : new String[]{"borough_name", "cityarea_name", "cityarea2_name"}) {
+                    entrust.addProperty(key, str(borough, key));
+                }
+                entrust.addProperty("house_title", str(borough, "borough_name"));
             }
             String id = d.newId();
             entrust.addProperty("id", id);

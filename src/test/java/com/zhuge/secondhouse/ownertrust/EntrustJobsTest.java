@@ -31,7 +31,7 @@ public class EntrustJobsTest extends JobTest {
     /**
      * J41: the owner adds an entrust from "my entrusts": borough by suggestion, unit, floor (第5层 of 共11层) and
      * orientation by picker, area, price and name; 提交 leads on to the improve-info screen, and the entrust kept
-     * (with its floor) is listed.
+     * (with its floor) is listed under its borough's name.
      */
     @Test
     public void submittedEntrustIsListed() throws Exception {
@@ -79,6 +79,7 @@ public class EntrustJobsTest extends JobTest {
         assertEquals("11", kept.get("house_topfloor").getAsString());
         RecyclerView houses = open("/second/entrust_list").findViewById(R.id.rvHouse);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) houses.getAdapter()).getData().size());
+        assertTrue(texts(houses).toString(), texts(houses).contains("望京花园"));
     }
 
     /** A tap on the row of a list (picker column or suggestions) that shows this text, scrolled into view first. */
