@@ -37,7 +37,10 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertTrue(second.toString(), second.contains("国贸公寓 4室2厅 南 118平") && second.contains("944万"));
     }
 
-    /** J07: a touched row opens its house: title, price, floors, district and area, price history; houses like it, not itself. */
+    /**
+     * J07: a touched row opens its house: title, price, floors, district and area, price history, brokers' videos;
+     * houses like it, not itself (the newest of its area too); the city's hot complexes.
+     */
     @Test
     public void touchedRowsOpenTheirHousesDetail() throws Exception {
         Activity listScreen = fromHome("二手房");
@@ -50,6 +53,7 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertEquals("望京花园 [ 朝阳 - 望京 ]", text(detail, R.id.tv_borough_basic));
         assertTrue(texts(detail).contains("779万"));
         assertFalse(texts(detail).toString(), texts(detail).contains("更新时间："));
+        assertTrue(texts(detail).toString(), texts(detail).contains("房源随手拍(2)"));
         detail.finish();
         touchList(list, 2);
         Activity other = next();
@@ -59,6 +63,15 @@ public class SecondHandJobsTest extends HouseJobTest {
         List<String> liked = texts(other.findViewById(R.id.second_house_detail_interest));
         assertTrue(liked.toString(), liked.contains("您感兴趣的二手房") && liked.contains("国贸公寓 4室2厅 北 123平"));
         assertFalse(liked.toString(), liked.contains("国贸公寓 4室2厅 南 118平"));
+        List<String> hot = texts(other.findViewById(R.id.second_house_detail_interest_new));
+        assertTrue(hot.toString(), hot.contains("海淀西山壹号院") && !hot.contains("东城玺园"));
+        // The newest listing of 国贸 leads the houses like it; opened, it is not among its own.
+        touchRow(other.findViewById(R.id.second_house_detail_interest).findViewById(R.id.rv_recom), 0);
+        Activity newest = next();
+        assertEquals("国贸公寓 2室1厅 南 77平", text(newest, R.id.tv_house_source_title));
+        liked = texts(newest.findViewById(R.id.second_house_detail_interest));
+        assertTrue(liked.toString(), liked.contains("国贸公寓 4室2厅 北 123平"));
+        assertFalse(liked.toString(), liked.contains("国贸公寓 2室1厅 南 77平"));
     }
 
     /** J06: the platform card after the rows opens that platform's listings, and only those. */

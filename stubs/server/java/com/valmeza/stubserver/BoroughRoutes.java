@@ -116,16 +116,7 @@ class BoroughRoutes {
             JsonArray videos = new JsonArray();
             for (JsonObject v : d.inCity("videos", req.get("city"))) {
                 if (req.get("borough_id").equals(str(v, "borough_id"))) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("cover_url", str(v, "image"));
-                    item.addProperty("video_url", str(v, "video"));
-                    item.addProperty("video_time", (int) num(v, "video_time"));
-                    item.addProperty("release_time", DetailRoutes.epoch(str(v, "ctime")));
-                    JsonObject author = new JsonObject();
-                    author.addProperty("name", str(v.getAsJsonObject("kol_info"), "auth_name"));
-                    author.addProperty("head_pic", str(v.getAsJsonObject("kol_info"), "thumb"));
-                    item.add("author", author);
-                    videos.add(item);
+                    videos.add(brokerVideo(v));
                 }
             }
             JsonArray groups = new JsonArray();
@@ -193,5 +184,19 @@ class BoroughRoutes {
         report.addProperty("city_rank", String.valueOf(rank));
         report.addProperty("m_url", s.url() + "/borough/report/" + str(b, "borough_id"));
         return report;
+    }
+
+    /** A broker's video as the borough and house details list it. */
+    static JsonObject brokerVideo(JsonObject v) {
+        JsonObject item = new JsonObject();
+        item.addProperty("cover_url", str(v, "image"));
+        item.addProperty("video_url", str(v, "video"));
+        item.addProperty("video_time", (int) num(v, "video_time"));
+        item.addProperty("release_time", DetailRoutes.epoch(str(v, "ctime")));
+        JsonObject author = new JsonObject();
+        author.addProperty("name", str(v.getAsJsonObject("kol_info"), "auth_name"));
+        author.addProperty("head_pic", str(v.getAsJsonObject("kol_info"), "thumb"));
+        item.add("author", author);
+        return item;
     }
 }

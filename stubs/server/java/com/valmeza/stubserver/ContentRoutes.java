@@ -301,6 +301,20 @@ class ContentRoutes {
             data.add("list", StubData.array(StubData.page(list, req.getInt("page", 1), req.getInt("pageLen", 10))));
             return StubApiServer.plain(data);
         }, "/n_resource/v1/video/videoList");
+        // Brokers' videos of a house (its borough's videos), by page / pageLen.
+        s.route(req -> {
+            JsonObject house = d.find("houses", "id", req.get("house_id"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject v : d.inCity("videos", req.get("city"))) {
+                if (house != null && str(house, "borough_id").equals(str(v, "borough_id"))) {
+                    list.add(BoroughRoutes.brokerVideo(v));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("total", list.size());
+            data.add("list", StubData.array(StubData.page(list, req.getInt("page", 1), req.getInt("pageLen", 10))));
+            return data;
+        }, "/n_resource/v1/video");
         s.route(req -> {
             if (req.get("content").trim().isEmpty()) {
                 return new StubApiServer.Failure("1009", "请填写评论内容");

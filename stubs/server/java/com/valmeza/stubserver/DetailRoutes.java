@@ -153,6 +153,7 @@ class DetailRoutes {
                     item.addProperty(key, str(b, key));
                 }
                 item.addProperty("header_pic", str(b, "broker_header_pic"));
+                item.addProperty("source_logo", "https://img.estate.example/source/" + str(b, "source") + ".png");
                 item.addProperty("gov_id", govId(house, b));
                 item.addProperty("pay_type", str(b, "pay_type"));
                 item.addProperty("house_id", str(house, "id"));
@@ -585,6 +586,7 @@ class DetailRoutes {
                 source.addProperty(key, str(broker, key));
             }
             source.addProperty("source", str(house, "source"));
+            source.addProperty("source_logo", "https://img.estate.example/source/" + str(house, "source") + ".png");
             source.addProperty("house_desc", str(house, "house_title"));
             source.addProperty("created", str(house, "ctime"));
             JsonArray children = new JsonArray();

@@ -1,5 +1,5 @@
 // Stand-in for the app's API servers: the lower sections of the home tab (bottom banner, KOLs with news, videos,
-// complex evaluations, recommendations) and the house-view statistics the lists report.
+// complex evaluations, recommendations), the hot complexes and the house-view statistics the lists report.
 package com.valmeza.stubserver;
 
 import com.google.gson.JsonArray;
@@ -124,6 +124,34 @@ class HomeSectionRoutes {
             }
             return StubApiServer.plain(list);
         }, "/n_newhouse/v1/house/homeEvaluating");
+
+        // Hot complexes of the city (a second-hand detail's new-house block): the most viewed first, num of them.
+        s.route(req -> {
+            List<JsonObject> complexes = d.inCity("newhouses", req.get("city"));
+            StubData.sort(complexes, "uv_count", true);
+            JsonArray list = new JsonArray();
+            for (JsonObject c : StubData.slice(complexes, 0, req.getInt("num", 4))) {
+                JsonObject h = new JsonObject();
+                h.addProperty("id", str(c, "id"));
+                h.addProperty("name", str(c, "name"));
+                h.addProperty("thumb", str(c, "thumb"));
+                h.addProperty("area_name", str(c, "region"));
+                h.addProperty("kpdate", str(c, "open_time"));
+                h.addProperty("price", str(c.getAsJsonObject("price"), "price") + str(c.getAsJsonObject("price"), "unit"));
+                h.addProperty("is_ad", 0);
+                JsonObject status = new JsonObject();
+                status.addProperty("name", str(c.getAsJsonObject("status"), "name"));
+                status.addProperty("bgColor", str(c.getAsJsonObject("status"), "bg_color"));
+                h.add("cate_status", status);
+                JsonArray tags = new JsonArray();
+                for (JsonElement tag : c.getAsJsonArray("tag")) {
+                    tags.add(str(tag.getAsJsonObject(), "name"));
+                }
+                h.add("tags", tags);
+                list.add(h);
+            }
+            return list;
+        }, "/newhouse/api/v2/house/getHotHouseInfo");
 
         // Recommendations: the city's complexes on sale with its brokers as agents.
         s.route(req -> {
