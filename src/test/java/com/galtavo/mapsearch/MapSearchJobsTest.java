@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -56,6 +58,10 @@ public class MapSearchJobsTest extends HouseJobTest {
         assertEquals(View.GONE, card.getVisibility());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, mapView(map).getLayoutParams().height);
     }
+        assertTrue(boroughs.toString(), boroughs.contains("望京花园 80000"));
+        assertEquals(boroughs.toString(), boroughs.size(),
+                boroughs.stream().map(b -> b.split(" ")[0]).distinct().count());
+    }
 
     /** A touched new-house district brings its complexes; a touched complex shows it, its price a starting price (ap_type). */
     @Test
@@ -91,15 +97,39 @@ public class MapSearchJobsTest extends HouseJobTest {
         return markers;
     }
 
-    /** A finger down and up on the map just above a marker's point (where its icon is drawn). */
+    /**
+     * A finger on a marker where a user touches it: drags from the middle of the map view (each within the view)
+     * bring the marker's point to the middle first, then a finger down and up just above the point (where its
+     * icon is drawn).
+     */
     private static void tapMarker(Activity map, int index) throws Exception {
         MapView view = mapView(map);
-        LatLng position = markers(map).get(index).getPosition();
-        Projection projection = view.getMap().getProjection();
+        Marker marker = markers(map).get(index);
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        Point p = onScreen(view, marker);
+        for (int i = 0; i < 20 && (Math.abs(p.x - x) > 2 || Math.abs(p.y - y) > 2); i++) {
+            long now = SystemClock.uptimeMillis();
+            float toX = x + Math.max(1 - x, Math.min(x - 1, x - p.x));
+            float toY = y + Math.max(1 - y, Math.min(y - 1, y - p.y));
+            MotionEvent[] drag = {MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0),
+                    MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, toX, toY, 0),
+                    MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, toX, toY, 0)};
+            for (MotionEvent event : drag) {
+                view.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            settle();
+            p = onScreen(view, marker);
+        }
+        tapMap(map, p.x, p.y - 2);
+    }
+
+    /** Where a marker's point is on the map view. */
+    private static Point onScreen(MapView view, Marker marker) throws ReflectiveOperationException {
         Method toScreen = Projection.class.getDeclaredMethod("toScreenLocation", LatLng.class);
         toScreen.setAccessible(true);
-        Point p = (Point) toScreen.invoke(projection, position);
-        tapMap(map, p.x, p.y - 2);
+        return (Point) toScreen.invoke(view.getMap().getProjection(), marker.getPosition());
     }
 
     /** A finger down and up on the map at a point of the map view. */

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Keeps the overlays and the status the code sets and calls its listeners: a status change
  * reports start, change and finish on the main thread; a tap on the map view reaches the top
- * marker under it, else the map click listener. No tiles are drawn.
+ * marker under it, else the map click listener; a drag moves the centre. No tiles are drawn.
  */
 public class BaiduMap {
 
@@ -197,6 +197,12 @@ public class BaiduMap {
         if (mapClickListener != null) {
             mapClickListener.onMapClick(projection.fromScreenLocation(new Point(x, y)));
         }
+    }
+
+    /** A drag: the point (dx, dy) pixels from the middle of the view (the finger moved the other way) becomes the centre. */
+    void drag(float dx, float dy) {
+        Point centre = new Point(Math.round(view.getWidth() / 2f + dx), Math.round(view.getHeight() / 2f + dy));
+        setMapStatus(new MapStatusUpdate(new MapStatus(getProjection().fromScreenLocation(centre), status.zoom)));
     }
 
     /** The overlays in drawing order. */

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 /**
  * A plain view for the map: a solid background with the markers' icons at their projected
- * points, child views pinned by MapViewLayoutParams, and taps passed to the map. No tiles.
+ * points, child views pinned by MapViewLayoutParams, and taps and drags passed to the map. No tiles.
  */
 public class MapView extends FrameLayout {
 
@@ -102,8 +102,13 @@ public class MapView extends FrameLayout {
             downY = event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (downX < 0 || downY < 0 || downX >= getWidth() || downY >= getHeight()) {
+                return true; // a finger goes down on the map only inside it
+            }
             if (Math.abs(event.getX() - downX) <= slop && Math.abs(event.getY() - downY) <= slop) {
                 map.onTap((int) event.getX(), (int) event.getY());
+            } else {
+                map.drag(downX - event.getX(), downY - event.getY());
             }
         }
         return true;
