@@ -16,12 +16,15 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
+import com.galtavo.mapsearch.entity.MapPoiEntity;
+import com.galtavo.mapsearch.entity.SecondRentCityAreaEntity;
 import com.zhuge.secondhouse.HouseJobTest;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +38,9 @@ public class MapSearchJobsTest extends HouseJobTest {
     /**
      * J26: the 二手房 and 租房 tabs draw the districts with listings (朝阳 and 海淀 in 北京); a touched district
      * marker brings the business areas, a touched area its boroughs, a touched borough its card; a tap on the map
-     * while the card is open closes the card and gives the map back its full height (the screen of the start
-     * command: a borough marker needs its listings inside the box the screen shows at borough zoom).
+     * while the card is open closes the card and gives the map back its full height, and the map, asking again,
+     * keeps one marker per borough with the borough's average (the screen of the start command: a borough marker
+     * needs its point inside the box the screen shows at borough zoom).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,7 +61,12 @@ public class MapSearchJobsTest extends HouseJobTest {
         tapMap(map, 1, 1);
         assertEquals(View.GONE, card.getVisibility());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, mapView(map).getLayoutParams().height);
-    }
+        // The map asks again for the boroughs in view: each keeps its one marker, at its own average.
+        List<String> boroughs = new ArrayList<>();
+        for (Marker marker : markers(map)) {
+            SecondRentCityAreaEntity.SecondCityAreaList borough = shownBy(map, marker);
+            boroughs.add(borough.getKeyword() + " " + borough.getSell_price());
+        }
         assertTrue(boroughs.toString(), boroughs.contains("望京花园 80000"));
         assertEquals(boroughs.toString(), boroughs.size(),
                 boroughs.stream().map(b -> b.split(" ")[0]).distinct().count());
@@ -81,6 +90,20 @@ public class MapSearchJobsTest extends HouseJobTest {
         Field field = map.getClass().getDeclaredField("mapView");
         field.setAccessible(true);
         return (MapView) field.get(map);
+    }
+
+    /** The place a second-hand marker stands for (the screen keeps it by the marker's point). */
+    @SuppressWarnings("unchecked")
+    private static SecondRentCityAreaEntity.SecondCityAreaList shownBy(Activity map, Marker marker)
+            throws ReflectiveOperationException {
+        Field field = map.getClass().getDeclaredField("mapPoiSecond");
+        field.setAccessible(true);
+        for (MapPoiEntity entity : ((Map<String, MapPoiEntity>) field.get(map)).values()) {
+            if (entity.getMarker() == marker) {
+                return (SecondRentCityAreaEntity.SecondCityAreaList) entity.getData();
+            }
+        }
+        throw new AssertionError("no place for the marker at " + marker.getPosition());
     }
 
     /** The markers on the map, in drawing order (the map stand-in keeps them). */

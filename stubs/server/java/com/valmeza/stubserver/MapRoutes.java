@@ -59,8 +59,9 @@ class MapRoutes {
     }
 
     /**
-     * The places of a map level with listings: level 1 the city's districts, 2 its business areas, 3 the
-     * boroughs inside the map's box (top_left / bottom_right); each at the mean point of its listings.
+     * The places of a map level with listings: level 1 the city's districts, 2 its business areas, each at the
+     * mean point of its listings; 3 the boroughs whose own point is inside the map's box (top_left / bottom_right),
+     * each at that point with its own average price.
      */
     private static JsonObject districts(StubData d, String file, StubApiServer.Req req) {
         String city = req.get("city");
@@ -68,9 +69,10 @@ class MapRoutes {
         String by = "3".equals(level) ? "borough_id" : "2".equals(level) ? "cityarea2_id" : "cityarea_id";
         Map<String, double[]> sums = new LinkedHashMap<>();
         for (JsonObject h : d.inCity(file, city)) {
-            if (!"borough_id".equals(by) || req.get("top_left_lat").isEmpty() || (num(h, "lat") <= req.getDouble("top_left_lat")
-                    && num(h, "lat") >= req.getDouble("bottom_right_lat") && num(h, "lng") >= req.getDouble("top_left_lon")
-                    && num(h, "lng") <= req.getDouble("bottom_right_lon"))) {
+            JsonObject at = "borough_id".equals(by) ? d.find("boroughs", "id", str(h, by)) : h;
+            if (!"borough_id".equals(by) || req.get("top_left_lat").isEmpty() || (num(at, "lat") <= req.getDouble("top_left_lat")
+                    && num(at, "lat") >= req.getDouble("bottom_right_lat") && num(at, "lng") >= req.getDouble("top_left_lon")
+                    && num(at, "lng") <= req.getDouble("bottom_right_lon"))) {
                 double[] sum = sums.computeIfAbsent(str(h, by), k -> new double[4]);
                 sum[0] += num(h, "lat");
                 sum[1] += num(h, "lng");
@@ -83,13 +85,13 @@ class MapRoutes {
             double[] sum = e.getValue();
             JsonObject place = "borough_id".equals(by) ? d.find("boroughs", "id", e.getKey()) : d.find("areas", "id", e.getKey());
             JsonObject location = new JsonObject();
-            location.addProperty("lat", sum[0] / sum[3]);
-            location.addProperty("lon", sum[1] / sum[3]);
+            location.addProperty("lat", "borough_id".equals(by) ? num(place, "lat") : sum[0] / sum[3]);
+            location.addProperty("lon", "borough_id".equals(by) ? num(place, "lng") : sum[1] / sum[3]);
             JsonObject item = new JsonObject();
             item.addProperty("keyword", str(place, "name"));
             item.addProperty("other_id", e.getKey());
             item.addProperty("doc_count", String.valueOf((int) sum[3]));
-            item.addProperty("sell_price", String.valueOf(Math.round(sum[2] / sum[3])));
+            item.addProperty("sell_price", "borough_id".equals(by) ? str(place, "avg") : String.valueOf(Math.round(sum[2] / sum[3])));
             item.add("location", location);
             list.add(item);
         }
