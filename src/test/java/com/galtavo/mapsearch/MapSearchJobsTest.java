@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,12 +16,15 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
+import com.galtavo.mapsearch.entity.MapPoiEntity;
+import com.galtavo.mapsearch.entity.SecondRentCityAreaEntity;
 import com.zhuge.secondhouse.HouseJobTest;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +38,9 @@ public class MapSearchJobsTest extends HouseJobTest {
     /**
      * J26: the 二手房 and 租房 tabs draw the districts with listings (朝阳 and 海淀 in 北京); a touched district
      * marker brings the business areas, a touched area its boroughs, a touched borough its card; a tap on the map
-     * while the card is open closes the card and gives the map back its full height (the screen of the start
-     * command: a borough marker needs its listings inside the box the screen shows at borough zoom).
+     * while the card is open closes the card and gives the map back its full height, and the map, asking again,
+     * keeps one marker per borough with the borough's average (the screen of the start command: a borough marker
+     * needs its point inside the box the screen shows at borough zoom).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -55,6 +61,15 @@ public class MapSearchJobsTest extends HouseJobTest {
         tapMap(map, 1, 1);
         assertEquals(View.GONE, card.getVisibility());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, mapView(map).getLayoutParams().height);
+        // The map asks again for the boroughs in view: each keeps its one marker, at its own average.
+        List<String> boroughs = new ArrayList<>();
+        for (Marker marker : markers(map)) {
+            SecondRentCityAreaEntity.SecondCityAreaList borough = shownBy(map, marker);
+            boroughs.add(borough.getKeyword() + " " + borough.getSell_price());
+        }
+        assertTrue(boroughs.toString(), boroughs.contains("望京花园 80000"));
+        assertEquals(boroughs.toString(), boroughs.size(),
+                boroughs.stream().map(b -> b.split(" ")[0]).distinct().count());
     }
 
     /** A touched new-house district brings its complexes; a touched complex shows it, its price a starting price (ap_type). */
@@ -77,6 +92,20 @@ public class MapSearchJobsTest extends HouseJobTest {
         return (MapView) field.get(map);
     }
 
+    /** The place a second-hand marker stands for (the screen keeps it by the marker's point). */
+    @SuppressWarnings("unchecked")
+    private static SecondRentCityAreaEntity.SecondCityAreaList shownBy(Activity map, Marker marker)
+            throws ReflectiveOperationException {
+        Field field = map.getClass().getDeclaredField("mapPoiSecond");
+        field.setAccessible(true);
+        for (MapPoiEntity entity : ((Map<String, MapPoiEntity>) field.get(map)).values()) {
+            if (entity.getMarker() == marker) {
+                return (SecondRentCityAreaEntity.SecondCityAreaList) entity.getData();
+            }
+        }
+        throw new AssertionError("no place for the marker at " + marker.getPosition());
+    }
+
     /** The markers on the map, in drawing order (the map stand-in keeps them). */
     @SuppressWarnings("unchecked")
     private static List<Marker> markers(Activity map) throws ReflectiveOperationException {
@@ -91,15 +120,39 @@ public class MapSearchJobsTest extends HouseJobTest {
         return markers;
     }
 
-    /** A finger down and up on the map just above a marker's point (where its icon is drawn). */
+    /**
+     * A finger on a marker where a user touches it: drags from the middle of the map view (each within the view)
+     * bring the marker's point to the middle first, then a finger down and up just above the point (where its
+     * icon is drawn).
+     */
     private static void tapMarker(Activity map, int index) throws Exception {
         MapView view = mapView(map);
-        LatLng position = markers(map).get(index).getPosition();
-        Projection projection = view.getMap().getProjection();
+        Marker marker = markers(map).get(index);
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        Point p = onScreen(view, marker);
+        for (int i = 0; i < 20 && (Math.abs(p.x - x) > 2 || Math.abs(p.y - y) > 2); i++) {
+            long now = SystemClock.uptimeMillis();
+            float toX = x + Math.max(1 - x, Math.min(x - 1, x - p.x));
+            float toY = y + Math.max(1 - y, Math.min(y - 1, y - p.y));
+            MotionEvent[] drag = {MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0),
+                    MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, toX, toY, 0),
+                    MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, toX, toY, 0)};
+            for (MotionEvent event : drag) {
+                view.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            settle();
+            p = onScreen(view, marker);
+        }
+        tapMap(map, p.x, p.y - 2);
+    }
+
+    /** Where a marker's point is on the map view. */
+    private static Point onScreen(MapView view, Marker marker) throws ReflectiveOperationException {
         Method toScreen = Projection.class.getDeclaredMethod("toScreenLocation", LatLng.class);
         toScreen.setAccessible(true);
-        Point p = (Point) toScreen.invoke(projection, position);
-        tapMap(map, p.x, p.y - 2);
+        return (Point) toScreen.invoke(view.getMap().getProjection(), marker.getPosition());
     }
 
     /** A finger down and up on the map at a point of the map view. */
