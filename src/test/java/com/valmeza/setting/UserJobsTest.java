@@ -86,6 +86,8 @@ public class UserJobsTest extends HouseJobTest {
         Activity invalid = next();
         assertEquals(1, ((RecyclerView) invalid.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
         assertTrue(texts(invalid).toString(), texts(invalid).contains("新人看房红包"));
+        // The expired row says so and carries no link to the expired list (that sits on the last valid row only).
+        assertTrue(texts(invalid).toString(), texts(invalid).contains("已过期") && !texts(invalid).contains("查看已失效优惠券"));
     }
 
     /** J34: the header opens the profile page; a new nickname is kept on the server and in the app. */
