@@ -13,8 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galtavo.newhouse.entity.guanying.BokeRecEntity;
+import com.google.gson.JsonObject;
 import com.valmeza.JobTest;
+import com.valmeza.stubserver.StubApiServer;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,19 +68,34 @@ public class NewHouseShortcutJobsTest extends JobTest {
         }
     }
 
-    /** J19: 每日资讯 leads with the city's newest news; a week's earlier issues are listed by their numbers. */
+    /** J19: 每日资讯 leads with the city's newest news; the week's issues are listed by the city's numbers. */
     @Test
     public void digestLeadsWithTheNewestNews() throws Exception {
+        // The news moved by whole days so that the city's newest (its 4th, of 2026-12-13) is of today.
+        LocalDate today = LocalDate.now();
+        long days = ChronoUnit.DAYS.between(LocalDate.of(2026, 12, 13), today);
+        for (JsonObject news : news()) {
+            LocalDateTime at = LocalDateTime.parse(news.get("inputtime").getAsString().replace(' ', 'T')).plusDays(days);
+            news.addProperty("inputtime", at.toString().replace('T', ' '));
+        }
         Activity digest = tool("每日资讯");
-        View header = (View) find(digest.getWindow().getDecorView(), "2026.12.13 第").getParent();
+        View header = (View) find(digest.getWindow().getDecorView(),
+                today.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " 第").getParent();
         assertEquals("楼市早报：北京二手房成交回暖", ((TextView) header.findViewById(R.id.tv_title)).getText().toString());
-        // Week 50: 12-10 to 12-16, the city's 3rd and 4th news, the newest first.
-        tap(digest.getWindow().getDecorView(), "第50周");
+        assertEquals("4", ((TextView) header.findViewById(R.id.tv_qinum)).getText().toString());
+        String lead = ((TextView) header.findViewById(R.id.tv_desc)).getText().toString();
+        assertTrue(lead, lead.startsWith("第4期"));
+        // The week holding today (the app's year; week w is day 7w-6 to 7w of it): the city's 4th news first.
+        tap(digest.getWindow().getDecorView(), "第" + ((today.getDayOfYear() - 1) / 7 + 1) + "周");
         List<View> issues = new ArrayList<>();
         NewHouseDetailJobsTest.collect(digest.findViewById(R.id.rv_pre), R.id.tv_qi, issues);
         List<String> numbers = new ArrayList<>();
         for (View issue : issues) {
-            numbers.add(((TextView) issue).getText().toString());
+            String number = ((TextView) issue).getText().toString();
+            numbers.add(number);
+            // Each row's description numbers the issue as the row does.
+            String desc = ((TextView) ((View) issue.getParent()).findViewById(R.id.tv_desc)).getText().toString();
+            assertTrue(number + " " + desc, desc.startsWith(number));
         }
         assertTrue(numbers.toString(), !numbers.isEmpty() && "第4期".equals(numbers.get(0)));
     }
@@ -88,12 +111,37 @@ public class NewHouseShortcutJobsTest extends JobTest {
             makers.add(maker.getAuth_name());
         }
         assertEquals("[李娜, 陈静, 杨帆, 张伟]", makers.toString());
+        // The cards sit side by side: the first two on screen at once, in one row.
+        RecyclerView cards = channel.findViewById(R.id.rv_top_guanzhu);
+        int[] list = new int[2];
+        int[] first = new int[2];
+        int[] second = new int[2];
+        cards.getLocationOnScreen(list);
+        RecyclerView.ViewHolder one = cards.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder two = cards.findViewHolderForAdapterPosition(1);
+        assertTrue("one card a screen wide", one != null && two != null);
+        one.itemView.getLocationOnScreen(first);
+        two.itemView.getLocationOnScreen(second);
+        assertTrue(first[0] + "," + second[0] + " of " + cards.getWidth(), first[0] >= list[0] && second[1] == first[1]
+                && second[0] >= first[0] + one.itemView.getWidth() && second[0] + two.itemView.getWidth() <= list[0] + cards.getWidth());
         String[][] videos = {{"李娜", "看房视频 1：国贸公寓", "看房视频 4"}, {"陈静", "看房视频 4：望京花园", "看房视频 1"}};
         for (int i = 0; i < videos.length; i++) {
             touchRow(channel.findViewById(R.id.rv_top_guanzhu), i);
             String shown = texts(next()).toString();
             assertTrue(shown, shown.contains(videos[i][0]) && shown.contains(videos[i][1]) && !shown.contains(videos[i][2]));
         }
+    }
+
+    /** The local server's news records (what stubs/server/data/news.json holds), to move in time. */
+    private List<JsonObject> news() throws ReflectiveOperationException {
+        Field data = StubApiServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        Object store = data.get(server);
+        Method all = store.getClass().getDeclaredMethod("all", String.class);
+        all.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        List<JsonObject> records = (List<JsonObject>) all.invoke(store, "news");
+        return records;
     }
 
     private static Activity tool(String name) throws InterruptedException {

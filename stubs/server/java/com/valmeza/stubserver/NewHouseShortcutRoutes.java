@@ -129,7 +129,8 @@ class NewHouseShortcutRoutes {
         s.route(req -> {
             int year = req.getInt("year", LocalDate.now().getYear());
             LocalDate start = LocalDate.of(year, 1, 1);
-            int weeks = year < LocalDate.now().getYear() ? 52 : LocalDate.now().getDayOfYear() / 7 + 1;
+            // Week w runs from day 7(w-1)+1 of the year: this year's last is the one holding today.
+            int weeks = year < LocalDate.now().getYear() ? 52 : (LocalDate.now().getDayOfYear() - 1) / 7 + 1;
             JsonArray list = new JsonArray();
             for (int w = weeks; w >= 1; w--) {
                 JsonObject week = new JsonObject();
