@@ -280,11 +280,13 @@ class DetailRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("date", since);
             data.addProperty("average_price", houses.isEmpty() ? "" : String.valueOf(Math.round(sum / houses.size())));
-            data.add("new_house", change(fresh, "filter_new_count", "newup", "1"));
-            data.add("heig_house", change(rise, "filter_heig_count", "guolv", "rise"));
-            data.add("low_house", change(drop, "filter_low_count", "guolv", "drop"));
+            // each link's filter chip shows the value, the house search maps it back (HouseRoutes.TAGS)
+            data.add("new_house", change(fresh, "filter_new_count", "newup", "新上"));
+            data.add("heig_house", change(rise, "filter_heig_count", "guolv", "涨价"));
+            data.add("low_house", change(drop, "filter_low_count", "guolv", "降价"));
             data.addProperty("status", rise >= drop ? "1" : "2");
-            data.addProperty("percentage", houses.isEmpty() ? "0" : String.valueOf(Math.round(100.0 * (rise - drop) / houses.size())));
+            // unsigned: status gives the direction
+            data.addProperty("percentage", houses.isEmpty() ? "0" : String.valueOf(Math.abs(Math.round(100.0 * (rise - drop) / houses.size()))));
             return data;
         }, "/API/Home/gethousechange");
 

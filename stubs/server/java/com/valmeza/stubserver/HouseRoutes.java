@@ -26,6 +26,8 @@ class HouseRoutes {
     private static final Map<String, String> VALUES = new HashMap<>();
     /** Sort fields the list screens send, by the listing's field. */
     private static final Map<String, String> SORTS = new HashMap<>();
+    /** The market index's price-change links (tag guolv) by the name their chip shows: rise / drop. */
+    private static final Map<String, String> TAGS = new HashMap<>();
 
     static {
         RANGES.put("price", "house_price");
@@ -44,6 +46,8 @@ class HouseRoutes {
         SORTS.put("unit_price", "average_price");
         SORTS.put("area", "house_totalarea");
         SORTS.put("create", "ctime");
+        TAGS.put("涨价", "rise");
+        TAGS.put("降价", "drop");
     }
 
     static void register(StubApiServer s) {
@@ -159,7 +163,8 @@ class HouseRoutes {
         Map<String, String> filter = filter(req);
         String keyword = filter.containsKey("word") ? filter.remove("word") : req.get("keyword", req.get("word"));
         List<JsonObject> found = new ArrayList<>();
-        String newSince = "1".equals(req.get("newup")) ? newSince(d.inCity(file, req.get("city"))) : "";
+        // new listings: asked for by newup=1, or by the market index's 新上 link (tag newup)
+        String newSince = "1".equals(req.get("newup")) || "newup".equals(filter.get("tag")) ? newSince(d.inCity(file, req.get("city"))) : "";
         for (JsonObject h : d.inCity(file, req.get("city"))) {
             if (StubData.matches(keyword, h, "house_title", "borough_name", "cityarea_name", "trade_area")
                     && passes(h, filter, req) && str(h, "ctime").compareTo(newSince) >= 0) {
@@ -245,13 +250,14 @@ class HouseRoutes {
                     return false;
                 }
             } else if ("tag".equals(key)) {
-                // a platform's id (the platform list), a listing tag, or a price change by its name (the index's rise / drop)
+                // a platform's id (the platform list), a listing tag, or the index's links: a price change by its
+                // name (涨价 / 降价), new listings (newup, kept by search)
                 if ("guolv".equals(f.getValue())) {
                     String name = str(JsonParser.parseString(req.get("filter")).getAsJsonObject().getAsJsonObject("tag"), "name");
-                    if (!passes(h, java.util.Collections.singletonMap("guolv", name), req)) {
+                    if (!passes(h, java.util.Collections.singletonMap("guolv", TAGS.get(name)), req)) {
                         return false;
                     }
-                } else if (!str(h, "source").equals(f.getValue()) && !str(h, "special_tags").contains(f.getValue())) {
+                } else if (!"newup".equals(f.getValue()) && !str(h, "source").equals(f.getValue()) && !str(h, "special_tags").contains(f.getValue())) {
                     return false;
                 }
             }

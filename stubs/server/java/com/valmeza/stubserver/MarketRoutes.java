@@ -26,7 +26,8 @@ class MarketRoutes {
         StubData d = s.data;
 
         // Listing (挂牌: listed by then) and deal (成交: last changed by then) unit prices: the 7 days up to the
-        // city's latest change (yyyyMMdd), and the months from its first listing (yyyyMM).
+        // city's latest change (yyyyMMdd), and the months from its first change (yyyyMM), the first month that has both
+        // (a listing changes on or after its listing day): a month without deals gets no point.
         s.route(req -> {
             List<JsonObject> houses = d.inCity("houses", req.get("city"));
             LocalDate last = LocalDate.parse(latest(houses, "updated"));
@@ -38,7 +39,7 @@ class MarketRoutes {
             }
             JsonArray tagout = new JsonArray();
             JsonArray done = new JsonArray();
-            YearMonth first = YearMonth.from(LocalDate.parse(earliest(houses)));
+            YearMonth first = YearMonth.from(LocalDate.parse(earliest(houses, "updated")));
             for (YearMonth month = first; !month.isAfter(YearMonth.from(last)); month = month.plusMonths(1)) {
                 String end = month.atEndOfMonth().toString();
                 tagout.add(point(month.toString().replace("-", ""), mean(houses, "ctime", end)));
@@ -138,10 +139,10 @@ class MarketRoutes {
         return latest.isEmpty() ? LocalDate.now().toString() : latest;
     }
 
-    private static String earliest(List<JsonObject> houses) {
-        String earliest = latest(houses, "ctime");
+    private static String earliest(List<JsonObject> houses, String field) {
+        String earliest = latest(houses, field);
         for (JsonObject h : houses) {
-            earliest = str(h, "ctime").compareTo(earliest) < 0 ? str(h, "ctime") : earliest;
+            earliest = str(h, field).compareTo(earliest) < 0 ? str(h, field) : earliest;
         }
         return earliest;
     }
