@@ -45,11 +45,15 @@ public class RentBoroughTrendFragment extends BaseFragment {
     TextView tvRentTip;
 
     /**
-     * Views must already be bound. The title must be at least 7 characters long, because its first
-     * 7 go on one line and the rest on the next. Shows the one-room data first.
+     * Shows the trend once the views are bound (onCreateView shows one set before). The title must be
+     * at least 7 characters long, because its first 7 go on one line and the rest on the next. Shows
+     * the one-room data first.
      */
     public void setTrendEntity(BoroughRentTrendEntity entity){
         this.entity=entity;
+        if (tvRentTip == null) {
+            return;
+        }
 
         String title = entity.getTitle();
         String title1=title.substring(0,7);
@@ -73,6 +77,9 @@ public class RentBoroughTrendFragment extends BaseFragment {
 
         View view=inflater.inflate(R.layout.fragment_rent_borough_trend, container, false);
         ButterKnife.bind(this,view);
+        if (entity != null) {
+            setTrendEntity(entity);
+        }
         return view;
     }
 

@@ -41,6 +41,7 @@ public class SecondBoroughTrendFragment extends BaseFragment {
     private List<SecondTrendEntity> listArea2;
     private List<SecondTrendEntity> listArea;
     private BoroughInfo boroughInfo;
+    private boolean lineAsked;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,15 +52,22 @@ public class SecondBoroughTrendFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_second_borough_trend, container, false);
         ButterKnife.bind(this, view);
+        if (lineAsked) {
+            showLine();
+        }
         return view;
     }
 
     /**
-     * Call this only after onCreateView has bound the views. Series are added in a fixed order:
+     * Draws once the views are bound (asked before, onCreateView draws). Series are added in a fixed order:
      * borough, cityarea2, cityarea. A list that is null or empty is skipped. boroughInfo must be
      * non-null whenever any list has data.
      */
     public void showLine() {
+        lineAsked = true;
+        if (tvSecondTip == null) {
+            return;
+        }
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
