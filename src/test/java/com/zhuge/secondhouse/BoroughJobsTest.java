@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,9 @@ import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J23 borough detail, J24 find boroughs. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,23 +43,42 @@ public class BoroughJobsTest extends HouseJobTest {
         assertTrue(shown.toString(), !shown.contains("国贸公寓") && shown.contains("中关村新村"));
     }
 
-    /** J23: a touched borough opens its detail: average price, houses on sale, its deals of the last 90 days, its deals. */
+    /**
+     * J23: a touched borough opens its detail: its name and address, average price of this month and change on last month,
+     * houses on sale, its deals of the last 90 days, its deals, its price and rent trends, also when the answers
+     * come before the screen is laid out (a slow device: the trend pager has no page views yet).
+     */
     @Test
     public void touchedBoroughsOpenTheirDetail() throws Exception {
         RecyclerView list = fromHome("小区找房").findViewById(R.id.rv_houselist);
+        String month = String.format("%02d月挂牌均价", LocalDate.now().getMonthValue());
         touchList(list, 1);
-        Activity detail = next();
-        assertTrue(detail instanceof BoroughDetailActivity);
+        Intent touched = nextIntent();
+        assertEquals(BoroughDetailActivity.class.getName(), touched.getComponent().getClassName());
+        ActivityController<BoroughDetailActivity> slow = Robolectric.buildActivity(BoroughDetailActivity.class, touched)
+                .create().start().postCreate(null).resume();
+        settle();
+        Activity detail = slow.visible().get();
+        settle();
         List<String> shown = texts(detail);
-        assertEquals(shown.toString(), "80,000", shown.get(shown.indexOf("12月挂牌均价") - 2));
+        assertEquals("望京花园", text(detail, R.id.tv_brough_name));
+        assertEquals("朝阳望京路275号", text(detail, R.id.tv_brough_address));
+        assertEquals("上涨2.7%", text(detail, R.id.tv_compareresult));
+        assertEquals(shown.toString(), "80,000", shown.get(shown.indexOf(month) - 2));
         long recent = Stream.of("2026-10-12", "2026-09-03", "2026-07-21", "2026-05-30")
                 .filter(day -> LocalDate.parse(day).isAfter(LocalDate.now().minusDays(90))).count();
-        assertEquals(Arrays.asList("6", String.valueOf(recent)), shown.subList(shown.indexOf("12月挂牌均价") + 1, shown.indexOf("12月挂牌均价") + 3));
+        assertEquals(Arrays.asList("6", String.valueOf(recent)), shown.subList(shown.indexOf(month) + 1, shown.indexOf(month) + 3));
         assertTrue(shown.toString(), shown.contains("小区成交记录(4)") && shown.contains("702万"));
+        // drawn once the pager made the trend pages (drawn before, the app ended on their missing views)
+        assertTrue("二手房走势: " + text(detail, R.id.tv_second_tip), text(detail, R.id.tv_second_tip).startsWith("近一个年挂牌走势"));
+        assertEquals("租房走势", "按周统计的小区\n租金均价（元/月）", text(detail, R.id.tv_rent_tip));
         detail.finish();
         touchList(list, 2);
-        shown = texts(next());
-        assertEquals(shown.toString(), "73,000", shown.get(shown.indexOf("12月挂牌均价") - 2));
+        detail = next();
+        shown = texts(detail);
+        assertEquals("国贸公寓", text(detail, R.id.tv_brough_name));
+        assertEquals("下降0.8%", text(detail, R.id.tv_compareresult));
+        assertEquals(shown.toString(), "73,000", shown.get(shown.indexOf(month) - 2));
         assertTrue(shown.toString(), shown.contains("小区成交记录(1)") && shown.contains("552万"));
     }
 
@@ -67,6 +90,10 @@ public class BoroughJobsTest extends HouseJobTest {
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("8万元/m²以上"));
         assertFalse(shown.contains("800万以上"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void pickArea(View root, String district, String area) throws InterruptedException {

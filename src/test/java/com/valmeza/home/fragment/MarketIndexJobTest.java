@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.valmeza.JobTest;
 import com.valmeza.R;
 import com.zhuge.common.model.HouseModel;
@@ -29,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J45: the market index (房价行情) from the home page's market section: the index page of the chosen city;
  * the index screen itself (/main/index, opened by route: nothing in the app calls it) draws its price chart
- * (its marker on the last month) and its 降价 link lists the houses whose price dropped.
+ * (its marker on the last month, no month at 0) and its unsigned change on last month; its 降价, 涨价 and 新上
+ * links, each named with its count, list the houses whose price dropped, rose, or that are new.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketIndexJobTest extends JobTest {
@@ -52,24 +54,44 @@ public class MarketIndexJobTest extends JobTest {
         LineChart chart = shownChart(index.getWindow().getDecorView());
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals(2, chart.getLineData().getDataSetCount());
-
-        int drops = Integer.parseInt(((TextView) index.findViewById(R.id.price_down_riseNumber)).getText().toString());
-        tap(index, R.id.ll_down);
-        RecyclerView list = next().findViewById(R.id.rv_houselist);
-        List<Hourse> houses = new ArrayList<>();
-        for (HouseModel item : JobTest.<HouseModel>items(list)) {
-            if (item.getHouse() != null) {
-                houses.add(item.getHouse());
+        for (ILineDataSet line : chart.getLineData().getDataSets()) {
+            for (int i = 0; i < line.getEntryCount(); i++) {
+                assertTrue(line.getLabel() + " " + i, line.getEntryForIndex(i).getY() > 0);
             }
         }
-        assertTrue(drops > 0);
-        assertEquals(drops, houses.size());
-        for (Hourse house : houses) {
-            assertTrue(house.getHouse_title(), Double.parseDouble(house.getHouse_price()) < Double.parseDouble(house.getPre_house_price()));
+        String onLastMonth = ((TextView) index.findViewById(R.id.char_fragment_price_desc)).getText().toString();
+        assertTrue(onLastMonth, onLastMonth.matches("环比上月[涨降]\\d+%\\n元/m²"));
+
+        // each link shows its name and count and lists those houses, its filter chip named as the link
+        int[] links = {R.id.ll_down, R.id.ll_up, R.id.ll_new};
+        String[] names = {"降价", "涨价", "新上"};
+        int[] directions = {-1, 1, 0}; // a listed house's price against its previous one (new houses: any)
+        for (int i = 0; i < links.length; i++) {
+            List<String> link = texts(index.findViewById(links[i]));
+            assertEquals(link.toString(), 2, link.size());
+            assertEquals(names[i], link.get(0));
+            int count = Integer.parseInt(link.get(1));
+            tap(index, links[i]);
+            Activity listed = next();
+            RecyclerView list = listed.findViewById(R.id.rv_houselist);
+            List<Hourse> houses = new ArrayList<>();
+            for (HouseModel item : JobTest.<HouseModel>items(list)) {
+                if (item.getHouse() != null) {
+                    houses.add(item.getHouse());
+                }
+            }
+            assertTrue(count > 0);
+            assertEquals(names[i], count, houses.size());
+            assertTrue(texts(listed).toString(), texts(listed).contains(names[i]));
+            for (Hourse house : houses) {
+                double change = Double.parseDouble(house.getHouse_price()) - Double.parseDouble(house.getPre_house_price());
+                assertTrue(house.getHouse_title(), directions[i] == 0 || directions[i] == (int) Math.signum(change));
+            }
+            list.scrollToPosition(0);
+            settle();
+            assertTrue(texts(list).toString(), texts(list).contains(houses.get(0).getHouse_title()));
+            listed.finish();
         }
-        list.scrollToPosition(0);
-        settle();
-        assertTrue(texts(list).toString(), texts(list).contains(houses.get(0).getHouse_title()));
     }
 
     private static LineChart shownChart(View view) {
