@@ -60,6 +60,18 @@ class DetailRoutes {
             finish.addProperty("count_house", deals(borough).stream()
                     .filter(deal -> str(deal, "finish_time").compareTo(java.time.LocalDate.now().minusDays(90).toString()) > 0).count());
             data.add("analy_finish", finish);
+            // its other names (none unless the data gives them) and its change of average price on last month (%)
+            data.add("alias_name", borough.has("alias_name") ? borough.get("alias_name") : new JsonArray());
+            data.add("avg_month_up", borough.get("avg_up"));
+            // its address, position and pictures as the detail reads them
+            data.addProperty("addr", str(borough, "address"));
+            JsonObject loc = new JsonObject();
+            loc.add("lat", borough.get("lat"));
+            loc.add("lng", borough.get("lng"));
+            data.add("loc", loc);
+            JsonArray pics = new JsonArray();
+            pics.add(borough.get("thumb"));
+            data.add("pics", pics);
             return StubApiServer.plain(data);
         }, "/API/Borough/getBoroughData");
         // The borough's deals, newest first (page from 0, size).
@@ -281,11 +293,13 @@ class DetailRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("date", since);
             data.addProperty("average_price", houses.isEmpty() ? "" : String.valueOf(Math.round(sum / houses.size())));
-            data.add("new_house", change(fresh, "filter_new_count", "newup", "1"));
-            data.add("heig_house", change(rise, "filter_heig_count", "guolv", "rise"));
-            data.add("low_house", change(drop, "filter_low_count", "guolv", "drop"));
+            // each link's filter chip shows the value, the house search maps it back (HouseRoutes.TAGS)
+            data.add("new_house", change(fresh, "filter_new_count", "newup", "新上"));
+            data.add("heig_house", change(rise, "filter_heig_count", "guolv", "涨价"));
+            data.add("low_house", change(drop, "filter_low_count", "guolv", "降价"));
             data.addProperty("status", rise >= drop ? "1" : "2");
-            data.addProperty("percentage", houses.isEmpty() ? "0" : String.valueOf(Math.round(100.0 * (rise - drop) / houses.size())));
+            // unsigned: status gives the direction
+            data.addProperty("percentage", houses.isEmpty() ? "0" : String.valueOf(Math.abs(Math.round(100.0 * (rise - drop) / houses.size()))));
             return data;
         }, "/API/Home/gethousechange");
 
