@@ -6,15 +6,27 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import static com.valmeza.stubserver.StubData.num;
 import static com.valmeza.stubserver.StubData.str;
 
 class ComplexRoutes {
+
+    /** The sand picture's path on this server and its size in pixels (the buildings' margins are in these). */
+    static final String SAND_PIC = "/newhouse/sand/placeholder.png";
+    static final int SAND_WIDTH = 320, SAND_HEIGHT = 180;
 
     static void register(StubApiServer s) {
         StubData d = s.data;
@@ -348,27 +360,82 @@ class ComplexRoutes {
     static void registerDetail(StubApiServer s) {
         StubData d = s.data;
 
-        // Sand table: two buildings of the complex, placed on its picture.
+        // Sand table: one phase (期) of the complex on the server's sand picture, its buildings one per room count
+        // (as its house types), spread across the picture, each with the complex's sale status.
         s.route(req -> {
             JsonObject c = complex(d, req);
             JsonArray list = new JsonArray();
-            for (int i = 1; c != null && i <= 2; i++) {
-                JsonObject b = new JsonObject();
-                b.addProperty("id", str(c, "id") + i);
-                b.addProperty("cms_id", str(c, "id"));
-                b.addProperty("project_name", str(c, "name"));
-                b.addProperty("building_id", str(c, "id") + i);
-                b.addProperty("building_name", i + "号楼");
-                b.addProperty("margin_left", String.valueOf(20 * i));
-                b.addProperty("margin_top", String.valueOf(30 * i));
-                b.addProperty("sale_status", str(c.getAsJsonObject("status"), "name"));
-                b.addProperty("sand_pic_nofinger", str(c, "thumb"));
-                b.addProperty("sand_pic_addfinger", str(c, "thumb"));
-                b.addProperty("property_type", str(c, "type"));
-                list.add(b);
+            if (c != null) {
+                String[] rooms = str(c, "rooms").split(",");
+                JsonArray buildings = new JsonArray();
+                for (int i = 0; i < rooms.length; i++) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("id", str(c, "id") + "-" + (i + 1));
+                    b.addProperty("building_id", str(c, "id") + "-" + (i + 1));
+                    b.addProperty("building_name", (i + 1) + "号楼");
+                    b.addProperty("margin_left", String.valueOf(SAND_WIDTH * (i + 1) / (rooms.length + 1) - 12));
+                    b.addProperty("margin_top", String.valueOf(SAND_HEIGHT * (1 + i % 2) / 3 - 12));
+                    b.addProperty("sale_status", str(c.getAsJsonObject("status"), "name"));
+                    b.addProperty("property_type", str(c, "type"));
+                    buildings.add(b);
+                }
+                JsonObject phase = new JsonObject();
+                phase.addProperty("id", str(c, "id"));
+                phase.addProperty("sand_table_id", str(c, "id"));
+                phase.addProperty("cms_id", str(c, "id"));
+                phase.addProperty("project_name", str(c, "name") + "一期");
+                phase.addProperty("sand_pic_nofinger", s.url() + SAND_PIC);
+                phase.addProperty("sand_pic_addfinger", s.url() + SAND_PIC);
+                phase.add("building_locate", buildings);
+                list.add(phase);
             }
             return list;
         }, "/newhouse/api/v2/AlipayXcxBuild/SandTableList");
+        // A building of the sand table (building_id: the complex id and its number): the house type of its room count,
+        // sized and priced as in the house-type list.
+        s.route(req -> {
+            String[] id = req.get("building_id").split("-");
+            JsonObject c = d.find("newhouses", "id", id[0]);
+            if (c == null || id.length < 2) {
+                return new StubApiServer.Failure("1012", "楼栋不存在");
+            }
+            String[] rooms = str(c, "rooms").split(",");
+            int i = Integer.parseInt(id[1]) - 1;
+            int size = sizes(c, rooms.length)[i];
+            JsonObject type = new JsonObject();
+            type.addProperty("id", str(c, "id") + rooms[i].trim());
+            type.addProperty("house_room", rooms[i].trim());
+            type.addProperty("house_hall", "2");
+            type.addProperty("house_toilet", "1");
+            type.addProperty("house_totalarea", String.valueOf(size));
+            type.addProperty("housetype_toward", "南");
+            type.addProperty("housetype_toward_name", "南");
+            type.addProperty("reference_totalprice", Math.round(size * price(c) / 10000) + "万");
+            type.addProperty("addfinger_pic_url", str(c, "thumb"));
+            JsonArray types = new JsonArray();
+            types.add(type);
+            JsonObject building = new JsonObject();
+            building.addProperty("id", req.get("building_id"));
+            building.addProperty("property_type", str(c, "type"));
+            building.addProperty("sale_status", str(c.getAsJsonObject("status"), "name"));
+            building.add("housetypes", types);
+            return building;
+        }, "/newhouse/api/v2/AlipayXcxBuild/BuildingGet");
+        // The sand picture: a plain placeholder of the size the buildings are placed on.
+        s.route(req -> {
+            BufferedImage image = new BufferedImage(SAND_WIDTH, SAND_HEIGHT, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(0xC8DCC0));
+            g.fillRect(0, 0, SAND_WIDTH, SAND_HEIGHT);
+            g.dispose();
+            Buffer png = new Buffer();
+            try {
+                ImageIO.write(image, "png", png.outputStream());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
+        }, SAND_PIC);
         // The adviser of a complex: one of its city's brokers, picked by the complex id.
         s.route(req -> {
             JsonObject c = complex(d, req);
@@ -669,7 +736,7 @@ class ComplexRoutes {
     }
 
     /** The areas of a complex's house types: its area range spread evenly over its room counts, smallest first. */
-    private static int[] sizes(JsonObject complex, int types) {
+    static int[] sizes(JsonObject complex, int types) {
         String[] area = str(complex, "house_area").replace("㎡", "").split("-");
         double min = parse(area[0]), max = area.length > 1 ? parse(area[1]) : min;
         int[] sizes = new int[types];
