@@ -1,7 +1,9 @@
 package com.galtavo.newhouse.activity.newdetail;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,12 +15,16 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -846,7 +852,19 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
     public void onSandListReturn(List<HouseSandEntity> list, String cmcId) {
         show(layoutHouseSand, !isEmpty(list));
         if (!isEmpty(list)) {
-            ivHouseSandThumbnail.setBuildingList(list);
+            // The first phase's picture, with its buildings marked once the picture is set.
+            HouseSandEntity issue = list.get(0);
+            GlideApp.with(this).asBitmap().load(issue.getSand_pic_addfinger()).into(new CustomTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    ivHouseSandThumbnail.setImageBitmap(resource);
+                    ivHouseSandThumbnail.setBuildingList(issue.getBuilding_locate());
+                }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                }
+            });
         }
     }
 
