@@ -252,12 +252,15 @@ public class CmsNHHouseTypeAnalysisFragment extends BaseFragment {
 
     /**
      * Reloads from page 1 only when the sort key changes, so repeating the same key does nothing.
-     * sort must be non-null because equals is called on it.
+     * sort must be non-null because equals is called on it. A page whose view is not created yet
+     * (its tabs came before the pager's first layout) only keeps the key: its first load sends it.
      */
     public void setSort(String sort) {
         if (!sort.equals(this.sort)){
             this.sort = sort;
-            loadData(true);
+            if (getView() != null) {
+                loadData(true);
+            }
         }
     }
 }
