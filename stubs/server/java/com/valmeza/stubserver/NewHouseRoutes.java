@@ -316,9 +316,9 @@ class NewHouseRoutes {
                     JsonObject type = new JsonObject();
                     type.addProperty("id", str(c, "id") + rooms[i].trim());
                     type.addProperty("complex_id", str(c, "id"));
-                    type.addProperty("house_room", rooms[i].trim() + "室");
-                    type.addProperty("house_hall", "2厅");
-                    type.addProperty("house_toilet", "1卫");
+                    type.addProperty("house_room", rooms[i].trim());
+                    type.addProperty("house_hall", "2");
+                    type.addProperty("house_toilet", "1");
                     type.addProperty("housetype_toward", "南");
                     type.addProperty("house_totalarea", String.valueOf(size));
                     type.addProperty("source_url", str(c, "thumb"));
@@ -332,6 +332,46 @@ class NewHouseRoutes {
             data.add("list", StubData.array(StubData.slice(list, req.getInt("start", 1) - 1, req.getInt("end", 10))));
             return StubApiServer.plain(data);
         }, "/API/NewHouseBorough/getHouseType");
+        // One house type (houseType_id: the complex id and its room count), sized and priced as in the list above.
+        s.route(req -> {
+            JsonObject c = ComplexRoutes.complex(d, req);
+            String[] rooms = c == null ? new String[0] : str(c, "rooms").split(",");
+            for (int i = 0; i < rooms.length; i++) {
+                if (!req.get("houseType_id").equals(str(c, "id") + rooms[i].trim())) {
+                    continue;
+                }
+                int size = ComplexRoutes.sizes(c, rooms.length)[i];
+                String status = str(c.getAsJsonObject("status"), "name");
+                JsonObject type = new JsonObject();
+                type.addProperty("id", str(c, "id") + rooms[i].trim());
+                type.addProperty("complex_id", str(c, "id"));
+                type.addProperty("house_room", rooms[i].trim());
+                type.addProperty("house_hall", "2");
+                type.addProperty("house_toilet", "1");
+                type.addProperty("housetype_toward", "南");
+                type.addProperty("house_totalarea", String.valueOf(size));
+                type.addProperty("housetype_saletype", status);
+                // The page's sale label codes: 1 在售, 3 待售, 4 售罄.
+                type.addProperty("housetype_saletype_number", "待售".equals(status) ? "3" : "售罄".equals(status) ? "4" : "1");
+                type.addProperty("reference_price", str(c.getAsJsonObject("price"), "price"));
+                type.addProperty("reference_totalprice", String.valueOf(Math.round(size * price(c) / 10000)));
+                JsonArray pics = new JsonArray();
+                pics.add(str(c, "thumb"));
+                type.add("pic_url", pics);
+                JsonArray tags = new JsonArray();
+                for (com.google.gson.JsonElement tag : c.getAsJsonArray("tag")) {
+                    tags.add(str(tag.getAsJsonObject(), "name"));
+                }
+                type.add("housetype_tag", tags);
+                JsonArray desc = new JsonArray();
+                desc.add(str(c, "name") + rooms[i].trim() + "室2厅1卫，建面" + size + "m²，朝南");
+                type.add("housetype_desc", desc);
+                JsonObject data = new JsonObject();
+                data.add("list", type);
+                return StubApiServer.plain(data);
+            }
+            return new StubApiServer.Failure("1012", "户型不存在");
+        }, "/API/NewHouseBorough/getHouseTypeSingle");
         s.route(req -> {
             JsonObject c = ComplexRoutes.complex(d, req);
             JsonArray tabs = new JsonArray();
