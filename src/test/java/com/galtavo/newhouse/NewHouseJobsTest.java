@@ -6,21 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galtavo.newhouse.activity.newdetail.NewhouseDetailActivity;
+import com.galtavo.newhouse.activity.newdetail.SwitchBuildingAdapter;
 import com.galtavo.newhouse.adapter.CmsDoorListTypeAdapter;
 import com.galtavo.newhouse.adapter.HomeCmsHouseAdapter;
+import com.galtavo.newhouse.adapter.NHHouseTypeAdapter;
 import com.galtavo.newhouse.entity.CmsNHListModel;
+import com.galtavo.newhouse.entity.newhouse.HouseSandEntity;
 import com.zhuge.common.bean.MenuData;
 import com.zhuge.common.entity.FilterEntity;
 import com.zhuge.common.model.NHListModel;
 import com.valmeza.JobTest;
+import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,19 +97,41 @@ public class NewHouseJobsTest extends JobTest {
     public void homeComplexOpensItsDetailAndSubPages() throws Exception {
         Activity main = startMain();
         RecyclerView rows = houses(main.getWindow().getDecorView());
-        String[][] houses = {{"朝阳金茂府", "712万"}, {"海淀西山壹号院", "846万"}};
+        String[][] houses = {{"朝阳金茂府", "712万", "1144万"}, {"海淀西山壹号院", "846万", "1359万"}};
         for (String[] house : houses) {
             String name = house[0];
             touchRow(rows, row(rows, name));
             Activity detail = next();
             find(detail.getWindow().getDecorView(), name);
             assertTrue(detail.findViewById(R.id.rl_house_sand).isShown());
+            // The block shows the first phase's sand picture with a marker for each of its buildings (LEGACY graphics
+            // keep what is drawn on a bitmap as its description).
+            ImageView sandBlock = detail.findViewById(R.id.iv_house_sand);
+            assertTrue("no sand picture", sandBlock.getDrawable() instanceof BitmapDrawable);
+            Bitmap sandShown = ((BitmapDrawable) sandBlock.getDrawable()).getBitmap();
+            assertEquals(3, shadowOf(sandShown).getDescription().split("ic_buildig_marker", -1).length - 1);
+            tap(detail, R.id.tv_house_sand_detail);
+            Activity sand = next();
+            SwitchBuildingAdapter buildings = (SwitchBuildingAdapter) ((Banner<?, ?>) sand.findViewById(R.id.house_sand_banner_building)).getAdapter();
+            assertEquals(3, buildings.getRealCount());
+            // A touch in the middle of the last building's 24 px marker, where the picture shows it, brings up that
+            // building and its house type.
+            ImageView picture = sand.findViewById(R.id.iv_sand_pic);
+            HouseSandEntity last = buildings.getData(2);
+            touchAt(picture, (last.getIntMarginLeft() + 12f) * picture.getWidth() / picture.getDrawable().getIntrinsicWidth(),
+                    (last.getIntMarginTop() + 12f) * picture.getHeight() / picture.getDrawable().getIntrinsicHeight());
+            List<String> building = texts(sand);
+            assertTrue(building.toString(), building.contains("[" + name + "一期] 3号楼 楼栋户型")
+                    && building.contains("4室2厅1卫") && building.contains(house[2]));
             tap(detail, R.id.tv_allhuxing);
             Activity typesPage = next();
             List<String> types = texts(typesPage);
-            // Tabs per room count; the first type (89 ㎡) priced at the complex's unit price.
+            // Tabs per room count; the 全部 page lists the complex's types, the first (89 ㎡) priced at its unit price.
             assertTrue(types.toString(), types.contains("3室(1)") && types.contains(house[1]));
-            touchInList(shown(typesPage.getWindow().getDecorView(), CmsDoorListTypeAdapter.class), 0);
+            View all = ((FragmentStatePagerAdapter) pager(typesPage.getWindow().getDecorView()).getAdapter()).getItem(0).getView();
+            RecyclerView allTypes = shown(all, CmsDoorListTypeAdapter.class);
+            assertEquals("全部 page's types", 3, allTypes == null ? 0 : allTypes.getAdapter().getItemCount());
+            touchInList(allTypes, 0);
             List<String> type = texts(next());
             assertTrue(type.toString(), type.containsAll(Arrays.asList("2室户型", "89㎡", house[1], "/套")));
             tap(detail, R.id.tv_direct_detail);
@@ -141,7 +171,8 @@ public class NewHouseJobsTest extends JobTest {
             assertEquals(chosen[i], Arrays.asList(found[i]), shown);
         }
         List<NHListModel> houses = items(rows);
-        String[][] expected = {{"张江汇", "浦东"}, {"陆家嘴滨江", "徐汇"}};
+        // Name, district, and the total price of the 89 m² type at the complex's unit price (万).
+        String[][] expected = {{"张江汇", "浦东", "783"}, {"陆家嘴滨江", "浦东", "676"}};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i][0], houses.get(i).getListBean().getComplex_name());
             touchInList(rows, i + 1);
@@ -149,9 +180,14 @@ public class NewHouseJobsTest extends JobTest {
             List<String> shown = texts(detail);
             assertTrue(shown.toString(), shown.contains(expected[i][0]) && shown.toString().contains(expected[i][1]));
             tap(detail, R.id.layout_housetype_see_more);
-            List<String> types = texts(next());
-            // The 2室 tab's one type, the smallest of the complex's area range.
-            assertTrue(types.toString(), types.contains("2室(1)") && types.contains("建面：89m²"));
+            Activity typesPage = next();
+            List<String> types = texts(typesPage);
+            // The 2室 tab's one type, the smallest of the complex's area range, titled by its rooms and halls.
+            assertTrue(types.toString(), types.contains("2室(1)") && types.contains("建面：89m²") && types.contains("2室2厅89m²"));
+            touchInList(shown(typesPage.getWindow().getDecorView(), NHHouseTypeAdapter.class), 0);
+            List<String> type = texts(next());
+            assertTrue(type.toString(), type.contains("2室2厅89m²") && type.contains("2室2厅1卫\n居室")
+                    && type.contains(expected[i][2] + "\n总价(万)"));
             // Frames wait for the clock, so an album that asks for layout on every pass shows here instead of hanging.
             ShadowChoreographer.setPaused(true);
             tap(detail, R.id.complex_album_see_more);
