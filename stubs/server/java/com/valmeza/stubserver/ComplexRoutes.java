@@ -6,15 +6,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -421,20 +419,15 @@ class ComplexRoutes {
             building.add("housetypes", types);
             return building;
         }, "/newhouse/api/v2/AlipayXcxBuild/BuildingGet");
-        // The sand picture: a plain placeholder of the size the buildings are placed on.
+        // The sand picture: a plain placeholder (stubs/server/data/sand.png) of the size the buildings are placed on.
         s.route(req -> {
-            BufferedImage image = new BufferedImage(SAND_WIDTH, SAND_HEIGHT, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = image.createGraphics();
-            g.setColor(new Color(0xC8DCC0));
-            g.fillRect(0, 0, SAND_WIDTH, SAND_HEIGHT);
-            g.dispose();
-            Buffer png = new Buffer();
+            File png = new File(System.getProperty("stub.data.dir", "stubs/server/data"), "sand.png");
             try {
-                ImageIO.write(image, "png", png.outputStream());
+                return new MockResponse().setHeader("Content-Type", "image/png")
+                        .setBody(new Buffer().write(Files.readAllBytes(png.toPath())));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
         }, SAND_PIC);
         // The adviser of a complex: one of its city's brokers, picked by the complex id.
         s.route(req -> {
