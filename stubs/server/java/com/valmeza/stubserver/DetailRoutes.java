@@ -60,9 +60,10 @@ class DetailRoutes {
             finish.addProperty("count_house", deals(borough).stream()
                     .filter(deal -> str(deal, "finish_time").compareTo(java.time.LocalDate.now().minusDays(90).toString()) > 0).count());
             data.add("analy_finish", finish);
-            // its other names (none unless the data gives them) and its change of average price on last month (%)
+            // its other names and property type (none unless the data gives them) and its change of average price on last month (%)
             data.add("alias_name", borough.has("alias_name") ? borough.get("alias_name") : new JsonArray());
             data.add("avg_month_up", borough.get("avg_up"));
+            data.addProperty("borough_type", str(borough, "borough_type"));
             // its address, position and pictures as the detail reads them
             data.addProperty("addr", str(borough, "address"));
             JsonObject loc = new JsonObject();
