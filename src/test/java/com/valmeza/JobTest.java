@@ -374,7 +374,8 @@ public abstract class JobTest {
         return codes.get(codes.size() - 1).get("code").getAsString();
     }
 
-    private Object store() throws ReflectiveOperationException {
+    /** The local server's data and what the run wrote (not public). */
+    protected Object store() throws ReflectiveOperationException {
         Field data = StubApiServer.class.getDeclaredField("data");
         data.setAccessible(true);
         return data.get(server);

@@ -15,9 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.galtavo.newhouse.entity.guanying.BokeRecEntity;
 import com.google.gson.JsonObject;
 import com.valmeza.JobTest;
-import com.valmeza.stubserver.StubApiServer;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -134,9 +132,7 @@ public class NewHouseShortcutJobsTest extends JobTest {
 
     /** The local server's news records (what stubs/server/data/news.json holds), to move in time. */
     private List<JsonObject> news() throws ReflectiveOperationException {
-        Field data = StubApiServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        Object store = data.get(server);
+        Object store = store();
         Method all = store.getClass().getDeclaredMethod("all", String.class);
         all.setAccessible(true);
         @SuppressWarnings("unchecked")

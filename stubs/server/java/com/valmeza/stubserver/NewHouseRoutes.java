@@ -308,24 +308,12 @@ class NewHouseRoutes {
             List<JsonObject> list = new ArrayList<>();
             if (c != null) {
                 String[] rooms = str(c, "rooms").split(",");
-                String[] area = str(c, "house_area").replace("㎡", "").split("-");
-                double min = Double.parseDouble(area[0]), max = area.length > 1 ? Double.parseDouble(area[1]) : min;
                 for (int i = 0; i < rooms.length; i++) {
                     if (!req.get("house_room").isEmpty() && !req.get("house_room").equals(rooms[i].trim())) {
                         continue;
                     }
-                    long size = Math.round(rooms.length == 1 ? min : min + (max - min) * i / (rooms.length - 1));
-                    JsonObject type = new JsonObject();
-                    type.addProperty("id", str(c, "id") + rooms[i].trim());
-                    type.addProperty("complex_id", str(c, "id"));
-                    type.addProperty("house_room", rooms[i].trim());
-                    type.addProperty("house_hall", "2");
-                    type.addProperty("house_toilet", "1");
-                    type.addProperty("housetype_toward", "南");
-                    type.addProperty("house_totalarea", String.valueOf(size));
+                    JsonObject type = houseType(c, rooms, i);
                     type.addProperty("source_url", str(c, "thumb"));
-                    type.addProperty("housetype_saletype", str(c.getAsJsonObject("status"), "name"));
-                    type.addProperty("reference_totalprice", String.valueOf(Math.round(size * price(c) / 10000)));
                     list.add(type);
                 }
             }
@@ -344,19 +332,10 @@ class NewHouseRoutes {
                 }
                 int size = ComplexRoutes.sizes(c, rooms.length)[i];
                 String status = str(c.getAsJsonObject("status"), "name");
-                JsonObject type = new JsonObject();
-                type.addProperty("id", str(c, "id") + rooms[i].trim());
-                type.addProperty("complex_id", str(c, "id"));
-                type.addProperty("house_room", rooms[i].trim());
-                type.addProperty("house_hall", "2");
-                type.addProperty("house_toilet", "1");
-                type.addProperty("housetype_toward", "南");
-                type.addProperty("house_totalarea", String.valueOf(size));
-                type.addProperty("housetype_saletype", status);
+                JsonObject type = houseType(c, rooms, i);
                 // The page's sale label codes: 1 在售, 3 待售, 4 售罄.
                 type.addProperty("housetype_saletype_number", "待售".equals(status) ? "3" : "售罄".equals(status) ? "4" : "1");
                 type.addProperty("reference_price", str(c.getAsJsonObject("price"), "price"));
-                type.addProperty("reference_totalprice", String.valueOf(Math.round(size * price(c) / 10000)));
                 JsonArray pics = new JsonArray();
                 pics.add(str(c, "thumb"));
                 type.add("pic_url", pics);
@@ -523,6 +502,22 @@ class NewHouseRoutes {
             }
         }
         return list;
+    }
+
+    /** The complex's house type of room count i (old API): sized as ComplexRoutes.sizes, priced at its unit price. */
+    private static JsonObject houseType(JsonObject c, String[] rooms, int i) {
+        int size = ComplexRoutes.sizes(c, rooms.length)[i];
+        JsonObject type = new JsonObject();
+        type.addProperty("id", str(c, "id") + rooms[i].trim());
+        type.addProperty("complex_id", str(c, "id"));
+        type.addProperty("house_room", rooms[i].trim());
+        type.addProperty("house_hall", "2");
+        type.addProperty("house_toilet", "1");
+        type.addProperty("housetype_toward", "南");
+        type.addProperty("house_totalarea", String.valueOf(size));
+        type.addProperty("housetype_saletype", str(c.getAsJsonObject("status"), "name"));
+        type.addProperty("reference_totalprice", String.valueOf(Math.round(size * price(c) / 10000)));
+        return type;
     }
 
     /** A complex as an item of the old API's lists (NewHouseEntity.ListBean). */
