@@ -17,12 +17,15 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
 import com.galtavo.mapsearch.entity.MapPoiEntity;
+import com.galtavo.mapsearch.entity.NewHouseListEntity;
 import com.galtavo.mapsearch.entity.SecondRentCityAreaEntity;
+import com.google.gson.JsonObject;
 import com.zhuge.secondhouse.HouseJobTest;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -72,16 +75,24 @@ public class MapSearchJobsTest extends HouseJobTest {
                 boroughs.stream().map(b -> b.split(" ")[0]).distinct().count());
     }
 
-    /** A touched new-house district brings its complexes; a touched complex shows it, its price a starting price (ap_type). */
+    /**
+     * A touched new-house district brings the complexes inside the box the map then shows (东城, whose marker is
+     * drawn over 朝阳's: its one complex, no 海淀 one); the map moved to another complex brings that one; a touched
+     * complex shows it, its price a starting price (ap_type).
+     */
     @Test
     public void touchedNewHouseMarkersShowTheComplexes() throws Exception {
         Activity map = fromHome("地图找房");
         tap(map.getWindow().getDecorView(), "二手房");
         tap(map.getWindow().getDecorView(), "新房");
         assertEquals(3, markers(map).size());
-        tapMarker(map, 0);
-        assertEquals(5, markers(map).size());
-        tapMarker(map, 0);
+        tapMarker(map, 2);
+        assertEquals(Arrays.asList("东城玺园"), complexes(map));
+        centre(map, where("朝阳金茂府"));
+        List<String> complexes = complexes(map);
+        assertTrue(complexes.toString(), complexes.contains("朝阳金茂府")
+                && complexes.stream().allMatch(c -> c.equals("朝阳金茂府") || c.equals("东城玺园")));
+        tapMarker(map, complexes.indexOf("朝阳金茂府"));
         List<String> shown = texts(map);
         assertTrue(shown.toString(), shown.contains("朝阳金茂府") && shown.contains("80000元/m²起"));
     }
@@ -106,6 +117,31 @@ public class MapSearchJobsTest extends HouseJobTest {
         throw new AssertionError("no place for the marker at " + marker.getPosition());
     }
 
+    /** The names of the complexes whose markers are on the map, in drawing order. */
+    @SuppressWarnings("unchecked")
+    private static List<String> complexes(Activity map) throws ReflectiveOperationException {
+        Field field = map.getClass().getDeclaredField("mapPoiNew");
+        field.setAccessible(true);
+        List<String> names = new ArrayList<>();
+        for (Marker marker : markers(map)) {
+            for (MapPoiEntity entity : ((Map<String, MapPoiEntity>) field.get(map)).values()) {
+                if (entity.getMarker() == marker && entity.getData() instanceof NewHouseListEntity.NewHouseHit) {
+                    names.add(((NewHouseListEntity.NewHouseHit) entity.getData()).get_source().getComplex_name());
+                }
+            }
+        }
+        return names;
+    }
+
+    /** Where a complex of the local server's data stands. */
+    private LatLng where(String complex) throws ReflectiveOperationException {
+        Object store = store();
+        Method find = store.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+        find.setAccessible(true);
+        JsonObject c = (JsonObject) find.invoke(store, "newhouses", "name", complex);
+        return new LatLng(c.get("lat").getAsDouble(), c.get("lng").getAsDouble());
+    }
+
     /** The markers on the map, in drawing order (the map stand-in keeps them). */
     @SuppressWarnings("unchecked")
     private static List<Marker> markers(Activity map) throws ReflectiveOperationException {
@@ -126,11 +162,16 @@ public class MapSearchJobsTest extends HouseJobTest {
      * icon is drawn).
      */
     private static void tapMarker(Activity map, int index) throws Exception {
+        Point p = centre(map, markers(map).get(index).getPosition());
+        tapMap(map, p.x, p.y - 2);
+    }
+
+    /** Drags from the middle of the map view (each within the view) bring a point to the middle; where it ends up. */
+    private static Point centre(Activity map, LatLng point) throws Exception {
         MapView view = mapView(map);
-        Marker marker = markers(map).get(index);
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
-        Point p = onScreen(view, marker);
+        Point p = onScreen(view, point);
         for (int i = 0; i < 20 && (Math.abs(p.x - x) > 2 || Math.abs(p.y - y) > 2); i++) {
             long now = SystemClock.uptimeMillis();
             float toX = x + Math.max(1 - x, Math.min(x - 1, x - p.x));
@@ -143,16 +184,16 @@ public class MapSearchJobsTest extends HouseJobTest {
                 event.recycle();
             }
             settle();
-            p = onScreen(view, marker);
+            p = onScreen(view, point);
         }
-        tapMap(map, p.x, p.y - 2);
+        return p;
     }
 
-    /** Where a marker's point is on the map view. */
-    private static Point onScreen(MapView view, Marker marker) throws ReflectiveOperationException {
+    /** Where a point is on the map view. */
+    private static Point onScreen(MapView view, LatLng point) throws ReflectiveOperationException {
         Method toScreen = Projection.class.getDeclaredMethod("toScreenLocation", LatLng.class);
         toScreen.setAccessible(true);
-        return (Point) toScreen.invoke(view.getMap().getProjection(), marker.getPosition());
+        return (Point) toScreen.invoke(view.getMap().getProjection(), point);
     }
 
     /** A finger down and up on the map at a point of the map view. */

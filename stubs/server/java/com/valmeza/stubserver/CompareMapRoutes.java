@@ -46,7 +46,7 @@ class CompareMapRoutes {
             return list;
         }, "/newhouse/api/v2/house_compare/gethousecompareinfo");
 
-        // The map: districts with their complex count and centre, and the complexes as search hits.
+        // The map: districts with their complex count and centre, and the complexes inside the map's box as search hits.
         s.route(req -> {
             JsonArray list = new JsonArray();
             for (JsonObject a : d.inCity("areas", req.get("city"))) {
@@ -74,6 +74,9 @@ class CompareMapRoutes {
         s.route(req -> {
             JsonArray hits = new JsonArray();
             for (JsonObject c : d.inCity("newhouses", req.get("city"))) {
+                if (!MapRoutes.inBox(c, req)) {
+                    continue;
+                }
                 JsonObject pos = new JsonObject();
                 pos.addProperty("lat", num(c, "lat"));
                 pos.addProperty("lon", num(c, "lng"));

@@ -70,9 +70,7 @@ class MapRoutes {
         Map<String, double[]> sums = new LinkedHashMap<>();
         for (JsonObject h : d.inCity(file, city)) {
             JsonObject at = "borough_id".equals(by) ? d.find("boroughs", "id", str(h, by)) : h;
-            if (!"borough_id".equals(by) || req.get("top_left_lat").isEmpty() || (num(at, "lat") <= req.getDouble("top_left_lat")
-                    && num(at, "lat") >= req.getDouble("bottom_right_lat") && num(at, "lng") >= req.getDouble("top_left_lon")
-                    && num(at, "lng") <= req.getDouble("bottom_right_lon"))) {
+            if (!"borough_id".equals(by) || inBox(at, req)) {
                 double[] sum = sums.computeIfAbsent(str(h, by), k -> new double[4]);
                 sum[0] += num(h, "lat");
                 sum[1] += num(h, "lng");
@@ -98,6 +96,16 @@ class MapRoutes {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return data;
+    }
+
+    /**
+     * Whether a place's own point (lat, lng) is inside the map's box (top_left_lat/lon, bottom_right_lat/lon); a
+     * request without a box takes every place.
+     */
+    static boolean inBox(JsonObject at, StubApiServer.Req req) {
+        return req.get("top_left_lat").isEmpty() || (num(at, "lat") <= req.getDouble("top_left_lat")
+                && num(at, "lat") >= req.getDouble("bottom_right_lat") && num(at, "lng") >= req.getDouble("top_left_lon")
+                && num(at, "lng") <= req.getDouble("bottom_right_lon"));
     }
 
     private static JsonObject counts(StubData d, String file, StubApiServer.Req req) {
