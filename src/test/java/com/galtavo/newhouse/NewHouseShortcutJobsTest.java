@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galtavo.newhouse.entity.guanying.BokeRecEntity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.valmeza.JobTest;
 
@@ -22,6 +24,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -84,7 +87,14 @@ public class NewHouseShortcutJobsTest extends JobTest {
         String lead = ((TextView) header.findViewById(R.id.tv_desc)).getText().toString();
         assertTrue(lead, lead.startsWith("第4期"));
         // The week holding today (the app's year; week w is day 7w-6 to 7w of it): the city's 4th news first.
-        tap(digest.getWindow().getDecorView(), "第" + ((today.getDayOfYear() - 1) / 7 + 1) + "周");
+        String week = "第" + ((today.getDayOfYear() - 1) / 7 + 1) + "周";
+        // One year label and one week strip show (the pinned copy only once the list's own has scrolled off), today's week first.
+        List<TabLayout> strips = new ArrayList<>();
+        shownStrips(digest.getWindow().getDecorView(), strips);
+        assertEquals(texts(digest).toString(), 1, strips.size());
+        assertEquals(week, ((TextView) strips.get(0).getTabAt(0).getCustomView()).getText().toString());
+        assertEquals(texts(digest).toString(), 1, Collections.frequency(texts(digest), String.valueOf(today.getYear())));
+        tap(digest.getWindow().getDecorView(), week);
         List<View> issues = new ArrayList<>();
         NewHouseDetailJobsTest.collect(digest.findViewById(R.id.rv_pre), R.id.tv_qi, issues);
         List<String> numbers = new ArrayList<>();
@@ -104,6 +114,8 @@ public class NewHouseShortcutJobsTest extends JobTest {
         login();
         Activity channel = open("/new/cms_guanying", "city", "bj");
         find(channel.getWindow().getDecorView(), "探盘");
+        // Logged in: no video list asks to log in.
+        assertFalse(texts(channel).toString(), texts(channel).contains("去登录"));
         List<String> makers = new ArrayList<>();
         for (BokeRecEntity maker : JobTest.<BokeRecEntity>items(channel.findViewById(R.id.rv_top_guanzhu))) {
             makers.add(maker.getAuth_name());
@@ -126,7 +138,8 @@ public class NewHouseShortcutJobsTest extends JobTest {
         for (int i = 0; i < videos.length; i++) {
             touchRow(channel.findViewById(R.id.rv_top_guanzhu), i);
             String shown = texts(next()).toString();
-            assertTrue(shown, shown.contains(videos[i][0]) && shown.contains(videos[i][1]) && !shown.contains(videos[i][2]));
+            assertTrue(shown, shown.contains(videos[i][0]) && shown.contains(videos[i][1]) && !shown.contains(videos[i][2])
+                    && !shown.contains("去登录"));
         }
     }
 
@@ -138,6 +151,16 @@ public class NewHouseShortcutJobsTest extends JobTest {
         @SuppressWarnings("unchecked")
         List<JsonObject> records = (List<JsonObject>) all.invoke(store, "news");
         return records;
+    }
+
+    /** The tab strips a person can see under a view. */
+    private static void shownStrips(View view, List<TabLayout> into) {
+        if (view instanceof TabLayout && view.isShown()) {
+            into.add((TabLayout) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownStrips(((ViewGroup) view).getChildAt(i), into);
+        }
     }
 
     private static Activity tool(String name) throws InterruptedException {
