@@ -73,7 +73,7 @@ public class UserJobsTest extends HouseJobTest {
         assertTrue(row(subscriptions, 1).toString(), row(subscriptions, 1).contains("望京花园 2室1厅 西 95平"));
     }
 
-    /** J35: 优惠券 lists the user's valid coupons, and 查看已失效优惠券 only the expired ones. */
+    /** J35: 优惠券 lists the user's valid coupons with one 查看已失效优惠券 link, which lists only the expired ones. */
     @Test
     public void couponsListTheUsersCoupons() throws Exception {
         login();
@@ -82,7 +82,9 @@ public class UserJobsTest extends HouseJobTest {
         tap(meTab(startMain()), "优惠券");
         Activity coupons = next();
         assertEquals(1, ((RecyclerView) coupons.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
-        tap(coupons, R.id.invalid_coupons_empty);
+        // With valid coupons the link shows once, on the last row (the one under an empty list stays hidden).
+        assertEquals(texts(coupons).toString(), 1, java.util.Collections.frequency(texts(coupons), "查看已失效优惠券"));
+        tap(coupons.findViewById(R.id.recycle_view), "查看已失效优惠券");
         Activity invalid = next();
         assertEquals(1, ((RecyclerView) invalid.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
         assertTrue(texts(invalid).toString(), texts(invalid).contains("新人看房红包"));

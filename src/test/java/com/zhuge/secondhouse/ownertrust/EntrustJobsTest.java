@@ -29,9 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 public class EntrustJobsTest extends JobTest {
 
     /**
-     * J41: the owner adds an entrust from "my entrusts": borough by suggestion, unit, floor (第5层 of 共11层) and
-     * orientation by picker, area, price and name; 提交 leads on to the improve-info screen, and the entrust kept
-     * (with its floor) is listed under its borough's name.
+     * J41: the owner adds an entrust from "my entrusts": borough by suggestion, unit, house type (2室1厅1厨1卫), floor
+     * (第5层 of 共11层) and orientation by picker, area, price and name; 提交 leads on to the improve-info screen,
+     * and the entrust kept (with its floor) is listed under its borough's name as 2室1厅.
      */
     @Test
     public void submittedEntrustIsListed() throws Exception {
@@ -57,8 +57,17 @@ public class EntrustJobsTest extends JobTest {
         tap(unit, R.id.tv_select_commit);
         shadowOf(form).receiveResult(toUnit, shadowOf(unit).getResultCode(), shadowOf(unit).getResultIntent());
 
-        tap(form, R.id.tv_trust_floor);
+        tap(form, R.id.tv_trust_house_type);
         ViewGroup picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.line_select_layout);
+        pick((ListView) picker.getChildAt(0), "2室");
+        pick((ListView) picker.getChildAt(2), "1厅");
+        pick((ListView) picker.getChildAt(4), "1厨");
+        pick((ListView) picker.getChildAt(6), "1卫");
+        tap(picker.getRootView().findViewById(R.id.tv_select_commit));
+        assertTrue(texts(form.findViewById(R.id.tv_trust_house_type)).toString(), texts(form.findViewById(R.id.tv_trust_house_type)).contains("2室1厅1厨1卫"));
+
+        tap(form, R.id.tv_trust_floor);
+        picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.line_select_layout);
         pick((ListView) picker.getChildAt(0), "第5层");
         pick((ListView) picker.getChildAt(2), "共11层");
         tap(picker.getRootView().findViewById(R.id.tv_select_commit));
@@ -80,6 +89,7 @@ public class EntrustJobsTest extends JobTest {
         RecyclerView houses = open("/second/entrust_list").findViewById(R.id.rvHouse);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) houses.getAdapter()).getData().size());
         assertTrue(texts(houses).toString(), texts(houses).contains("望京花园"));
+        assertTrue(texts(houses).toString(), texts(houses).contains("2室1厅"));
     }
 
     /** A tap on the row of a list (picker column or suggestions) that shows this text, scrolled into view first. */
