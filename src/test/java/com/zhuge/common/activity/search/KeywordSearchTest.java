@@ -13,6 +13,7 @@ import com.valmeza.JobTest;
 import com.zhuge.common.entity.AllSearchEntity;
 import com.zhuge.common.widget.MySearchView;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -58,5 +59,29 @@ public class KeywordSearchTest extends JobTest {
             }
         }
         assertEquals(1, details);
+
+        // 望京: scrolled down, the 新房 row 望京星辰 (its view reused from a row scrolled away) shows only its own
+        // texts; scrolled back, the word's own row shows only 搜索"望京".
+        ((MySearchView) search.findViewById(R.id.search_view)).searchEditView.setText("望京");
+        settle();
+        row = 0;
+        while (!"望京星辰".equals(((AllSearchEntity.DataBean.ListBean) guesses.getAdapter().getItem(row)).getKeyword())) {
+            row++;
+        }
+        guesses.setSelection(row);
+        settle();
+        complex = guesses.getChildAt(row - guesses.getFirstVisiblePosition());
+        assertEquals(Arrays.asList("望京星辰-新房", "朝阳-望京", "82000元/㎡"), texts(complex));
+        guesses.setSelection(0);
+        settle();
+        assertEquals(Collections.singletonList("搜索\"望京\""), texts(guesses.getChildAt(0)));
+
+        // The search bar of the home screen opens the search page again: its history holds 国贸天阶, opened above,
+        // and 清空 takes the history off the page.
+        tap(main.findViewById(com.valmeza.R.id.ll_header_title_search_house));
+        Activity again = shown("AllSearchActivity");
+        assertTrue(texts(again).toString(), texts(again).contains("国贸天阶"));
+        tap(again, R.id.tv_clear_history);
+        assertTrue(texts(again).toString(), !texts(again).contains("国贸天阶") && !texts(again).contains("清空"));
     }
 }
