@@ -15,6 +15,7 @@ import com.zhuge.common.widget.MySearchView;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,20 +61,32 @@ public class KeywordSearchTest extends JobTest {
         }
         assertEquals(1, details);
 
-        // 望京: scrolled down, the 新房 row 望京星辰 (its view reused from a row scrolled away) shows only its own
-        // texts; scrolled back, the word's own row shows only 搜索"望京".
+        // 望京, from the list's top: scrolled down by finger, the rows that take the views of rows scrolled away show
+        // only their own texts (no 搜索"望京" under the word's own row), the 新房 row 望京星辰 its name, district and
+        // price; scrolled back up, the word's own row shows only 搜索"望京".
         ((MySearchView) search.findViewById(R.id.search_view)).searchEditView.setText("望京");
+        settle();
+        guesses.setSelection(0);
         settle();
         row = 0;
         while (!"望京星辰".equals(((AllSearchEntity.DataBean.ListBean) guesses.getAdapter().getItem(row)).getKeyword())) {
             row++;
         }
-        guesses.setSelection(row);
+        for (int step = 0; step < 50 && guesses.getLastVisiblePosition() < row; step++) {
+            guesses.scrollListBy(40);
+            for (int at = Math.max(1, guesses.getFirstVisiblePosition()); at <= guesses.getLastVisiblePosition(); at++) {
+                List<String> texts = texts(guesses.getChildAt(at - guesses.getFirstVisiblePosition()));
+                assertTrue(at + ": " + texts, !texts.contains("搜索\"望京\""));
+            }
+        }
         settle();
         complex = guesses.getChildAt(row - guesses.getFirstVisiblePosition());
         assertEquals(Arrays.asList("望京星辰-新房", "朝阳-望京", "82000元/㎡"), texts(complex));
-        guesses.setSelection(0);
+        for (int step = 0; step < 50 && (guesses.getFirstVisiblePosition() > 0 || guesses.getChildAt(0).getTop() < 0); step++) {
+            guesses.scrollListBy(-40);
+        }
         settle();
+        assertEquals(0, guesses.getFirstVisiblePosition());
         assertEquals(Collections.singletonList("搜索\"望京\""), texts(guesses.getChildAt(0)));
 
         // The search bar of the home screen opens the search page again: its history holds 国贸天阶, opened above,
