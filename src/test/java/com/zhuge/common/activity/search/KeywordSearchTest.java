@@ -20,12 +20,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J25: the home search bar's all-business search: hot words, then suggestions for a typed keyword (one row to search the word itself). */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordSearchTest extends JobTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void typedKeywordSuggestsMatchingPlacesOfTheCity() throws Exception {
         Activity main = startMain();
         tap(main.findViewById(com.valmeza.R.id.ll_header_title_search_house));
@@ -88,6 +90,18 @@ public class KeywordSearchTest extends JobTest {
         settle();
         assertEquals(0, guesses.getFirstVisiblePosition());
         assertEquals(Collections.singletonList("搜索\"望京\""), texts(guesses.getChildAt(0)));
+
+        // The word's own row searches the word: on a phone's screen the result page shows each of its rows
+        // (the empty suggestion list takes no room), with no history under 清空.
+        guesses.performItemClick(guesses.getChildAt(0), 0, 0);
+        settle();
+        Activity result = next();
+        ListView found = result.findViewById(R.id.all_list_view);
+        assertTrue(found.getAdapter().getCount() > 1);
+        assertEquals(found.getAdapter().getCount(), found.getChildCount());
+        assertTrue(found.getChildAt(found.getChildCount() - 1).getBottom() <= found.getHeight());
+        assertTrue(texts(result).toString(), !texts(result).contains("清空"));
+        assertTrue(!result.findViewById(R.id.all_search_guess_word_list).isShown());
 
         // The search bar of the home screen opens the search page again: its history holds 国贸天阶, opened above,
         // and 清空 takes the history off the page.
