@@ -30,7 +30,7 @@ public class RentJobsTest extends HouseJobTest {
         assertTrue(second.toString(), second.contains("合租 • 国贸公寓 1室 35平") && second.contains("5600 元/月"));
     }
 
-    /** J09: a touched row opens its rent: type and title, rent, listing date. */
+    /** J09: a touched row opens its rent: type and title, rent, listing date, the brokers' comments. */
     @Test
     public void touchedRowsOpenTheirRentsDetail() throws Exception {
         RecyclerView list = fromHome("租房").findViewById(R.id.rv_houselist);
@@ -40,6 +40,9 @@ public class RentJobsTest extends HouseJobTest {
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.contains("合租 | 望京花园 1室 46平") && shown.contains("3900 元/月")
                 && shown.contains("房源更新于2026-11-01"));
+        // The brokers' comments show, each with its day, and the page shows no error part.
+        assertTrue(shown.toString(), shown.contains("查看全部6条") && shown.contains("2026-11-01")
+                && !detail.findViewById(R.id.rl_abnormal).isShown());
         detail.finish();
         touchList(list, 2);
         shown = texts(next());

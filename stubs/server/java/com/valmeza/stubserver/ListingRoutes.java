@@ -137,7 +137,7 @@ class ListingRoutes {
                 comment.addProperty("company_name", str(b, "company_name"));
                 comment.addProperty("title", str(house, "borough_name") + "房源点评");
                 comment.addProperty("house_desc", str(house, "house_title") + "，" + str(house, "house_toward") + "向。");
-                comment.addProperty("create_time", str(house, "ctime"));
+                comment.addProperty("create_time", DetailRoutes.epoch(str(house, "ctime")));
                 comments.add(comment);
             }
             JsonObject data = new JsonObject();
