@@ -167,7 +167,7 @@ public class NextScreensTest {
         login.findViewById(R.id.btn_send_sms).performClick();
         assertToast("请输入图文验证码");
         String captcha = NextRoutes.codeShown(server, null);
-        type(login, R.id.et_captcha, String.valueOf((Integer.parseInt(captcha) + 1) % 10000));
+        type(login, R.id.et_captcha, wrong(captcha));
         login.findViewById(R.id.btn_send_sms).performClick();
         awaitToast("图文验证码错误");
         type(login, R.id.et_captcha, captcha);
@@ -175,7 +175,7 @@ public class NextScreensTest {
         awaitToast("短信验证码已发送");
 
         String sms = NextRoutes.codeShown(server, PHONE);
-        type(login, R.id.et_sms, String.valueOf((Integer.parseInt(sms) + 1) % 1000000));
+        type(login, R.id.et_sms, wrong(sms));
         login.findViewById(R.id.btn_login).performClick();
         awaitToast("短信验证码错误");
         assertFalse(session.isAuthorized());
@@ -487,6 +487,12 @@ public class NextScreensTest {
 
     private static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    /** A code of the same length that differs in its last digit (a leading 0 stays, so the code keeps its form). */
+    private static String wrong(String code) {
+        int last = code.length() - 1;
+        return code.substring(0, last) + (char) ('0' + (code.charAt(last) - '0' + 1) % 10);
     }
 
     private static void assertToast(String text) {
