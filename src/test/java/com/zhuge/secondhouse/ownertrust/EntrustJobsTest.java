@@ -19,6 +19,8 @@ import com.valmeza.R;
 import com.zhuge.common.widget.MySearchView;
 import com.zhuge.secondhouse.ownertrust.activitys.perfectinfo.TrustPerfectBaseInfoActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,23 +59,12 @@ public class EntrustJobsTest extends JobTest {
         tap(unit, R.id.tv_select_commit);
         shadowOf(form).receiveResult(toUnit, shadowOf(unit).getResultCode(), shadowOf(unit).getResultIntent());
 
-        tap(form, R.id.tv_trust_house_type);
-        ViewGroup picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.line_select_layout);
-        pick((ListView) picker.getChildAt(0), "2室");
-        pick((ListView) picker.getChildAt(2), "1厅");
-        pick((ListView) picker.getChildAt(4), "1厨");
-        pick((ListView) picker.getChildAt(6), "1卫");
-        tap(picker.getRootView().findViewById(R.id.tv_select_commit));
-        assertTrue(texts(form.findViewById(R.id.tv_trust_house_type)).toString(), texts(form.findViewById(R.id.tv_trust_house_type)).contains("2室1厅1厨1卫"));
-
-        tap(form, R.id.tv_trust_floor);
-        picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.line_select_layout);
-        pick((ListView) picker.getChildAt(0), "第5层");
-        pick((ListView) picker.getChildAt(2), "共11层");
-        tap(picker.getRootView().findViewById(R.id.tv_select_commit));
-        assertTrue(texts(form.findViewById(R.id.tv_trust_floor)).toString(), texts(form.findViewById(R.id.tv_trust_floor)).contains("5/11"));
+        List<String> houseType = choose(form, R.id.tv_trust_house_type, "2室", "1厅", "1厨", "1卫");
+        assertTrue(houseType.toString(), houseType.contains("2室1厅1厨1卫"));
+        List<String> floor = choose(form, R.id.tv_trust_floor, "第5层", "共11层");
+        assertTrue(floor.toString(), floor.contains("5/11"));
         tap(form, R.id.tv_trust_direction);
-        picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.line_select_layout);
+        ViewGroup picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.line_select_layout);
         pick((ListView) picker.getChildAt(0), "南");
 
         type(form, R.id.et_surface, "89");
@@ -93,6 +84,17 @@ public class EntrustJobsTest extends JobTest {
     }
 
     /** A tap on the row of a list (picker column or suggestions) that shows this text, scrolled into view first. */
+    /** Opens a form line's picker, picks one item in each of its columns, confirms, and gives the line's texts. */
+    private static List<String> choose(Activity form, int line, String... items) throws InterruptedException {
+        tap(form, line);
+        ViewGroup picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.line_select_layout);
+        for (int column = 0; column < items.length; column++) {
+            pick((ListView) picker.getChildAt(2 * column), items[column]);
+        }
+        tap(picker.getRootView().findViewById(R.id.tv_select_commit));
+        return texts(form.findViewById(line));
+    }
+
     private static void pick(ListView list, String text) throws InterruptedException {
         for (int i = 0; i < list.getCount(); i++) {
             if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
