@@ -1,9 +1,14 @@
 package com.zhuge.renthouse;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmeza.R;
@@ -23,11 +28,41 @@ public class RentJobsTest extends HouseJobTest {
     /** J08: the rows show the rent type by name before the title, and the monthly rent. */
     @Test
     public void listShowsEachRentsTypeTitleAndRent() throws Exception {
-        RecyclerView list = fromHome("租房").findViewById(R.id.rv_houselist);
+        Activity rents = fromHome("租房");
+        RecyclerView list = rents.findViewById(R.id.rv_houselist);
+        // The filter bar shows once, in the page; the page scrolls in nestedScrollView, and once that bar reaches
+        // the top the bar pinned there shows in its place.
+        NestedScrollView page = rents.findViewById(R.id.nestedScrollView);
+        View pinned = rents.findViewById(R.id.dropDownMenu);
+        assertTrue(rents.findViewById(R.id.dropDownMenu_medium).isShown() && !pinned.isShown());
+        drag(page, page.getHeight() - 10, 10);
+        assertTrue("scrolled " + page.getScrollY() + " of " + page.getChildAt(0).getHeight() + " in " + page.getHeight(),
+                page.getScrollY() > 0 && pinned.isShown());
         List<String> first = row(list, 1);
         assertTrue(first.toString(), first.contains("合租 • 望京花园 1室 46平") && first.contains("3900 元/月"));
         List<String> second = row(list, 2);
         assertTrue(second.toString(), second.contains("合租 • 国贸公寓 1室 35平") && second.contains("5600 元/月"));
+    }
+
+    /** A finger drags up the page from y {@code from} to y {@code to} (in the view's own coordinates). */
+    private static void drag(View view, float from, float to) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        MotionEvent[] drag = {MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0),
+                MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, (from + to) / 2, 0),
+                MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_MOVE, x, to, 0),
+                MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, to, 0)};
+        for (MotionEvent event : drag) {
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    private static int[] onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at;
     }
 
     /** J09: a touched row opens its rent: type and title, rent, listing date, the brokers' comments. */
@@ -43,6 +78,21 @@ public class RentJobsTest extends HouseJobTest {
         // The brokers' comments show, each with its day, and the page shows no error part.
         assertTrue(shown.toString(), shown.contains("查看全部6条") && shown.contains("2026-11-01")
                 && !detail.findViewById(R.id.rl_abnormal).isShown());
+        // The location and subway rows: the borough's address, the rent's line and station.
+        assertTrue(shown.toString(), shown.contains("朝阳望京路275号") && shown.contains("1号线国贸站"));
+        // The time machine: the day the rent came in and its source's rent then.
+        assertTrue(detail.findViewById(R.id.ll_house_time_machine).isShown());
+        assertTrue(shown.toString(), shown.contains("11/01") && shown.contains("目前有1个渠道:\n链家 3900元/月"));
+        // The page scrolls in myScrollView (its top bar shows the title once scrolled); the broker bar stays put
+        // at the bottom of the screen.
+        NestedScrollView page = detail.findViewById(R.id.myScrollView);
+        View bar = detail.findViewById(R.id.ll_details_bottom_layout);
+        int[] barAt = onScreen(bar);
+        View screen = detail.findViewById(android.R.id.content);
+        assertTrue(bar.isShown() && barAt[1] + bar.getHeight() == onScreen(screen)[1] + screen.getHeight());
+        drag(page, page.getHeight() - 10, 10);
+        assertTrue("scrolled " + page.getScrollY(), page.getScrollY() > 0 && detail.findViewById(R.id.top_house_detail).isShown());
+        assertArrayEquals(barAt, onScreen(bar));
         detail.finish();
         touchList(list, 2);
         shown = texts(next());

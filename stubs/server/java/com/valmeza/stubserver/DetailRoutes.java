@@ -582,6 +582,10 @@ class DetailRoutes {
             loc.addProperty("lat", num(house, "lat"));
             loc.addProperty("lng", num(house, "lng"));
             data.add("borough_loc", loc);
+            // the location row: the borough's address; the subway row: the rent's line and station
+            JsonObject borough = d.find("boroughs", "id", str(house, "borough_id"));
+            data.addProperty("borough_address", str(borough, "address"));
+            data.addProperty("subway_str", str(house, "line_name") + str(house, "station_name") + "站");
             JsonObject pay = new JsonObject();
             pay.addProperty("pay_name", "押一付三");
             pay.addProperty("house_price", str(house, "house_price"));

@@ -12,13 +12,14 @@ public class HouseDetailTimeMachineEntity implements Serializable {
 
     public static class PriceArrBean implements Serializable {
         private long date;
-        private String data;
+        // the point's sources, a list that ObjectUtil.changeToList turns into the fragment's beans
+        private Object data;
 
         public long getDate() {
             return date;
         }
 
-        public String getData() {
+        public Object getData() {
             return data;
         }
     }
