@@ -52,6 +52,10 @@ public class MapSearchJobsTest extends HouseJobTest {
         tap(map.getWindow().getDecorView(), "租房");
         assertEquals(2, markers(map).size());
         tap(map.getWindow().getDecorView(), "二手房");
+        // The return / select / search bar lies over the top of the map.
+        View top = map.findViewById(R.id.top_layout);
+        assertTrue(top.isShown());
+        assertEquals(at(mapView(map)), at(top));
         List<Marker> districts = markers(map);
         assertEquals(2, districts.size());
         tapMarker(map, 0);
@@ -64,6 +68,7 @@ public class MapSearchJobsTest extends HouseJobTest {
         tapMap(map, 1, 1);
         assertEquals(View.GONE, card.getVisibility());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, mapView(map).getLayoutParams().height);
+        assertTrue(top.isShown());
         // The map asks again for the boroughs in view: each keeps its one marker, at its own average.
         List<String> boroughs = new ArrayList<>();
         for (Marker marker : markers(map)) {
@@ -95,6 +100,13 @@ public class MapSearchJobsTest extends HouseJobTest {
         tapMarker(map, complexes.indexOf("朝阳金茂府"));
         List<String> shown = texts(map);
         assertTrue(shown.toString(), shown.contains("朝阳金茂府") && shown.contains("80000元/m²起"));
+    }
+
+    /** Where a view's top is on the screen. */
+    private static int at(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     private static MapView mapView(Activity map) throws ReflectiveOperationException {
