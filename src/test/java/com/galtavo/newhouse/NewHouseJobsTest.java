@@ -13,13 +13,18 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galtavo.newhouse.activity.newdetail.NewhouseDetailActivity;
 import com.galtavo.newhouse.activity.newdetail.SwitchBuildingAdapter;
+import com.galtavo.newhouse.adapter.CmsDoorListAdapter;
 import com.galtavo.newhouse.adapter.CmsDoorListTypeAdapter;
 import com.galtavo.newhouse.adapter.HomeCmsHouseAdapter;
 import com.galtavo.newhouse.adapter.NHHouseTypeAdapter;
@@ -124,6 +129,12 @@ public class NewHouseJobsTest extends JobTest {
             List<String> building = texts(sand);
             assertTrue(building.toString(), building.contains("[" + name + "一期] 3号楼 楼栋户型")
                     && building.contains("4室2厅1卫") && building.contains(house[2]));
+            // The 户型 rows read their total price before its unit (846万/套).
+            RecyclerView doorRows = shown(detail.getWindow().getDecorView(), CmsDoorListAdapter.class);
+            doorRows.scrollToPosition(0);
+            settle();
+            View firstDoor = doorRows.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals(house[1] + "/套", String.join("", texts(firstDoor.findViewById(R.id.ll_price))));
             tap(detail, R.id.tv_allhuxing);
             Activity typesPage = next();
             List<String> types = texts(typesPage);
@@ -136,8 +147,15 @@ public class NewHouseJobsTest extends JobTest {
             List<String> type = texts(next());
             assertTrue(type.toString(), type.containsAll(Arrays.asList("2室户型", "89㎡", house[1], "/套")));
             tap(detail, R.id.tv_direct_detail);
-            List<String> info = texts(next());
+            Activity infoPage = next();
+            List<String> info = texts(infoPage);
             assertTrue(info.toString(), info.contains(name));
+            // Its tabs follow its sections; a tab scrolls the page to its section, 20dp under the tabs.
+            ScrollView page = infoPage.findViewById(R.id.scrollview);
+            View planning = infoPage.findViewById(R.id.ll_borough_info);
+            tap(infoPage.getWindow().getDecorView(), "小区规划");
+            assertTrue("page not scrolled", page.getScrollY() > 0);
+            assertEquals(20 * infoPage.getResources().getDisplayMetrics().density, planning.getTop() - page.getScrollY(), 1f);
             tap(detail, R.id.iv_house_pic);
             assertEquals("com.galtavo.newhouse.activity.CmsNewHousePreviewActivity", nextIntent().getComponent().getClassName());
         }
@@ -151,9 +169,16 @@ public class NewHouseJobsTest extends JobTest {
     @Test
     public void oldCityListOpensTheOldDetail() throws Exception {
         chooseCity(1);
+        // A phone is in touch mode (the taps that lead here put it there): no view takes the focus by itself and
+        // scrolls a page to it.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity list = openList();
         assertEquals("com.galtavo.newhouse.activity.NewHouseListActivity", list.getClass().getName());
         RecyclerView rows = list.findViewById(R.id.rv_houselist);
+        // The search bar stands over the filter bar and the list; back-to-top waits for a scroll.
+        assertTrue(list.findViewById(R.id.search_layout).isShown());
+        assertTrue(top(list.findViewById(R.id.search_layout)) < top(list.findViewById(R.id.dropDownMenu)));
+        assertFalse(list.findViewById(R.id.iv_back_top).isShown());
         ListView prices = list.findViewById(R.id.price_list_view);
         String[] chosen = {"700万以下", "1200万以上", "不限"};
         // The city's flats cost 676-1087万 (陆家嘴滨江, 89-143㎡ at 7.6万/㎡) and 783-1258万 (张江汇, at 8.8万/㎡): each
@@ -189,14 +214,36 @@ public class NewHouseJobsTest extends JobTest {
         assertEquals(Arrays.asList(found[2]), names(rows));
         assertFalse(texts(rows).contains("1100-1300万"));
         List<NHListModel> houses = items(rows);
-        // Name, district, and the total price of the 89 m² type at the complex's unit price (万).
-        String[][] expected = {{"张江汇", "浦东", "783"}, {"陆家嘴滨江", "浦东", "676"}};
+        // Name, district, the total price of the 89 m² type at the complex's unit price (万), and the address.
+        String[][] expected = {{"张江汇", "浦东", "783", "浦东区77号"}, {"陆家嘴滨江", "浦东", "676", "浦东区68号"}};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i][0], houses.get(i).getListBean().getComplex_name());
             touchInList(rows, i + 1);
             Activity detail = next();
             List<String> shown = texts(detail);
             assertTrue(shown.toString(), shown.contains(expected[i][0]) && shown.toString().contains(expected[i][1]));
+            // The title and the nav bar (详情/动态/…) stay hidden until the page is scrolled, then show over its top
+            // and stay there while it scrolls on.
+            View navBar = detail.findViewById(R.id.layout_suspension);
+            TextView title = detail.findViewById(R.id.title_text);
+            NestedScrollView page = detail.findViewById(R.id.myScrollView);
+            assertFalse("nav bar shown before a scroll", navBar.isShown() || title.isShown());
+            page.scrollTo(0, 300);
+            settle();
+            assertTrue("nav bar hidden after a scroll", navBar.isShown());
+            assertEquals(expected[i][0], title.getText().toString());
+            int barAt = top(navBar);
+            page.scrollTo(0, 900);
+            settle();
+            assertEquals(900, page.getScrollY());
+            assertEquals("nav bar moved with the page", barAt, top(navBar));
+            page.scrollTo(0, 0);
+            settle();
+            assertFalse(navBar.isShown());
+            // 查看详情: the complex's details with its description.
+            tap(detail, R.id.tv_detail_more);
+            List<String> details = texts(next());
+            assertTrue(details.toString(), details.contains(expected[i][0] + "位于" + expected[i][3]));
             tap(detail, R.id.layout_housetype_see_more);
             Activity typesPage = next();
             List<String> types = texts(typesPage);
@@ -213,6 +260,13 @@ public class NewHouseJobsTest extends JobTest {
             assertFalse("album still laying out", album.getWindow().getDecorView().isLayoutRequested());
             ShadowChoreographer.setPaused(false);
         }
+    }
+
+    /** Where a view stands on the screen, from its top. */
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** The complexes of the old list's rows, or "type N" for a row of another kind. */

@@ -297,7 +297,7 @@ class NewHouseRoutes {
             info.addProperty("main_houstype", str(c, "rooms").replace(",", "/") + "室 " + str(c, "house_area"));
             info.addProperty("first_saletime", str(c, "open_time"));
             info.addProperty("pos", str(c, "lng") + "," + str(c, "lat"));
-            info.addProperty("complex_desc", str(c, "name") + "位于" + str(c, "address"));
+            info.addProperty("full_text", str(c, "name") + "位于" + str(c, "address"));
             JsonObject data = new JsonObject();
             data.add("list", info);
             return StubApiServer.plain(data);
