@@ -150,7 +150,17 @@ public class NewHouseJobsTest extends JobTest {
             Activity infoPage = next();
             List<String> info = texts(infoPage);
             assertTrue(info.toString(), info.contains(name));
-            // Its tabs follow its sections; a tab scrolls the page to its section, 20dp under the tabs.
+            // Its sections stand in its tabs' order (基本信息, 销售信息, 预售许可证, 小区规划, 周边配套, 项目介绍); a tab
+            // scrolls the page to its section, 20dp under the tabs.
+            int sectionAt = -1;
+            for (int id : new int[]{R.id.layout_basic, R.id.ll_sale_info, R.id.ll_xukezheng, R.id.ll_borough_info,
+                    R.id.layout_arround, R.id.des_layout}) {
+                View section = infoPage.findViewById(id);
+                if (section.isShown()) {
+                    assertTrue("sections out of the tabs' order", section.getTop() > sectionAt);
+                    sectionAt = section.getTop();
+                }
+            }
             ScrollView page = infoPage.findViewById(R.id.scrollview);
             View planning = infoPage.findViewById(R.id.ll_borough_info);
             tap(infoPage.getWindow().getDecorView(), "小区规划");
