@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmeza.R;
@@ -14,9 +16,12 @@ import com.zhuge.common.app.App;
 import com.zhuge.common.bean.MenuData;
 import com.zhuge.common.model.HouseModel;
 import com.zhuge.common.utils.SpUtils;
+import com.zhuge.common.widget.dropdownmenu.DropDownMenu;
 import com.zhuge.secondhouse.activity.HouseListPlatformSourceActivity;
 import com.zhuge.secondhouse.activity.seconddetail.SecondHandHouseDetailActivity;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,10 +32,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SecondHandJobsTest extends HouseJobTest {
 
-    /** J05: the list's rows show each house's title and total price. */
+    /**
+     * J05: the list's rows show each house's title and total price; one filter bar shows (the page's own; the
+     * pinned copy waits until the page scrolls past it, and a tab of the page's bar brings it up, opened).
+     */
     @Test
     public void listShowsEachHousesTitleAndPrice() throws Exception {
-        RecyclerView list = fromHome("二手房").findViewById(R.id.rv_houselist);
+        Activity listScreen = fromHome("二手房");
+        assertEquals(texts(listScreen).toString(), 1, Collections.frequency(texts(listScreen), "区域"));
+        DropDownMenu pinned = listScreen.findViewById(R.id.dropDownMenu);
+        assertFalse(pinned.isShown());
+        tap(listScreen.findViewById(R.id.dropDownMenu_medium), "区域");
+        assertTrue(pinned.isShown());
+        assertTrue(pinned.isShowing());
+        RecyclerView list = listScreen.findViewById(R.id.rv_houselist);
         List<String> first = row(list, 1);
         assertTrue(first.toString(), first.contains("望京花园 2室1厅 西 95平") && first.contains("779万"));
         List<String> second = row(list, 2);
@@ -54,6 +69,24 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertTrue(texts(detail).contains("779万"));
         assertFalse(texts(detail).toString(), texts(detail).contains("更新时间："));
         assertTrue(texts(detail).toString(), texts(detail).contains("房源随手拍(2)"));
+        // its feature tags, the borough's deals of its room count (two; the newest shown), all its brokers
+        assertEquals(Arrays.asList("满五唯一", "南北通透"), texts(detail.findViewById(R.id.tag_layout)));
+        List<String> deals = texts(detail.findViewById(R.id.ll_boroughCompeledHistory));
+        assertTrue(deals.toString(), deals.contains("小区同户型成交记录(2)") && deals.contains("702万"));
+        assertTrue(texts(detail).toString(), texts(detail).contains("查看全部6名经纪人"));
+        // the borough report's score as a score is written, in the report; scrolled to, the page's tabs pin over its top
+        TextView score = detail.findViewById(R.id.tv_borough_score);
+        assertTrue(score.getText().toString(), score.getText().toString().matches("\\d+\\.\\d")
+                && texts(detail.findViewById(R.id.ll_borough_report)).contains(score.getText().toString()));
+        assertFalse(detail.findViewById(R.id.rl_rating_bar).isShown());
+        NestedScrollView page = detail.findViewById(R.id.myScrollView);
+        View tabs = detail.findViewById(R.id.tab_top);
+        assertFalse(tabs.isShown());
+        page.scrollTo(0, detail.findViewById(R.id.ll_borough_report).getTop());
+        settle();
+        assertTrue(page.getScrollY() > 0);
+        assertTrue(tabs.isShown());
+        assertEquals(page.getTop(), tabs.getTop());
         detail.finish();
         touchList(list, 2);
         Activity other = next();
@@ -85,6 +118,9 @@ public class SecondHandJobsTest extends HouseJobTest {
         tap(listScreen.findViewById(R.id.agent_ll));
         Activity platform = next();
         assertTrue(platform instanceof HouseListPlatformSourceActivity);
+        // its search bar over the filter bar and the list, not under them
+        View search = platform.findViewById(R.id.search_layout);
+        assertTrue(search.isShown() && search.getBottom() <= platform.findViewById(R.id.dropDownMenu).getTop());
         RecyclerView houses = platform.findViewById(R.id.rv_houselist);
         List<HouseModel> rows = items(houses);
         int shown = 0;

@@ -179,7 +179,7 @@ class BoroughRoutes {
         report.addProperty("location_element", String.format("%.1f", location));
         report.addProperty("education_element", String.format("%.1f", location));
         report.addProperty("property_service", String.format("%.1f", property));
-        report.addProperty("c_zhuge_score", (float) total);
+        report.addProperty("c_zhuge_score", Math.round(total * 10) / 10.0);
         report.addProperty("zhuge_score", (int) Math.round(total * 10));
         report.addProperty("city_rank", String.valueOf(rank));
         report.addProperty("m_url", s.url() + "/borough/report/" + str(b, "borough_id"));

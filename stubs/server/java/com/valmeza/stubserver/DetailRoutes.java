@@ -180,6 +180,8 @@ class DetailRoutes {
             JsonObject data = new JsonObject();
             data.add("broker_list", brokers);
             data.add("source_company_logos", logos);
+            // all the brokers offering it (查看全部N名经纪人 and the agencies' logos read this list)
+            data.add("data", brokers);
             return StubApiServer.plain(data);
         }, "/API/House/getBrokerListByPlatform", "/API/House/housebrokerclaim", "/API/CompanyRecommend/getSellRecommendBrokerList");
 
@@ -569,6 +571,23 @@ class DetailRoutes {
             }
         }
         data.add("house_thumb_attr", thumbs);
+        if ("houses".equals(file)) {
+            // the feature tags as the detail reads them; the borough's deals of the house's room count: how many, and the newest
+            data.add("tag_list", house.get("special_tags"));
+            JsonObject borough = d.find("boroughs", "id", str(house, "borough_id"));
+            List<JsonObject> same = new ArrayList<>();
+            for (JsonObject deal : borough == null ? new ArrayList<JsonObject>() : deals(borough)) {
+                if (str(deal, "house_room").equals(str(house, "house_room"))) {
+                    same.add(deal);
+                }
+            }
+            if (!same.isEmpty()) {
+                JsonObject sell = same.get(0).deepCopy();
+                sell.addProperty("finish_num", String.valueOf(same.size()));
+                sell.addProperty("finish_time", String.valueOf(epoch(str(same.get(0), "finish_time"))));
+                data.add("borough_sell_finish_list", sell);
+            }
+        }
         if ("rents".equals(file)) {
             // the rent detail's own fields: type by name, payment, map point, listing time
             data.addProperty("rent_type_id", str(house, "rent_type"));
