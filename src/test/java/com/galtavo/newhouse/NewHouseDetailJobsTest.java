@@ -5,17 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.zhuge.common.widget.MySearchView;
 import com.valmeza.JobTest;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -127,12 +132,19 @@ public class NewHouseDetailJobsTest extends JobTest {
         return out;
     }
 
-    /** J21: 对比 on a detail: the two complexes just viewed are added to the compare list and compared side by side. */
+    /** J21: 对比 on a detail: the two complexes just viewed and one found by the complex search (添加 ▸ search) are
+     *  added to the compare list; two of them are compared side by side, each with its sale status and property type. */
     @Test
     public void comparesTheComplexesPicked() throws Exception {
         login();
         openDetail(HOUSES[0]);
         Activity detail = openDetail(HOUSES[1]);
+        // Its map (the address row) offers 地铁 … 银行 in the row of 公交, above the map.
+        tap(detail, R.id.ll_address);
+        Activity map = next();
+        for (String kind : new String[]{"公交", "地铁", "教育", "医疗", "购物", "餐饮", "银行"}) {
+            assertEquals(kind, R.id.radiogroup, ((android.view.View) find(map.getWindow().getDecorView(), kind).getParent()).getId());
+        }
         tap(detail, R.id.iv_duibi);
         Activity select = next();
         tap(select, R.id.llAddComplex);
@@ -140,12 +152,69 @@ public class NewHouseDetailJobsTest extends JobTest {
         RecyclerView browsed = shown(add, R.id.rvContent);
         touchRow(browsed, 0);
         touchRow(browsed, 1);
+
+        // The complex search opens on its history (no empty result list over it) with 取消 to leave; a pick comes
+        // back to the add screen as a row to check.
+        tap(add, R.id.house_search);
+        Intent toSearch = nextIntent();
+        Activity search = show(toSearch);
+        assertTrue(!search.findViewById(R.id.search_list_view).isShown());
+        assertTrue(texts(search).toString(), texts(search).contains("取消") && !texts(search).contains("搜索"));
+        ((MySearchView) search.findViewById(R.id.search_view)).searchEditView.setText("东城");
+        settle();
+        ListView found = search.findViewById(R.id.search_list_view);
+        assertEquals(texts(found).toString(), Collections.singletonList("东城玺园"), texts(found));
+        found.performItemClick(found.getChildAt(0), 0, found.getItemIdAtPosition(0));
+        settle();
+        assertTrue(search.isFinishing());
+        shadowOf(add).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle();
+        RecyclerView searched = add.findViewById(R.id.rvSearch);
+        assertEquals(texts(searched).toString(), 1, searched.getAdapter().getItemCount());
+        assertTrue(texts(searched).toString(), texts(searched).contains("东城玺园"));
+        touchRow(searched, 0);
         tap(add, R.id.tvAdd);
-        // The first two complexes of the list come checked.
+
+        // The first two complexes of the list come checked: the second gives way to the one found.
+        RecyclerView picked = select.findViewById(R.id.srvComplex);
+        touch(rowOf(picked, HOUSES[1]));
+        touch(rowOf(picked, "东城玺园"));
         tap(select.getWindow().getDecorView(), "开始对比");
         Activity compared = next();
         List<String> shown = texts(compared);
-        assertTrue(compared + " " + shown, shown.contains(HOUSES[0]) && shown.contains(HOUSES[1]));
+        assertTrue(compared + " " + shown, shown.contains(HOUSES[0]) && shown.contains("东城玺园"));
+        // newhouses.json: 朝阳金茂府 在售 公寓, 东城玺园 在售 住宅; the features show as tags, with no text beside them.
+        assertEquals(Arrays.asList("在售", "在售"), sides(compared, "销售状态"));
+        assertEquals(Arrays.asList("公寓", "住宅"), sides(compared, "物业类型"));
+        assertEquals(Arrays.asList("", ""), sides(compared, "楼盘特色"));
+        assertTrue(shown.toString(), shown.contains("精装交付") && shown.contains("现房"));
+    }
+
+    /** The row of a list that shows this text, scrolled into view. */
+    private static android.view.View rowOf(RecyclerView list, String text) throws InterruptedException {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(text)) {
+                return row.itemView;
+            }
+        }
+        throw new AssertionError("no row of " + text + " in " + list);
+    }
+
+    /** The left and right texts of the compare's row with this title. */
+    private static List<String> sides(Activity compared, String title) {
+        List<android.view.View> titles = new ArrayList<>();
+        collect(compared.getWindow().getDecorView(), R.id.tvContrast, titles);
+        for (android.view.View view : titles) {
+            if (title.contentEquals(((TextView) view).getText())) {
+                android.view.View row = (android.view.View) view.getParent();
+                return Arrays.asList(((TextView) row.findViewById(R.id.tvLeft)).getText().toString(),
+                        ((TextView) row.findViewById(R.id.tvRight)).getText().toString());
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + texts(compared));
     }
 
     /** The first shown view with this id (a pager holds one list per tab). */

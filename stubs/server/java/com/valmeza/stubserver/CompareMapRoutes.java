@@ -32,11 +32,22 @@ class CompareMapRoutes {
                     info.addProperty("force_doors", str(c, "rooms").replace(",", "/") + "室");
                     info.addProperty("property_year", "2".equals(str(c, "cate_type")) ? "40年" : "70年");
                     info.add("price", c.get("price"));
+                    // The sale status first, then the property type, then the features.
                     JsonArray tags = new JsonArray();
+                    JsonObject status = new JsonObject();
+                    status.addProperty("name", str(c.getAsJsonObject("status"), "name"));
+                    status.addProperty("titleColor", str(c.getAsJsonObject("status"), "bg_color"));
+                    status.addProperty("ename", "cate_status");
+                    tags.add(status);
+                    JsonObject type = new JsonObject();
+                    type.addProperty("name", str(c, "type"));
+                    type.addProperty("ename", "cate_type");
+                    tags.add(type);
                     for (JsonElement tag : c.getAsJsonArray("tag")) {
                         JsonObject t = new JsonObject();
                         t.addProperty("name", str(tag.getAsJsonObject(), "name"));
                         t.addProperty("titleColor", str(tag.getAsJsonObject(), "title_color"));
+                        t.addProperty("ename", "label");
                         tags.add(t);
                     }
                     info.add("tags", tags);

@@ -243,7 +243,12 @@ class NewHouseShortcutRoutes {
             JsonArray list = new JsonArray();
             for (JsonObject c : d.inCity("newhouses", req.get("city"))) {
                 if (!req.get("keyword").isEmpty() && StubData.matches(req.get("keyword"), c, "name", "region", "cate_circle")) {
-                    list.add(complexItem(c));
+                    // A hit: its name, and the complex itself under house (the one handed back to the add screen).
+                    JsonObject hit = new JsonObject();
+                    hit.addProperty("id", str(c, "id"));
+                    hit.addProperty("name", str(c, "name"));
+                    hit.add("house", complexItem(c));
+                    list.add(hit);
                 }
             }
             return list;

@@ -11,7 +11,7 @@ public class CmsNewHouseEntity implements Serializable {
     private PriceBean price;
     private String id;
     private StatusBean status;
-    private String house;
+    private CmsNewHouseEntity house;
     private String no_choice;
     private ArrayList<CmsNewHouseEntity> data;
     private int count_complex;
@@ -57,7 +57,7 @@ public class CmsNewHouseEntity implements Serializable {
         return status;
     }
 
-    public String getHouse() {
+    public CmsNewHouseEntity getHouse() {
         return house;
     }
 
