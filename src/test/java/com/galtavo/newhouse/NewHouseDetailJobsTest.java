@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J14, J15, J18: what a complex's detail page (opened from the home's new-house rows) leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,7 +159,7 @@ public class NewHouseDetailJobsTest extends JobTest {
         tap(add, R.id.house_search);
         Intent toSearch = nextIntent();
         Activity search = show(toSearch);
-        assertTrue(!search.findViewById(R.id.search_list_view).isShown());
+        assertTrue("empty result list shown", !search.findViewById(R.id.search_list_view).isShown());
         assertTrue(texts(search).toString(), texts(search).contains("取消") && !texts(search).contains("搜索"));
         ((MySearchView) search.findViewById(R.id.search_view)).searchEditView.setText("东城");
         settle();
@@ -166,7 +167,7 @@ public class NewHouseDetailJobsTest extends JobTest {
         assertEquals(texts(found).toString(), Collections.singletonList("东城玺园"), texts(found));
         found.performItemClick(found.getChildAt(0), 0, found.getItemIdAtPosition(0));
         settle();
-        assertTrue(search.isFinishing());
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), search.isFinishing());
         shadowOf(add).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         settle();
         RecyclerView searched = add.findViewById(R.id.rvSearch);
