@@ -21,7 +21,9 @@ APP_PACKAGES = ["com.valmeza", "com.valmeza.next", "com.zhuge.common", "com.zhug
                 "com.galtavo.microshoot"]
 # Library R packages that the code imports but that no AAR here brings (their stand-ins are in stubs/).
 STUB_R = ["io.rong.imkit", "io.rong.callkit"]
-# R classes given in the tree with fixed numeric ids: aapt must not write another copy.
+# R classes given in the tree with fixed numeric ids: their AAR's res is not linked (res/values holds its values);
+# aapt writes the R that is built, with the given dimen and id values (res/values/public.xml) and the table's attr
+# ids (aapt puts attrs at type 1, so the given ones can't be kept and would leave the library's XML attributes unread).
 GIVEN_R = {"androidx.recyclerview"}
 MAIN_ROOTS = ("src/main/java", "stubs/java")
 TEST_ROOTS = ("src/test/java", "stubs/server/java")
@@ -98,7 +100,7 @@ def link(packages, res_dirs):
     gen = os.path.join(T, "gen-r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    extra = [p for p in APP_PACKAGES[1:] + packages + STUB_R if p != "com.valmeza"]
+    extra = [p for p in APP_PACKAGES[1:] + packages + STUB_R + sorted(GIVEN_R) if p != "com.valmeza"]
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "--max-res-version", "29", "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
            "-S", os.path.join(ROOT, "src/main/res")]
@@ -143,7 +145,7 @@ def lay_out(gen):
         base = os.path.join(ROOT, root)
         for path in glob.glob(os.path.join(base, "**", "*.java"), recursive=True):
             rel = os.path.relpath(path, ROOT)
-            if rel in skip:
+            if rel in skip or os.path.dirname(os.path.relpath(path, base)).replace("/", ".") in GIVEN_R and path.endswith("/R.java"):
                 continue
             target = os.path.join(dest, os.path.relpath(path, base))
             os.makedirs(os.path.dirname(target), exist_ok=True)
