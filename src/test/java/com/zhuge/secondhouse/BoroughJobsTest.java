@@ -1,5 +1,6 @@
 package com.zhuge.secondhouse;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +71,36 @@ public class BoroughJobsTest extends HouseJobTest {
                 .filter(day -> LocalDate.parse(day).isAfter(LocalDate.now().minusDays(90))).count();
         assertEquals(Arrays.asList("6", String.valueOf(recent)), shown.subList(shown.indexOf(month) + 1, shown.indexOf(month) + 3));
         assertTrue(shown.toString(), shown.contains("小区成交记录(4)") && shown.contains("702万"));
+        // more than the three deals listed: the link to all of them says so
+        assertTrue(shown.toString(), shown.contains("更多成交") && !shown.contains("完成"));
+        // its basic information: the first four facts and one 查看更多, which opens the others
+        assertEquals(Arrays.asList("建筑年代: ", "2007年", "产权年限: ", "70年", "物业类型: ", "普通住宅", "建筑类型: ", "板楼", "查看更多"),
+                texts(detail.findViewById(R.id.ll_brough_info)));
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "查看更多"));
+        tap(detail, R.id.tv_seemore);
+        assertEquals(Arrays.asList("总户数: ", "1260户", "物业费用: ", "2.8元/m²/月", "收起"),
+                texts(detail.findViewById(R.id.ll_brough_info)).subList(8, 13));
+        // its room layouts, one row each
+        RecyclerView rooms = detail.findViewById(R.id.rv_housetype);
+        assertEquals(Arrays.asList("2室1厅1卫1厨 95m²", "3室2厅1卫1厨 107m²", "5室2厅1卫1厨 147m²", "3室2厅1卫1厨 114m²",
+                "3室2厅1卫1厨 112m²", "1室1厅1卫1厨 65m²"), texts(rooms));
+        // the page scrolls in its observable scroll view, which fades the title in; 联系/我要卖房 stay below it, in their bar
+        ScrollView page = detail.findViewById(R.id.observable_scrollview);
+        View sell = detail.findViewById(R.id.btn_sell_house);
+        int[] before = new int[2];
+        sell.getLocationOnScreen(before);
+        page.scrollTo(0, 300);
+        settle();
+        assertEquals(300, page.getScrollY());
+        assertTrue(detail.findViewById(R.id.title_text).isShown());
+        assertEquals("望京花园", text(detail, R.id.title_text));
+        int[] after = new int[2];
+        sell.getLocationOnScreen(after);
+        assertArrayEquals(before, after);
+        assertTrue(within(sell, detail.findViewById(R.id.bottom_layout)) && !within(sell, page));
+        // the questions' part holds its list and empty text
+        assertTrue(within(detail.findViewById(R.id.rv_question), detail.findViewById(R.id.ll_all_question)));
+        assertTrue(within(detail.findViewById(R.id.tv_wenda_empty), detail.findViewById(R.id.ll_all_question)));
         // drawn once the pager made the trend pages (drawn before, the app ended on their missing views)
         assertTrue("二手房走势: " + text(detail, R.id.tv_second_tip), text(detail, R.id.tv_second_tip).startsWith("近一个年挂牌走势"));
         assertEquals("租房走势", "按周统计的小区\n租金均价（元/月）", text(detail, R.id.tv_rent_tip));
@@ -90,6 +122,15 @@ public class BoroughJobsTest extends HouseJobTest {
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("8万元/m²以上"));
         assertFalse(shown.contains("800万以上"));
+    }
+
+    private static boolean within(View view, View container) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (v == container) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String text(Activity activity, int id) {

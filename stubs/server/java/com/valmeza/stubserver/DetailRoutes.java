@@ -64,6 +64,20 @@ class DetailRoutes {
             data.add("alias_name", borough.has("alias_name") ? borough.get("alias_name") : new JsonArray());
             data.add("avg_month_up", borough.get("avg_up"));
             data.addProperty("borough_type", str(borough, "borough_type"));
+            // its basic information (label, value) from the facts its data gives, in the detail's order of labels
+            String[][] facts = {{"建筑年代", "build_year", "年"}, {"产权年限", "property_years", "年"}, {"物业类型", "borough_type", ""},
+                    {"建筑类型", "build_type", ""}, {"总户数", "households", "户"}, {"物业费用", "property_fee", "元/m²/月"}};
+            JsonArray info = new JsonArray();
+            for (String[] fact : facts) {
+                if (!str(borough, fact[1]).isEmpty()) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("column", fact[1]);
+                    row.addProperty("name", fact[0]);
+                    row.addProperty("value", str(borough, fact[1]) + fact[2]);
+                    info.add(row);
+                }
+            }
+            data.add("info", info);
             // its address, position and pictures as the detail reads them
             data.addProperty("addr", str(borough, "address"));
             JsonObject loc = new JsonObject();
