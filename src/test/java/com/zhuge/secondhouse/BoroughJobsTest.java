@@ -6,8 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J23 borough detail, J24 find boroughs. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,9 +104,33 @@ public class BoroughJobsTest extends HouseJobTest {
         // the questions' part holds its list and empty text
         assertTrue(within(detail.findViewById(R.id.rv_question), detail.findViewById(R.id.ll_all_question)));
         assertTrue(within(detail.findViewById(R.id.tv_wenda_empty), detail.findViewById(R.id.ll_all_question)));
+        // 联系: the borough's brokers, a row for each source
+        tap(detail, R.id.btn_contact_agent);
+        Dialog brokers = ShadowDialog.getLatestDialog();
+        RecyclerView brokerRows = brokers.findViewById(R.id.rv_borough_broker);
+        assertTrue(brokers.isShowing() && brokerRows.getAdapter().getItemCount() > 1);
+        assertTrue(texts(brokerRows).toString(), brokerRows.getChildCount() > 1);
+        brokers.dismiss();
+        // 查看全部 of the room layouts: a row for each number of rooms
+        tap(detail, R.id.tv_housetype_seeall);
+        Activity roomTypes = next();
+        RecyclerView typeRows = roomTypes.findViewById(R.id.rv_roomtype);
+        assertEquals(4, typeRows.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("一居室户型", "二居室户型", "三居室户型", "五居室户型"),
+                Arrays.asList(row(typeRows, 0).get(0), row(typeRows, 1).get(0), row(typeRows, 2).get(0), row(typeRows, 3).get(0)));
+        roomTypes.finish();
         // drawn once the pager made the trend pages (drawn before, the app ended on their missing views)
         assertTrue("二手房走势: " + text(detail, R.id.tv_second_tip), text(detail, R.id.tv_second_tip).startsWith("近一个年挂牌走势"));
         assertEquals("租房走势", "按周统计的小区\n租金均价（元/月）", text(detail, R.id.tv_rent_tip));
+        // its surroundings' map: one category picked at a time in the bar under the map
+        tap(detail, R.id.tv_seearound_map);
+        Activity around = next();
+        CompoundButton boroughs = around.findViewById(R.id.xiaoqu);
+        CompoundButton buses = around.findViewById(R.id.gongjiao);
+        assertTrue(boroughs.isChecked() && !buses.isChecked());
+        tap(buses);
+        assertTrue(buses.isChecked() && !boroughs.isChecked());
+        around.finish();
         detail.finish();
         touchList(list, 2);
         detail = next();

@@ -1,5 +1,6 @@
 // Stand-in for the app's API servers: what the search page suggests (hot boroughs, hot complexes), the borough list's
-// ads, and the parts of a borough page (brokers by source, the borough's score, videos, questions, expert reads).
+// ads, and the parts of a borough page (brokers by source, the borough's score, room layouts, videos, questions,
+// expert reads).
 package com.valmeza.stubserver;
 
 import com.google.gson.JsonArray;
@@ -132,6 +133,24 @@ class BoroughRoutes {
             data.add("list", groups);
             return data;
         }, "/n_resource/v1/video/oldHouseBoroughVideo", "/n_resource/v1/video/videoForNewhouse");
+
+        // The borough's room layouts page: its listings' pictures by their number of rooms (list keyed "1" to "9").
+        s.route(req -> {
+            JsonObject byRooms = new JsonObject();
+            for (JsonObject h : d.inCity("houses", req.get("city"))) {
+                if (str(h, "borough_id").equals(req.get("borough_id"))) {
+                    if (!byRooms.has(str(h, "house_room"))) {
+                        byRooms.add(str(h, "house_room"), new JsonArray());
+                    }
+                    JsonObject pic = new JsonObject();
+                    pic.addProperty("url", str(h, "house_thumb"));
+                    byRooms.getAsJsonArray(str(h, "house_room")).add(pic);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", byRooms);
+            return StubApiServer.plain(data);
+        }, "/API/Borough/getBoroughHouseTypeList");
 
         // Questions about a borough and expert reads: none in the data files; a praise is kept.
         s.route(req -> {
