@@ -18,7 +18,9 @@ import com.valmeza.JobTest;
 import com.valmeza.R;
 import com.zhuge.common.widget.MySearchView;
 import com.zhuge.secondhouse.ownertrust.activitys.perfectinfo.TrustPerfectBaseInfoActivity;
+import com.zhuge.secondhouse.view.TrustHouseItemView;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,9 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 public class EntrustJobsTest extends JobTest {
 
     /**
-     * J41: the owner adds an entrust from "my entrusts": borough by suggestion, unit, house type (2室1厅1厨1卫), floor
-     * (第5层 of 共11层) and orientation by picker, area, price and name; 提交 leads on to the improve-info screen,
-     * and the entrust kept (with its floor) is listed under its borough's name as 2室1厅.
+     * J41: the owner adds an entrust from "my entrusts": the form's rows read their titles; borough by suggestion,
+     * unit, house type (only 室 and 厅: 2室1厅0厨0卫), floor (only 共11层 first: the row still asks for the floor; then
+     * 第5层: 5/11) and orientation by picker, area, price and name; 提交 leads on to the improve-info screen, and the
+     * entrust kept (with its floor) is listed under its borough's name as 2室1厅.
      */
     @Test
     public void submittedEntrustIsListed() throws Exception {
@@ -41,10 +44,18 @@ public class EntrustJobsTest extends JobTest {
         Activity list = open("/second/entrust_list");
         tap(list, R.id.tv_empty_add);
         Activity form = next();
+        int[] lines = {R.id.tv_trust_name, R.id.tv_trust_unit, R.id.tv_trust_house_type, R.id.tv_trust_floor, R.id.tv_trust_direction};
+        String[] titles = {"小区", "楼栋", "户型", "楼层", "朝向"};
+        for (int i = 0; i < lines.length; i++) {
+            assertTrue(texts(form.findViewById(lines[i])).toString(), texts(form.findViewById(lines[i])).contains(titles[i]));
+        }
 
         tap(form, R.id.tv_trust_name);
         Intent toSearch = nextIntent();
         Activity search = show(toSearch);
+        // The borough search: no suggestion list before a word is typed, and 取消 to close it.
+        assertTrue(!search.findViewById(R.id.trust_search_borough_list_view).isShown());
+        assertTrue(texts(search).toString(), texts(search).contains("取消") && !texts(search).contains("搜索"));
         ((MySearchView) search.findViewById(R.id.trust_search_view)).searchEditView.setText("望京");
         settle();
         pick(search.findViewById(R.id.trust_search_borough_list_view), "望京花园");
@@ -59,9 +70,12 @@ public class EntrustJobsTest extends JobTest {
         tap(unit, R.id.tv_select_commit);
         shadowOf(form).receiveResult(toUnit, shadowOf(unit).getResultCode(), shadowOf(unit).getResultIntent());
 
-        List<String> houseType = choose(form, R.id.tv_trust_house_type, "2室", "1厅", "1厨", "1卫");
-        assertTrue(houseType.toString(), houseType.contains("2室1厅1厨1卫"));
-        List<String> floor = choose(form, R.id.tv_trust_floor, "第5层", "共11层");
+        List<String> houseType = choose(form, R.id.tv_trust_house_type, "2室", "1厅");
+        assertTrue(houseType.toString(), houseType.contains("2室1厅0厨0卫"));
+        List<String> floor = choose(form, R.id.tv_trust_floor, null, "共11层");
+        assertEquals(Collections.singletonList("楼层"), floor);
+        assertEquals("请选择楼层", ((TrustHouseItemView) form.findViewById(R.id.tv_trust_floor)).getTextHint());
+        floor = choose(form, R.id.tv_trust_floor, "第5层");
         assertTrue(floor.toString(), floor.contains("5/11"));
         tap(form, R.id.tv_trust_direction);
         ViewGroup picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.line_select_layout);
@@ -84,12 +98,14 @@ public class EntrustJobsTest extends JobTest {
     }
 
     /** A tap on the row of a list (picker column or suggestions) that shows this text, scrolled into view first. */
-    /** Opens a form line's picker, picks one item in each of its columns, confirms, and gives the line's texts. */
+    /** Opens a form line's picker, picks one item in each of its first columns (none where null), confirms, and gives the line's texts. */
     private static List<String> choose(Activity form, int line, String... items) throws InterruptedException {
         tap(form, line);
         ViewGroup picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.line_select_layout);
         for (int column = 0; column < items.length; column++) {
-            pick((ListView) picker.getChildAt(2 * column), items[column]);
+            if (items[column] != null) {
+                pick((ListView) picker.getChildAt(2 * column), items[column]);
+            }
         }
         tap(picker.getRootView().findViewById(R.id.tv_select_commit));
         return texts(form.findViewById(line));

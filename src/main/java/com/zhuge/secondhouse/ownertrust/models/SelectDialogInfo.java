@@ -1,15 +1,15 @@
 package com.zhuge.secondhouse.ownertrust.models;
 
 /**
- * 选择弹窗选中的结果，每列一项（如户型的室/厅/厨/卫，楼层的所在层/总层）。
+ * 选择弹窗选中的结果，每列一项（如户型的室/厅/厨/卫，楼层的所在层/总层）。未选的列为 ""。
  */
 public class SelectDialogInfo {
 
-    private String itemOne;
-    private String itemTwo;
-    private String itemThree;
-    private String itemFour;
-    private String itemFive;
+    private String itemOne = "";
+    private String itemTwo = "";
+    private String itemThree = "";
+    private String itemFour = "";
+    private String itemFive = "";
 
     public SelectDialogInfo() {
     }
