@@ -147,7 +147,8 @@ class ContentRoutes {
             data.addProperty("complex", String.valueOf(complexes));
             return data;
         }, "/home/v1/Search/searchCount");
-        // Hot words: the city's boroughs with most listings.
+        // Hot words: the city's boroughs with most listings, each as a filter of the second-hand list (house_type 4)
+        // by its borough (fitler borough_id, id the borough's).
         s.route(req -> {
             List<JsonObject> boroughs = d.inCity("boroughs", req.get("city"));
             StubData.sort(boroughs, "house_count", true);
@@ -156,7 +157,8 @@ class ContentRoutes {
                 JsonObject word = new JsonObject();
                 word.addProperty("id", str(b, "id"));
                 word.addProperty("title", str(b, "name"));
-                word.addProperty("house_type", "1");
+                word.addProperty("house_type", "4");
+                word.addProperty("fitler", "borough_id");
                 list.add(word);
             }
             JsonObject data = new JsonObject();
@@ -418,7 +420,6 @@ class ContentRoutes {
         JsonObject item = new JsonObject();
         item.addProperty("house_type", kind);
         item.addProperty("keyword", name);
-        item.addProperty("showContent", name);
         item.addProperty("type_name", type);
         item.addProperty("housetype", label);
         item.addProperty("fitler", filterKey);

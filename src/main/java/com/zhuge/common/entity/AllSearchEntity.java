@@ -23,7 +23,6 @@ public class AllSearchEntity implements Serializable {
             private String cityarea2_name;
             private String housetype;
             private String house_count;
-            private String showContent;
             private boolean allSearch;
             private int status;
             private AllSearchHotEntity.DataBean.ListBean bean;
@@ -95,8 +94,9 @@ public class AllSearchEntity implements Serializable {
                 this.house_count = house_count;
             }
 
+            /** The entry's text in the search history: its keyword, with its house type where there is one (国贸-二手房). */
             public String getShowContent() {
-                return showContent;
+                return housetype == null || housetype.isEmpty() ? keyword : keyword + "-" + housetype;
             }
 
             public boolean isAllSearch() {

@@ -8,11 +8,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zhuge.common.R;
 import com.valmeza.JobTest;
 import com.zhuge.common.entity.AllSearchEntity;
+import com.zhuge.common.entity.AllSearchHotEntity;
 import com.zhuge.common.widget.MySearchView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -33,6 +37,7 @@ public class KeywordSearchTest extends JobTest {
         tap(main.findViewById(com.valmeza.R.id.ll_header_title_search_house));
         Activity search = next();
         assertTrue(texts(search).toString().contains("望京花园"));
+        assertTrue(texts(search).toString(), texts(search).contains("取消"));
 
         ((MySearchView) search.findViewById(R.id.search_view)).searchEditView.setText("国贸");
         settle();
@@ -103,12 +108,81 @@ public class KeywordSearchTest extends JobTest {
         assertTrue(texts(result).toString(), !texts(result).contains("清空"));
         assertTrue(!result.findViewById(R.id.all_search_guess_word_list).isShown());
 
-        // The search bar of the home screen opens the search page again: its history holds 国贸天阶, opened above,
-        // and 清空 takes the history off the page.
+        // Two result rows in turn (望京's 新房, then its 二手房) each open their list.
+        List<String> opened = new ArrayList<>();
+        for (int at = 0; at < 2; at++) {
+            found.performItemClick(found.getChildAt(at), at, found.getItemIdAtPosition(at));
+            settle();
+            for (Intent started = nextIntent(); started != null; started = nextIntent()) {
+                opened.add(started.getComponent().getShortClassName());
+            }
+        }
+        assertEquals(2, opened.size());
+
+        // The search bar of the home screen opens the search page again: its history holds 国贸天阶 (opened above, a
+        // 新房 entry) and the two rows' word, one entry each, the newest first.
         tap(main.findViewById(com.valmeza.R.id.ll_header_title_search_house));
         Activity again = shown("AllSearchActivity");
-        assertTrue(texts(again).toString(), texts(again).contains("国贸天阶"));
-        tap(again, R.id.tv_clear_history);
-        assertTrue(texts(again).toString(), !texts(again).contains("国贸天阶") && !texts(again).contains("清空"));
+        RecyclerView history = again.findViewById(R.id.rv_history_view);
+        assertEquals(texts(history).toString(), Arrays.asList("望京", "望京", "国贸天阶-新房"), texts(history));
+
+        // Two hot words in turn, then the first again: each opens the second-hand list of its borough (its houses
+        // only), and the history gets one entry for each word (the first one, tapped again, moves to the top).
+        RecyclerView hot = again.findViewById(R.id.all_search_hot_rc);
+        List<String> words = texts(hot);
+        for (int turn = 0; turn < 3; turn++) {
+            int at = turn % 2;
+            View word = hot.getChildAt(at);
+            touchAt(hot, word.getLeft() + word.getWidth() / 2f, word.getTop() + word.getHeight() / 2f);
+            Intent started = nextIntent();
+            assertEquals("com.zhuge.secondhouse.activity.list.SecondHouseListActivity", started.getComponent().getClassName());
+            assertEquals(null, nextIntent());
+            if (turn < 2) {
+                List<String> houses = new ArrayList<>();
+                for (String text : texts((View) show(started).findViewById(R.id.rv_houselist))) {
+                    if (text.contains(" | ")) {
+                        houses.add(text);
+                    }
+                }
+                assertTrue(houses.toString(), !houses.isEmpty());
+                for (String house : houses) {
+                    assertTrue(words.get(at) + ": " + houses, house.endsWith("| " + words.get(at)));
+                }
+            }
+        }
+        tap(main.findViewById(com.valmeza.R.id.ll_header_title_search_house));
+        Activity third = shown("AllSearchActivity");
+        assertEquals(Arrays.asList(words.get(0), words.get(1), "望京", "望京", "国贸天阶-新房"),
+                texts((View) third.findViewById(R.id.rv_history_view)));
+
+        // 清空 takes the history off the page.
+        tap(third, R.id.tv_clear_history);
+        assertTrue(texts(third).toString(), !texts(third).contains("国贸天阶-新房") && !texts(third).contains("清空"));
+
+        // In 杭州 (second-hand only), the home search bar opens the list screens' search: a 楼盘 suggestion there
+        // opens its detail, once.
+        chooseCity(2);
+        Activity hangzhou = startMain();
+        tap(hangzhou.findViewById(com.valmeza.R.id.ll_header_home_title_search_house));
+        Activity listSearch = shown("SearchActivity");
+        assertEquals("com.zhuge.common.activity.search.activity.SearchActivity", listSearch.getClass().getName());
+        assertTrue(texts(listSearch).toString(), texts(listSearch).contains("取消"));
+        ((MySearchView) listSearch.findViewById(R.id.search_view)).searchEditView.setText("滨江");
+        settle();
+        ListView suggestions = listSearch.findViewById(R.id.guessword_list_view);
+        while (nextIntent() != null) {
+            // the screens the new home started meanwhile (its ad)
+        }
+        row = 0;
+        while (!"滨江云庐".equals(((AllSearchEntity.DataBean.ListBean) suggestions.getAdapter().getItem(row)).getKeyword())) {
+            row++;
+        }
+        suggestions.performItemClick(suggestions.getChildAt(row - suggestions.getFirstVisiblePosition()), row, suggestions.getItemIdAtPosition(row));
+        settle();
+        opened.clear();
+        for (Intent started = nextIntent(); started != null; started = nextIntent()) {
+            opened.add(started.getComponent().getShortClassName());
+        }
+        assertEquals(Collections.singletonList("com.galtavo.newhouse.activity.newdetail.NewhouseDetailActivity"), opened);
     }
 }

@@ -385,8 +385,7 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
 
     /**
      * The local houseType is the item's type and shadows the field; the page's type is read as
-     * this.houseType. The "all" row sends only keyword and origin. A "楼盘" project also opens its
-     * detail page here.
+     * this.houseType. The "all" row sends only keyword and origin.
      */
     private void guessWordStatistics(ListBean item) {
         String type_name = item.getType_name();
@@ -411,9 +410,6 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
                     return;
                 case "complex":
                     if ("楼盘".equals(item.getType_name())) {
-                        ARouter.getInstance().build("/new/cms_newhoustdetai")
-                                .withString("city", App.getApp().getCurCity().getCity())
-                                .withString("complex_id", item.getOther_id()).navigation();
                         params.put("complex_id", item.getOther_id());
                         params.put("complex_name", item.getKeyword());
                         params.put("search_type", 2);
