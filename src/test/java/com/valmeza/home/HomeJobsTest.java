@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -19,6 +22,7 @@ import com.valmeza.R;
 import com.valmeza.home.fragment.AiExpertFragment;
 import com.valmeza.home.widget.PreferenceDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,20 +37,48 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends JobTest {
 
-    /** J03: the home icons 小区找房 and 地图找房 open the borough list and the map search. */
+    /**
+     * J03: the house tabs 推荐/新房/二手房/租房 show once, in the page; scrolled up to the top, the pinned copy shows
+     * over the page. The home icons 小区找房 and 地图找房 open the borough list and the map search.
+     */
     @Test
     public void homeIconsOpenBoroughListAndMap() throws Exception {
         View home = startMain().getWindow().getDecorView();
+        View homeTab = home.findViewById(R.id.myScrollView);
+        while (!(homeTab.getParent() instanceof ViewPager)) {
+            homeTab = (View) homeTab.getParent();
+        }
+        assertEquals(texts(homeTab).toString(), 1, Collections.frequency(texts(homeTab), "推荐"));
+        View tabs = home.findViewById(R.id.ztl_house_list);
+        View pinned = home.findViewById(R.id.ztl_house_list_top);
+        assertTrue(tabs.isShown() && !pinned.isShown());
+        NestedScrollView page = home.findViewById(R.id.myScrollView);
+        page.scrollTo(0, tabs.getTop() + tabs.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getScrollY() > 0 && pinned.isShown());
+        page.scrollTo(0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!pinned.isShown());
         tap(home, "小区找房");
         assertEquals("FindBoroughListActivity", opened(nextIntent()));
         tap(home, "地图找房");
         assertEquals("MapSearchActivity", opened(nextIntent()));
     }
 
-    /** J03: a 卖房推荐 broker opens the list of their listings; a recommended complex opens its detail. */
+    /**
+     * J03: a 好房优选 row opens that house's detail; a 卖房推荐 broker opens the list of their listings; a recommended
+     * complex opens its detail.
+     */
     @Test
     public void sellRecommendationAndComplexOpenTheirPages() throws Exception {
         View home = startMain().getWindow().getDecorView();
+        RecyclerView goodRooms = home.findViewById(R.id.rl_house_optimization);
+        String title = ((TextView) goodRooms.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
+        tap(goodRooms, title);
+        Intent house = nextIntent();
+        assertEquals("SecondHandHouseDetailActivity", opened(house));
+        List<String> shownHouse = texts(show(house));
+        assertTrue(shownHouse.toString(), shownHouse.contains(title));
         tap(home, "张伟 · 麦田");
         Intent list = nextIntent();
         assertEquals("SecondHouseListActivity", opened(list));

@@ -107,6 +107,8 @@ class HomeRoutes {
                 item.addProperty("title", str(h, "house_title"));
                 item.addProperty("house_id", str(h, "id"));
                 item.addProperty("thumb", str(h, "house_thumb"));
+                // A tap opens the second-hand detail of the listing.
+                item.addProperty("topic_id", "3");
                 item.addProperty("serviceType", "1");
                 list.add(item);
             }
