@@ -39,7 +39,8 @@ public class HomeJobsTest extends JobTest {
 
     /**
      * J03: the house tabs 推荐/新房/二手房/租房 show once, in the page; scrolled up to the top, the pinned copy shows
-     * over the page. The home icons 小区找房 and 地图找房 open the borough list and the map search.
+     * over the page. 主题 shows the hot topics, which open their lists. The home icons 小区找房 and 地图找房 open the
+     * borough list and the map search.
      */
     @Test
     public void homeIconsOpenBoroughListAndMap() throws Exception {
@@ -59,6 +60,16 @@ public class HomeJobsTest extends JobTest {
         page.scrollTo(0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!pinned.isShown());
+        // 主题 shows the hot topics in the place of the evaluations; a topic opens its list.
+        int[] evaluations = new int[2];
+        int[] topics = new int[2];
+        tap(home.findViewById(R.id.ll_theme));
+        View theme = home.findViewById(R.id.ll_theme_content);
+        home.findViewById(R.id.ll_evaluation_content).getLocationOnScreen(evaluations);
+        theme.getLocationOnScreen(topics);
+        assertTrue(theme.isShown() && evaluations[1] == topics[1]);
+        tap(theme, ((TextView) home.findViewById(R.id.tv_hotpic_title_1)).getText().toString());
+        assertEquals("SecondHouseListActivity", opened(nextIntent()));
         tap(home, "小区找房");
         assertEquals("FindBoroughListActivity", opened(nextIntent()));
         tap(home, "地图找房");

@@ -51,9 +51,11 @@ public class LoginJobsTest extends JobTest {
 
         UserInfoUtils.getInstance().clearUserInfo();
         login = open("/login/dologin");
+        // The inviter's card shows only for a known invitation code.
+        assertFalse(login.findViewById(R.id.llInviter).isShown());
         type(login, R.id.et_invitation_code, "ZG2026");
         settle();
-        assertTrue(texts(login).contains("李明"));
+        assertTrue(texts(login).contains("李明") && login.findViewById(R.id.llInviter).isShown());
         fill(login, picCode());
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
         tap(login, R.id.btn_login);

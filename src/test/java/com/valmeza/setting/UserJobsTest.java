@@ -44,7 +44,18 @@ public class UserJobsTest extends HouseJobTest {
             signUp.addProperty("aid", aid);
             written("sign_up").add(signUp);
         }
-        List<String> shown = texts(meTab(startMain()));
+        View me = meTab(startMain());
+        // The page scrolls from its header, then the tools, then the entries.
+        int[] page = new int[2];
+        int[] header = new int[2];
+        int[] tools = new int[2];
+        int[] entries = new int[2];
+        me.findViewById(R.id.nestedScrollView).getLocationOnScreen(page);
+        me.findViewById(R.id.top_user).getLocationOnScreen(header);
+        me.findViewById(R.id.tools_recyclerview).getLocationOnScreen(tools);
+        me.findViewById(R.id.usercenter_recyclerview).getLocationOnScreen(entries);
+        assertTrue(page[1] == header[1] && header[1] < tools[1] && tools[1] < entries[1]);
+        List<String> shown = texts(me);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("我的收藏", "我的订阅", "我的委托", "优惠券")));
         assertTrue(shown.toString(), shown.contains("看房管理(2)"));
     }

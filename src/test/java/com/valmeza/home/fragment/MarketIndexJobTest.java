@@ -21,6 +21,7 @@ import com.zhuge.common.model.HouseModel;
 import com.zhuge.common.model.Hourse;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,6 +43,10 @@ public class MarketIndexJobTest extends JobTest {
         for (int i = 0; i < cities.length; i++) {
             chooseCity(i);
             Activity main = startMain();
+            // The market tab shows its numbers, each once with its caption; the 添加 tab's panel stays hidden.
+            List<String> market = texts(main.findViewById(R.id.fg_market_add_find_house));
+            assertEquals(market.toString(), 1, Collections.frequency(market, "今日降价房源"));
+            assertEquals(market.toString(), 1, Collections.frequency(market, "添加"));
             tap(main, R.id.ll_indicator_see);
             Intent page = nextIntent();
             assertEquals("房价行情", page.getStringExtra("app_title"));
@@ -51,6 +56,11 @@ public class MarketIndexJobTest extends JobTest {
 
         chooseCity(0);
         Activity index = open("/main/index");
+        // The page scrolls in its scroll view.
+        androidx.core.widget.NestedScrollView page = index.findViewById(R.id.scrollView);
+        page.scrollTo(0, 100);
+        assertEquals(100, page.getScrollY());
+        page.scrollTo(0, 0);
         LineChart chart = shownChart(index.getWindow().getDecorView());
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals(2, chart.getLineData().getDataSetCount());
