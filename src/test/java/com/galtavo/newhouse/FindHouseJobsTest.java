@@ -1,10 +1,18 @@
 package com.galtavo.newhouse;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavo.newhouse.entity.findhouse.NewHouseFindHouseResultEntity;
+import com.galtavo.newhouse.entity.findhouse.SecondHouseFindResultEntity;
+import com.galtavo.newhouse.entity.newhouse.FindhouseTag;
 import com.valmeza.JobTest;
 
 import java.util.ArrayList;
@@ -13,19 +21,53 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J20: the "help me find a house" questionnaire from the new-house list, and its results. */
+/** J20: the "help me find a house" questionnaire from the home and from the new-house list, and its results. */
 @RunWith(RobolectricTestRunner.class)
 public class FindHouseJobsTest extends JobTest {
 
-    /** 帮你找房: the answers (a district) give the complexes of that district. */
+    /**
+     * 帮我找房 from the home's 查房源 asks for the kind of house: second-hand results open their house. 帮你找房 from
+     * the new-house list asks no kind, offers each room count once after one 不限, and the answers (a district) give
+     * the complexes of that district.
+     */
     @Test
     public void helpFindGivesTheComplexesOfTheChosenDistrict() throws Exception {
         login();
-        Activity list = NewHouseJobsTest.openList();
+        Activity main = startMain();
+        tap(main.getWindow().getDecorView(), "查房源");
+        tap(main.getWindow().getDecorView(), "帮我找房");
+        Activity fromHome = shown("CmsFindHouseActivity");
+        tap(fromHome, R.id.tv_house_type_secondhouse);
+        tap(fromHome, R.id.tv_findhouse);
+        RecyclerView houses = shown("CmsFindHouseResultActivity").findViewById(R.id.rv_secondhand_house);
+        List<SecondHouseFindResultEntity.DataBean.ListBean> found = items(houses);
+        assertFalse("no second-hand result", found.isEmpty());
+        houses.scrollToPosition(0);
+        settle();
+        tap(houses.findViewHolderForAdapterPosition(0).itemView, found.get(0).getBorough_name());
+        // (The home's ad screen, started on a timer, is passed over.)
+        Intent house = nextIntent();
+        while (house != null && !house.getComponent().getClassName().endsWith(".SecondHandHouseDetailActivity")) {
+            house = nextIntent();
+        }
+        assertTrue("no house opened", house != null);
+        assertEquals(found.get(0).getHouse_id(), house.getStringExtra("houseId"));
+
+        tap(main.getWindow().getDecorView(), "新房");
+        Activity list = shown("CmsNewHouseListActivity");
+        // The home's ad screen, started on a timer behind the list, is left unopened.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(list.getWindow().getDecorView(), "帮你找房");
         Activity questions = next();
-        List<String> found = new ArrayList<>();
+        assertFalse(questions.findViewById(R.id.ll_house_type).isShown());
+        List<String> rooms = new ArrayList<>();
+        for (FindhouseTag room : JobTest.<FindhouseTag>items(questions.findViewById(R.id.rv_room_shuxin))) {
+            rooms.add(room.getName());
+        }
+        assertEquals("[不限, 二室, 三室, 四室]", rooms.toString());
+        List<String> complexes = new ArrayList<>();
         for (String district : new String[]{"朝阳", "海淀"}) {
             tap(questions.getWindow().getDecorView(), district);
             tap(questions, R.id.tv_findhouse);
@@ -34,10 +76,10 @@ public class FindHouseJobsTest extends JobTest {
                     : JobTest.<NewHouseFindHouseResultEntity.DataBean.ListBean>items(next().findViewById(R.id.rv_findlist))) {
                 names.add(complex.getName());
             }
-            found.add(names.toString());
+            complexes.add(names.toString());
             tap(questions.getWindow().getDecorView(), district);
         }
-        assertTrue(found.get(0), found.get(0).contains("朝阳金茂府") && found.get(0).contains("望京星辰") && !found.get(0).contains("国贸天阶"));
-        assertTrue(found.get(1), found.get(1).contains("海淀西山壹号院") && !found.get(1).contains("朝阳金茂府"));
+        assertTrue(complexes.get(0), complexes.get(0).contains("朝阳金茂府") && complexes.get(0).contains("望京星辰") && !complexes.get(0).contains("国贸天阶"));
+        assertTrue(complexes.get(1), complexes.get(1).contains("海淀西山壹号院") && !complexes.get(1).contains("朝阳金茂府"));
     }
 }

@@ -52,7 +52,19 @@ class NewHouseRoutes {
             return data;
         }, "/newhouse/api/v2/house/gethouselist");
 
-        s.route(req -> d.object("terms").get("newhouse"), "/newhouse/api/v2/house_term/gethouseterm");
+        // The screens that read these terms (the new-house list's menu, help-find, the map's filter) put their own
+        // 不限 before the room terms, so the room list here carries none; the old API's terms keep theirs.
+        s.route(req -> {
+            JsonObject terms = d.object("terms").getAsJsonObject("newhouse").deepCopy();
+            JsonArray rooms = new JsonArray();
+            for (com.google.gson.JsonElement room : terms.getAsJsonArray("room")) {
+                if (!str(room.getAsJsonObject(), "pms").isEmpty()) {
+                    rooms.add(room);
+                }
+            }
+            terms.add("room", rooms);
+            return terms;
+        }, "/newhouse/api/v2/house_term/gethouseterm");
         s.route(req -> d.object("terms").get("newhouse_order"), "/newhouse/api/v2/house_term/getorderterm");
         s.route(req -> StubData.array(d.inCity("areas", req.get("city"))), "/newhouse/api/v2/city/getarealist");
         s.route(req -> {
