@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = JobTest.RecordedVideos.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {JobTest.RecordedVideos.class, JobTest.ServedVideos.class})
 public class AppRunner {
 
     private final File out = new File("target/screens");

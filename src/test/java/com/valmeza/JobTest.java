@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,6 +28,7 @@ import com.baidu.location.LocationClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yanzhenjie.permission.AndPermission;
@@ -56,6 +59,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowVideoView;
 
 /**
  * Base of the job tests: the app as the start command leaves it (local API server of stubs/server pointed
@@ -63,7 +67,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
  * in), and a person's ways through it: {@link #startMain()}, taps and touches on views, the screen the app
  * starts next.
  */
-@Config(shadows = JobTest.RecordedVideos.class)
+@Config(shadows = {JobTest.RecordedVideos.class, JobTest.ServedVideos.class})
 public abstract class JobTest {
 
     protected static final String MOBILE = "13812345678";
@@ -126,6 +130,41 @@ public abstract class JobTest {
                 }
             }
             super.setDataSource(path);
+        }
+    }
+
+    /**
+     * What a device's media framework knows of a video the app plays from the local server (its address and
+     * length, video_time in seconds, in stubs/server/data/videos.json): once the player is given the address,
+     * the video view reports that length. Robolectric's video view prepares nothing and reports 0.
+     */
+    @Implements(VideoView.class)
+    public static class ServedVideos extends ShadowVideoView {
+        @Implementation
+        @Override
+        protected void setVideoURI(Uri uri) {
+            super.setVideoURI(uri);
+            setDuration(servedLength(String.valueOf(uri)));
+        }
+
+        @Implementation
+        @Override
+        protected void setVideoPath(String path) {
+            super.setVideoPath(path);
+            setDuration(servedLength(path));
+        }
+
+        private static int servedLength(String address) {
+            try (FileReader reader = new FileReader("stubs/server/data/videos.json")) {
+                for (JsonElement video : JsonParser.parseReader(reader).getAsJsonArray()) {
+                    if (address.equals(video.getAsJsonObject().get("video").getAsString())) {
+                        return video.getAsJsonObject().get("video_time").getAsInt() * 1000;
+                    }
+                }
+                return 0;
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.valmeza.JobTest;
+import com.valmeza.login.activity.phonelogin.PhoneLoginActivity;
 import com.zhuge.common.R;
 import com.zhuge.common.activity.VideoActivity;
 import com.zhuge.common.activity.videosearch.VideoMySearchActivity;
@@ -54,17 +56,24 @@ public class VideoJobsTest extends JobTest {
             assertEquals(row == 0 ? "804" : "808", ((Map<?, ?>) ((Map<?, ?>) page.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM)).get("pageParams")).get("id"));
         }
 
-        login();
+        // Logged out, the detail shows no comment box: 评论 asks to log in first.
         Activity detail = open("/video/video_detail", "videoId", "801");
+        assertTrue(texts(detail).toString(), !detail.findViewById(R.id.ll_comment).isShown() && !texts(detail).contains("提交"));
+        tap(detail, R.id.ll_comment_click);
+        assertEquals(PhoneLoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertTrue(!detail.findViewById(R.id.ll_comment).isShown());
+        login();
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.containsAll(List.of("视频中的房源", "国贸公寓 1室 35平", "相关视频", "看房视频 5：国贸公寓", "猜你喜欢的二手房")));
         assertTrue(shown.toString(), !shown.contains("同区域新房"));
         comment(detail, "采光不错");
-        // The player is started, not shown: Robolectric's VideoView plays with duration 0 unprepared, which a device's never does.
         tap(detail, R.id.fl_video);
         Intent player = nextIntent();
         assertEquals(VideoActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("https://video.estate.example/1.mp4", player.getStringExtra("videoUrl"));
+        // The player plays the video (62 s long) and shows how far it is.
+        Activity playing = show(player);
+        assertEquals("00:00/01:02", ((TextView) playing.findViewById(R.id.tv_time_info)).getText().toString());
         touchRow(detail.findViewById(R.id.rv_related_video), 1);
         Activity related = next();
         shown = texts(related);
