@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,6 +42,12 @@ public class NewHouseShortcutJobsTest extends JobTest {
     @Test
     public void rankingsOrderComplexesByTheirKind() throws Exception {
         Activity rankings = tool("楼盘热榜");
+        // The page (header, tabs and list) scrolls in its bound scroll view.
+        NestedScrollView page = rankings.findViewById(R.id.nestedScrollView);
+        page.scrollTo(0, 100);
+        assertEquals(100, page.getScrollY());
+        page.scrollTo(0, 0);
+        settle();
         assertOrder(shownList(rankings, R.id.rv_bangdan), "海淀西山壹号院", "国贸天阶", "朝阳金茂府");
         tap(rankings.getWindow().getDecorView(), "热评榜");
         assertOrder(shownList(rankings, R.id.rv_bangdan), "朝阳金茂府", "东城玺园", "望京星辰");
@@ -59,7 +67,12 @@ public class NewHouseShortcutJobsTest extends JobTest {
     /** J17: 品牌房企 lists the city's developers with their complexes; a detail's 品牌 row names its developer. */
     @Test
     public void brandsListTheirComplexes() throws Exception {
-        List<String> shown = texts(tool("品牌房企"));
+        Activity developers = tool("品牌房企");
+        // The page (picture and developers) scrolls in its bound scroll view.
+        ScrollView page = developers.findViewById(R.id.scrollview);
+        page.scrollTo(0, 100);
+        assertEquals(100, page.getScrollY());
+        List<String> shown = texts(developers);
         assertTrue(shown.toString(), shown.contains("金茂") && shown.contains("首开") && !shown.contains("绿地"));
         // Tiles side by side: more than one of 首开's complexes on screen.
         assertTrue(shown.toString(), shown.contains("海淀西山壹号院") && shown.contains("东城玺园"));
@@ -106,6 +119,19 @@ public class NewHouseShortcutJobsTest extends JobTest {
             assertTrue(number + " " + desc, desc.startsWith(number));
         }
         assertTrue(numbers.toString(), !numbers.isEmpty() && "第4期".equals(numbers.get(0)));
+        // Scrolled until the list's own year strip has just passed the list's top, the pinned copy shows in its
+        // place, over the list's top.
+        RecyclerView pre = digest.findViewById(R.id.rv_pre);
+        View pinned = digest.findViewById(R.id.rl_year_top);
+        int[] list = new int[2];
+        int[] own = new int[2];
+        pre.getLocationOnScreen(list);
+        digest.findViewById(R.id.rl_year).getLocationOnScreen(own);
+        pre.scrollBy(0, own[1] - list[1] + 10);
+        settle();
+        int[] top = new int[2];
+        pinned.getLocationOnScreen(top);
+        assertTrue(top[1] + " / " + list[1], pinned.isShown() && top[1] == list[1]);
     }
 
     /** J22: the video channel (no in-app caller: 楼市观影 opens a Flutter page): the city's makers, each with their videos. */
@@ -134,12 +160,31 @@ public class NewHouseShortcutJobsTest extends JobTest {
         two.itemView.getLocationOnScreen(second);
         assertTrue(first[0] + "," + second[0] + " of " + cards.getWidth(), first[0] >= list[0] && second[1] == first[1]
                 && second[0] >= first[0] + one.itemView.getWidth() && second[0] + two.itemView.getWidth() <= list[0] + cards.getWidth());
+        // The makers' row tops the channel, above the videos' tabs and pages.
+        int[] pages = new int[2];
+        channel.findViewById(R.id.vp_guanying).getLocationOnScreen(pages);
+        assertTrue(list[1] + " / " + pages[1], list[1] + cards.getHeight() <= pages[1]);
         String[][] videos = {{"李娜", "看房视频 1：国贸公寓", "看房视频 4"}, {"陈静", "看房视频 4：望京花园", "看房视频 1"}};
         for (int i = 0; i < videos.length; i++) {
             touchRow(channel.findViewById(R.id.rv_top_guanzhu), i);
-            String shown = texts(next()).toString();
+            Activity centre = next();
+            String shown = texts(centre).toString();
             assertTrue(shown, shown.contains(videos[i][0]) && shown.contains(videos[i][1]) && !shown.contains(videos[i][2])
                     && !shown.contains("去登录"));
+            if (i == 0) {
+                // The maker's page scrolls under a top bar that shows once scrolled; its 发布/推荐 tabs show once
+                // the page's own have scrolled under it: one 发布 at a time.
+                View bar = centre.findViewById(R.id.ll_center);
+                assertFalse(bar.isShown() || centre.findViewById(R.id.ll_fabutuijian).isShown());
+                assertEquals(shown, 1, Collections.frequency(texts(centre), "发布"));
+                ScrollView page = centre.findViewById(R.id.scrollview);
+                page.scrollTo(0, 100);
+                settle();
+                assertTrue(bar.isShown());
+                page.scrollTo(0, page.getChildAt(0).getHeight());
+                settle();
+                assertEquals(texts(centre).toString(), 1, Collections.frequency(texts(centre), "发布"));
+            }
         }
     }
 
