@@ -21,6 +21,7 @@ import com.valmeza.JobTest;
 import com.valmeza.R;
 import com.valmeza.home.fragment.AiExpertFragment;
 import com.valmeza.home.widget.PreferenceDialog;
+import com.zhuge.common.app.App;
 
 import java.util.Collections;
 import java.util.List;
@@ -38,9 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeJobsTest extends JobTest {
 
     /**
-     * J03: the house tabs 推荐/新房/二手房/租房 show once, in the page; scrolled up to the top, the pinned copy shows
-     * over the page. 主题 shows the hot topics, which open their lists. The home icons 小区找房 and 地图找房 open the
-     * borough list and the map search.
+     * J03: the page leads with the banner's search box and city, the pinned search bar hidden; scrolled away, the
+     * pinned bar shows the city, and its search box opens the search. The house tabs 推荐/新房/二手房/租房 show once,
+     * in the page; scrolled up to the top, the pinned copy shows over the page. 主题 shows the hot topics, which open
+     * their lists. The home icons 小区找房 and 地图找房 open the borough list and the map search.
      */
     @Test
     public void homeIconsOpenBoroughListAndMap() throws Exception {
@@ -54,9 +56,17 @@ public class HomeJobsTest extends JobTest {
         View pinned = home.findViewById(R.id.ztl_house_list_top);
         assertTrue(tabs.isShown() && !pinned.isShown());
         NestedScrollView page = home.findViewById(R.id.myScrollView);
+        View searchBar = home.findViewById(R.id.ll_search_layout);
+        View bannerCity = home.findViewById(R.id.tv_city);
+        assertTrue(!searchBar.isShown() && onPage(page, home.findViewById(R.id.cv_search)) && onPage(page, bannerCity)
+                && bannerCity.getHeight() > 0);
         page.scrollTo(0, tabs.getTop() + tabs.getHeight());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.getScrollY() > 0 && pinned.isShown());
+        String city = App.getApp().getCurCity().getCity_name();
+        assertTrue(texts(searchBar).toString(), searchBar.isShown() && texts(searchBar).contains(city));
+        tap(searchBar, "搜索");
+        assertEquals("AllSearchActivity", opened(nextIntent()));
         page.scrollTo(0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!pinned.isShown());
@@ -163,6 +173,15 @@ public class HomeJobsTest extends JobTest {
         login();
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("mobile=" + MOBILE) && url.contains("&token=") && url.contains("&cityName=北京"));
+    }
+
+    /** Whether a view shows within the part of the scrolling page that is on screen. */
+    private static boolean onPage(View page, View view) {
+        int[] pageAt = new int[2];
+        int[] at = new int[2];
+        page.getLocationOnScreen(pageAt);
+        view.getLocationOnScreen(at);
+        return view.isShown() && at[1] >= pageAt[1] && at[1] < pageAt[1] + page.getHeight();
     }
 
     /** The simple name of the screen an Intent starts. */

@@ -70,7 +70,7 @@ public class CitySelectJobTest extends JobTest {
         System.setProperty("baidu.location.city", city);
         System.setProperty("baidu.location.district", district);
 
-        tap(startMain(), R.id.tv_home_city);
+        tap(startMain(), R.id.tv_city);
         Activity cities = next();
         tap(cities.getWindow().getDecorView(), "重新定位");
         allow(next());
@@ -82,7 +82,7 @@ public class CitySelectJobTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         tap(animation, R.id.text_8);
         MainActivity home = (MainActivity) next();
-        assertEquals(name, ((TextView) home.findViewById(R.id.tv_home_city)).getText().toString());
+        assertEquals(name, ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
         // The home's houses are the ones the server keeps for that city.
         List<String> shown = texts(home);
         assertTrue(housesOfCity().stream().anyMatch(shown::contains));

@@ -96,7 +96,7 @@ public class AppStartTest {
 
         MainActivity main = (MainActivity) JobTest.show(JobTest.nextIntent());
         assertTrue(main.viewpager.getAdapter().getCount() >= 3);
-        TextView city = main.findViewById(R.id.tv_home_city);
+        TextView city = main.findViewById(R.id.tv_city);
         assertEquals(App.getApp().getCurCity().getCity_name(), city.getText().toString());
     }
 
