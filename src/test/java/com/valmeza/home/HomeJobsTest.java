@@ -23,6 +23,7 @@ import com.valmeza.home.fragment.AiExpertFragment;
 import com.valmeza.home.widget.PreferenceDialog;
 import com.zhuge.common.app.App;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -57,9 +58,9 @@ public class HomeJobsTest extends JobTest {
         assertTrue(tabs.isShown() && !pinned.isShown());
         NestedScrollView page = home.findViewById(R.id.myScrollView);
         View searchBar = home.findViewById(R.id.ll_search_layout);
-        View bannerCity = home.findViewById(R.id.tv_city);
-        assertTrue(!searchBar.isShown() && onPage(page, home.findViewById(R.id.cv_search)) && onPage(page, bannerCity)
-                && bannerCity.getHeight() > 0);
+        View bannerBox = home.findViewById(R.id.cv_search);
+        assertTrue(texts(bannerBox).toString(), !searchBar.isShown() && onPage(page, bannerBox) && bannerBox.getHeight() > 0
+                && texts(bannerBox).containsAll(Arrays.asList("搜索", "地图")));
         page.scrollTo(0, tabs.getTop() + tabs.getHeight());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.getScrollY() > 0 && pinned.isShown());
