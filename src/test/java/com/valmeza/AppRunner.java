@@ -29,6 +29,7 @@ import java.io.PrintWriter;
 import java.time.Duration;
 
 import org.junit.After;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +66,8 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         out.mkdirs();
+        // A person works the app by touch, so it runs in touch mode as on a phone (no view takes focus by itself).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // Timers (splash delay) follow the looper clock instead of real time.
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         Application app = RuntimeEnvironment.getApplication();

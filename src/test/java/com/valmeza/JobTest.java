@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +77,8 @@ public abstract class JobTest {
 
     @Before
     public void startApp() throws Exception {
+        // A person works the app by touch, so it runs in touch mode as on a phone (no view takes focus by itself).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // Timers (RxJava's computation scheduler) follow the looper clock instead of real time.
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         server = StubApiServer.start();

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galtavo.newhouse.activity.newdetail.NewhouseDetailActivity;
@@ -179,9 +178,6 @@ public class NewHouseJobsTest extends JobTest {
     @Test
     public void oldCityListOpensTheOldDetail() throws Exception {
         chooseCity(1);
-        // A phone is in touch mode (the taps that lead here put it there): no view takes the focus by itself and
-        // scrolls a page to it.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity list = openList();
         assertEquals("com.galtavo.newhouse.activity.NewHouseListActivity", list.getClass().getName());
         RecyclerView rows = list.findViewById(R.id.rv_houselist);
