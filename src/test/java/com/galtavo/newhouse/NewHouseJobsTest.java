@@ -234,6 +234,9 @@ public class NewHouseJobsTest extends JobTest {
             TextView title = detail.findViewById(R.id.title_text);
             NestedScrollView page = detail.findViewById(R.id.myScrollView);
             assertFalse("nav bar shown before a scroll", navBar.isShown() || title.isShown());
+            // The page leads with the complex's pictures and name.
+            View name = detail.findViewById(R.id.tv_name);
+            assertTrue("name not on the first screen", name.isShown() && top(name) < page.getHeight());
             page.scrollTo(0, 300);
             settle();
             assertTrue("nav bar hidden after a scroll", navBar.isShown());
