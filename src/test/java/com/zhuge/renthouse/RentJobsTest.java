@@ -1,6 +1,7 @@
 package com.zhuge.renthouse;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,6 +91,8 @@ public class RentJobsTest extends HouseJobTest {
         int[] barAt = onScreen(bar);
         View screen = detail.findViewById(android.R.id.content);
         assertTrue(bar.isShown() && barAt[1] + bar.getHeight() == onScreen(screen)[1] + screen.getHeight());
+        // The bar is one row: its 咨询 and 经纪人 stand side by side.
+        assertEquals(onScreen(detail.findViewById(R.id.tv_consulte_chat_broker))[1], onScreen(detail.findViewById(R.id.tv_consulte_broker))[1]);
         drag(page, page.getHeight() - 10, 10);
         assertTrue("scrolled " + page.getScrollY(), page.getScrollY() > 0 && detail.findViewById(R.id.top_house_detail).isShown());
         assertArrayEquals(barAt, onScreen(bar));
