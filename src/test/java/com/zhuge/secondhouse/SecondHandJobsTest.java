@@ -3,14 +3,18 @@ package com.zhuge.secondhouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.valmeza.R;
 import com.zhuge.common.app.App;
 import com.zhuge.common.bean.MenuData;
@@ -20,6 +24,7 @@ import com.zhuge.common.widget.dropdownmenu.DropDownMenu;
 import com.zhuge.secondhouse.activity.HouseListPlatformSourceActivity;
 import com.zhuge.secondhouse.activity.seconddetail.SecondHandHouseDetailActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -27,6 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J05 second-hand list, J06 one platform's listings, J07 second-hand detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +63,7 @@ public class SecondHandJobsTest extends HouseJobTest {
      * houses like it, not itself (the newest of its area too); the city's hot complexes.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void touchedRowsOpenTheirHousesDetail() throws Exception {
         Activity listScreen = fromHome("二手房");
         RecyclerView list = listScreen.findViewById(R.id.rv_houselist);
@@ -74,12 +81,40 @@ public class SecondHandJobsTest extends HouseJobTest {
         List<String> deals = texts(detail.findViewById(R.id.ll_boroughCompeledHistory));
         assertTrue(deals.toString(), deals.contains("小区同户型成交记录(2)") && deals.contains("702万"));
         assertTrue(texts(detail).toString(), texts(detail).contains("查看全部6名经纪人"));
+        // it opens on its pictures, title and price; the pinned tabs' sections follow in the tabs' order
+        NestedScrollView page = detail.findViewById(R.id.myScrollView);
+        assertEquals(0, page.getScrollY());
+        ViewGroup content = (ViewGroup) page.getChildAt(0);
+        assertEquals(content.getChildAt(0), detail.findViewById(R.id.image_container));
+        assertOnFirstScreen(page, detail.findViewById(R.id.tv_house_source_title));
+        assertOnFirstScreen(page, detail.findViewById(R.id.tv_house_min_price));
+        TabLayout tabBar = detail.findViewById(R.id.tab_top);
+        int[] sections = {R.id.ll_body, R.id.tag_layout, R.id.rv_borker, R.id.ll_broker_video, R.id.ll_borough,
+                R.id.layout_avg_price_trend, R.id.second_house_detail_interest};
+        assertEquals(sections.length, tabBar.getTabCount());
+        int before = content.indexOfChild(detail.findViewById(R.id.tv_house_min_price));
+        for (int id : sections) {
+            View section = detail.findViewById(id);
+            while (section.getParent() != content) {
+                section = (View) section.getParent();
+            }
+            assertTrue(tabBar.toString(), content.indexOfChild(section) > before);
+            before = content.indexOfChild(section);
+        }
+        assertEquals(content.getChildCount() - 1, content.indexOfChild(detail.findViewById(R.id.layout_disclaimer)));
+        // the bar under the page is one row: logo, source, owner, 咨询, 经纪人 side by side
+        ViewGroup bar = detail.findViewById(R.id.details_bottom_layout);
+        for (int i = 1; i < bar.getChildCount(); i++) {
+            View left = bar.getChildAt(i - 1);
+            View right = bar.getChildAt(i);
+            assertTrue(right.getLeft() >= left.getRight());
+            assertTrue(right.getTop() < left.getBottom() && left.getTop() < right.getBottom());
+        }
         // the borough report's score as a score is written, in the report; scrolled to, the page's tabs pin over its top
         TextView score = detail.findViewById(R.id.tv_borough_score);
         assertTrue(score.getText().toString(), score.getText().toString().matches("\\d+\\.\\d")
                 && texts(detail.findViewById(R.id.ll_borough_report)).contains(score.getText().toString()));
         assertFalse(detail.findViewById(R.id.rl_rating_bar).isShown());
-        NestedScrollView page = detail.findViewById(R.id.myScrollView);
         View tabs = detail.findViewById(R.id.tab_top);
         assertFalse(tabs.isShown());
         page.scrollTo(0, detail.findViewById(R.id.ll_borough_report).getTop());
@@ -87,6 +122,27 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertTrue(page.getScrollY() > 0);
         assertTrue(tabs.isShown());
         assertEquals(page.getTop(), tabs.getTop());
+        // scrolled back to the house's own section, a pinned tab scrolls the page to where its section stands in
+        // the window when tapped
+        page.scrollTo(0, detail.findViewById(R.id.ll_body).getTop());
+        settle();
+        assertTrue(tabs.isShown());
+        TabLayout.Tab recommended = tabBar.getTabAt(sections.length - 1);
+        assertEquals(Collections.singletonList("推荐"), texts(recommended.view));
+        View interest = detail.findViewById(R.id.second_house_detail_interest);
+        int[] at = new int[2];
+        interest.getLocationInWindow(at);
+        int end = content.getHeight() - page.getHeight();
+        assertTrue(at[1] + " " + page.getScrollY(), at[1] > page.getBottom());
+        assertFalse(recommended.isSelected());
+        tap(recommended.view);
+        assertTrue(recommended.isSelected());
+        for (int i = 0; i < 60; i++) {
+            // the frames a screen would draw run the page's smooth scroll
+            page.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertEquals(Math.min(at[1], end), page.getScrollY());
         detail.finish();
         touchList(list, 2);
         Activity other = next();
@@ -167,5 +223,15 @@ public class SecondHandJobsTest extends HouseJobTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The view stands whole in the part of the page the screen shows. */
+    private static void assertOnFirstScreen(View page, View view) {
+        int[] pageAt = new int[2];
+        int[] at = new int[2];
+        page.getLocationInWindow(pageAt);
+        view.getLocationInWindow(at);
+        assertTrue(view + " at " + at[1] + " shown " + view.isShown() + " page " + pageAt[1] + "+" + page.getHeight(), view.isShown() && at[1] >= pageAt[1]
+                && at[1] + view.getHeight() <= pageAt[1] + page.getHeight());
     }
 }
