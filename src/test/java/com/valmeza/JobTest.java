@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowVideoView;
  * in), and a person's ways through it: {@link #startMain()}, taps and touches on views, the screen the app
  * starts next.
  */
-@Config(shadows = {JobTest.RecordedVideos.class, JobTest.ServedVideos.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {JobTest.RecordedVideos.class, JobTest.ServedVideos.class})
 public abstract class JobTest {
 
     protected static final String MOBILE = "13812345678";
