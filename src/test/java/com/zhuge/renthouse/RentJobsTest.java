@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmeza.R;
+import com.zhuge.common.widget.dropdownmenu.DropDownMenu;
 import com.zhuge.renthouse.activity.renthousedetail.RentHouseDetailPageActivity;
 import com.zhuge.secondhouse.HouseJobTest;
 
@@ -43,6 +44,17 @@ public class RentJobsTest extends HouseJobTest {
         assertTrue(first.toString(), first.contains("合租 • 望京花园 1室 46平") && first.contains("3900 元/月"));
         List<String> second = row(list, 2);
         assertTrue(second.toString(), second.contains("合租 • 国贸公寓 1室 35平") && second.contains("5600 元/月"));
+        // Back at the top, a tab of the page's bar opens its panel (the districts) on the phone's screen, under
+        // the pinned bar.
+        page.scrollTo(0, 0);
+        settle();
+        tap(rents.findViewById(R.id.dropDownMenu_medium), "区域");
+        assertTrue(pinned.isShown() && ((DropDownMenu) pinned).isShowing());
+        View district = find(pinned, "朝阳");
+        int[] at = onScreen(district);
+        int screen = rents.getWindow().getDecorView().getHeight();
+        assertTrue(at[1] + " of " + screen, district.isShown() && district.getHeight() > 0 && at[1] > 0
+                && at[1] + district.getHeight() <= screen);
     }
 
     /** A finger drags up the page from y {@code from} to y {@code to} (in the view's own coordinates). */
@@ -79,6 +91,12 @@ public class RentJobsTest extends HouseJobTest {
         // The brokers' comments show, each with its day, and the page shows no error part.
         assertTrue(shown.toString(), shown.contains("查看全部6条") && shown.contains("2026-11-01")
                 && !detail.findViewById(R.id.rl_abnormal).isShown());
+        // Its facts read with their titles: the floor of the top floor, decoration, year, building type, terms.
+        assertEquals(List.of("楼层：", "7/18层"), texts((View) detail.findViewById(R.id.tv_floor_count).getParent()));
+        assertEquals(List.of("装修：", "简装"), texts((View) detail.findViewById(R.id.tv_decorate).getParent()));
+        assertEquals(List.of("年代：", "2007年"), texts((View) detail.findViewById(R.id.tv_house_year).getParent()));
+        assertEquals(List.of("楼型：", "板楼"), texts((View) detail.findViewById(R.id.tv_floor_type).getParent()));
+        assertEquals(List.of("付款方式：", "押一付一"), texts((View) detail.findViewById(R.id.tv_own_time).getParent()));
         // The location and subway rows: the borough's address, the rent's line and station.
         assertTrue(shown.toString(), shown.contains("朝阳望京路275号") && shown.contains("1号线国贸站"));
         // The time machine: the day the rent came in and its source's rent then.
@@ -93,6 +111,7 @@ public class RentJobsTest extends HouseJobTest {
         assertTrue(bar.isShown() && barAt[1] + bar.getHeight() == onScreen(screen)[1] + screen.getHeight());
         // The bar is one row: its 咨询 and 经纪人 stand side by side.
         assertEquals(onScreen(detail.findViewById(R.id.tv_consulte_chat_broker))[1], onScreen(detail.findViewById(R.id.tv_consulte_broker))[1]);
+        assertTrue(!detail.findViewById(R.id.top_house_detail).isShown());
         drag(page, page.getHeight() - 10, 10);
         assertTrue("scrolled " + page.getScrollY(), page.getScrollY() > 0 && detail.findViewById(R.id.top_house_detail).isShown());
         assertArrayEquals(barAt, onScreen(bar));

@@ -51,7 +51,16 @@ public class SecondHandJobsTest extends HouseJobTest {
         tap(listScreen.findViewById(R.id.dropDownMenu_medium), "区域");
         assertTrue(pinned.isShown());
         assertTrue(pinned.isShowing());
+        // the opened panel (the districts) stands on the phone's screen, under the pinned bar
+        View district = find(pinned, "朝阳");
+        int[] at = new int[2];
+        district.getLocationInWindow(at);
+        int screen = listScreen.getWindow().getDecorView().getHeight();
+        assertTrue(at[1] + " of " + screen, district.isShown() && district.getHeight() > 0 && at[1] > 0
+                && at[1] + district.getHeight() <= screen);
         RecyclerView list = listScreen.findViewById(R.id.rv_houselist);
+        // the page scrolls the whole list: each of its rows is laid out in it
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
         List<String> first = row(list, 1);
         assertTrue(first.toString(), first.contains("望京花园 2室1厅 西 95平") && first.contains("779万"));
         List<String> second = row(list, 2);

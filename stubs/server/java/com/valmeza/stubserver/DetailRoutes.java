@@ -419,6 +419,7 @@ class DetailRoutes {
                 }
                 item.addProperty("house_built_year", str(h, "house_built_year"));
                 item.addProperty("min_price", str(h, "house_price"));
+                item.addProperty("average_price", (int) num(h, "average_price"));
                 item.addProperty("created_time", epoch(str(h, "ctime")));
                 item.addProperty("updated", epoch(str(h, "updated")));
                 item.addProperty("broker_cnt", brokersOf(d, h).size());
@@ -619,8 +620,13 @@ class DetailRoutes {
             JsonObject borough = d.find("boroughs", "id", str(house, "borough_id"));
             data.addProperty("borough_address", str(borough, "address"));
             data.addProperty("subway_str", str(house, "line_name") + str(house, "station_name") + "站");
+            // the facts: floor and top floor ("7/18", the detail adds 层), decoration, the borough's year and
+            // building type, the rent's terms
+            data.addProperty("house_floor", str(house, "house_floor").replace("层", ""));
+            data.addProperty("borough_completion", str(borough, "build_year").isEmpty() ? "" : str(borough, "build_year") + "年");
+            data.addProperty("borough_buildingType", str(borough, "build_type"));
             JsonObject pay = new JsonObject();
-            pay.addProperty("pay_name", "押一付三");
+            pay.addProperty("pay_name", str(house, "pay_type"));
             pay.addProperty("house_price", str(house, "house_price"));
             pay.addProperty("deposit", str(house, "house_price"));
             pay.addProperty("service_charge", "0");
