@@ -66,6 +66,9 @@ public class VideoJobsTest extends JobTest {
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.containsAll(List.of("视频中的房源", "国贸公寓 1室 35平", "相关视频", "看房视频 5：国贸公寓", "猜你喜欢的二手房")));
         assertTrue(shown.toString(), !shown.contains("同区域新房"));
+        // the second-hand rows read their average price
+        List<String> liked = texts(detail.findViewById(R.id.rv_second));
+        assertTrue(liked.toString(), liked.contains("87000元/平米") && !liked.contains("0元/平米"));
         comment(detail, "采光不错");
         tap(detail, R.id.fl_video);
         Intent player = nextIntent();
