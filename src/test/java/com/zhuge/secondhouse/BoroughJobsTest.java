@@ -76,6 +76,19 @@ public class BoroughJobsTest extends HouseJobTest {
         assertTrue(shown.toString(), shown.contains("小区成交记录(4)") && shown.contains("702万"));
         // more than the three deals listed: the link to all of them says so
         assertTrue(shown.toString(), shown.contains("更多成交") && !shown.contains("完成"));
+        // each deal says when it was made, newest first
+        assertEquals(Arrays.asList("成交于2026-10-12", "成交于2026-09-03", "成交于2026-07-21"),
+                shown.stream().filter(t -> t.startsWith("成交于")).collect(java.util.stream.Collectors.toList()));
+        // 大家在问: its count, its two newest questions with their answers, 更多; no empty text
+        int asked = shown.indexOf("大家在问（3）");
+        assertTrue(shown.toString(), asked >= 0 && detail.findViewById(R.id.tv_more_answer).isShown() && !shown.contains("暂无问答"));
+        assertTrue(shown.toString(), shown.indexOf("望京花园附近有哪些学校？") > asked
+                && shown.contains("望京花园的物业怎么样，停车方便吗？") && !shown.contains("去国贸上班通勤要多久？"));
+        // 专家解读: the borough's expert read by its broker, its paragraphs; 全部解读 as there are two
+        assertTrue(detail.findViewById(R.id.ll_expert_read).isShown());
+        List<String> read = texts(detail.findViewById(R.id.ll_expert_read));
+        assertTrue(read.toString(), read.get(0).equals("专家解读") && read.contains("全部解读") && read.contains("王磊")
+                && read.contains("[ 小区优势 ]") && read.contains("学区房"));
         // its basic information: the first four facts and one 查看更多, which opens the others
         assertEquals(Arrays.asList("建筑年代: ", "2007年", "产权年限: ", "70年", "物业类型: ", "普通住宅", "建筑类型: ", "板楼", "查看更多"),
                 texts(detail.findViewById(R.id.ll_brough_info)));
@@ -139,6 +152,10 @@ public class BoroughJobsTest extends HouseJobTest {
         assertEquals("下降0.8%", text(detail, R.id.tv_compareresult));
         assertEquals(shown.toString(), "73,000", shown.get(shown.indexOf(month) - 2));
         assertTrue(shown.toString(), shown.contains("小区成交记录(1)") && shown.contains("552万"));
+        // no question about it yet: the empty text says so; its one expert read, with no 全部解读
+        assertTrue(shown.toString(), shown.contains("大家在问") && shown.contains("暂无问答"));
+        List<String> read2 = texts(detail.findViewById(R.id.ll_expert_read));
+        assertTrue(read2.toString(), read2.contains("李娜") && !read2.contains("全部解读"));
     }
 
     /** The borough list's 均价 menu offers unit-price ranges (its own terms, not the second-hand totals). */

@@ -1,6 +1,6 @@
 // Stand-in for the app's API servers: what the search page suggests (hot boroughs, hot complexes), the borough list's
 // ads, and the parts of a borough page (brokers by source, the borough's score, room layouts, videos, questions,
-// expert reads).
+// expert reads: borough_questions.json, expert_reads.json).
 package com.valmeza.stubserver;
 
 import com.google.gson.JsonArray;
@@ -152,13 +152,45 @@ class BoroughRoutes {
             return StubApiServer.plain(data);
         }, "/API/Borough/getBoroughHouseTypeList");
 
-        // Questions about a borough and expert reads: none in the data files; a praise is kept.
+        // Questions about a borough (business 1, business_id the borough), newest first, page start from 1; other
+        // businesses have none in the data files.
         s.route(req -> {
+            List<JsonObject> asks = new ArrayList<>();
+            if ("1".equals(req.get("business"))) {
+                for (JsonObject q : d.all("borough_questions")) {
+                    if (req.get("business_id").equals(str(q, "borough_id"))) {
+                        JsonObject item = new JsonObject();
+                        for (String key : new String[]{"id", "class_name", "title", "create_time", "answer_num"}) {
+                            item.addProperty(key, str(q, key));
+                        }
+                        JsonObject answer = new JsonObject();
+                        answer.addProperty("content", str(q, "answer"));
+                        item.add("anwswer", answer);
+                        asks.add(item);
+                    }
+                }
+                asks.sort((a, b) -> str(b, "create_time").compareTo(str(a, "create_time")));
+            }
             JsonObject data = new JsonObject();
-            data.add("list", new JsonArray());
-            data.addProperty("total", 0);
+            data.add("list", StubData.array(StubData.page(asks, req.getInt("start", 1), req.getInt("limit", 10))));
+            data.addProperty("total", String.valueOf(asks.size()));
             return data;
-        }, "/ask/v1/Question/askList", "/n_oldhouse/v1/Specialist/reportList");
+        }, "/ask/v1/Question/askList");
+        // Expert reads of a borough (id), by its brokers; likes count the praises kept, is_like the caller's.
+        s.route(req -> {
+            List<JsonObject> reads = new ArrayList<>();
+            for (JsonObject r : d.all("expert_reads")) {
+                JsonObject broker = d.find("brokers", "broker_id", str(r, "broker_id"));
+                JsonObject borough = d.find("boroughs", "borough_id", str(r, "borough_id"));
+                if (broker != null && borough != null && req.get("id").equals(str(r, "borough_id"))) {
+                    reads.add(expertRead(d, r, broker, borough, UserRoutes.userKey(req)));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", StubData.array(StubData.page(reads, req.getInt("page", 1), req.getInt("pageLen", 10))));
+            data.addProperty("total", reads.size());
+            return data;
+        }, "/n_oldhouse/v1/Specialist/reportList");
         s.route(req -> {
             JsonObject praise = new JsonObject();
             praise.addProperty("id", req.get("id"));
@@ -203,6 +235,44 @@ class BoroughRoutes {
         report.addProperty("city_rank", String.valueOf(rank));
         report.addProperty("m_url", s.url() + "/borough/report/" + str(b, "borough_id"));
         return report;
+    }
+
+    /** An expert read as the borough and house details list it: the broker's card, labels, paragraphs and likes. */
+    private static JsonObject expertRead(StubData d, JsonObject r, JsonObject broker, JsonObject borough, String user) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", str(r, "id"));
+        item.addProperty("broker_id", str(broker, "broker_id"));
+        item.addProperty("broker_name", str(broker, "broker_realname"));
+        item.addProperty("header_pic", str(broker, "broker_header_pic"));
+        item.addProperty("broker_source_name", str(broker, "source_name"));
+        item.addProperty("broker_phone", str(broker, "owner_phone"));
+        item.addProperty("broker_is_pay", str(broker, "pay_type"));
+        item.addProperty("broker_project_Letter", "J_");
+        item.addProperty("broker_receive_status", "1");
+        item.addProperty("broker_content", str(broker, "source_name") + "经纪人，成交" + str(broker, "sold_num") + "套");
+        item.addProperty("broker_url", "https://m.estate.example/broker/" + str(broker, "broker_id"));
+        item.addProperty("city", str(borough, "city"));
+        item.addProperty("borough_id", str(borough, "borough_id"));
+        item.addProperty("borough_name", str(borough, "borough_name"));
+        JsonArray labels = new JsonArray();
+        for (JsonElement label : r.getAsJsonArray("labels")) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("name", label.getAsString());
+            labels.add(tag);
+        }
+        item.add("all_label", labels);
+        item.add("desc_list", r.get("desc_list"));
+        int likes = (int) num(r, "likes");
+        boolean liked = false;
+        for (JsonObject praise : d.written("expert_praise")) {
+            if (str(r, "id").equals(str(praise, "id"))) {
+                likes++;
+                liked |= !user.isEmpty() && user.equals(str(praise, "user"));
+            }
+        }
+        item.addProperty("likes", likes);
+        item.addProperty("is_like", liked ? 1 : 0);
+        return item;
     }
 
     /** A broker's video as the borough and house details list it. */

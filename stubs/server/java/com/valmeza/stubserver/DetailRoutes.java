@@ -95,7 +95,14 @@ class DetailRoutes {
             if (borough == null) {
                 return new StubApiServer.Failure("1006", "该小区不存在");
             }
-            return StubData.array(StubData.page(deals(borough), req.getInt("page", 0) + 1, req.getInt("size", 10)));
+            // finish_time in seconds, as the deal rows read it
+            JsonArray page = new JsonArray();
+            for (JsonObject deal : StubData.page(deals(borough), req.getInt("page", 0) + 1, req.getInt("size", 10))) {
+                JsonObject row = deal.deepCopy();
+                row.addProperty("finish_time", String.valueOf(epoch(str(deal, "finish_time"))));
+                page.add(row);
+            }
+            return page;
         }, "/API/Borough/boroughfinish");
         // The borough's rents by rooms (1 to 4): the average asking rent, and the average of each week listed in.
         s.route(req -> {
