@@ -649,7 +649,7 @@ class ComplexRoutes {
                 e.addProperty("id", str(c, "id") + (visits ? "v" : "e") + i++);
                 e.addProperty("customer_id", str(b, "broker_id"));
                 e.addProperty("content", (visits ? "踩盘：" : "") + str(comment, "content"));
-                e.addProperty("ctime", str(comment, "create_time"));
+                e.addProperty("ctime", String.valueOf(DetailRoutes.epoch(str(comment, "create_time"))));
                 e.addProperty("goods", "0");
                 e.add("broker", broker);
                 e.add("picture", comment.has("pic_url") ? comment.get("pic_url") : new JsonArray());
@@ -710,6 +710,7 @@ class ComplexRoutes {
         for (JsonElement e : page.getAsJsonArray("list")) {
             JsonObject n = e.getAsJsonObject();
             JsonObject item = n.deepCopy();
+            item.addProperty("inputtime", ContentRoutes.seconds(str(n, "inputtime")));
             item.addProperty("n_id", str(n, "id"));
             item.addProperty("c_name", str(n, "category"));
             item.addProperty("city_id", str(n, "city"));
@@ -722,7 +723,7 @@ class ComplexRoutes {
 
     private static JsonObject event(String date, String name, String content) {
         JsonObject event = new JsonObject();
-        event.addProperty("day_date", date);
+        event.addProperty("day_date", date.isEmpty() ? "" : String.valueOf(DetailRoutes.epoch(date)));
         event.addProperty("name", name);
         event.addProperty("content", content);
         return event;

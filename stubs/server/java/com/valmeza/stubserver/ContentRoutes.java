@@ -410,9 +410,25 @@ class ContentRoutes {
             found.sort((a, b) -> str(b, "inputtime").compareTo(str(a, "inputtime")));
         }
         JsonObject data = new JsonObject();
-        data.add("list", StubData.array(StubData.slice(found, req.getInt("pageStart", 1) - 1, req.getInt("pageLimit", 10))));
+        // inputtime in seconds, as the news rows read it
+        JsonArray list = new JsonArray();
+        for (JsonObject n : StubData.slice(found, req.getInt("pageStart", 1) - 1, req.getInt("pageLimit", 10))) {
+            JsonObject item = n.deepCopy();
+            item.addProperty("inputtime", seconds(str(n, "inputtime")));
+            list.add(item);
+        }
+        data.add("list", list);
         data.addProperty("count", found.size());
         return data;
+    }
+
+    /** A news time ("2026-12-02 09:00", Beijing time) in seconds; seconds stay as they are. */
+    static String seconds(String time) {
+        if (time.isEmpty() || time.matches("\\d+")) {
+            return time;
+        }
+        return String.valueOf(java.time.LocalDateTime.parse(time.replace(' ', 'T'))
+                .toEpochSecond(java.time.ZoneOffset.ofHours(8)));
     }
 
     /** A suggestion row: its kind (house_type), the name, its type, the listings' label, the filter key and id, the count. */
