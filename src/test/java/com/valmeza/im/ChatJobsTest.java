@@ -43,7 +43,10 @@ public class ChatJobsTest extends JobTest {
         return open("/second/secondhoustdetai", "city", "bj", "houseId", "30001", "from_channel", "7");
     }
 
-    /** J29: 咨询 on two brokers of a house, a message sent to each: both conversations are listed under 消息. */
+    /**
+     * J29: 咨询 on two brokers of a house (the house's city's brokers), a message sent to each: the house's card is in
+     * the conversation 咨询 opened, and both conversations, and only they, are listed under 消息.
+     */
     @Test
     public void messagesToTwoBrokersOfAHouse() throws Exception {
         Activity house = house();
@@ -55,13 +58,19 @@ public class ChatJobsTest extends JobTest {
             EditText input = first(chat.getWindow().getDecorView(), EditText.class);
             input.setText("这套房还在吗" + i);
             tap(chat.getWindow().getDecorView(), "发送");
-            assertTrue(texts(chat).toString(), texts(chat).contains("这套房还在吗" + i));
+            // the house's card is in the conversation 咨询 opened, before the message
+            List<String> said = texts(chat);
+            assertTrue(said.toString(), said.contains("望京花园 2室1厅 西 95平") && said.contains("这套房还在吗" + i)
+                    && said.indexOf("望京花园 2室1厅 西 95平") < said.indexOf("这套房还在吗" + i));
             chat.finish();
             settle();
         }
         tap(main.getWindow().getDecorView(), "消息");
         List<String> shown = texts(main);
-        assertTrue(shown.toString(), shown.contains("王磊") && shown.contains("杨帆"));
+        // one conversation per broker, each with its name: no nameless row holding the card alone (杨帆 works in 杭州)
+        assertTrue(shown.toString(), shown.contains("王磊") && shown.contains("张伟") && !shown.contains("杨帆"));
+        assertTrue(shown.toString(), !shown.contains("701") && !shown.contains("703")
+                && !shown.contains("[望京花园 2室1厅 西 95平]"));
     }
 
     /** J30: 电话 on a broker dials its virtual number; the call and, after it, the feedback picked are kept with the broker's listing. */
@@ -86,7 +95,7 @@ public class ChatJobsTest extends JobTest {
         assertEquals("房源已售", kept.get(1).get("house_feedback").getAsString());
         // each broker's listing of the house (gov_id: house id + broker id) in the call and the feedback kept
         for (int i = 0; i < 2; i++) {
-            String govId = "30001" + (i == 0 ? "701" : "706");
+            String govId = "30001" + (i == 0 ? "701" : "703");
             assertEquals(govId, calls.get(i).get("gov_id").getAsString());
             assertEquals(govId, kept.get(i).get("gov_id").getAsString());
         }

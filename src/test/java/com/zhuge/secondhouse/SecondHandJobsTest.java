@@ -78,9 +78,21 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertTrue(texts(detail).toString(), texts(detail).contains("房源随手拍(2)"));
         // its feature tags, the borough's deals of its room count (two; the newest shown), all its brokers
         assertEquals(Arrays.asList("满五唯一", "南北通透"), texts(detail.findViewById(R.id.tag_layout)));
+        RecyclerView tags = detail.findViewById(R.id.recycleview_feature);
+        assertEquals(tags.getChildAt(tags.getChildCount() - 1).getBottom(), tags.getHeight());
         List<String> deals = texts(detail.findViewById(R.id.ll_boroughCompeledHistory));
         assertTrue(deals.toString(), deals.contains("小区同户型成交记录(2)") && deals.contains("702万"));
-        assertTrue(texts(detail).toString(), texts(detail).contains("查看全部6名经纪人"));
+        // the city's brokers only (杨帆 works in 杭州): a row for each, the list as tall as its rows, and 查看全部 in its
+        // link, which opens them all
+        RecyclerView brokers = detail.findViewById(R.id.rv_borker);
+        assertEquals(3, brokers.getAdapter().getItemCount());
+        assertEquals(3, brokers.getChildCount());
+        assertEquals(brokers.getChildAt(2).getBottom(), brokers.getHeight());
+        assertFalse(texts(brokers).toString(), texts(brokers).contains("杨帆"));
+        View seeAll = find(detail.getWindow().getDecorView(), "查看全部3名经纪人");
+        assertEquals(detail.findViewById(R.id.rl_see_more_broker), seeAll.getParent());
+        tap(detail.getWindow().getDecorView(), "查看全部3名经纪人");
+        assertTrue(nextIntent().getComponent().getClassName().endsWith(".DetailMediumListActivity"));
         // it opens on its pictures, title and price; the pinned tabs' sections follow in the tabs' order
         NestedScrollView page = detail.findViewById(R.id.myScrollView);
         assertEquals(0, page.getScrollY());
@@ -88,6 +100,21 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertEquals(content.getChildAt(0), detail.findViewById(R.id.image_container));
         assertOnFirstScreen(page, detail.findViewById(R.id.tv_house_source_title));
         assertOnFirstScreen(page, detail.findViewById(R.id.tv_house_min_price));
+        // the title bar stands over the pictures: 返回, share and collect at the top, not in the page; the house label
+        // shows in it once the page scrolls
+        View titleBar = detail.findViewById(R.id.top_layout);
+        int[] barAt = new int[2];
+        titleBar.getLocationInWindow(barAt);
+        int[] pageAt = new int[2];
+        page.getLocationInWindow(pageAt);
+        assertTrue(barAt[1] + " " + pageAt[1], barAt[1] >= pageAt[1] && barAt[1] < pageAt[1] + titleBar.getHeight());
+        for (int id : new int[]{R.id.title_img, R.id.iv_share, R.id.iv_collection, R.id.top_house_detail}) {
+            View inBar = detail.findViewById(id);
+            assertEquals(titleBar, inBar.getParent());
+            assertFalse(isInside(inBar, page));
+        }
+        assertTrue(detail.findViewById(R.id.iv_share).isShown() && detail.findViewById(R.id.iv_collection).isShown());
+        assertFalse(detail.findViewById(R.id.top_house_detail).isShown());
         TabLayout tabBar = detail.findViewById(R.id.tab_top);
         int[] sections = {R.id.ll_body, R.id.tag_layout, R.id.rv_borker, R.id.ll_broker_video, R.id.ll_borough,
                 R.id.layout_avg_price_trend, R.id.second_house_detail_interest};
@@ -121,7 +148,10 @@ public class SecondHandJobsTest extends HouseJobTest {
         settle();
         assertTrue(page.getScrollY() > 0);
         assertTrue(tabs.isShown());
-        assertEquals(page.getTop(), tabs.getTop());
+        assertTrue(detail.findViewById(R.id.top_house_detail).isShown());
+        int[] tabsAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        assertEquals(barAt[1] + titleBar.getHeight(), tabsAt[1]);
         // scrolled back to the house's own section, a pinned tab scrolls the page to where its section stands in
         // the window when tapped
         page.scrollTo(0, detail.findViewById(R.id.ll_body).getTop());
@@ -226,6 +256,15 @@ public class SecondHandJobsTest extends HouseJobTest {
     }
 
     /** The view stands whole in the part of the page the screen shows. */
+    private static boolean isInside(View view, View ancestor) {
+        for (Object at = view.getParent(); at instanceof View; at = ((View) at).getParent()) {
+            if (at == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void assertOnFirstScreen(View page, View view) {
         int[] pageAt = new int[2];
         int[] at = new int[2];

@@ -182,6 +182,8 @@ class DetailRoutes {
                 item.addProperty("header_pic", str(b, "broker_header_pic"));
                 item.addProperty("source_logo", "https://img.estate.example/source/" + str(b, "source") + ".png");
                 item.addProperty("gov_id", govId(house, b));
+                // the chat 咨询 opens is "J_" + broker id: the house card goes to the same one
+                item.addProperty("project_letter", "J_");
                 item.addProperty("pay_type", str(b, "pay_type"));
                 item.addProperty("house_id", str(house, "id"));
                 item.addProperty("house_price", str(house, "house_price"));
@@ -218,6 +220,7 @@ class DetailRoutes {
                 comment.addProperty("company_id", str(b, "source"));
                 comment.addProperty("source_type", "1");
                 comment.addProperty("gov_id", govId(house, b));
+                comment.addProperty("project_letter", "J_");
                 comment.addProperty("pay_status", str(b, "pay_type"));
                 comment.addProperty("title", str(house, "borough_name") + "房源点评");
                 comment.addProperty("house_desc", str(house, "house_title") + "，" + str(house, "house_floor")
@@ -531,18 +534,26 @@ class DetailRoutes {
         return str(house, "id") + str(broker, "broker_id");
     }
 
-    /** The house's broker first, then the other brokers with listings in its borough. */
+    /**
+     * The brokers of the house's city (each broker works in one city): the house's own broker first, then the
+     * others with listings in its borough; where none of those is of its city, the city's brokers.
+     */
     static List<JsonObject> brokersOf(StubData d, JsonObject house) {
+        String city = str(house, "city");
         List<JsonObject> brokers = new ArrayList<>();
         JsonObject own = d.find("brokers", "broker_id", str(house, "broker_id"));
-        if (own != null) {
+        if (own != null && city.equals(str(own, "city"))) {
             brokers.add(own);
         }
-        for (JsonObject h : d.inCity("houses", str(house, "city"))) {
+        for (JsonObject h : d.inCity("houses", city)) {
             JsonObject b = d.find("brokers", "broker_id", str(h, "broker_id"));
-            if (b != null && str(h, "borough_id").equals(str(house, "borough_id")) && !brokers.contains(b)) {
+            if (b != null && city.equals(str(b, "city")) && str(h, "borough_id").equals(str(house, "borough_id"))
+                    && !brokers.contains(b)) {
                 brokers.add(b);
             }
+        }
+        if (brokers.isEmpty()) {
+            brokers.addAll(d.inCity("brokers", city));
         }
         return brokers;
     }
