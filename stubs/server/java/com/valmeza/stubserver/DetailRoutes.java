@@ -174,7 +174,7 @@ class DetailRoutes {
             }
             JsonArray brokers = new JsonArray();
             JsonArray logos = new JsonArray();
-            for (JsonObject b : brokersOf(d, house)) {
+            for (JsonObject b : cityBrokersOf(d, house)) {
                 JsonObject item = new JsonObject();
                 for (String key : new String[]{"broker_id", "owner_name", "owner_phone", "source", "source_name"}) {
                     item.addProperty(key, str(b, key));
@@ -208,7 +208,7 @@ class DetailRoutes {
                 return new StubApiServer.Failure("1007", "该房源已下架");
             }
             List<JsonObject> comments = new ArrayList<>();
-            for (JsonObject b : brokersOf(d, house)) {
+            for (JsonObject b : cityBrokersOf(d, house)) {
                 JsonObject comment = new JsonObject();
                 comment.addProperty("broker_id", str(b, "broker_id"));
                 comment.addProperty("real_name", str(b, "broker_realname"));
@@ -534,26 +534,35 @@ class DetailRoutes {
         return str(house, "id") + str(broker, "broker_id");
     }
 
-    /**
-     * The brokers of the house's city (each broker works in one city): the house's own broker first, then the
-     * others with listings in its borough; where none of those is of its city, the city's brokers.
-     */
+    /** The house's broker first, then the other brokers with listings in its borough. */
     static List<JsonObject> brokersOf(StubData d, JsonObject house) {
-        String city = str(house, "city");
         List<JsonObject> brokers = new ArrayList<>();
         JsonObject own = d.find("brokers", "broker_id", str(house, "broker_id"));
-        if (own != null && city.equals(str(own, "city"))) {
+        if (own != null) {
             brokers.add(own);
         }
-        for (JsonObject h : d.inCity("houses", city)) {
+        for (JsonObject h : d.inCity("houses", str(house, "city"))) {
             JsonObject b = d.find("brokers", "broker_id", str(h, "broker_id"));
-            if (b != null && city.equals(str(b, "city")) && str(h, "borough_id").equals(str(house, "borough_id"))
-                    && !brokers.contains(b)) {
+            if (b != null && str(h, "borough_id").equals(str(house, "borough_id")) && !brokers.contains(b)) {
+                brokers.add(b);
+            }
+        }
+        return brokers;
+    }
+
+    /**
+     * The brokers offering a second-hand house: those of brokersOf who work in its city (brokers.json gives each
+     * broker's city), or the city's brokers where none of them does.
+     */
+    static List<JsonObject> cityBrokersOf(StubData d, JsonObject house) {
+        List<JsonObject> brokers = new ArrayList<>();
+        for (JsonObject b : brokersOf(d, house)) {
+            if (str(house, "city").equals(str(b, "city"))) {
                 brokers.add(b);
             }
         }
         if (brokers.isEmpty()) {
-            brokers.addAll(d.inCity("brokers", city));
+            brokers.addAll(d.inCity("brokers", str(house, "city")));
         }
         return brokers;
     }
