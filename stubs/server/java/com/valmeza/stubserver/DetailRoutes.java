@@ -181,7 +181,7 @@ class DetailRoutes {
             }
             JsonArray brokers = new JsonArray();
             JsonArray logos = new JsonArray();
-            for (JsonObject b : brokersOf(d, house)) {
+            for (JsonObject b : cityBrokersOf(d, house)) {
                 JsonObject item = new JsonObject();
                 for (String key : new String[]{"broker_id", "owner_name", "owner_phone", "source", "source_name"}) {
                     item.addProperty(key, str(b, key));
@@ -189,6 +189,8 @@ class DetailRoutes {
                 item.addProperty("header_pic", str(b, "broker_header_pic"));
                 item.addProperty("source_logo", "https://img.estate.example/source/" + str(b, "source") + ".png");
                 item.addProperty("gov_id", govId(house, b));
+                // the chat 咨询 opens is "J_" + broker id: the house card goes to the same one
+                item.addProperty("project_letter", "J_");
                 item.addProperty("pay_type", str(b, "pay_type"));
                 item.addProperty("house_id", str(house, "id"));
                 item.addProperty("house_price", str(house, "house_price"));
@@ -213,7 +215,7 @@ class DetailRoutes {
                 return new StubApiServer.Failure("1007", "该房源已下架");
             }
             List<JsonObject> comments = new ArrayList<>();
-            for (JsonObject b : brokersOf(d, house)) {
+            for (JsonObject b : cityBrokersOf(d, house)) {
                 JsonObject comment = new JsonObject();
                 comment.addProperty("broker_id", str(b, "broker_id"));
                 comment.addProperty("real_name", str(b, "broker_realname"));
@@ -225,6 +227,7 @@ class DetailRoutes {
                 comment.addProperty("company_id", str(b, "source"));
                 comment.addProperty("source_type", "1");
                 comment.addProperty("gov_id", govId(house, b));
+                comment.addProperty("project_letter", "J_");
                 comment.addProperty("pay_status", str(b, "pay_type"));
                 comment.addProperty("title", str(house, "borough_name") + "房源点评");
                 comment.addProperty("house_desc", str(house, "house_title") + "，" + str(house, "house_floor")
@@ -551,6 +554,23 @@ class DetailRoutes {
             if (b != null && str(h, "borough_id").equals(str(house, "borough_id")) && !brokers.contains(b)) {
                 brokers.add(b);
             }
+        }
+        return brokers;
+    }
+
+    /**
+     * The brokers offering a second-hand house: those of brokersOf who work in its city (brokers.json gives each
+     * broker's city), or the city's brokers where none of them does.
+     */
+    static List<JsonObject> cityBrokersOf(StubData d, JsonObject house) {
+        List<JsonObject> brokers = new ArrayList<>();
+        for (JsonObject b : brokersOf(d, house)) {
+            if (str(house, "city").equals(str(b, "city"))) {
+                brokers.add(b);
+            }
+        }
+        if (brokers.isEmpty()) {
+            brokers.addAll(d.inCity("brokers", str(house, "city")));
         }
         return brokers;
     }
