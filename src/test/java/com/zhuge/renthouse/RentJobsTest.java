@@ -88,8 +88,8 @@ public class RentJobsTest extends HouseJobTest {
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.contains("合租 | 望京花园 1室 46平") && shown.contains("3900 元/月")
                 && shown.contains("房源更新于2026-11-01"));
-        // The brokers' comments show, each with its day, and the page shows no error part.
-        assertTrue(shown.toString(), shown.contains("查看全部6条") && shown.contains("2026-11-01")
+        // The city's brokers' comments show (北京's three), each with its day, and the page shows no error part.
+        assertTrue(shown.toString(), shown.contains("查看全部3条") && shown.contains("2026-11-01")
                 && !detail.findViewById(R.id.rl_abnormal).isShown());
         // Its facts read with their titles: the floor of the top floor, decoration, year, building type, terms.
         assertEquals(List.of("楼层：", "7/18层"), texts((View) detail.findViewById(R.id.tv_floor_count).getParent()));

@@ -232,7 +232,7 @@ class DetailRoutes {
                 comment.addProperty("title", str(house, "borough_name") + "房源点评");
                 comment.addProperty("house_desc", str(house, "house_title") + "，" + str(house, "house_floor")
                         + "，" + str(house, "house_fitment") + "，" + str(house, "subway_str") + "。");
-                comment.addProperty("create_time", str(house, "updated"));
+                comment.addProperty("create_time", String.valueOf(epoch(str(house, "updated"))));
                 comments.add(comment);
             }
             JsonObject data = new JsonObject();

@@ -100,7 +100,7 @@ class ListingRoutes {
             }
             JsonArray brokers = new JsonArray();
             List<String> companies = new ArrayList<>();
-            for (JsonObject b : DetailRoutes.brokersOf(d, house)) {
+            for (JsonObject b : DetailRoutes.cityBrokersOf(d, house)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("broker_id", str(b, "broker_id"));
                 item.addProperty("broker_name", str(b, "broker_realname"));
@@ -127,7 +127,7 @@ class ListingRoutes {
                 return new StubApiServer.Failure("1007", "该房源已下架");
             }
             List<JsonObject> comments = new ArrayList<>();
-            for (JsonObject b : DetailRoutes.brokersOf(d, house)) {
+            for (JsonObject b : DetailRoutes.cityBrokersOf(d, house)) {
                 JsonObject comment = new JsonObject();
                 comment.addProperty("broker_id", str(b, "broker_id"));
                 comment.addProperty("broker_name", str(b, "broker_realname"));
