@@ -242,6 +242,7 @@ public class NewHouseDetailJobsTest extends JobTest {
     /** A complex's detail, from the home page's new-house rows. */
     static Activity openDetail(String name) throws InterruptedException {
         Activity main = startMain();
+        tap(main.findViewById(R.id.ztl_house_list), "新房");
         RecyclerView rows = NewHouseJobsTest.houses(main.getWindow().getDecorView());
         touchRow(rows, NewHouseJobsTest.row(rows, name));
         Activity detail = next();

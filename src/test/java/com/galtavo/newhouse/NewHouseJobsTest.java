@@ -101,6 +101,7 @@ public class NewHouseJobsTest extends JobTest {
     @Test
     public void homeComplexOpensItsDetailAndSubPages() throws Exception {
         Activity main = startMain();
+        tap(main.findViewById(R.id.ztl_house_list), "新房");
         RecyclerView rows = houses(main.getWindow().getDecorView());
         String[][] houses = {{"朝阳金茂府", "712万", "1144万"}, {"海淀西山壹号院", "846万", "1359万"}};
         for (String[] house : houses) {

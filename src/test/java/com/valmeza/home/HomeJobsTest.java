@@ -21,6 +21,7 @@ import com.valmeza.JobTest;
 import com.valmeza.R;
 import com.valmeza.home.fragment.AiExpertFragment;
 import com.valmeza.home.widget.PreferenceDialog;
+import com.zhuge.common.model.HouseModel;
 import com.zhuge.common.app.App;
 
 import java.util.Arrays;
@@ -43,7 +44,9 @@ public class HomeJobsTest extends JobTest {
      * J03: the page leads with the banner's search box and city, the pinned search bar hidden; scrolled away, the
      * pinned bar shows the city, and its search box opens the search. The house tabs 推荐/新房/二手房/租房 show once,
      * in the page; scrolled up to the top, the pinned copy shows over the page. 主题 shows the hot topics, which open
-     * their lists. The home icons 小区找房 and 地图找房 open the borough list and the map search.
+     * their lists. The home icons 小区找房 and 地图找房 open the borough list and the map search. Only 推荐's list shows
+     * at the start, after the market panel (its tabs' panels in one place) and the evaluations; the log-in bar
+     * stands under the page and goes whole with 取消.
      */
     @Test
     public void homeIconsOpenBoroughListAndMap() throws Exception {
@@ -56,6 +59,29 @@ public class HomeJobsTest extends JobTest {
         View tabs = home.findViewById(R.id.ztl_house_list);
         View pinned = home.findViewById(R.id.ztl_house_list_top);
         assertTrue(tabs.isShown() && !pinned.isShown());
+        // Under 推荐 only its list shows; the market panel and the evaluations stand above the tabs, which come
+        // last with their list. The status bar's spacer belongs to the pinned bar, hidden with it.
+        for (int other : new int[]{R.id.rl_new_house, R.id.rl_second_house, R.id.rl_rent_house}) {
+            assertTrue(!home.findViewById(other).isShown());
+        }
+        assertTrue(home.findViewById(R.id.rl_recommend_house).isShown() && !home.findViewById(R.id.view_statusbar).isShown());
+        assertEquals(texts(homeTab).toString(), 1, Collections.frequency(texts(homeTab), "朝阳金茂府"));
+        int[] tabsAt = new int[2];
+        int[] marketAt = new int[2];
+        int[] themesAt = new int[2];
+        int[] listAt = new int[2];
+        tabs.getLocationOnScreen(tabsAt);
+        home.findViewById(R.id.fg_market_add_find_house).getLocationOnScreen(marketAt);
+        home.findViewById(R.id.fg_evalutation_see_theme).getLocationOnScreen(themesAt);
+        home.findViewById(R.id.rl_recommend_house).getLocationOnScreen(listAt);
+        assertTrue(marketAt[1] < themesAt[1] && themesAt[1] < tabsAt[1] && tabsAt[1] < listAt[1]);
+        // The market panel's three tabs show their panels in one place.
+        View marketPanel = home.findViewById(R.id.ll_secondhand_info);
+        View addPanel = home.findViewById(R.id.ll_add_content);
+        tap(home.findViewById(R.id.ll_add));
+        assertTrue(addPanel.isShown() && !marketPanel.isShown() && addPanel.getTop() == marketPanel.getTop());
+        tap(home.findViewById(R.id.ll_market));
+        assertTrue(marketPanel.isShown() && !addPanel.isShown());
         NestedScrollView page = home.findViewById(R.id.myScrollView);
         View searchBar = home.findViewById(R.id.ll_search_layout);
         View bannerBox = home.findViewById(R.id.cv_search);
@@ -85,11 +111,21 @@ public class HomeJobsTest extends JobTest {
         assertEquals("FindBoroughListActivity", opened(nextIntent()));
         tap(home, "地图找房");
         assertEquals("MapSearchActivity", opened(nextIntent()));
+        // The log-in bar stands under the page, its 取消 inside it: after 取消 nothing of it stays.
+        View login = home.findViewById(R.id.ll_login);
+        int[] loginAt = new int[2];
+        int[] pageAt = new int[2];
+        login.getLocationOnScreen(loginAt);
+        page.getLocationOnScreen(pageAt);
+        assertTrue(login.isShown() && loginAt[1] >= pageAt[1] + page.getHeight());
+        tap(home.findViewById(R.id.iv_login_cancel));
+        assertTrue(!login.isShown() && !home.findViewById(R.id.iv_login_cancel).isShown());
     }
 
     /**
-     * J03: a 好房优选 row opens that house's detail; a 卖房推荐 broker opens the list of their listings; a recommended
-     * complex opens its detail.
+     * J03: a 好房优选 row opens that house's detail; a 卖房推荐 broker opens the list of their listings; the market's
+     * 今日新上房源 and 今日降价房源 open the houses they count; a complex of 新房's list or of 推荐's opens its detail.
+     * 杭州's home shows each of the two figures once, with its label.
      */
     @Test
     public void sellRecommendationAndComplexOpenTheirPages() throws Exception {
@@ -105,12 +141,41 @@ public class HomeJobsTest extends JobTest {
         Intent list = nextIntent();
         assertEquals("SecondHouseListActivity", opened(list));
         assertTrue(list.getStringExtra("filter"), list.getStringExtra("filter").contains("\"broker_id\""));
-        for (int section : new int[]{R.id.rl_new_house, R.id.rl_recommend_house}) {
+        // 今日新上房源 and 今日降价房源, each under its number, open the houses they count (the list's chip says which).
+        int[] buttons = {R.id.ll_house_fise, R.id.ll_house_drop};
+        String[] chips = {"新上", "降价"};
+        for (int i = 0; i < buttons.length; i++) {
+            int button = buttons[i];
+            List<String> shown = texts(home.findViewById(button));
+            assertEquals(shown.toString(), 2, shown.size());
+            tap(home.findViewById(button));
+            android.app.Activity houseList = next();
+            assertTrue(texts(houseList).toString(), texts(houseList).contains(chips[i]));
+            RecyclerView listed = houseList.findViewById(R.id.rv_houselist);
+            int houses = 0;
+            for (HouseModel item : JobTest.<HouseModel>items(listed)) {
+                houses += item.getHouse() != null ? 1 : 0;
+            }
+            assertTrue(shown.toString(), houses > 0 && houses == Integer.parseInt(shown.get(0)));
+        }
+        assertEquals("今日新上房源", texts(home.findViewById(R.id.ll_house_fise)).get(1));
+        String[] tabTitles = {"新房", "推荐"};
+        int[] sections = {R.id.rl_new_house, R.id.rl_recommend_house};
+        for (int i = 0; i < sections.length; i++) {
+            int section = sections[i];
+            tap(home.findViewById(R.id.ztl_house_list), tabTitles[i]);
             tap(home.findViewById(section), "朝阳金茂府");
             Intent detail = nextIntent();
             assertEquals("NewhouseDetailActivity", opened(detail));
             assertEquals("9001", detail.getStringExtra("complex_id"));
         }
+        // 杭州's home (second-hand only): each of the two buttons holds its number and its label, shown once.
+        chooseCity(2);
+        View hangzhou = startMain().getWindow().getDecorView();
+        List<String> drop = texts(hangzhou.findViewById(R.id.ll_house_drop));
+        assertEquals(drop.toString(), 2, drop.size());
+        assertEquals(texts(hangzhou).toString(), 1, Collections.frequency(texts(hangzhou), "今日降价房源"));
+        assertEquals("今日新上房源", texts(hangzhou.findViewById(R.id.ll_house_fise)).get(1));
     }
 
     /** J03: the home banner's third picture opens the complex it shows. */

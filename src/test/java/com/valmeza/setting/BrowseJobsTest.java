@@ -51,7 +51,9 @@ public class BrowseJobsTest extends JobTest {
     @Test
     public void nativeListsShowCollectedAndViewedHousesWithPrices() throws Exception {
         login();
-        tap(startMain().findViewById(R.id.rl_new_house), "朝阳金茂府");
+        View home = startMain().getWindow().getDecorView();
+        tap(home.findViewById(R.id.ztl_house_list), "新房");
+        tap(home.findViewById(R.id.rl_new_house), "朝阳金茂府");
         tap(next(), R.id.ll_store);
         tap(open("/second/secondhoustdetai", "houseId", "30002"), R.id.iv_collection);
         for (String path : new String[]{"/setting/collection_history", "/setting/browse_record"}) {

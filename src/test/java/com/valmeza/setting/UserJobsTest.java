@@ -34,7 +34,10 @@ public class UserJobsTest extends HouseJobTest {
         return root;
     }
 
-    /** J33: the me tab lists the server's entries and the user's see-house records (看房管理). */
+    /**
+     * J33: the me tab lists the server's entries and the user's see-house records (看房管理); 我的资产 shows its title
+     * over its carousel; 我的二维码 opens the user's code page.
+     */
     @Test
     public void meTabListsEntriesAndSeeHouseRecords() throws Exception {
         login();
@@ -58,6 +61,19 @@ public class UserJobsTest extends HouseJobTest {
         List<String> shown = texts(me);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("我的收藏", "我的订阅", "我的委托", "优惠券")));
         assertTrue(shown.toString(), shown.contains("看房管理(2)"));
+        // 我的资产: its title over its carousel, which offers to add a house.
+        View assets = me.findViewById(R.id.my_assets_view);
+        int[] title = new int[2];
+        int[] carousel = new int[2];
+        me.findViewById(R.id.my_assets_title).getLocationOnScreen(title);
+        assets.getLocationOnScreen(carousel);
+        assertTrue(shown.toString(), shown.contains("我的资产") && assets.isShown() && title[1] < carousel[1]);
+        assertTrue(texts(assets).toString(), texts(assets).contains("添加资产"));
+        // 我的二维码 opens the user's code page.
+        tap(me, "我的二维码");
+        Intent code = nextIntent();
+        assertEquals("我的二维码", code.getStringExtra("app_title"));
+        assertTrue(code.getStringExtra("app_url"), code.getStringExtra("app_url").endsWith("/user/code/" + UserInfoUtils.getInstance().getUserId()));
     }
 
     /**

@@ -27,19 +27,23 @@ class HomeRoutes {
             return data;
         }, "/home/v1/Appindex/showBanner");
 
-        // Market numbers of the city: average unit price, listings whose price went up / down against their
-        // previous price, each with the filter that opens them.
+        // Market numbers of the city: average unit price, new listings (those of the market index's 新上: listed in
+        // the week up to the latest listing date), listings whose price went down against their previous price,
+        // each with the filter that opens them.
         s.route(req -> {
             JsonObject city = StartRoutes.city(d, req);
             if (city == null) {
                 return new StubApiServer.Failure("1001", "unknown city");
             }
             List<JsonObject> houses = d.inCity("houses", str(city, "city"));
+            String since = HouseRoutes.newSince(houses);
             double sum = 0;
+            int fresh = 0;
             int rise = 0;
             int drop = 0;
             for (JsonObject h : houses) {
                 sum += num(h, "average_price");
+                fresh += str(h, "ctime").compareTo(since) >= 0 ? 1 : 0;
                 if (num(h, "house_price") > num(h, "pre_house_price")) {
                     rise++;
                 } else if (num(h, "house_price") < num(h, "pre_house_price")) {
@@ -52,11 +56,11 @@ class HomeRoutes {
             list.addProperty("sell_city_price_percentage", houses.isEmpty() ? ""
                     : String.format(Locale.ROOT, "%.1f", 100.0 * (rise - drop) / houses.size()));
             list.addProperty("sell_city_price_description", "较上月");
-            list.addProperty("house_rise_count", String.valueOf(rise));
-            list.addProperty("house_rise_title", "今日调价房源");
+            list.addProperty("house_rise_count", String.valueOf(fresh));
+            list.addProperty("house_rise_title", "今日新上房源");
             list.addProperty("house_drop_count", String.valueOf(drop));
             list.addProperty("house_drop_title", "今日降价房源");
-            list.add("filter_house_rise", factor("guolv", "rise", "调价"));
+            list.add("filter_house_rise", factor("tag", "newup", "新上"));
             list.add("filter_house_drop", factor("guolv", "drop", "降价"));
             JsonObject data = new JsonObject();
             data.addProperty("title", str(city, "city_name") + "二手房行情");

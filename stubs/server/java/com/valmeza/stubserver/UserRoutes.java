@@ -132,6 +132,14 @@ class UserRoutes {
             JsonObject data = new JsonObject();
             data.add("list", list);
             data.addProperty("count", String.valueOf(d.written("collect").stream().filter(w -> user.equals(str(w, "user"))).count()));
+            // 我的二维码: the picture of the user's code and the page that shows it.
+            JsonObject code = new JsonObject();
+            String owner = user.isEmpty() ? "guest" : user;
+            code.addProperty("img", s.url() + "/user/code/" + owner + ".png");
+            code.addProperty("url", s.url() + "/user/code/" + owner);
+            JsonArray codes = new JsonArray();
+            codes.add(code);
+            data.add("code", codes);
             return data;
         }, "/userService/v1/Home/personalEntry");
         s.route(req -> {

@@ -75,6 +75,15 @@ class WriteRoutes {
             return new StubApiServer.Raw(200, root.toString());
         }, "/n_oldhouse/v1/member/hasBuyPreference");
 
+        // The me tab's 我的资产 section: on (status 1), with the page where a house is added.
+        s.route(req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("status", 1);
+            data.addProperty("h5_findhouseprice_url", s.url() + "/findhouseprice");
+            data.add("list", new JsonArray());
+            return data;
+        }, "/MiniProgram/v1/FindHousePrice/showDefaultContent");
+
         // Mini-program identity of a user, and the house valuations kept under it.
         s.route(req -> {
             JsonObject data = new JsonObject();
@@ -93,7 +102,7 @@ class WriteRoutes {
             data.addProperty("h5_findhouseprice_url", s.url() + "/findhouseprice");
             data.add("list", list);
             return data;
-        }, "/MiniProgram/v1/FindHousePrice/getHousePriceList", "/MiniProgram/v1/FindHousePrice/showDefaultContent");
+        }, "/MiniProgram/v1/FindHousePrice/getHousePriceList");
 
         // Want-to-buy requests and phone numbers left on a house or complex, kept for the run.
         s.route(req -> {
