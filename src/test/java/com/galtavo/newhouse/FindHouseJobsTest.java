@@ -39,6 +39,14 @@ public class FindHouseJobsTest extends JobTest {
         tap(main.getWindow().getDecorView(), "查房源");
         tap(main.getWindow().getDecorView(), "帮我找房");
         Activity fromHome = shown("CmsFindHouseActivity");
+        // 重置 and 找房 stand on the first screen, under the questions (not at their end, a screen further down).
+        for (int id : new int[]{R.id.tv_reset, R.id.tv_findhouse}) {
+            android.view.View button = fromHome.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationOnScreen(at);
+            assertTrue(at[1] + "+" + button.getHeight(), button.isShown()
+                    && at[1] + button.getHeight() <= fromHome.getWindow().getDecorView().getHeight());
+        }
         tap(fromHome, R.id.tv_house_type_secondhouse);
         tap(fromHome, R.id.tv_findhouse);
         RecyclerView houses = shown("CmsFindHouseResultActivity").findViewById(R.id.rv_secondhand_house);

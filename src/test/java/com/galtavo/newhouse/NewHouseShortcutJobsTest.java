@@ -49,6 +49,9 @@ public class NewHouseShortcutJobsTest extends JobTest {
         page.scrollTo(0, 0);
         settle();
         assertOrder(shownList(rankings, R.id.rv_bangdan), "海淀西山壹号院", "国贸天阶", "朝阳金茂府");
+        // A row reads its price with its unit (newhouses.json: 95000 元/㎡).
+        View top = shownList(rankings, R.id.rv_bangdan).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(top).toString(), texts(top).contains("海淀西山壹号院") && texts(top).contains("95000元/㎡"));
         tap(rankings.getWindow().getDecorView(), "热评榜");
         assertOrder(shownList(rankings, R.id.rv_bangdan), "朝阳金茂府", "东城玺园", "望京星辰");
         tap(rankings.getWindow().getDecorView(), "关注榜");
@@ -68,10 +71,21 @@ public class NewHouseShortcutJobsTest extends JobTest {
     @Test
     public void brandsListTheirComplexes() throws Exception {
         Activity developers = tool("品牌房企");
-        // The page (picture and developers) scrolls in its bound scroll view.
+        // The page (picture and developers) scrolls in its bound scroll view: at its end the developers' list
+        // ends on the screen (on a phone the page is about a screen high: how far it scrolls depends on the data).
         ScrollView page = developers.findViewById(R.id.scrollview);
-        page.scrollTo(0, 100);
-        assertEquals(100, page.getScrollY());
+        View developersList = developers.findViewById(R.id.rv_fangqi);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        settle();
+        int[] listAt = new int[2];
+        int[] pageAt = new int[2];
+        developersList.getLocationOnScreen(listAt);
+        page.getLocationOnScreen(pageAt);
+        assertTrue(page.getScrollY() + ": " + listAt[1] + "+" + developersList.getHeight() + " / " + pageAt[1] + "+" + page.getHeight(),
+                page.getChildAt(0).getHeight() > page.getHeight() && page.getScrollY() == page.getChildAt(0).getHeight() - page.getHeight()
+                && listAt[1] + developersList.getHeight() <= pageAt[1] + page.getHeight());
+        page.scrollTo(0, 0);
+        settle();
         List<String> shown = texts(developers);
         assertTrue(shown.toString(), shown.contains("金茂") && shown.contains("首开") && !shown.contains("绿地"));
         // Tiles side by side: more than one of 首开's complexes on screen.
@@ -93,8 +107,14 @@ public class NewHouseShortcutJobsTest extends JobTest {
             news.addProperty("inputtime", at.toString().replace('T', ' '));
         }
         Activity digest = tool("每日资讯");
-        View header = (View) find(digest.getWindow().getDecorView(),
+        // The latest digest's date, number and 期 read as one row: "2026.12.16 第4期".
+        View row = (View) find(digest.getWindow().getDecorView(),
                 today.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " 第").getParent();
+        assertEquals(today.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " 第4期", String.join("", texts(row)));
+        View header = row;
+        while (header.findViewById(R.id.tv_title) == null) {
+            header = (View) header.getParent();
+        }
         assertEquals("楼市早报：北京二手房成交回暖", ((TextView) header.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("4", ((TextView) header.findViewById(R.id.tv_qinum)).getText().toString());
         String lead = ((TextView) header.findViewById(R.id.tv_desc)).getText().toString();
@@ -105,7 +125,13 @@ public class NewHouseShortcutJobsTest extends JobTest {
         List<TabLayout> strips = new ArrayList<>();
         shownStrips(digest.getWindow().getDecorView(), strips);
         assertEquals(texts(digest).toString(), 1, strips.size());
-        assertEquals(week, ((TextView) strips.get(0).getTabAt(0).getCustomView()).getText().toString());
+        TextView label = (TextView) strips.get(0).getTabAt(0).getCustomView();
+        assertEquals(week, label.getText().toString());
+        // The week's label can be read: shown, as wide as its text and inside the screen.
+        int[] at = new int[2];
+        label.getLocationOnScreen(at);
+        assertTrue(label.getWidth() + "px for " + week, label.isShown() && label.getWidth() >= label.getPaint().measureText(week)
+                && at[0] >= 0 && at[0] + label.getWidth() <= digest.getWindow().getDecorView().getWidth());
         assertEquals(texts(digest).toString(), 1, Collections.frequency(texts(digest), String.valueOf(today.getYear())));
         tap(digest.getWindow().getDecorView(), week);
         List<View> issues = new ArrayList<>();
@@ -119,6 +145,24 @@ public class NewHouseShortcutJobsTest extends JobTest {
             assertTrue(number + " " + desc, desc.startsWith(number));
         }
         assertTrue(numbers.toString(), !numbers.isEmpty() && "第4期".equals(numbers.get(0)));
+        // A week with more issues than a phone's screen holds: eight more of the city's news today, the week read
+        // again (another week, then this one).
+        List<JsonObject> records = news();
+        JsonObject newest = null;
+        for (JsonObject news : records) {
+            if ("bj".equals(news.get("city").getAsString())) {
+                newest = news;
+            }
+        }
+        for (int i = 0; i < 8; i++) {
+            JsonObject more = newest.deepCopy();
+            more.addProperty("id", "49" + i);
+            more.addProperty("title", "北京楼市快讯 " + i);
+            more.addProperty("inputtime", today + " 0" + i + ":30");
+            newsFile().add(more);
+        }
+        tap(digest.getWindow().getDecorView(), "第" + ((today.getDayOfYear() - 1) / 7) + "周");
+        tap(digest.getWindow().getDecorView(), week);
         // Scrolled until the list's own year strip has just passed the list's top, the pinned copy shows in its
         // place, over the list's top.
         RecyclerView pre = digest.findViewById(R.id.rv_pre);
@@ -172,15 +216,29 @@ public class NewHouseShortcutJobsTest extends JobTest {
             assertTrue(shown, shown.contains(videos[i][0]) && shown.contains(videos[i][1]) && !shown.contains(videos[i][2])
                     && !shown.contains("去登录"));
             if (i == 0) {
+                // The maker's badge, and each count read with its label.
+                assertEquals("个人认证", text(centre, R.id.tv_renzheng));
+                assertEquals("[0, 关注]", texts(centre.findViewById(R.id.ll_guanzhu)).toString());
+                assertEquals("[0, 粉丝]", texts(centre.findViewById(R.id.ll_fensi)).toString());
+                assertEquals("[50, 获赞]", texts((View) centre.findViewById(R.id.tv_huozannum).getParent()).toString());
                 // The maker's page scrolls under a top bar that shows once scrolled; its 发布/推荐 tabs show once
                 // the page's own have scrolled under it: one 发布 at a time.
                 View bar = centre.findViewById(R.id.ll_center);
                 assertFalse(bar.isShown() || centre.findViewById(R.id.ll_fabutuijian).isShown());
                 assertEquals(shown, 1, Collections.frequency(texts(centre), "发布"));
                 ScrollView page = centre.findViewById(R.id.scrollview);
+                // Her video's card stands whole in the page's video box (two rows of cards fit in it).
+                View box = centre.findViewById(R.id.fl_guanying);
+                View card = ((RecyclerView) centre.findViewById(R.id.rv_video)).getChildAt(0);
+                int[] boxAt = new int[2];
+                int[] cardAt = new int[2];
+                box.getLocationOnScreen(boxAt);
+                card.getLocationOnScreen(cardAt);
+                assertTrue(cardAt[1] + "+" + card.getHeight() + " in " + boxAt[1] + "+" + box.getHeight(), card.getHeight() > 0
+                        && cardAt[1] >= boxAt[1] && cardAt[1] + card.getHeight() <= boxAt[1] + box.getHeight());
                 page.scrollTo(0, 100);
                 settle();
-                assertTrue(bar.isShown());
+                assertTrue(page.getScrollY() + " of " + page.getChildAt(0).getHeight() + " in " + page.getHeight(), bar.isShown());
                 page.scrollTo(0, page.getChildAt(0).getHeight());
                 settle();
                 assertEquals(texts(centre).toString(), 1, Collections.frequency(texts(centre), "发布"));
@@ -196,6 +254,14 @@ public class NewHouseShortcutJobsTest extends JobTest {
         @SuppressWarnings("unchecked")
         List<JsonObject> records = (List<JsonObject>) all.invoke(store, "news");
         return records;
+    }
+
+    /** The local server's news file (stubs/server/data/news.json), to add news to. */
+    private com.google.gson.JsonArray newsFile() throws ReflectiveOperationException {
+        Object store = store();
+        java.lang.reflect.Field files = store.getClass().getDeclaredField("files");
+        files.setAccessible(true);
+        return ((com.google.gson.JsonElement) ((java.util.Map<?, ?>) files.get(store)).get("news")).getAsJsonArray();
     }
 
     /** The tab strips a person can see under a view. */

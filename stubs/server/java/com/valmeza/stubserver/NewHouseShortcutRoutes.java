@@ -283,6 +283,7 @@ class NewHouseShortcutRoutes {
                     kol.addProperty("id", id);
                     kol.addProperty("auth_name", str(v.getAsJsonObject("kol_info"), "auth_name"));
                     kol.addProperty("thumb", str(v.getAsJsonObject("kol_info"), "thumb"));
+                    kol.addProperty("auth_type", "个人认证");
                     kol.addProperty("auth_title", "新房视频达人");
                     kol.addProperty("is_followed", followed(d, req.get("user_id"), id) ? "1" : "0");
                     kol.addProperty("fans_count", String.valueOf(d.written("follow").stream().filter(f -> id.equals(str(f, "id"))).count()));
@@ -554,6 +555,12 @@ class NewHouseShortcutRoutes {
             tags.add(tag);
         }
         item.add("tag", tags);
+        // The rows read price as the whole text ("95000元/㎡") and bold its nounit_price part.
+        JsonObject price = c.getAsJsonObject("price").deepCopy();
+        if (!str(price, "price").isEmpty() && str(price, "price").equals(str(price, "nounit_price"))) {
+            price.addProperty("price", str(price, "price") + str(price, "unit"));
+        }
+        item.add("price", price);
         item.addProperty("tel", "4000000000");
         return item;
     }
