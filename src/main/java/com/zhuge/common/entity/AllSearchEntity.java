@@ -94,9 +94,16 @@ public class AllSearchEntity implements Serializable {
                 this.house_count = house_count;
             }
 
-            /** The entry's text in the search history: its keyword, with its house type where there is one (国贸-二手房). */
+            /**
+             * The entry's text as the search history shows it, and what tells entries apart: the keyword alone where
+             * the row shows it alone (no house_type: a searched word, a hot word, a result row of a search), else the
+             * keyword with its house type where there is one (国贸天阶-新房).
+             */
             public String getShowContent() {
-                return housetype == null || housetype.isEmpty() ? keyword : keyword + "-" + housetype;
+                if (house_type == null || house_type.isEmpty() || housetype == null || housetype.isEmpty()) {
+                    return keyword;
+                }
+                return keyword + "-" + housetype;
             }
 
             public boolean isAllSearch() {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J41 owner entrust, J42 broker cloud shop. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,8 +77,6 @@ public class EntrustJobsTest extends JobTest {
         List<String> floor = choose(form, R.id.tv_trust_floor, null, "共11层");
         assertEquals(Collections.singletonList("楼层"), floor);
         assertEquals("请选择楼层", ((TrustHouseItemView) form.findViewById(R.id.tv_trust_floor)).getTextHint());
-        floor = choose(form, R.id.tv_trust_floor, "第5层");
-        assertTrue(floor.toString(), floor.contains("5/11"));
         tap(form, R.id.tv_trust_direction);
         ViewGroup picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.line_select_layout);
         pick((ListView) picker.getChildAt(0), "南");
@@ -84,6 +84,16 @@ public class EntrustJobsTest extends JobTest {
         type(form, R.id.et_surface, "89");
         type(form, R.id.input_prize, "800");
         type(form, R.id.et_name, "李先生");
+        // 先生/女士 beside the name.
+        assertEquals("先生", ((TextView) form.findViewById(R.id.tv_select_sex_left)).getText().toString());
+        assertEquals("女士", ((TextView) form.findViewById(R.id.tv_select_sex_right)).getText().toString());
+        // With only 总层 picked the floor is not picked: 提交 asks for it, stays, and nothing is kept.
+        tap(form, R.id.tv_commit);
+        assertEquals("请选择楼层", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals(null, nextIntent());
+        assertTrue(written("entrust").isEmpty());
+        floor = choose(form, R.id.tv_trust_floor, "第5层");
+        assertTrue(floor.toString(), floor.contains("5/11"));
         tap(form, R.id.tv_commit);
         assertEquals(TrustPerfectBaseInfoActivity.class.getName(), next().getClass().getName());
 

@@ -38,11 +38,22 @@ public class KeywordSearchTest extends JobTest {
         Activity search = next();
         assertTrue(texts(search).toString().contains("望京花园"));
         assertTrue(texts(search).toString(), texts(search).contains("取消"));
+        // The box and 取消 share one row at the top of the screen.
+        View box = search.findViewById(R.id.search_view);
+        View cancel = search.findViewById(R.id.search_cancle);
+        assertTrue(top(box) < box.getResources().getDisplayMetrics().density * 100);
+        assertTrue(top(cancel) < top(box) + box.getHeight() && top(box) < top(cancel) + cancel.getHeight());
+        assertTrue(left(box) + box.getWidth() <= left(cancel));
 
         ((MySearchView) search.findViewById(R.id.search_view)).searchEditView.setText("国贸");
         settle();
 
+        // The suggestions lie over the hot words and history, from under the top row down.
         ListView guesses = search.findViewById(R.id.all_search_guess_word_list);
+        View under = search.findViewById(R.id.fragment_container_layout);
+        assertEquals(top(under), top(guesses));
+        assertEquals(under.getHeight(), guesses.getHeight());
+        assertTrue(top(guesses) >= top(box) + box.getHeight());
         String shown = texts(guesses).toString();
         assertTrue(shown, guesses.getAdapter().getCount() > 0 && shown.contains("国贸"));
         assertTrue(shown, !shown.contains("望京花园"));
@@ -108,23 +119,24 @@ public class KeywordSearchTest extends JobTest {
         assertTrue(texts(result).toString(), !texts(result).contains("清空"));
         assertTrue(!result.findViewById(R.id.all_search_guess_word_list).isShown());
 
-        // Two result rows in turn (望京's 新房, then its 二手房) each open their list.
+        // The three result rows in turn (望京's 新房, 二手房, then the next) each open their list.
         List<String> opened = new ArrayList<>();
-        for (int at = 0; at < 2; at++) {
+        assertTrue(found.getAdapter().getCount() >= 3);
+        for (int at = 0; at < 3; at++) {
             found.performItemClick(found.getChildAt(at), at, found.getItemIdAtPosition(at));
             settle();
             for (Intent started = nextIntent(); started != null; started = nextIntent()) {
                 opened.add(started.getComponent().getShortClassName());
             }
         }
-        assertEquals(2, opened.size());
+        assertEquals(3, opened.size());
 
         // The search bar of the home screen opens the search page again: its history holds 国贸天阶 (opened above, a
-        // 新房 entry) and the two rows' word, one entry each, the newest first.
+        // 新房 entry) and 望京 once (the three rows' word, shown alone: one entry per shown text), the newest first.
         tap(main.findViewById(com.valmeza.R.id.ll_header_title_search_house));
         Activity again = shown("AllSearchActivity");
         RecyclerView history = again.findViewById(R.id.rv_history_view);
-        assertEquals(texts(history).toString(), Arrays.asList("望京", "望京", "国贸天阶-新房"), texts(history));
+        assertEquals(texts(history).toString(), Arrays.asList("望京", "国贸天阶-新房"), texts(history));
 
         // Two hot words in turn, then the first again: each opens the second-hand list of its borough (its houses
         // only), and the history gets one entry for each word (the first one, tapped again, moves to the top).
@@ -152,7 +164,7 @@ public class KeywordSearchTest extends JobTest {
         }
         tap(main.findViewById(com.valmeza.R.id.ll_header_title_search_house));
         Activity third = shown("AllSearchActivity");
-        assertEquals(Arrays.asList(words.get(0), words.get(1), "望京", "望京", "国贸天阶-新房"),
+        assertEquals(Arrays.asList(words.get(0), words.get(1), "望京", "国贸天阶-新房"),
                 texts((View) third.findViewById(R.id.rv_history_view)));
 
         // 清空 takes the history off the page.
@@ -184,5 +196,17 @@ public class KeywordSearchTest extends JobTest {
             opened.add(started.getComponent().getShortClassName());
         }
         assertEquals(Collections.singletonList("com.galtavo.newhouse.activity.newdetail.NewhouseDetailActivity"), opened);
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
     }
 }

@@ -263,6 +263,18 @@ public class TrustSellHouseActivity extends BaseMVPActivity<TrustSellHousePresen
         popWindowView.showPopWindow();
     }
 
+    /**
+     * A floor counts as picked only when both its parts are (所在层 and 总层), as the floor row shows it
+     * (TrustSellHousePresenter.setFloor): a part left at "" or 请选择 leaves the row asking for the floor.
+     */
+    private static boolean isWholeFloor(SelectDialogInfo floor) {
+        return floor != null && isPicked(floor.getItemOne()) && isPicked(floor.getItemTwo());
+    }
+
+    private static boolean isPicked(String part) {
+        return !TextUtils.isEmpty(part) && !"请选择".equals(part);
+    }
+
     @Override
     public void commitInfo(SelectDialogInfo dialogInfo, int selectType) {
         switch (selectType) {
@@ -316,7 +328,7 @@ public class TrustSellHouseActivity extends BaseMVPActivity<TrustSellHousePresen
         houseTypeInfo = mPresenter.getHOuseTypeInfo(houseTypeInfo, houseInfo);
         floorInfo = mPresenter.getFloorInfo(floorInfo, houseInfo);
         perfisionInfo = mPresenter.getPerfisionInfo(perfisionInfo, houseInfo);
-        if (floorInfo == null) {
+        if (!isWholeFloor(floorInfo)) {
             showToast("请选择楼层");
             return;
         }
