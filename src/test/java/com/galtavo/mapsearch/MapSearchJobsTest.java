@@ -56,6 +56,20 @@ public class MapSearchJobsTest extends HouseJobTest {
         View top = map.findViewById(R.id.top_layout);
         assertTrue(top.isShown());
         assertEquals(at(mapView(map)), at(top));
+        // It holds 返回, 搜索 and 筛选, each a control with its label and a size a finger can hit; 搜索 opens the
+        // search of the tab's houses.
+        int[] controls = {R.id.map_search_return, R.id.map_search, R.id.map_search_select};
+        String[] labels = {"返回", "搜索", "筛选"};
+        for (int i = 0; i < controls.length; i++) {
+            View control = map.findViewById(controls[i]);
+            assertTrue(labels[i], control.isShown() && texts(control).contains(labels[i]));
+            assertTrue(labels[i], control.getHeight() >= 40 * control.getResources().getDisplayMetrics().density - 1
+                    && control.getWidth() >= control.getHeight());
+            assertTrue(labels[i], at(control) >= at(top) && at(control) + control.getHeight() <= at(top) + top.getHeight());
+        }
+        tap(map.findViewById(R.id.map_search));
+        assertEquals("com.galtavo.mapsearch.activitys.mapsearch.MapSearchHouseSourceActivity",
+                nextIntent().getComponent().getClassName());
         List<Marker> districts = markers(map);
         assertEquals(2, districts.size());
         tapMarker(map, 0);

@@ -34,6 +34,21 @@ public class WebviewJobsTest extends JobTest {
         Activity web = next();
         assertEquals("房价行情", ((TextView) web.findViewById(R.id.title_text)).getText().toString());
         assertFalse(web.findViewById(R.id.iv_share).isShown());
+        // One top bar at the screen's top: 返回 and the title in it, the unused second right button not shown; the
+        // page takes the screen under the bar (and the progress bar while it loads) to the bottom. (The web view
+        // stand-in is measured but keeps no frame, so its measured height tells its room.)
+        View bar = web.findViewById(R.id.title_layout);
+        View page = web.findViewById(R.id.web_view);
+        View screen = (View) page.getParent();
+        assertTrue(bar.isShown() && top(bar) == top(screen));
+        for (int id : new int[] {R.id.rl_back, R.id.title_text}) {
+            View inBar = web.findViewById(id);
+            assertTrue(inBar.isShown() && top(inBar) >= top(bar) && top(inBar) + inBar.getHeight() <= top(bar) + bar.getHeight());
+        }
+        assertFalse(web.findViewById(R.id.rl_right_two).isShown());
+        View loading = web.findViewById(R.id.progressBar);
+        int above = (loading.isShown() ? top(loading) + loading.getHeight() : top(bar) + bar.getHeight()) - top(screen);
+        assertEquals(screen.getHeight() - above, page.getMeasuredHeight());
     }
 
     /** The first banner's page asks for a share: the title bar's share button starts the share screen with the page's url. */
@@ -50,11 +65,20 @@ public class WebviewJobsTest extends JobTest {
         }
         Activity web = next();
         assertEquals("https://m.estate.example/topic/bj/1", web.getIntent().getStringExtra("app_url"));
+        View share = web.findViewById(R.id.rl_right_one);
+        View bar = web.findViewById(R.id.title_layout);
+        assertTrue(share.isShown() && top(share) >= top(bar) && top(share) + share.getHeight() <= top(bar) + bar.getHeight());
         tap(web, R.id.rl_right_one);
-        Intent share = nextIntent();
-        assertEquals(WechatShareActivity.class.getName(), share.getComponent().getClassName());
-        assertTrue(share.getStringExtra("shareUrl").startsWith("https://m.estate.example/topic/bj/1"));
-        assertEquals("好房推荐", share.getStringExtra("content"));
+        Intent started = nextIntent();
+        assertEquals(WechatShareActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra("shareUrl").startsWith("https://m.estate.example/topic/bj/1"));
+        assertEquals("好房推荐", started.getStringExtra("content"));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** The banner page's view that takes the tap (the page itself or the first of its views with a click listener). */
