@@ -179,6 +179,11 @@ public class KeywordSearchTest extends JobTest {
         Activity listSearch = shown("SearchActivity");
         assertEquals("com.zhuge.common.activity.search.activity.SearchActivity", listSearch.getClass().getName());
         assertTrue(texts(listSearch).toString(), texts(listSearch).contains("取消"));
+        box = listSearch.findViewById(R.id.search_view);
+        cancel = listSearch.findViewById(R.id.search_cancle);
+        assertTrue(top(box) < box.getResources().getDisplayMetrics().density * 100);
+        assertTrue(top(cancel) < top(box) + box.getHeight() && top(box) < top(cancel) + cancel.getHeight());
+        assertTrue(left(box) + box.getWidth() <= left(cancel));
         ((MySearchView) listSearch.findViewById(R.id.search_view)).searchEditView.setText("滨江");
         settle();
         ListView suggestions = listSearch.findViewById(R.id.guessword_list_view);
