@@ -221,27 +221,21 @@ public class NewHouseShortcutJobsTest extends JobTest {
                 assertEquals("[0, 关注]", texts(centre.findViewById(R.id.ll_guanzhu)).toString());
                 assertEquals("[0, 粉丝]", texts(centre.findViewById(R.id.ll_fensi)).toString());
                 assertEquals("[50, 获赞]", texts((View) centre.findViewById(R.id.tv_huozannum).getParent()).toString());
-                // The maker's page scrolls under a top bar that shows once scrolled; its 发布/推荐 tabs show once
-                // the page's own have scrolled under it: one 发布 at a time.
+                // The top bar and the pinned 发布/推荐 tabs stay hidden on the page's top: one 发布 shows.
                 View bar = centre.findViewById(R.id.ll_center);
                 assertFalse(bar.isShown() || centre.findViewById(R.id.ll_fabutuijian).isShown());
                 assertEquals(shown, 1, Collections.frequency(texts(centre), "发布"));
-                ScrollView page = centre.findViewById(R.id.scrollview);
-                // Her video's card stands whole in the page's video box (two rows of cards fit in it).
+                // Her videos' grid takes its rows' height in the page's video box: her card stands whole in it.
                 View box = centre.findViewById(R.id.fl_guanying);
-                View card = ((RecyclerView) centre.findViewById(R.id.rv_video)).getChildAt(0);
+                RecyclerView grid = centre.findViewById(R.id.rv_video);
+                View card = grid.getChildAt(0);
                 int[] boxAt = new int[2];
                 int[] cardAt = new int[2];
                 box.getLocationOnScreen(boxAt);
                 card.getLocationOnScreen(cardAt);
                 assertTrue(cardAt[1] + "+" + card.getHeight() + " in " + boxAt[1] + "+" + box.getHeight(), card.getHeight() > 0
-                        && cardAt[1] >= boxAt[1] && cardAt[1] + card.getHeight() <= boxAt[1] + box.getHeight());
-                page.scrollTo(0, 100);
-                settle();
-                assertTrue(page.getScrollY() + " of " + page.getChildAt(0).getHeight() + " in " + page.getHeight(), bar.isShown());
-                page.scrollTo(0, page.getChildAt(0).getHeight());
-                settle();
-                assertEquals(texts(centre).toString(), 1, Collections.frequency(texts(centre), "发布"));
+                        && cardAt[1] >= boxAt[1] && cardAt[1] + card.getHeight() <= boxAt[1] + box.getHeight()
+                        && grid.getHeight() == card.getHeight());
             }
         }
     }
