@@ -142,7 +142,7 @@ public class EntrustJobsTest extends JobTest {
                 "broker_realname", "王磊", "broker_header_pic", "https://img.estate.example/broker/1.jpg",
                 "broker_source_name", "我爱我家", "source", "2", "city", "bj");
         RecyclerView houses = shop.findViewById(R.id.recycler_view);
-        assertEquals(5, houses.getAdapter().getItemCount());
+        assertEquals(9, houses.getAdapter().getItemCount());
         assertTrue(texts(shop).toString(), ((android.widget.TextView) shop.findViewById(R.id.txt_cityarealist)).getText().length() > 0);
     }
 }
