@@ -189,6 +189,14 @@ public class NewHouseDetailJobsTest extends JobTest {
         assertEquals(Arrays.asList("公寓", "住宅"), sides(compared, "物业类型"));
         assertEquals(Arrays.asList("", ""), sides(compared, "楼盘特色"));
         assertTrue(shown.toString(), shown.contains("精装交付") && shown.contains("现房"));
+        // Every row is laid out down to the developers (newhouse_shortcuts.json's brands) and the detail links.
+        assertEquals(Arrays.asList("2027-01-15", "2027-03-15"), sides(compared, "开盘时间"));
+        assertEquals(Arrays.asList("金茂", "首开"), sides(compared, "开发商"));
+        assertEquals(shown.toString(), 2, Collections.frequency(shown, "更多详情"));
+        // The two complexes' headers side by side, each with its link to the complex.
+        assertEquals(NewHouseJobsTest.top(compared.findViewById(R.id.tvLeftTitle)), NewHouseJobsTest.top(compared.findViewById(R.id.tvRightTitle)));
+        assertEquals(Arrays.asList("楼盘详情"), texts(compared.findViewById(R.id.llLeft)));
+        assertEquals(Arrays.asList("楼盘详情"), texts(compared.findViewById(R.id.llRight)));
     }
 
     /** The row of a list that shows this text, scrolled into view. */

@@ -32,6 +32,12 @@ class CompareMapRoutes {
                     info.addProperty("force_doors", str(c, "rooms").replace(",", "/") + "室");
                     info.addProperty("property_year", "2".equals(str(c, "cate_type")) ? "40年" : "70年");
                     info.add("price", c.get("price"));
+                    // The developer: the brand (newhouse_shortcuts.json) whose complexes hold it.
+                    for (JsonElement brand : d.object("newhouse_shortcuts").getAsJsonArray("brands")) {
+                        if (brand.getAsJsonObject().getAsJsonArray("complexes").toString().contains("\"" + str(c, "id") + "\"")) {
+                            info.addProperty("house_developer", str(brand.getAsJsonObject(), "title"));
+                        }
+                    }
                     // The sale status first, then the property type, then the features.
                     JsonArray tags = new JsonArray();
                     JsonObject status = new JsonObject();
