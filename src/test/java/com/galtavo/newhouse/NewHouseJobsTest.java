@@ -222,6 +222,8 @@ public class NewHouseJobsTest extends JobTest {
         List<NHListModel> houses = items(rows);
         // Name, district, the total price of the 89 m² type at the complex's unit price (万), and the address.
         String[][] expected = {{"张江汇", "浦东", "783", "浦东区77号"}, {"陆家嘴滨江", "浦东", "676", "浦东区68号"}};
+        // Property type and opening date (newhouses.json).
+        String[][] facts = {{"公寓", "2027-01-15"}, {"住宅", "2027-02-15"}};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i][0], houses.get(i).getListBean().getComplex_name());
             touchInList(rows, i + 1);
@@ -237,6 +239,19 @@ public class NewHouseJobsTest extends JobTest {
             // The page leads with the complex's pictures and name.
             View name = detail.findViewById(R.id.tv_name);
             assertTrue("name not on the first screen", name.isShown() && top(name) < page.getHeight());
+            // The facts read label and value in one row; a fact the complex lacks hides its whole row.
+            assertEquals(Arrays.asList("楼盘地址：", "[浦东-陆家嘴]" + expected[i][3]), texts(detail.findViewById(R.id.layout_address)));
+            assertEquals(Arrays.asList("物业类型：", facts[i][0]), texts(detail.findViewById(R.id.layout_property_type)));
+            assertEquals(Arrays.asList("开盘时间：", facts[i][1]), texts(detail.findViewById(R.id.layout_earlist_opening)));
+            for (int id : new int[]{R.id.layout_developer_name, R.id.layout_property_company, R.id.layout_first_delivertime}) {
+                assertFalse("blank fact row shown", detail.findViewById(id).isShown());
+            }
+            assertEquals("查看详情", ((TextView) detail.findViewById(R.id.tv_detail_more)).getText().toString());
+            // 分享, 收藏 and 买房 stand in the bar over the page; the hot line's bar, labelled, under the page.
+            for (int id : new int[]{R.id.iv_share, R.id.iv_collection, R.id.iv_wantToBuy}) {
+                assertTrue("icon not in the top bar", detail.findViewById(id).isShown() && top(detail.findViewById(id)) < top(name));
+            }
+            assertCallBar(detail);
             page.scrollTo(0, 300);
             settle();
             assertTrue("nav bar hidden after a scroll", navBar.isShown());
@@ -251,10 +266,13 @@ public class NewHouseJobsTest extends JobTest {
             assertFalse(navBar.isShown());
             // 查看详情: the complex's details with its description.
             tap(detail, R.id.tv_detail_more);
-            List<String> details = texts(next());
+            Activity detailsPage = next();
+            assertCallBar(detailsPage);
+            List<String> details = texts(detailsPage);
             assertTrue(details.toString(), details.contains(expected[i][0] + "位于" + expected[i][3]));
             tap(detail, R.id.layout_housetype_see_more);
             Activity typesPage = next();
+            assertCallBar(typesPage);
             List<String> types = texts(typesPage);
             // The 2室 tab's one type, the smallest of the complex's area range, titled by its rooms and halls.
             assertTrue(types.toString(), types.contains("2室(1)") && types.contains("建面：89m²") && types.contains("2室2厅89m²"));
@@ -269,6 +287,18 @@ public class NewHouseJobsTest extends JobTest {
             assertFalse("album still laying out", album.getWindow().getDecorView().isLayoutRequested());
             ShadowChoreographer.setPaused(false);
         }
+    }
+
+    /** The hot line's bar of a complex's page (J13): shown, labelled, under the page and not scrolling with it. */
+    private static void assertCallBar(Activity page) {
+        View bar = page.findViewById(R.id.layout_patform);
+        assertTrue("call bar hidden", bar.isShown());
+        assertTrue(texts(bar).toString(), texts(bar).contains("拨打电话") && texts(bar).get(0).startsWith("免费咨询"));
+        for (Object parent = bar.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            assertFalse("call bar scrolls with the page", parent instanceof NestedScrollView || parent instanceof ScrollView);
+        }
+        View content = page.findViewById(android.R.id.content);
+        assertTrue("call bar not at the bottom", top(bar) + bar.getHeight() > top(content) + content.getHeight() - 200);
     }
 
     /** Where a view stands on the screen, from its top. */
