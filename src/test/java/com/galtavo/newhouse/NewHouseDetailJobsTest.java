@@ -180,6 +180,8 @@ public class NewHouseDetailJobsTest extends JobTest {
         RecyclerView picked = select.findViewById(R.id.srvComplex);
         touch(rowOf(picked, HOUSES[1]));
         touch(rowOf(picked, "东城玺园"));
+        // 开始对比 stands in the bar under the list, not above it under the title.
+        assertTrue("开始对比 above the list", NewHouseJobsTest.top(find(select.getWindow().getDecorView(), "开始对比")) > NewHouseJobsTest.top(picked));
         tap(select.getWindow().getDecorView(), "开始对比");
         Activity compared = next();
         List<String> shown = texts(compared);
@@ -197,6 +199,7 @@ public class NewHouseDetailJobsTest extends JobTest {
         assertEquals(NewHouseJobsTest.top(compared.findViewById(R.id.tvLeftTitle)), NewHouseJobsTest.top(compared.findViewById(R.id.tvRightTitle)));
         assertEquals(Arrays.asList("楼盘详情"), texts(compared.findViewById(R.id.llLeft)));
         assertEquals(Arrays.asList("楼盘详情"), texts(compared.findViewById(R.id.llRight)));
+        assertTrue("share not in the title bar", NewHouseJobsTest.top(compared.findViewById(R.id.iv_share)) < NewHouseJobsTest.top(compared.findViewById(R.id.tvLeftTitle)));
     }
 
     /** The row of a list that shows this text, scrolled into view. */
