@@ -255,6 +255,9 @@ public class NewHouseJobsTest extends JobTest {
             page.scrollTo(0, 300);
             settle();
             assertTrue("nav bar hidden after a scroll", navBar.isShown());
+            // The title bar's background fades in behind it, so the page doesn't show through the title.
+            View titleBackground = detail.findViewById(R.id.top_backgroud);
+            assertTrue("no title background", titleBackground.isShown() && titleBackground.getHeight() == ((View) titleBackground.getParent()).getHeight());
             assertEquals(expected[i][0], title.getText().toString());
             int barAt = top(navBar);
             page.scrollTo(0, 900);
