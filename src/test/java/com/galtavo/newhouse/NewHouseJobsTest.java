@@ -86,6 +86,38 @@ public class NewHouseJobsTest extends JobTest {
     public void newHouseListRowsOpenTheirComplexes() throws Exception {
         Activity list = openList();
         RecyclerView rows = houses(list.getWindow().getDecorView());
+        // The first screen shows a complex under the tools and the filter bar; sort and back-to-top stand over the
+        // list's lower corner, back-to-top only once the page has been scrolled.
+        int screen = list.getWindow().getDecorView().getHeight();
+        int firstComplex = 0;
+        while (NewHouseJobsTest.<CmsNHListModel>items(rows).get(firstComplex).getListBean() == null) {
+            firstComplex++;
+        }
+        RecyclerView.ViewHolder firstRow = rows.findViewHolderForAdapterPosition(
+                firstComplex + ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayoutCount());
+        assertTrue("no complex row laid out", firstRow != null);
+        // Its name and price.
+        View first = firstRow.itemView.findViewById(R.id.tv_price);
+        View search = list.findViewById(R.id.house_search);
+        View shortcuts = list.findViewById(R.id.rv_module);
+        assertTrue("page opens scrolled", search.isShown() && top(search) >= 0 && top(shortcuts) >= top(search));
+        assertTrue("no complex on the first screen", first.isShown() && top(first) + first.getHeight() <= screen
+                && firstRow.itemView.findViewById(R.id.tv_housename).isShown());
+        // The list's own fragment carries buttons of the same ids, kept hidden on this screen.
+        View sort = last(list.getWindow().getDecorView(), R.id.sort_img);
+        View backTop = last(list.getWindow().getDecorView(), R.id.iv_back_top);
+        assertTrue("back-to-top shown before a scroll", sort.isShown() && !backTop.isShown());
+        int[] sortAt = new int[2];
+        sort.getLocationInWindow(sortAt);
+        assertTrue("sort not over the list's lower right corner", top(sort) > top(rows) && sortAt[1] + sort.getHeight() <= screen
+                && sortAt[1] + sort.getHeight() <= top(rows) + rows.getHeight() && sortAt[1] > screen * 3 / 4
+                && sortAt[0] > rows.getWidth() / 2);
+        swipeUp(rows);
+        assertTrue("back-to-top hidden after a scroll", backTop.isShown());
+        assertEquals("filter bar not pinned under the search bar", top(search) + search.getHeight(),
+                top(list.findViewById(R.id.dropDownMenu)), 2);
+        tap(backTop);
+        assertEquals(0, ((androidx.recyclerview.widget.LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition());
         for (String name : new String[]{"东城玺园", "望京星辰"}) {
             touchRow(rows, row(rows, name));
             Activity detail = next();
@@ -143,8 +175,21 @@ public class NewHouseJobsTest extends JobTest {
             RecyclerView allTypes = shown(all, CmsDoorListTypeAdapter.class);
             assertEquals("全部 page's types", 3, allTypes == null ? 0 : allTypes.getAdapter().getItemCount());
             touchInList(allTypes, 0);
-            List<String> type = texts(next());
+            Activity typePage = next();
+            List<String> type = texts(typePage);
             assertTrue(type.toString(), type.containsAll(Arrays.asList("2室户型", "89㎡", house[1], "/套")));
+            // The type's page: its price with its unit on the first screen, then its facts after their labels, the
+            // other types and advisers after them, and the bar under the page.
+            assertEquals(type.toString(), type.indexOf(house[1]) + 1, type.indexOf("/套"));
+            assertTrue(type.toString(), type.indexOf("楼盘") + 1 == type.indexOf(name) && type.indexOf("地址") > type.indexOf(name));
+            View price = typePage.findViewById(R.id.tv_price);
+            assertTrue("price not on the first screen", price.isShown()
+                    && top(price) < typePage.getWindow().getDecorView().getHeight());
+            assertTrue("other types before the facts", top(typePage.findViewById(R.id.rl_address)) < top(typePage.findViewById(R.id.ll_house_type)));
+            View pageEnd = typePage.findViewById(R.id.tv_disclare);
+            View bar = typePage.findViewById(R.id.ll_zhidian);
+            View typeScroll = (View) pageEnd.getParent().getParent();
+            assertTrue("bar scrolls with the page", top(typeScroll) + typeScroll.getHeight() <= top(bar));
             tap(detail, R.id.tv_direct_detail);
             Activity infoPage = next();
             List<String> info = texts(infoPage);
@@ -162,9 +207,23 @@ public class NewHouseJobsTest extends JobTest {
             }
             ScrollView page = infoPage.findViewById(R.id.scrollview);
             View planning = infoPage.findViewById(R.id.ll_borough_info);
+            // Each fact reads its label, then its value, on one line; 项目介绍's title stands above its text.
+            RecyclerView basic = infoPage.findViewById(R.id.rv_basic_info);
+            View fact = basic.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals(Arrays.asList("楼盘名称：", name), texts(fact));
+            assertEquals(top(fact.findViewById(R.id.tv_key)), top(fact.findViewById(R.id.tv_value)), 30);
+            assertTrue("项目介绍 below its text", top(infoPage.findViewById(R.id.tv_project_title)) < top(infoPage.findViewById(R.id.tv_des)));
+            // 收藏, 咨询 and 致电售楼处 stand in one bar under the page, 收藏 once.
+            View store = infoPage.findViewById(R.id.ll_store);
+            assertTrue("bar inside the page", top(store) >= top(page) + page.getHeight());
+            assertEquals(top(store), top(infoPage.findViewById(R.id.ll_zhidian)), store.getHeight());
+            assertEquals(1, java.util.Collections.frequency(texts(infoPage), "收藏"));
+            // A tab scrolls the page to put its section 20dp under the tabs, as far as the page reaches.
             tap(infoPage.getWindow().getDecorView(), "小区规划");
-            assertTrue("page not scrolled", page.getScrollY() > 0);
-            assertEquals(20 * infoPage.getResources().getDisplayMetrics().density, planning.getTop() - page.getScrollY(), 1f);
+            int reach = Math.max(0, page.getChildAt(0).getHeight() - page.getHeight());
+            float wanted = planning.getTop() - 20 * infoPage.getResources().getDisplayMetrics().density;
+            assertEquals(Math.max(0, Math.min(reach, wanted)), page.getScrollY(), 1f);
+            assertTrue("小区规划 not on screen", planning.getTop() - page.getScrollY() + planning.getHeight() <= page.getHeight());
             tap(detail, R.id.iv_house_pic);
             assertEquals("com.galtavo.newhouse.activity.CmsNewHousePreviewActivity", nextIntent().getComponent().getClassName());
         }
@@ -219,6 +278,9 @@ public class NewHouseJobsTest extends JobTest {
         tap(rows, "清空条件");
         assertEquals(Arrays.asList(found[2]), names(rows));
         assertFalse(texts(rows).contains("1100-1300万"));
+        // Each row reads its opening day.
+        String opening = texts(rows).toString();
+        assertTrue(opening, opening.contains("陆家嘴/开盘时间：2027年01月15日") && opening.contains("陆家嘴/开盘时间：2027年02月15日"));
         List<NHListModel> houses = items(rows);
         // Name, district, the total price of the 89 m² type at the complex's unit price (万), and the address.
         String[][] expected = {{"张江汇", "浦东", "783", "浦东区77号"}, {"陆家嘴滨江", "浦东", "676", "浦东区68号"}};
@@ -269,6 +331,37 @@ public class NewHouseJobsTest extends JobTest {
             assertFalse("album still laying out", album.getWindow().getDecorView().isLayoutRequested());
             ShadowChoreographer.setPaused(false);
         }
+    }
+
+    /** The last view of that id under root, in view order. */
+    static View last(View view, int id) {
+        View found = view.getId() == id ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = last(((ViewGroup) view).getChildAt(i), id);
+            found = inner != null ? inner : found;
+        }
+        return found;
+    }
+
+    /** A finger drawn up the middle of a view, as far as half its height, then lifted. */
+    static void swipeUp(View view) throws InterruptedException {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float from = view.getHeight() * 0.8f;
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from, 0);
+        view.dispatchTouchEvent(down);
+        down.recycle();
+        for (int step = 1; step <= 10; step++) {
+            android.view.MotionEvent move = android.view.MotionEvent.obtain(now, now + step * 20, android.view.MotionEvent.ACTION_MOVE,
+                    x, from - step * view.getHeight() * 0.05f, 0);
+            view.dispatchTouchEvent(move);
+            move.recycle();
+        }
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 400, android.view.MotionEvent.ACTION_UP,
+                x, from - view.getHeight() * 0.5f, 0);
+        view.dispatchTouchEvent(up);
+        up.recycle();
+        settle();
     }
 
     /** Where a view stands on the screen, from its top. */

@@ -500,7 +500,8 @@ class NewHouseRoutes {
         JsonObject seen = new JsonObject();
         seen.addProperty("user", user);
         seen.addProperty("id", id);
-        seen.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        // In seconds, as the browse history reads browse_time (CmsBrowseNewHouseFragment appends "000").
+        seen.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
         d.written("history_complex").add(seen);
     }
 
@@ -542,7 +543,8 @@ class NewHouseRoutes {
         item.addProperty("cityarea_name", str(c, "region"));
         item.addProperty("cityarea2_name", str(c, "cate_circle"));
         item.addProperty("developer_offer", str(c.getAsJsonObject("price"), "price"));
-        item.addProperty("first_logic_saletime", str(c, "open_time"));
+        // The lists read the opening day in seconds (NewHouseAdapter appends "000").
+        item.addProperty("first_logic_saletime", String.valueOf(DetailRoutes.epoch(str(c, "open_time"))));
         JsonArray tags = new JsonArray();
         for (com.google.gson.JsonElement tag : c.getAsJsonArray("tag")) {
             tags.add(str(tag.getAsJsonObject(), "name"));
