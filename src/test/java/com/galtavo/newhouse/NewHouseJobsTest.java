@@ -140,6 +140,16 @@ public class NewHouseJobsTest extends JobTest {
             touchRow(rows, row(rows, name));
             Activity detail = next();
             find(detail.getWindow().getDecorView(), name);
+            // The 楼盘详情 entry, the address and the notices stand with the complex's facts, before the sections;
+            // 我要提问 with the questions; the disclaimer ends the page.
+            for (int id : new int[]{R.id.tv_direct_detail, R.id.ll_address, R.id.tv_bianjia_nf}) {
+                assertTrue("not among the facts: " + detail.getResources().getResourceEntryName(id),
+                        top(detail.findViewById(id)) < top(detail.findViewById(R.id.rl_huxing)));
+            }
+            assertTrue("我要提问 away from the questions", top(detail.findViewById(R.id.tv_question)) > top(detail.findViewById(R.id.tv_wenda))
+                    && top(detail.findViewById(R.id.tv_question)) < top(detail.findViewById(R.id.ll_price_trend)));
+            ViewGroup body = detail.findViewById(R.id.ll_body);
+            assertEquals(R.id.tv_tip, body.getChildAt(body.getChildCount() - 1).getId());
             assertTrue(detail.findViewById(R.id.rl_house_sand).isShown());
             // The block shows the first phase's sand picture with a marker for each of its buildings (LEGACY graphics
             // keep what is drawn on a bitmap as its description).
