@@ -138,14 +138,17 @@ public class SecondHandJobsTest extends HouseJobTest {
             before = content.indexOfChild(section);
         }
         assertEquals(content.getChildCount() - 1, content.indexOfChild(detail.findViewById(R.id.layout_disclaimer)));
-        // the bar under the page is one row: logo, source, owner, 咨询, 经纪人 side by side
+        // the bar under the page is one row: logo, source, owner, 咨询, 经纪人 side by side, then 订阅 and 咨询AI
         ViewGroup bar = detail.findViewById(R.id.details_bottom_layout);
-        for (int i = 1; i < bar.getChildCount(); i++) {
-            View left = bar.getChildAt(i - 1);
-            View right = bar.getChildAt(i);
-            assertTrue(right.getLeft() >= left.getRight());
-            assertTrue(right.getTop() < left.getBottom() && left.getTop() < right.getBottom());
+        for (ViewGroup row : new ViewGroup[]{bar, (ViewGroup) bar.getParent()}) {
+            for (int i = 1; i < row.getChildCount(); i++) {
+                View left = row.getChildAt(i - 1);
+                View right = row.getChildAt(i);
+                assertTrue(right.getLeft() >= left.getRight());
+                assertTrue(right.getTop() < left.getBottom() && left.getTop() < right.getBottom());
+            }
         }
+        assertEquals(bar.getParent(), detail.findViewById(R.id.ai).getParent());
         // the borough report's score as a score is written, in the report; scrolled to, the page's tabs pin over its top
         TextView score = detail.findViewById(R.id.tv_borough_score);
         assertTrue(score.getText().toString(), score.getText().toString().matches("\\d+\\.\\d")
