@@ -90,7 +90,7 @@ public class VideoJobsTest extends JobTest {
         assertEquals(List.of("801:采光不错", "804:离地铁近"), kept);
     }
 
-    /** The search screen suggests the server's boroughs for a typed word (one row for the word itself); a borough picked, or the word itself, narrows the list. */
+    /** The search screen suggests the server's boroughs for a typed word (one row for the word itself); a borough picked, or the word itself, narrows the list, and a word with no match says so. */
     @Test
     public void searchNarrowsTheList() throws Exception {
         startMain();
@@ -99,6 +99,9 @@ public class VideoJobsTest extends JobTest {
         assertEquals(List.of("看房视频 1：国贸公寓", "看房视频 5：国贸公寓"), titles(list, 0));
         search(list, "望京", "望京");
         assertEquals(List.of("看房视频 4：望京花园", "看房视频 8：望京花园"), titles(list, 0));
+        // A word that no video matches leaves the empty state's text, not a blank page.
+        search(list, "无名", "无名");
+        assertTrue(texts(list).toString(), !grid(list, 0).isShown() && find(list.getWindow().getDecorView(), "暂无相关视频").isShown());
     }
 
     /** Taps the search box, types a word, touches the suggestion that shows {@code row} and hands its result back to the list. */
