@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.valmeza.JobTest;
 import com.valmeza.R;
 
@@ -19,6 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 /** J31 favourites, J32 history: the me tab's 我的收藏 and 浏览足迹. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest extends JobTest {
+
+    /** The page of a screen's pager that is in view. */
+    private static View page(Activity screen) {
+        ViewPager pager = pager(screen.getWindow().getDecorView());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page in view");
+    }
 
     /** A guest's 我的收藏 asks for the log-in; 浏览足迹 opens the history without one. */
     @Test
@@ -46,7 +59,7 @@ public class BrowseJobsTest extends JobTest {
 
     /**
      * The native lists (opened by route): a complex and a house collected on their details are in 我的收藏, and
-     * the two viewed in 浏览记录, the house with its price.
+     * the two viewed in 浏览记录, the house with its price; the 视频 tabs, with none, say so.
      */
     @Test
     public void nativeListsShowCollectedAndViewedHousesWithPrices() throws Exception {
@@ -63,6 +76,10 @@ public class BrowseJobsTest extends JobTest {
             tap(list.getWindow().getDecorView(), "二手房");
             List<String> shown = texts(list);
             assertTrue(path + " " + shown, shown.contains("国贸公寓 4室2厅 南 118平") && shown.contains("944万"));
+            // No video was collected or viewed: the 视频 tab says so.
+            tap(list.getWindow().getDecorView(), "视频");
+            List<String> videos = texts(page(list));
+            assertTrue(path + " " + videos, videos.contains(path.endsWith("history") ? "暂无收藏" : "暂无浏览记录"));
         }
     }
 }

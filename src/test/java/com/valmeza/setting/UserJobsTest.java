@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,11 @@ import com.valmeza.home.activity.main.MainActivity;
 import com.zhuge.common.utils.UserInfoUtils;
 import com.zhuge.secondhouse.HouseJobTest;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,9 +41,18 @@ public class UserJobsTest extends HouseJobTest {
         return root;
     }
 
+    /** The page a web view shows for an address (the web view loads nothing here): its text as served. */
+    private static String served(String address) throws IOException {
+        HttpURLConnection page = (HttpURLConnection) new URL(address).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /**
      * J33: the me tab lists the server's entries and the user's see-house records (看房管理); 我的资产 shows its title
-     * over its carousel; 我的二维码 opens the user's code page.
+     * over its carousel; 我的二维码 shows the user's code and opens its page.
      */
     @Test
     public void meTabListsEntriesAndSeeHouseRecords() throws Exception {
@@ -69,11 +85,16 @@ public class UserJobsTest extends HouseJobTest {
         assets.getLocationOnScreen(carousel);
         assertTrue(shown.toString(), shown.contains("我的资产") && assets.isShown() && title[1] < carousel[1]);
         assertTrue(texts(assets).toString(), texts(assets).contains("添加资产"));
-        // 我的二维码 opens the user's code page.
+        // 我的二维码 shows the picture of the user's code and opens the page that names it.
+        ImageView picture = me.findViewById(R.id.my_code_view);
+        assertTrue("no code picture", picture.getDrawable() instanceof BitmapDrawable);
         tap(me, "我的二维码");
         Intent code = nextIntent();
         assertEquals("我的二维码", code.getStringExtra("app_title"));
-        assertTrue(code.getStringExtra("app_url"), code.getStringExtra("app_url").endsWith("/user/code/" + UserInfoUtils.getInstance().getUserId()));
+        String user = UserInfoUtils.getInstance().getUserId();
+        assertTrue(code.getStringExtra("app_url"), code.getStringExtra("app_url").endsWith("/user/code/" + user));
+        String codePage = served(code.getStringExtra("app_url"));
+        assertTrue(codePage, codePage.contains("用户 " + user + " 的二维码") && codePage.contains("<img src=\"" + user + ".png\""));
     }
 
     /**

@@ -196,6 +196,9 @@ public class StubApiServer {
         Req req = new Req(request.getMethod(), normalize(request.getPath()), params(request));
         Route route = routes.get(req.path);
         if (route == null) {
+            route = routes.get(req.path.substring(0, req.path.lastIndexOf('/') + 1) + "*"); // a folder's files
+        }
+        if (route == null) {
             System.out.println("StubApiServer: no answer for " + req.method + " " + request.getPath());
             return json(404, envelope("404", "no such endpoint: " + req.path, null));
         }

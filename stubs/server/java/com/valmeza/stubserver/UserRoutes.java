@@ -7,10 +7,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import static com.valmeza.stubserver.StubData.str;
 
@@ -142,6 +151,27 @@ class UserRoutes {
             data.add("code", codes);
             return data;
         }, "/userService/v1/Home/personalEntry");
+        // The user's code: its picture (a plain placeholder square) and the page that shows it with the user named.
+        s.route(req -> {
+            String owner = req.path.substring("/user/code/".length());
+            if (owner.endsWith(".png")) {
+                BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = image.createGraphics();
+                g.setColor(new Color(0x333333));
+                g.fillRect(0, 0, 240, 240);
+                g.dispose();
+                Buffer png = new Buffer();
+                try {
+                    ImageIO.write(image, "png", png.outputStream());
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
+            }
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<!DOCTYPE html>"
+                    + "<html><head><meta charset=\"utf-8\"><title>我的二维码</title></head><body><h3>我的二维码</h3>"
+                    + "<img src=\"" + owner + ".png\" alt=\"二维码\"><p>用户 " + owner + " 的二维码</p></body></html>");
+        }, "/user/code/*");
         s.route(req -> {
             JsonArray list = new JsonArray();
             for (JsonElement ad : StartRoutes.ads(d, req.get("city"), "personal")) {
