@@ -43,10 +43,10 @@ public class HomeJobsTest extends JobTest {
     /**
      * J03: the page leads with the banner's search box and city, the pinned search bar hidden; scrolled away, the
      * pinned bar shows the city, and its search box opens the search. The house tabs 推荐/新房/二手房/租房 show once,
-     * in the page; scrolled up to the top, the pinned copy shows over the page. 主题 shows the hot topics, which open
+     * in the page; scrolled up to the top, the pinned copy shows over the page; back at the top, only the banner's box shows 搜索. 主题 shows the hot topics, which open
      * their lists. The home icons 小区找房 and 地图找房 open the borough list and the map search. Only 推荐's list shows
      * at the start, after the market panel (its tabs' panels in one place) and the evaluations; the log-in bar
-     * stands under the page and goes whole with 取消.
+     * stands under the page and goes whole with its 取消.
      */
     @Test
     public void homeIconsOpenBoroughListAndMap() throws Exception {
@@ -96,7 +96,9 @@ public class HomeJobsTest extends JobTest {
         assertEquals("AllSearchActivity", opened(nextIntent()));
         page.scrollTo(0, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!pinned.isShown());
+        // Back at the top the banner's own box shows alone: one 搜索 on the page.
+        assertTrue(!pinned.isShown() && !searchBar.isShown() && onPage(page, bannerBox));
+        assertEquals(texts(homeTab).toString(), 1, Collections.frequency(texts(homeTab), "搜索"));
         // 主题 shows the hot topics in the place of the evaluations; a topic opens its list.
         int[] evaluations = new int[2];
         int[] topics = new int[2];
@@ -118,6 +120,7 @@ public class HomeJobsTest extends JobTest {
         login.getLocationOnScreen(loginAt);
         page.getLocationOnScreen(pageAt);
         assertTrue(login.isShown() && loginAt[1] >= pageAt[1] + page.getHeight());
+        assertEquals("取消", String.valueOf(home.findViewById(R.id.iv_login_cancel).getContentDescription()));
         tap(home.findViewById(R.id.iv_login_cancel));
         assertTrue(!login.isShown() && !home.findViewById(R.id.iv_login_cancel).isShown());
     }
@@ -125,7 +128,7 @@ public class HomeJobsTest extends JobTest {
     /**
      * J03: a 好房优选 row opens that house's detail; a 卖房推荐 broker opens the list of their listings; the market's
      * 今日新上房源 and 今日降价房源 open the houses they count; a complex of 新房's list or of 推荐's opens its detail.
-     * 杭州's home shows each of the two figures once, with its label.
+     * 杭州's home shows each of the two figures once, with its label, both buttons on the first screen.
      */
     @Test
     public void sellRecommendationAndComplexOpenTheirPages() throws Exception {
@@ -176,9 +179,17 @@ public class HomeJobsTest extends JobTest {
         assertEquals(drop.toString(), 2, drop.size());
         assertEquals(texts(hangzhou).toString(), 1, Collections.frequency(texts(hangzhou), "今日降价房源"));
         assertEquals("今日新上房源", texts(hangzhou.findViewById(R.id.ll_house_fise)).get(1));
+        // The banner takes its own height: both buttons stand with their height on the first screen.
+        for (int button : buttons) {
+            View shown = hangzhou.findViewById(button);
+            int[] at = new int[2];
+            shown.getLocationOnScreen(at);
+            assertTrue(at[1] + "+" + shown.getHeight(), shown.isShown() && shown.getHeight() > 0
+                    && at[1] + shown.getHeight() <= hangzhou.getHeight());
+        }
     }
 
-    /** J03: the home banner's third picture opens the complex it shows. */
+    /** J03: the home banner's third picture, filling its page, opens the complex it shows. */
     @Test
     public void thirdBannerOpensItsComplex() throws Exception {
         android.app.Activity main = startMain();
@@ -188,7 +199,10 @@ public class HomeJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                tap(pager.getChildAt(i).findViewById(R.id.iv_source));
+                // The picture fills its page.
+                View picture = pager.getChildAt(i).findViewById(R.id.iv_source);
+                assertTrue(picture.getWidth() == pager.getWidth() && picture.getHeight() == pager.getHeight() && pager.getHeight() > 0);
+                tap(picture);
             }
         }
         Intent detail = nextIntent();
