@@ -88,6 +88,16 @@ public class NewHouseShortcutJobsTest extends JobTest {
         settle();
         List<String> shown = texts(developers);
         assertTrue(shown.toString(), shown.contains("金茂") && shown.contains("首开") && !shown.contains("绿地"));
+        // Each developer's name and its 查看详情 link head its own tiles.
+        RecyclerView rows = developers.findViewById(R.id.rv_fangqi);
+        for (int row = 0; row < rows.getChildCount(); row++) {
+            View developer = rows.getChildAt(row);
+            int[] nameAt = new int[2];
+            int[] tilesAt = new int[2];
+            developer.findViewById(R.id.tv_name).getLocationOnScreen(nameAt);
+            developer.findViewById(R.id.rv_house).getLocationOnScreen(tilesAt);
+            assertTrue(texts(developer).toString(), nameAt[1] < tilesAt[1] && find(developer, "查看详情").isShown());
+        }
         // Tiles side by side: more than one of 首开's complexes on screen.
         assertTrue(shown.toString(), shown.contains("海淀西山壹号院") && shown.contains("东城玺园"));
         String[][] brands = {{"朝阳金茂府", "金茂"}, {"海淀西山壹号院", "首开"}};
@@ -208,6 +218,11 @@ public class NewHouseShortcutJobsTest extends JobTest {
         int[] pages = new int[2];
         channel.findViewById(R.id.vp_guanying).getLocationOnScreen(pages);
         assertTrue(list[1] + " / " + pages[1], list[1] + cards.getHeight() <= pages[1]);
+        // Following nobody, the 关注 tab says there is nothing to show.
+        ViewPager pager = channel.findViewById(R.id.vp_guanying);
+        tap(((TabLayout) channel.findViewById(R.id.tb_guanying)).getTabAt(1).view);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(texts(page(pager)).toString(), find(page(pager), "暂无关注达人的视频").isShown());
         String[][] videos = {{"李娜", "看房视频 1：国贸公寓", "看房视频 4"}, {"陈静", "看房视频 4：望京花园", "看房视频 1"}};
         for (int i = 0; i < videos.length; i++) {
             touchRow(channel.findViewById(R.id.rv_top_guanzhu), i);
@@ -220,22 +235,47 @@ public class NewHouseShortcutJobsTest extends JobTest {
                 assertEquals("个人认证", text(centre, R.id.tv_renzheng));
                 assertEquals("[0, 关注]", texts(centre.findViewById(R.id.ll_guanzhu)).toString());
                 assertEquals("[0, 粉丝]", texts(centre.findViewById(R.id.ll_fensi)).toString());
-                assertEquals("[50, 获赞]", texts((View) centre.findViewById(R.id.tv_huozannum).getParent()).toString());
+                assertEquals("[210, 获赞]", texts((View) centre.findViewById(R.id.tv_huozannum).getParent()).toString());
                 // The top bar and the pinned 发布/推荐 tabs stay hidden on the page's top: one 发布 shows.
                 View bar = centre.findViewById(R.id.ll_center);
                 assertFalse(bar.isShown() || centre.findViewById(R.id.ll_fabutuijian).isShown());
                 assertEquals(shown, 1, Collections.frequency(texts(centre), "发布"));
-                // Her videos' grid takes its rows' height in the page's video box: her card stands whole in it.
+                // Her videos' grid takes all its rows' height in the page's video box: each of her six cards stands
+                // whole in it, and the page scrolled to its end shows her last (oldest) one.
                 View box = centre.findViewById(R.id.fl_guanying);
                 RecyclerView grid = centre.findViewById(R.id.rv_video);
-                View card = grid.getChildAt(0);
+                assertEquals(6, grid.getAdapter().getItemCount());
                 int[] boxAt = new int[2];
                 int[] cardAt = new int[2];
                 box.getLocationOnScreen(boxAt);
-                card.getLocationOnScreen(cardAt);
-                assertTrue(cardAt[1] + "+" + card.getHeight() + " in " + boxAt[1] + "+" + box.getHeight(), card.getHeight() > 0
-                        && cardAt[1] >= boxAt[1] && cardAt[1] + card.getHeight() <= boxAt[1] + box.getHeight()
-                        && grid.getHeight() == card.getHeight());
+                int bottom = 0;
+                for (int position = 0; position < 6; position++) {
+                    RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(position);
+                    assertTrue("row " + position + " laid out", row != null && row.itemView.getHeight() > 0);
+                    row.itemView.getLocationOnScreen(cardAt);
+                    assertTrue(cardAt[1] + "+" + row.itemView.getHeight() + " in " + boxAt[1] + "+" + box.getHeight(),
+                            cardAt[1] >= boxAt[1] && cardAt[1] + row.itemView.getHeight() <= boxAt[1] + box.getHeight());
+                    bottom = Math.max(bottom, cardAt[1] + row.itemView.getHeight() - boxAt[1]);
+                }
+                assertEquals(bottom, grid.getHeight());
+                // (Scrolled, the page shows its 1dp line under the tabs: a second swipe reaches its new end.)
+                ScrollView page = centre.findViewById(R.id.scrollview);
+                for (int swipe = 0; swipe < 2; swipe++) {
+                    page.scrollTo(0, page.getChildAt(0).getHeight());
+                    settle();
+                }
+                View last = grid.findViewHolderForAdapterPosition(5).itemView;
+                int[] pageAt = new int[2];
+                page.getLocationOnScreen(pageAt);
+                last.getLocationOnScreen(cardAt);
+                assertTrue(texts(last).toString(), texts(last).contains("看房视频 13：中关村新村"));
+                assertTrue(cardAt[1] + "+" + last.getHeight() + " / " + pageAt[1] + "+" + page.getHeight(),
+                        cardAt[1] >= pageAt[1] && cardAt[1] + last.getHeight() <= pageAt[1] + page.getHeight());
+            } else {
+                // Her 推荐 page (the videos of the makers she follows: none) says so.
+                tap(centre, R.id.rl_tuijian);
+                assertTrue(texts(centre.findViewById(R.id.fl_guanying)).toString(),
+                        find(centre.findViewById(R.id.fl_guanying), "暂无关注达人的视频").isShown());
             }
         }
     }
@@ -256,6 +296,17 @@ public class NewHouseShortcutJobsTest extends JobTest {
         java.lang.reflect.Field files = store.getClass().getDeclaredField("files");
         files.setAccessible(true);
         return ((com.google.gson.JsonElement) ((java.util.Map<?, ?>) files.get(store)).get("news")).getAsJsonArray();
+    }
+
+    /** The page a pager shows (laid out where its current item stands). */
+    private static View page(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return child;
+            }
+        }
+        throw new AssertionError("no page " + pager.getCurrentItem());
     }
 
     /** The tab strips a person can see under a view. */

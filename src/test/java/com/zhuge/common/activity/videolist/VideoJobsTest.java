@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.zhuge.common.adapter.ArticlePagerAdapter;
 import com.zhuge.common.bean.VideolistEntity;
 import com.zhuge.common.entity.AllSearchEntity;
 import com.zhuge.common.widget.MySearchView;
+import com.zhuge.renthouse.activity.renthouselist.RentHomeActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +49,14 @@ public class VideoJobsTest extends JobTest {
     public void videosListedOpenedAndCommented() throws Exception {
         startMain();
         Activity list = open("/video/video_list");
-        assertEquals(List.of("看房视频 1：国贸公寓", "看房视频 4：望京花园", "看房视频 5：国贸公寓", "看房视频 8：望京花园"), titles(list, 0));
+        assertEquals(List.of("看房视频 1：国贸公寓", "看房视频 4：望京花园", "看房视频 5：国贸公寓", "看房视频 8：望京花园",
+                "看房视频 9：三里屯嘉园", "看房视频 10：中关村新村", "看房视频 11：五道口华庭", "看房视频 12：三里屯嘉园",
+                "看房视频 13：中关村新村"), titles(list, 0));
+        // 返回 and the search box stand above the tabs.
+        View tabs = list.findViewById(R.id.information_table_layout);
+        for (int id : new int[]{R.id.back, R.id.house_search}) {
+            assertTrue(below(list.findViewById(id)) <= top(tabs));
+        }
         tap(list.getWindow().getDecorView(), "二手房");
         assertEquals(List.of("看房视频 4：望京花园", "看房视频 8：望京花园"), titles(list, 2));
         for (int row = 0; row < 2; row++) {
@@ -69,7 +79,18 @@ public class VideoJobsTest extends JobTest {
         // the second-hand rows read their average price
         List<String> liked = texts(detail.findViewById(R.id.rv_second));
         assertTrue(liked.toString(), liked.contains("87000元/平米") && !liked.contains("0元/平米"));
+        // 附近租房 swiped to its end: its last row reads 查看更多 and opens the rent list.
+        RecyclerView rents = detail.findViewById(R.id.rv_rent);
+        swipeToEnd(rents);
+        int last = rents.getAdapter().getItemCount() - 1;
+        RecyclerView.ViewHolder more = rents.findViewHolderForAdapterPosition(last);
+        assertTrue(texts(rents).toString(), more != null && find(more.itemView, "查看更多").isShown());
+        touchRow(rents, last);
+        assertEquals(RentHomeActivity.class.getName(), nextIntent().getComponent().getClassName());
         comment(detail, "采光不错");
+        // The video's frame has a video's height on the phone's width.
+        View frame = detail.findViewById(R.id.fl_video);
+        assertTrue(frame.getWidth() + "x" + frame.getHeight(), frame.getHeight() >= frame.getWidth() / 2);
         tap(detail, R.id.fl_video);
         Intent player = nextIntent();
         assertEquals(VideoActivity.class.getName(), player.getComponent().getClassName());
@@ -101,7 +122,11 @@ public class VideoJobsTest extends JobTest {
         assertEquals(List.of("看房视频 4：望京花园", "看房视频 8：望京花园"), titles(list, 0));
         // A word that no video matches leaves the empty state's text, not a blank page.
         search(list, "无名", "无名");
-        assertTrue(texts(list).toString(), !grid(list, 0).isShown() && find(list.getWindow().getDecorView(), "暂无相关视频").isShown());
+        View empty = find(list.getWindow().getDecorView(), "暂无相关视频");
+        assertTrue(texts(list).toString(), !grid(list, 0).isShown() && empty.isShown());
+        // It stands at the page's top, not under a blank screen.
+        View pager = list.findViewById(R.id.information_viewpager);
+        assertTrue(top(empty) + " in " + top(pager) + "+" + pager.getHeight(), top(empty) < top(pager) + pager.getHeight() / 4);
     }
 
     /** Taps the search box, types a word, touches the suggestion that shows {@code row} and hands its result back to the list. */
@@ -145,6 +170,34 @@ public class VideoJobsTest extends JobTest {
             titles.add(((VideolistEntity.DataBean.ListBean) item).getTitle());
         }
         return titles;
+    }
+
+    /** A finger dragged from right to left across a sideways list, again until it goes no further. */
+    private static void swipeToEnd(RecyclerView list) throws InterruptedException {
+        assertTrue(list.isShown() && list.getWidth() > 0);
+        float y = list.getHeight() / 2f;
+        float from = list.getWidth() * 0.9f;
+        for (int swipe = 0; swipe < 20 && list.canScrollHorizontally(1); swipe++) {
+            long now = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 9; step++) {
+                MotionEvent event = MotionEvent.obtain(now, now + step * 20, step == 0 ? MotionEvent.ACTION_DOWN
+                        : step == 9 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, from - step * list.getWidth() * 0.1f, y, 0);
+                list.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            settle();
+        }
+        assertTrue(!list.canScrollHorizontally(1));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    private static int below(View view) {
+        return top(view) + view.getHeight();
     }
 
     /** A finger down and up on a list over one of its rows (lists that take touches on themselves). */
