@@ -193,6 +193,10 @@ public class NewHouseDetailJobsTest extends JobTest {
         assertTrue(shown.toString(), shown.contains("精装交付") && shown.contains("现房"));
         // Every row is laid out down to the developers (newhouse_shortcuts.json's brands) and the detail links.
         assertEquals(Arrays.asList("2027-01-15", "2027-03-15"), sides(compared, "开盘时间"));
+        // The property fees (newhouses.json) in their unit; the headers' prices with theirs.
+        assertEquals(Arrays.asList("8.5元/㎡/月", "7.2元/㎡/月"), sides(compared, "物业费"));
+        assertEquals("80000元/㎡", ((TextView) compared.findViewById(R.id.tvLeftPrice)).getText().toString());
+        assertEquals("84000元/㎡", ((TextView) compared.findViewById(R.id.tvRightPrice)).getText().toString());
         assertEquals(Arrays.asList("金茂", "首开"), sides(compared, "开发商"));
         assertEquals(shown.toString(), 2, Collections.frequency(shown, "更多详情"));
         // The two complexes' headers side by side, each with its link to the complex.

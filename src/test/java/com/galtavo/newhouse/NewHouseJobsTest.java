@@ -297,6 +297,8 @@ public class NewHouseJobsTest extends JobTest {
         String[][] expected = {{"张江汇", "浦东", "783", "浦东区77号"}, {"陆家嘴滨江", "浦东", "676", "浦东区68号"}};
         // Property type and opening date (newhouses.json).
         String[][] facts = {{"公寓", "2027-01-15"}, {"住宅", "2027-02-15"}};
+        // Price with its unit, other names and building types (newhouses.json).
+        String[][] named = {{"88000元/㎡", "别名：张江汇公馆", "高层"}, {"76000元/㎡", "别名：滨江壹号、陆家嘴滨江苑", "小高层", "洋房"}};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i][0], houses.get(i).getListBean().getComplex_name());
             touchInList(rows, i + 1);
@@ -312,6 +314,11 @@ public class NewHouseJobsTest extends JobTest {
             // The page leads with the complex's pictures and name.
             View name = detail.findViewById(R.id.tv_name);
             assertTrue("name not on the first screen", name.isShown() && top(name) < page.getHeight());
+            assertEquals(named[i][0], ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+            assertEquals(named[i][1], ((TextView) detail.findViewById(R.id.tv_alias)).getText().toString());
+            TextView kinds = detail.findViewById(R.id.tv_house_type);
+            assertTrue("building types hidden", kinds.isShown());
+            assertEquals(Arrays.asList(named[i]).subList(2, named[i].length), Arrays.asList(kinds.getText().toString().trim().split("\\s+")));
             // The facts read label and value in one row; a fact the complex lacks hides its whole row.
             assertEquals(Arrays.asList("楼盘地址：", "[浦东-陆家嘴]" + expected[i][3]), texts(detail.findViewById(R.id.layout_address)));
             assertEquals(Arrays.asList("物业类型：", facts[i][0]), texts(detail.findViewById(R.id.layout_property_type)));

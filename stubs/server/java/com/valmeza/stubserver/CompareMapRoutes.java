@@ -31,7 +31,11 @@ class CompareMapRoutes {
                     info.addProperty("building_area", str(c, "house_area"));
                     info.addProperty("force_doors", str(c, "rooms").replace(",", "/") + "室");
                     info.addProperty("property_year", "2".equals(str(c, "cate_type")) ? "40年" : "70年");
-                    info.add("price", c.get("price"));
+                    info.addProperty("property_costs", str(c, "property_fee") + "元/㎡/月");
+                    // The price as the whole text ("80000元/㎡"), its nounit_price the part shown bold.
+                    JsonObject price = c.getAsJsonObject("price").deepCopy();
+                    price.addProperty("price", str(price, "price") + str(price, "unit"));
+                    info.add("price", price);
                     // The developer: the brand (newhouse_shortcuts.json) whose complexes hold it.
                     for (JsonElement brand : d.object("newhouse_shortcuts").getAsJsonArray("brands")) {
                         if (brand.getAsJsonObject().getAsJsonArray("complexes").toString().contains("\"" + str(c, "id") + "\"")) {

@@ -310,6 +310,8 @@ class NewHouseRoutes {
             info.addProperty("first_saletime", str(c, "open_time"));
             info.addProperty("pos", str(c, "lng") + "," + str(c, "lat"));
             info.addProperty("full_text", str(c, "name") + "位于" + str(c, "address"));
+            info.add("alias_list", rows(str(c, "alias"), "complex_alias"));
+            info.add("building_type_list", rows(str(c, "building_type"), "complex_building_type"));
             JsonObject data = new JsonObject();
             data.add("list", info);
             return StubApiServer.plain(data);
@@ -542,7 +544,7 @@ class NewHouseRoutes {
         item.addProperty("sale_status", str(c.getAsJsonObject("status"), "name"));
         item.addProperty("cityarea_name", str(c, "region"));
         item.addProperty("cityarea2_name", str(c, "cate_circle"));
-        item.addProperty("developer_offer", str(c.getAsJsonObject("price"), "price"));
+        item.addProperty("developer_offer", str(c.getAsJsonObject("price"), "price") + str(c.getAsJsonObject("price"), "unit"));
         // The lists read the opening day in seconds (NewHouseAdapter appends "000").
         item.addProperty("first_logic_saletime", String.valueOf(DetailRoutes.epoch(str(c, "open_time"))));
         JsonArray tags = new JsonArray();
@@ -551,6 +553,19 @@ class NewHouseRoutes {
         }
         item.add("complex_tag", tags);
         return item;
+    }
+
+    /** Each of the comma-separated values (newhouses.json) as a row of one field. */
+    private static JsonArray rows(String values, String key) {
+        JsonArray list = new JsonArray();
+        for (String value : values.split(",")) {
+            if (!value.trim().isEmpty()) {
+                JsonObject row = new JsonObject();
+                row.addProperty(key, value.trim());
+                list.add(row);
+            }
+        }
+        return list;
     }
 
     /** Other complexes of the city within 15% of its price, or in its district, as list items. */
