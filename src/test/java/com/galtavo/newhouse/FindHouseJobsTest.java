@@ -16,6 +16,7 @@ import com.galtavo.newhouse.entity.newhouse.FindhouseTag;
 import com.valmeza.JobTest;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -54,6 +55,9 @@ public class FindHouseJobsTest extends JobTest {
         assertFalse("no second-hand result", found.isEmpty());
         houses.scrollToPosition(0);
         settle();
+        // The total price reads with its unit (万).
+        android.view.View total = houses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_total_price);
+        assertEquals(Arrays.asList(found.get(0).getTotal_price(), "万"), texts((android.view.View) total.getParent()));
         tap(houses.findViewHolderForAdapterPosition(0).itemView, found.get(0).getBorough_name());
         // (The home's ad screen, started on a timer, is passed over.)
         Intent house = nextIntent();
@@ -80,10 +84,17 @@ public class FindHouseJobsTest extends JobTest {
             tap(questions.getWindow().getDecorView(), district);
             tap(questions, R.id.tv_findhouse);
             List<String> names = new ArrayList<>();
+            RecyclerView results = next().findViewById(R.id.rv_findlist);
             for (NewHouseFindHouseResultEntity.DataBean.ListBean complex
-                    : JobTest.<NewHouseFindHouseResultEntity.DataBean.ListBean>items(next().findViewById(R.id.rv_findlist))) {
+                    : JobTest.<NewHouseFindHouseResultEntity.DataBean.ListBean>items(results)) {
                 names.add(complex.getName());
             }
+            // A complex's card leads with its name and price, before its house types and its adviser.
+            NewHouseFindHouseResultEntity.DataBean.ListBean first = JobTest.<NewHouseFindHouseResultEntity.DataBean.ListBean>items(results).get(0);
+            android.view.View card = (android.view.View) find(results, first.getName()).getParent();
+            List<String> read = texts(card);
+            assertEquals(read.toString(), Arrays.asList(first.getName(), first.getPrice().getPrice()), read.subList(0, 2));
+            assertTrue(read.toString(), read.indexOf(first.getConsultant().getName()) > 1);
             complexes.add(names.toString());
             tap(questions.getWindow().getDecorView(), district);
         }
