@@ -51,7 +51,8 @@ public class NewHouseJobsTest extends JobTest {
 
     /**
      * J10: a unit price chosen in the list's filter panel: the city's pinned complexes stay on top (the ad calls
-     * send only the city), and the info ad follows the 4th row or, in a shorter list, the last.
+     * send only the city), and the info ad follows the 4th row or, in a shorter list, the last. A typed range that
+     * matches nothing says so and recommends the city's complexes.
      */
     @Test
     public void filteredListKeepsItsAdsInPlace() throws Exception {
@@ -78,6 +79,36 @@ public class NewHouseJobsTest extends JobTest {
                 shown.add(row.getAd() == 666 ? "ad " + name : name);
             }
             assertEquals(Arrays.asList(expected[i]), shown);
+        }
+        // A typed range reads the unit of the terms' prices (元/㎡); 1-2万/㎡ matches no complex of the city: the
+        // header says so beside 清空条件, and the city's complexes follow under a 为您推荐 heading.
+        tap(tab);
+        View panel = (View) prices.getParent();
+        TextView unit = panel.findViewById(R.id.tvUnit);
+        assertTrue("no unit shown", unit.isShown() && "元/㎡".contentEquals(unit.getText()));
+        ((TextView) panel.findViewById(R.id.et_price_min)).setText("10000");
+        ((TextView) panel.findViewById(R.id.et_price_max)).setText("20000");
+        tap(panel.findViewById(R.id.tv_price_ok));
+        find(tab, "10000-20000元/㎡");
+        RecyclerView rows = houses(list.getWindow().getDecorView());
+        View empty = last(rows, R.id.ll_empty);
+        assertTrue("no-match message hidden", empty.isShown());
+        assertEquals(Arrays.asList("没有找到符合条件的楼盘", "清空条件"), texts(empty));
+        int heading = 0;
+        while (NewHouseJobsTest.<CmsNHListModel>items(rows).get(heading).getType() != 12) {
+            heading++;
+        }
+        heading += ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayoutCount();
+        rows.scrollToPosition(heading);
+        settle();
+        assertEquals(Arrays.asList("为您推荐"), texts(rows.findViewHolderForAdapterPosition(heading).itemView));
+        rows.scrollToPosition(0);
+        settle();
+        tap(rows, "清空条件");
+        assertFalse("message shown with the city's complexes", empty.isShown());
+        find(tab, "单价");
+        for (CmsNHListModel row : NewHouseJobsTest.<CmsNHListModel>items(rows)) {
+            assertTrue("recommend heading over unfiltered rows", row.getType() != 12);
         }
     }
 
@@ -279,16 +310,27 @@ public class NewHouseJobsTest extends JobTest {
             tap(list, R.id.more_confirm);
             assertEquals(Arrays.asList(expected), names(rows));
         }
-        // A typed 总价 range in 万 keeps the one whose flats reach it; 清空条件 takes it off.
+        // A typed 总价 range in 万 keeps the one whose flats reach it; with 品牌房企 too none is left: the header says
+        // so beside 清空条件, the city's complexes follow under a 为您推荐 heading, and 清空条件 takes both off.
         tap(list.getWindow().getDecorView(), "总价");
         type(list, R.id.price_min, "1100");
         type(list, R.id.price_max, "1300");
         tap(list, R.id.price_ok);
         assertEquals(Arrays.asList("张江汇"), names(rows));
         find(rows, "1100-1300万");
+        assertFalse("清空条件 shown over matching rows", texts(rows).contains("清空条件"));
+        tap(list.getWindow().getDecorView(), "更多");
+        View brand = (View) find(list.findViewById(R.id.more_list_view), "品牌房企").getParent();
+        ((GridView) brand.getParent()).performItemClick(brand, ((GridView) brand.getParent()).getPositionForView(brand), 0);
+        tap(list, R.id.more_confirm);
+        assertEquals(Arrays.asList("type 12", "张江汇", "陆家嘴滨江"), names(rows));
+        View empty = rows.findViewById(R.id.ll_empty);
+        assertTrue("no-match message hidden", empty.isShown());
+        assertEquals(Arrays.asList("没有找到符合条件的楼盘", "清空条件"), texts(empty));
+        assertEquals(Arrays.asList("为您推荐"), texts(rows.findViewHolderForAdapterPosition(1).itemView));
         tap(rows, "清空条件");
         assertEquals(Arrays.asList(found[2]), names(rows));
-        assertFalse(texts(rows).contains("1100-1300万"));
+        assertFalse(texts(rows).contains("1100-1300万") || empty.isShown());
         // Each row reads its opening day.
         String opening = texts(rows).toString();
         assertTrue(opening, opening.contains("陆家嘴/开盘时间：2027年01月15日") && opening.contains("陆家嘴/开盘时间：2027年02月15日"));

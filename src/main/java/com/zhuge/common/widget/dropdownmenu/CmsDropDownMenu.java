@@ -1741,6 +1741,8 @@ public class CmsDropDownMenu extends LinearLayout {
         priceLayout = LayoutInflater.from(context).inflate(R.layout.menu_price_layout, null);
         etPriceMin = priceLayout.findViewById(R.id.et_price_min);
         tvUnit = priceLayout.findViewById(R.id.tvUnit);
+        // The CMS price terms (pms) and a typed range are unit prices in 元/㎡.
+        tvUnit.setText("元/㎡");
         etPriceMax = priceLayout.findViewById(R.id.et_price_max);
         initPriceAdapter();
         setEtListener();
