@@ -47,6 +47,20 @@ public class NewHouseDetailJobsTest extends JobTest {
             tap(detail, R.id.tv_pingce_all);
             List<String> shown = texts(next());
             assertTrue(shown.toString(), shown.contains(reviews[i]));
+            // 全部点评: its 用户/全网 tabs above the list, 点评 and 致电售楼处 in a bar under the page.
+            tap(detail, R.id.tv_dianpingall);
+            Activity all = next();
+            android.view.View list = all.findViewById(R.id.refresh_complex_dynamic);
+            android.view.View scroll = (android.view.View) list.getParent().getParent();
+            assertTrue("no tab shown", all.findViewById(R.id.tv_zhugeuser).isShown() || all.findViewById(R.id.tv_allnet).isShown());
+            for (int tab : new int[]{R.id.tv_zhugeuser, R.id.tv_allnet}) {
+                assertTrue("tab under the list", !all.findViewById(tab).isShown()
+                        || NewHouseJobsTest.top(all.findViewById(tab)) < NewHouseJobsTest.top(list));
+            }
+            for (int button : new int[]{R.id.tv_write_dianping, R.id.tv_zhidian}) {
+                assertTrue("bar scrolls with the list", NewHouseJobsTest.top(all.findViewById(button))
+                        >= NewHouseJobsTest.top(scroll) + scroll.getHeight());
+            }
             tap(detail, R.id.tv_write_dianping);
             Activity edit = next();
             type(edit, R.id.et_edit, name + "的户型方正，采光很好，周边配套成熟，交通方便。");
@@ -59,6 +73,55 @@ public class NewHouseDetailJobsTest extends JobTest {
         // The detail shown again lists the user's review among the complex's reviews.
         List<String> shown = texts(openDetail(HOUSES[1]));
         assertTrue(shown.toString(), shown.contains(HOUSES[1] + "的户型方正，采光很好，周边配套成熟，交通方便。"));
+    }
+
+    /**
+     * J12: the detail's header reads its price after 均价, the circle's average and its opening date after their
+     * labels; its 问答 shows the complex's newest questions (borough_questions.json), or 暂无问答 for a complex with
+     * none. The 户型 page's 在售 filter and tabs stand above its list; its bar and the album's read 收藏 once.
+     */
+    @Test
+    public void detailShowsItsQuestionsAndFacts() throws Exception {
+        Activity detail = openDetail(HOUSES[0]);
+        List<String> header = texts(detail.findViewById(R.id.ll_body));
+        assertEquals(header.toString(), header.indexOf("均价") + 1, header.indexOf("80000"));
+        assertTrue(header.toString(), header.contains("开盘时间：2027-01-15") && !header.contains("朝阳"));
+        assertTrue(header.toString(), text(detail, R.id.tv_zhoubianprice).matches("周边均价 \\d+元/㎡"));
+        assertEquals(Arrays.asList("朝阳金茂府离地铁站多远？", "朝阳金茂府的三居室朝向怎么样？"), questions(detail));
+        assertEquals("", text(detail, R.id.tv_nonewenda));
+        assertEquals("暂无问答", text(openDetail("东城玺园"), R.id.tv_nonewenda));
+
+        detail = openDetail(HOUSES[1]);
+        assertEquals(Collections.singletonList("海淀西山壹号院对口哪所小学？"), questions(detail));
+        tap(detail, R.id.tv_allhuxing);
+        Activity types = next();
+        android.view.View pager = types.findViewById(R.id.outer_articles_viewpager);
+        assertTrue("在售 under the list", NewHouseJobsTest.top(types.findViewById(R.id.rv_status)) < NewHouseJobsTest.top(pager));
+        assertTrue("tabs under the list", NewHouseJobsTest.top(types.findViewById(R.id.tb_housetype)) < NewHouseJobsTest.top(pager));
+        assertStoreOnce(types);
+        tap(detail, R.id.iv_house_pic);
+        Activity preview = show(nextIntent());
+        tap(preview, R.id.tv_album);
+        assertStoreOnce(next());
+    }
+
+    /** The bar's 收藏 is one button: its text in ll_store, read once on the screen. */
+    private static void assertStoreOnce(Activity activity) {
+        assertEquals(texts(activity).toString(), 1, Collections.frequency(texts(activity), "收藏"));
+        assertEquals(activity.findViewById(R.id.ll_store), activity.findViewById(R.id.tv_store).getParent());
+    }
+
+    /** The questions the detail's 问答 shows. */
+    private static List<String> questions(Activity detail) {
+        List<String> out = new ArrayList<>();
+        List<android.view.View> rows = new ArrayList<>();
+        collect(detail.findViewById(R.id.rv_wenda), R.id.tv_question, rows);
+        for (android.view.View row : rows) {
+            if (row.isShown()) {
+                out.add(((TextView) row).getText().toString());
+            }
+        }
+        return out;
     }
 
     /** J15: an event row of the detail opens the sign-up dialog; the logged-in user signs up with their phone. */

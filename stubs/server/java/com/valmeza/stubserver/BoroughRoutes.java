@@ -152,20 +152,22 @@ class BoroughRoutes {
             return StubApiServer.plain(data);
         }, "/API/Borough/getBoroughHouseTypeList");
 
-        // Questions about a borough (business 1, business_id the borough), newest first, page start from 1; other
-        // businesses have none in the data files.
+        // Questions about a borough (business 1, business_id the borough) or a complex (business 3, business_id the
+        // complex), newest first, page start from 1; other businesses have none in the data files.
         s.route(req -> {
             List<JsonObject> asks = new ArrayList<>();
-            if ("1".equals(req.get("business"))) {
+            boolean complex = "3".equals(req.get("business"));
+            if ("1".equals(req.get("business")) || complex) {
                 for (JsonObject q : d.all("borough_questions")) {
-                    if (req.get("business_id").equals(str(q, "borough_id"))) {
+                    if (req.get("business_id").equals(str(q, complex ? "complex_id" : "borough_id"))) {
                         JsonObject item = new JsonObject();
                         for (String key : new String[]{"id", "class_name", "title", "create_time", "answer_num"}) {
                             item.addProperty(key, str(q, key));
                         }
                         JsonObject answer = new JsonObject();
                         answer.addProperty("content", str(q, "answer"));
-                        item.add("anwswer", answer);
+                        // The borough's entity reads "anwswer", the complex's "answer".
+                        item.add(complex ? "answer" : "anwswer", answer);
                         asks.add(item);
                     }
                 }

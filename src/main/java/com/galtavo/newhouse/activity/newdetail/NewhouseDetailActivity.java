@@ -405,13 +405,13 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
         }
         detail = result;
         tvName.setText(result.getName());
-        tvAlias.setText(result.getRegion());
         String price = result.getPrice() == null ? null : result.getPrice().getPrice();
         boolean noPrice = TextUtils.isEmpty(price) || "0".equals(price);
         tvPrice.setText(noPrice ? "" : price);
         tvUnit.setVisibility(noPrice ? View.GONE : View.VISIBLE);
         tvDaiding.setVisibility(noPrice ? View.VISIBLE : View.GONE);
-        tvOpentime.setText(result.getKpdate());
+        tvPriceDesc.setVisibility(noPrice ? View.GONE : View.VISIBLE);
+        tvOpentime.setText("开盘时间：" + (TextUtils.isEmpty(result.getKpdate()) ? "待定" : result.getKpdate()));
         tvAddress.setText(result.getAddress());
         tvMapdizhi.setText(result.getComplex_address());
         show(ivHousePic, !isEmpty(result.getPictures_android()));
@@ -666,6 +666,11 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
         boolean has = newChartEntity != null && !isEmpty(newChartEntity.getDate())
                 && newChartEntity.getComplex() != null && newChartEntity.getCityarea2() != null && newChartEntity.getCityarea() != null;
         show(llPriceTrend, has);
+        // 周边均价: the average of the house's business circle.
+        show(tvZhoubianprice, newChartEntity != null && newChartEntity.getCityarea2_price() > 0);
+        if (newChartEntity != null) {
+            tvZhoubianprice.setText("周边均价 " + newChartEntity.getCityarea2_price() + "元/㎡");
+        }
         if (!has || chartShown) {
             return;
         }
