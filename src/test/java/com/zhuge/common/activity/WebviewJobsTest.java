@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -38,7 +40,7 @@ public class WebviewJobsTest extends JobTest {
         // page takes the screen under the bar (and the progress bar while it loads) to the bottom. (The web view
         // stand-in is measured but keeps no frame, so its measured height tells its room.)
         View bar = web.findViewById(R.id.title_layout);
-        View page = web.findViewById(R.id.web_view);
+        WebView page = web.findViewById(R.id.web_view);
         View screen = (View) page.getParent();
         assertTrue(bar.isShown() && top(bar) == top(screen));
         for (int id : new int[] {R.id.rl_back, R.id.title_text}) {
@@ -46,9 +48,18 @@ public class WebviewJobsTest extends JobTest {
             assertTrue(inBar.isShown() && top(inBar) >= top(bar) && top(inBar) + inBar.getHeight() <= top(bar) + bar.getHeight());
         }
         assertFalse(web.findViewById(R.id.rl_right_two).isShown());
+        // No share asked: the right button (a 更多 that did nothing) is not shown at all.
+        assertFalse(web.findViewById(R.id.rl_right_one).isShown());
+        assertFalse(texts(bar).toString(), texts(bar).contains("更多"));
         View loading = web.findViewById(R.id.progressBar);
         int above = (loading.isShown() ? top(loading) + loading.getHeight() : top(bar) + bar.getHeight()) - top(screen);
         assertEquals(screen.getHeight() - above, page.getMeasuredHeight());
+        // While the page loads, a horizontal bar under the top bar shows the percentage the code sets (not a round spinner).
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 40);
+        settle();
+        ProgressBar bar40 = (ProgressBar) loading;
+        assertTrue(loading.isShown() && !bar40.isIndeterminate() && loading.getWidth() > 4 * loading.getHeight());
+        assertEquals(40, bar40.getProgress());
     }
 
     /** The first banner's page asks for a share: the title bar's share button starts the share screen with the page's url. */
@@ -68,6 +79,7 @@ public class WebviewJobsTest extends JobTest {
         View share = web.findViewById(R.id.rl_right_one);
         View bar = web.findViewById(R.id.title_layout);
         assertTrue(share.isShown() && top(share) >= top(bar) && top(share) + share.getHeight() <= top(bar) + bar.getHeight());
+        assertEquals("[分享]", texts(share).toString());
         tap(web, R.id.rl_right_one);
         Intent started = nextIntent();
         assertEquals(WechatShareActivity.class.getName(), started.getComponent().getClassName());
