@@ -21,6 +21,7 @@ import com.zhuge.common.widget.MySearchView;
 import com.zhuge.secondhouse.ownertrust.activitys.perfectinfo.TrustPerfectBaseInfoActivity;
 import com.zhuge.secondhouse.view.TrustHouseItemView;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -87,6 +88,19 @@ public class EntrustJobsTest extends JobTest {
         // 先生/女士 beside the name.
         assertEquals("先生", ((TextView) form.findViewById(R.id.tv_select_sex_left)).getText().toString());
         assertEquals("女士", ((TextView) form.findViewById(R.id.tv_select_sex_right)).getText().toString());
+        // The form reads in order: area, then price; the phone with its 更换 in one row, the name with 先生/女士 in
+        // one row, each with its line under it (not the lines stacked above 提交); the agreement tick with 查看协议
+        // beside it, then 提交 under them.
+        assertTrue(top(form, R.id.et_surface) < top(form, R.id.input_prize));
+        assertBeside(form, R.id.et_number, R.id.tv_change_number);
+        assertBeside(form, R.id.et_name, R.id.tv_select_sex_left);
+        assertBeside(form, R.id.tv_select_sex_left, R.id.tv_select_sex_right);
+        assertUnder(form, R.id.et_surface, R.id.line_surface, R.id.input_prize);
+        assertUnder(form, R.id.et_number, R.id.line_number, R.id.et_name);
+        assertUnder(form, R.id.et_name, R.id.line_name, R.id.tv_select_proforl);
+        assertEquals("我已阅读并同意", ((TextView) form.findViewById(R.id.tv_select_proforl)).getText().toString());
+        assertBeside(form, R.id.tv_select_proforl, R.id.tv_go_protol_dialog);
+        assertTrue(top(form, R.id.tv_go_protol_dialog) + form.findViewById(R.id.tv_go_protol_dialog).getHeight() <= top(form, R.id.tv_commit));
         // With only 总层 picked the floor is not picked: 提交 asks for it, stays, and nothing is kept.
         tap(form, R.id.tv_commit);
         assertEquals("请选择楼层", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_tip)).getText().toString());
@@ -95,7 +109,10 @@ public class EntrustJobsTest extends JobTest {
         floor = choose(form, R.id.tv_trust_floor, "第5层");
         assertTrue(floor.toString(), floor.contains("5/11"));
         tap(form, R.id.tv_commit);
-        assertEquals(TrustPerfectBaseInfoActivity.class.getName(), next().getClass().getName());
+        Activity perfect = next();
+        assertEquals(TrustPerfectBaseInfoActivity.class.getName(), perfect.getClass().getName());
+        // The improve-info screen has its title in its top bar.
+        assertTrue(texts(perfect).toString(), texts(perfect).contains("完善房源信息"));
 
         JsonObject kept = written("entrust").get(0);
         assertEquals("2001", kept.get("borough_id").getAsString());
@@ -105,6 +122,49 @@ public class EntrustJobsTest extends JobTest {
         assertEquals(1, ((BaseQuickAdapter<?, ?>) houses.getAdapter()).getData().size());
         assertTrue(texts(houses).toString(), texts(houses).contains("望京花园"));
         assertTrue(texts(houses).toString(), texts(houses).contains("2室1厅"));
+
+        // Its detail: each figure with its label, the totals in 万 (asked 800万 for 89平: 89888元/平米).
+        touchRow(houses, 0);
+        Activity detail = next();
+        assertEquals(Arrays.asList("挂牌总价：", "800", "万"), row(detail, R.id.tvSaleTotalPrice));
+        assertEquals(Arrays.asList("挂牌单价：", "89888元/平米"), row(detail, R.id.tvSalePrice));
+        List<String> valued = row(detail, R.id.tvSvaluateTotalPrice);
+        assertTrue(valued.toString(), valued.size() == 3 && valued.get(0).equals("估价总价：") && valued.get(2).equals("万"));
+        assertTrue(row(detail, R.id.tvSvaluatePrice).toString(), row(detail, R.id.tvSvaluatePrice).get(0).equals("估价单价："));
+        List<String> complete = row(detail, R.id.tvComplete);
+        assertTrue(complete.toString(), complete.size() == 2 && complete.get(0).equals("资料完善度：") && complete.get(1).endsWith("%"));
+        assertEquals("浏览量：", row(detail, R.id.tvBrowseNumber).get(0));
+        assertEquals(Arrays.asList("业主评价：", "0"), row(detail, R.id.tvEvaluation));
+    }
+
+    /** The texts of the row a view stands in (its label, itself and its unit). */
+    private static List<String> row(Activity activity, int id) {
+        return texts((android.view.View) activity.findViewById(id).getParent());
+    }
+
+    private static int top(Activity activity, int id) {
+        int[] at = new int[2];
+        activity.findViewById(id).getLocationOnScreen(at);
+        return at[1];
+    }
+
+    /** Two views shown side by side in one row, the first on the left. */
+    private static void assertBeside(Activity activity, int first, int second) {
+        android.view.View a = activity.findViewById(first);
+        android.view.View b = activity.findViewById(second);
+        int[] at = new int[2];
+        int[] bt = new int[2];
+        a.getLocationOnScreen(at);
+        b.getLocationOnScreen(bt);
+        assertTrue(a.isShown() && b.isShown());
+        assertTrue(first + " / " + second, at[1] < bt[1] + b.getHeight() && bt[1] < at[1] + a.getHeight() && at[0] + a.getWidth() <= bt[0]);
+    }
+
+    /** A form line's rule stands under the line and above the next one. */
+    private static void assertUnder(Activity activity, int line, int rule, int next) {
+        android.view.View field = activity.findViewById(line);
+        assertTrue(activity.findViewById(rule).isShown());
+        assertTrue(rule + " under " + line, top(activity, line) + field.getHeight() <= top(activity, rule) && top(activity, rule) < top(activity, next));
     }
 
     /** A tap on the row of a list (picker column or suggestions) that shows this text, scrolled into view first. */
