@@ -45,6 +45,10 @@ public class KeywordSearchTest extends JobTest {
         assertTrue(top(cancel) < top(box) + box.getHeight() && top(box) < top(cancel) + cancel.getHeight());
         assertTrue(left(box) + box.getWidth() <= left(cancel));
 
+        // The hot words under their heading.
+        View hotHeading = find(search.findViewById(R.id.rl_all_search_hot), "热门搜索");
+        assertTrue(top(hotHeading) + hotHeading.getHeight() <= top(search.findViewById(R.id.all_search_hot_rc)));
+
         ((MySearchView) search.findViewById(R.id.search_view)).searchEditView.setText("国贸");
         settle();
 
@@ -118,6 +122,13 @@ public class KeywordSearchTest extends JobTest {
         assertTrue(found.getChildAt(found.getChildCount() - 1).getBottom() <= found.getHeight());
         assertTrue(texts(result).toString(), !texts(result).contains("清空"));
         assertTrue(!result.findViewById(R.id.all_search_guess_word_list).isShown());
+        // The "约N个搜索结果" line stands first under the box, its rows under it; the hot words (if shown) come after them.
+        View line = result.findViewById(R.id.tv_search);
+        assertTrue(((android.widget.TextView) line).getText().toString(), ((android.widget.TextView) line).getText().toString().contains("个搜索结果"));
+        assertEquals(top(result.findViewById(R.id.fragment_container_layout)), top(line));
+        assertTrue(top(line) + line.getHeight() <= top(found));
+        View hotWords = result.findViewById(R.id.rl_all_search_hot);
+        assertTrue(!hotWords.isShown() || top(found) + found.getHeight() <= top(hotWords));
 
         // The three result rows in turn (望京's 新房, 二手房, then the next) each open their list.
         List<String> opened = new ArrayList<>();
@@ -137,6 +148,12 @@ public class KeywordSearchTest extends JobTest {
         Activity again = shown("AllSearchActivity");
         RecyclerView history = again.findViewById(R.id.rv_history_view);
         assertEquals(texts(history).toString(), Arrays.asList("望京", "国贸天阶-新房"), texts(history));
+        // The history under its heading, 清空 beside the heading; the hot words' heading under the history.
+        View historyHeading = find(again.findViewById(R.id.history_rel_layout), "历史搜索");
+        View clear = again.findViewById(R.id.tv_clear_history);
+        assertTrue(top(historyHeading) + historyHeading.getHeight() <= top(history));
+        assertTrue(top(clear) < top(historyHeading) + historyHeading.getHeight() && top(historyHeading) < top(clear) + clear.getHeight());
+        assertTrue(top(history) + history.getHeight() <= top(find(again.findViewById(R.id.rl_all_search_hot), "热门搜索")));
 
         // Two hot words in turn, then the first again: each opens the second-hand list of its borough (its houses
         // only), and the history gets one entry for each word (the first one, tapped again, moves to the top).
