@@ -85,6 +85,21 @@ public class ChatJobsTest extends JobTest {
             hangUpAfterCall();
             Activity feedback = next();
             GridView houseChoices = feedback.findViewById(R.id.gv_house);
+            if (i == 0) {
+                // 关闭 at the top; each grid under its heading (房源情况, 经纪人服务); 建议, then 提交 at the end.
+                View root = feedback.getWindow().getDecorView();
+                View houseHeading = find(root, "房源情况");
+                View brokerHeading = find(root, "经纪人服务");
+                View brokerChoices = feedback.findViewById(R.id.gv_broker);
+                assertTrue(houseChoices.isShown() && houseChoices.getHeight() > 0 && brokerChoices.getHeight() > 0);
+                assertTrue(top(feedback.findViewById(R.id.iv_close)) + feedback.findViewById(R.id.iv_close).getHeight() <= top(houseHeading));
+                assertTrue(top(houseHeading) + houseHeading.getHeight() <= top(houseChoices));
+                assertTrue(top(houseChoices) + houseChoices.getHeight() <= top(brokerHeading));
+                assertTrue(top(brokerHeading) + brokerHeading.getHeight() <= top(brokerChoices));
+                View suggestion = feedback.findViewById(R.id.cardview_suggestion);
+                assertTrue(top(brokerChoices) + brokerChoices.getHeight() <= top(suggestion));
+                assertTrue(top(suggestion) + suggestion.getHeight() <= top(feedback.findViewById(R.id.tv_submit)));
+            }
             houseChoices.performItemClick(houseChoices.getChildAt(i), i, i);
             tap(feedback, R.id.tv_submit);
             assertTrue(feedback.isFinishing());
@@ -124,6 +139,12 @@ public class ChatJobsTest extends JobTest {
             org.robolectric.Robolectric.buildService(type, intent).create().startCommand(0, 1);
         }
         settle();
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     private static void hangUpAfterCall() throws InterruptedException {
