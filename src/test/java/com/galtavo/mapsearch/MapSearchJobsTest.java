@@ -26,6 +26,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -40,10 +41,11 @@ public class MapSearchJobsTest extends HouseJobTest {
 
     /**
      * J26: the 二手房 and 租房 tabs draw the districts with listings (朝阳 and 海淀 in 北京); a touched district
-     * marker brings the business areas, a touched area its boroughs, a touched borough its card; a tap on the map
-     * while the card is open closes the card and gives the map back its full height, and the map, asking again,
-     * keeps one marker per borough with the borough's average (the screen of the start command: a borough marker
-     * needs its point inside the box the screen shows at borough zoom).
+     * marker brings the business areas, a touched area its boroughs, a touched borough its card (each house's
+     * 委托中介 after its label); a tap on the map while the card is open closes the card and gives the map back
+     * its full height, and the map, asking again, keeps one marker per borough with the borough's average (the
+     * screen of the start command: a borough marker needs its point inside the box the screen shows at borough
+     * zoom).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -79,6 +81,10 @@ public class MapSearchJobsTest extends HouseJobTest {
         tapMarker(map, 0);
         View card = map.findViewById(R.id.map_custom_view);
         assertTrue(card.isShown());
+        // Each of the borough's houses reads 委托中介： and then its platform.
+        List<String> rows = texts(card);
+        assertTrue(rows.toString(), Collections.indexOfSubList(rows, List.of("委托中介：", "链家")) > 0
+                && Collections.indexOfSubList(rows, List.of("委托中介：", "我爱我家")) > 0);
         tapMap(map, 1, 1);
         assertEquals(View.GONE, card.getVisibility());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, mapView(map).getLayoutParams().height);

@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmeza.R;
 import com.zhuge.common.widget.dropdownmenu.DropDownMenu;
+import com.zhuge.renthouse.activity.brokerlist.BrokerListActivity;
 import com.zhuge.renthouse.activity.renthousedetail.RentHouseDetailPageActivity;
 import com.zhuge.secondhouse.HouseJobTest;
 
@@ -37,6 +39,9 @@ public class RentJobsTest extends HouseJobTest {
         NestedScrollView page = rents.findViewById(R.id.nestedScrollView);
         View pinned = rents.findViewById(R.id.dropDownMenu);
         assertTrue(rents.findViewById(R.id.dropDownMenu_medium).isShown() && !pinned.isShown());
+        // The sort button reads 排序.
+        View sort = rents.findViewById(R.id.sort_img);
+        assertTrue(texts(sort).toString(), sort.isShown() && texts(sort).equals(List.of("排序")));
         drag(page, page.getHeight() - 10, 10);
         assertTrue("scrolled " + page.getScrollY() + " of " + page.getChildAt(0).getHeight() + " in " + page.getHeight(),
                 page.getScrollY() > 0 && pinned.isShown());
@@ -78,7 +83,7 @@ public class RentJobsTest extends HouseJobTest {
         return at;
     }
 
-    /** J09: a touched row opens its rent: type and title, rent, listing date, the brokers' comments. */
+    /** J09: a touched row opens its rent: type and title, rent, listing date, the brokers' comments, the brokers' list. */
     @Test
     public void touchedRowsOpenTheirRentsDetail() throws Exception {
         RecyclerView list = fromHome("租房").findViewById(R.id.rv_houselist);
@@ -111,10 +116,19 @@ public class RentJobsTest extends HouseJobTest {
         assertTrue(bar.isShown() && barAt[1] + bar.getHeight() == onScreen(screen)[1] + screen.getHeight());
         // The bar is one row: its 咨询 and 经纪人 stand side by side.
         assertEquals(onScreen(detail.findViewById(R.id.tv_consulte_chat_broker))[1], onScreen(detail.findViewById(R.id.tv_consulte_broker))[1]);
-        assertTrue(!detail.findViewById(R.id.top_house_detail).isShown());
+        TextView title = detail.findViewById(R.id.top_house_detail);
+        assertTrue(!title.isShown());
         drag(page, page.getHeight() - 10, 10);
-        assertTrue("scrolled " + page.getScrollY(), page.getScrollY() > 0 && detail.findViewById(R.id.top_house_detail).isShown());
+        assertTrue("scrolled " + page.getScrollY(), page.getScrollY() > 0 && title.isShown()
+                && "房源详情".contentEquals(title.getText()));
         assertArrayEquals(barAt, onScreen(bar));
+        // 查看全部3名经纪人 opens the list of the rent's brokers.
+        tap(page, "查看全部3名经纪人");
+        Activity brokers = next();
+        assertTrue(brokers instanceof BrokerListActivity);
+        List<String> listed = texts(brokers);
+        assertTrue(listed.toString(), listed.contains("推荐经纪人") && listed.contains("王磊") && listed.contains("张伟"));
+        brokers.finish();
         detail.finish();
         touchList(list, 2);
         shown = texts(next());

@@ -146,11 +146,16 @@ class HouseRoutes {
 
     /**
      * A listing as the list rows read it: its lowest asking price (min_price; one source each here, so its
-     * price), its tags as feature, and the rent type by name.
+     * price), its tags as feature, its platform as the agency list, and the rent type by name.
      */
     static JsonObject row(JsonObject h) {
         JsonObject row = h.deepCopy();
         row.addProperty("min_price", str(h, "house_price"));
+        JsonObject agency = new JsonObject();
+        agency.addProperty("name", str(h, "source_name"));
+        JsonArray agencys = new JsonArray();
+        agencys.add(agency);
+        row.add("agency", agencys);
         row.add("feature", h.has("special_tags") ? h.get("special_tags") : new JsonArray());
         if (h.has("rent_type")) {
             row.addProperty("rent_type", "1".equals(str(h, "rent_type")) ? "整租" : "合租");
