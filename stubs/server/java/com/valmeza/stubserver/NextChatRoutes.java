@@ -111,14 +111,19 @@ class NextChatRoutes {
             g.setColor(new Color(0xB8C0D6));
             g.fillOval(0, 0, 96, 96);
             g.dispose();
-            Buffer png = new Buffer();
-            try {
-                ImageIO.write(image, "png", png.outputStream());
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
+            return png(image);
         }, DEFAULT_AVATAR);
+    }
+
+    /** The picture as a PNG answer. */
+    static MockResponse png(BufferedImage image) {
+        Buffer png = new Buffer();
+        try {
+            ImageIO.write(image, "png", png.outputStream());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
     }
 
     /**

@@ -10,16 +10,12 @@ import com.google.gson.JsonParser;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
-
 import okhttp3.mockwebserver.MockResponse;
-import okio.Buffer;
 
 import static com.valmeza.stubserver.StubData.str;
 
@@ -160,13 +156,7 @@ class UserRoutes {
                 g.setColor(new Color(0x333333));
                 g.fillRect(0, 0, 240, 240);
                 g.dispose();
-                Buffer png = new Buffer();
-                try {
-                    ImageIO.write(image, "png", png.outputStream());
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
-                return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
+                return NextChatRoutes.png(image);
             }
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<!DOCTYPE html>"
                     + "<html><head><meta charset=\"utf-8\"><title>我的二维码</title></head><body><h3>我的二维码</h3>"
