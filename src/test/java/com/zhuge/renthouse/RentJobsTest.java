@@ -47,6 +47,9 @@ public class RentJobsTest extends HouseJobTest {
                 page.getScrollY() > 0 && pinned.isShown());
         List<String> first = row(list, 1);
         assertTrue(first.toString(), first.contains("合租 • 望京花园 1室 46平") && first.contains("3900 元/月"));
+        // Its platforms read after their label.
+        int label = first.indexOf("1家出租：");
+        assertTrue(first.toString(), label >= 0 && "链家".equals(first.get(label + 1)));
         List<String> second = row(list, 2);
         assertTrue(second.toString(), second.contains("合租 • 国贸公寓 1室 35平") && second.contains("5600 元/月"));
         // Back at the top, a tab of the page's bar opens its panel (the districts) on the phone's screen, under
@@ -60,6 +63,13 @@ public class RentJobsTest extends HouseJobTest {
         int screen = rents.getWindow().getDecorView().getHeight();
         assertTrue(at[1] + " of " + screen, district.isShown() && district.getHeight() > 0 && at[1] > 0
                 && at[1] + district.getHeight() <= screen);
+        // 更多: each group's title comes first, then its choices, in a grid as high as its rows.
+        tap(pinned, "更多");
+        View group = (View) find(pinned, "方式").getParent();
+        assertEquals(List.of("方式", "不限", "整租", "合租"), texts(group));
+        RecyclerView grid = group.findViewById(R.id.rl_more_one);
+        View last = grid.getChildAt(grid.getChildCount() - 1);
+        assertEquals(last.getBottom(), grid.getHeight());
     }
 
     /** A finger drags up the page from y {@code from} to y {@code to} (in the view's own coordinates). */
@@ -93,6 +103,9 @@ public class RentJobsTest extends HouseJobTest {
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.contains("合租 | 望京花园 1室 46平") && shown.contains("3900 元/月")
                 && shown.contains("房源更新于2026-11-01"));
+        // A normal rent has no 户型 or 房源核验 row; its pictures read 1/3.
+        assertTrue(shown.toString(), !shown.contains("户型") && !shown.contains("房源核验"));
+        assertEquals("1/3", ((TextView) detail.findViewById(R.id.image_current_desc)).getText().toString());
         // The city's brokers' comments show (北京's three), each with its day, and the page shows no error part.
         assertTrue(shown.toString(), shown.contains("查看全部3条") && shown.contains("2026-11-01")
                 && !detail.findViewById(R.id.rl_abnormal).isShown());
