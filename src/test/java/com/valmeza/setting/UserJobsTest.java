@@ -179,5 +179,14 @@ public class UserJobsTest extends HouseJobTest {
         RecyclerView articles = main.findViewById(R.id.information_recycle_view);
         RecyclerView recommended = main.findViewById(R.id.information_recycle_Recommend);
         assertTrue(articles.getAdapter().getItemCount() + recommended.getAdapter().getItemCount() > 0);
+        // 政策 and 购房指南 each list 北京's article of that category, not an empty page.
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.information_viewpager);
+        String[][] tabs = {{"政策", "北京新房供应增加"}, {"购房指南", "购房指南：北京首套房贷款流程"}};
+        for (String[] tab : tabs) {
+            tap(categories, tab[0]);
+            View page = ((com.zhuge.common.adapter.ArticlePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            List<String> shown = texts(page.findViewById(R.id.information_recycle_view));
+            assertTrue(tab[0] + ": " + texts(page), shown.contains(tab[1]) && !texts(page).contains("暂无资讯"));
+        }
     }
 }

@@ -116,6 +116,11 @@ public class VideoJobsTest extends JobTest {
     public void searchNarrowsTheList() throws Exception {
         startMain();
         Activity list = open("/video/video_list");
+        // 搜索 tapped at open opens the search with an empty box: no word is searched yet.
+        tap(list, R.id.house_search);
+        VideoMySearchActivity first = (VideoMySearchActivity) show(nextIntent());
+        assertEquals("", ((MySearchView) first.findViewById(R.id.search_view)).searchEditView.getText().toString());
+        first.finish();
         search(list, "国贸", "国贸公寓");
         assertEquals(List.of("看房视频 1：国贸公寓", "看房视频 5：国贸公寓"), titles(list, 0));
         search(list, "望京", "望京");
