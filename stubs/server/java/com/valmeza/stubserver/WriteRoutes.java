@@ -282,6 +282,7 @@ class WriteRoutes {
             entrust.addProperty("id", id);
             entrust.addProperty("status", "1");
             entrust.addProperty("sale_status", "1");
+            entrust.addProperty("page_view", "0");
             entrust.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
             entrust.add("house_room_imgs", list(req.get("house_room_imgs")));
             d.written("entrust").add(entrust);
@@ -308,7 +309,12 @@ class WriteRoutes {
         }, "/API/OwnerHousing/getOwnerEntrust");
         s.route(req -> {
             JsonObject entrust = entrust(d, req);
-            return entrust == null ? new StubApiServer.Failure("1011", "委托不存在") : EntrustValues.details(d, entrust);
+            if (entrust == null) {
+                return new StubApiServer.Failure("1011", "委托不存在");
+            }
+            // Each showing of the entrust's details is one view of it.
+            entrust.addProperty("page_view", String.valueOf((long) StubData.num(entrust, "page_view") + 1));
+            return EntrustValues.details(d, entrust);
         }, "/API/OwnerHousing/getEntrustDetails");
         // Perfecting an entrust: the fields sent replace the entrust's (pictures as lists).
         s.route(req -> {

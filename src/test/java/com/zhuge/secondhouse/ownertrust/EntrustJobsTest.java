@@ -85,6 +85,9 @@ public class EntrustJobsTest extends JobTest {
         type(form, R.id.et_surface, "89");
         type(form, R.id.input_prize, "800");
         type(form, R.id.et_name, "李先生");
+        // Once typed, area and price keep their label and unit.
+        assertEquals(Arrays.asList("建筑面积", "89", "平米"), row(form, R.id.et_surface));
+        assertEquals(Arrays.asList("期望售价", "800", "万"), row(form, R.id.input_prize));
         // 先生/女士 beside the name.
         assertEquals("先生", ((TextView) form.findViewById(R.id.tv_select_sex_left)).getText().toString());
         assertEquals("女士", ((TextView) form.findViewById(R.id.tv_select_sex_right)).getText().toString());
@@ -133,7 +136,8 @@ public class EntrustJobsTest extends JobTest {
         assertTrue(row(detail, R.id.tvSvaluatePrice).toString(), row(detail, R.id.tvSvaluatePrice).get(0).equals("估价单价："));
         List<String> complete = row(detail, R.id.tvComplete);
         assertTrue(complete.toString(), complete.size() == 2 && complete.get(0).equals("资料完善度：") && complete.get(1).endsWith("%"));
-        assertEquals("浏览量：", row(detail, R.id.tvBrowseNumber).get(0));
+        // Its first showing is its one view.
+        assertEquals(Arrays.asList("浏览量：", "1"), row(detail, R.id.tvBrowseNumber));
         assertEquals(Arrays.asList("业主评价：", "0"), row(detail, R.id.tvEvaluation));
     }
 
