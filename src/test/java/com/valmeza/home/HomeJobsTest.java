@@ -128,7 +128,8 @@ public class HomeJobsTest extends JobTest {
     /**
      * J03: a 好房优选 row opens that house's detail; a 卖房推荐 broker opens the list of their listings; the market's
      * 今日新上房源 and 今日降价房源 open the houses they count; a complex of 新房's list or of 推荐's opens its detail.
-     * 杭州's home shows each of the two figures once, with its label, both buttons on the first screen.
+     * An evaluation's consultant (picture, name, chat) opens with the broker's id. 杭州's home shows each of the
+     * two figures once, with its label, both buttons on the first screen; the list's buttons float over its corner.
      */
     @Test
     public void sellRecommendationAndComplexOpenTheirPages() throws Exception {
@@ -172,6 +173,22 @@ public class HomeJobsTest extends JobTest {
             assertEquals("NewhouseDetailActivity", opened(detail));
             assertEquals("9001", detail.getStringExtra("complex_id"));
         }
+        // An evaluation's consultant: picture and name open the consultant's page with its id, 咨询 its chat.
+        login();
+        home = startMain().getWindow().getDecorView();
+        ViewPager evaluations = pager(home.findViewById(R.id.ll_evaluation_content));
+        View evaluation = null;
+        for (int i = 0; i < evaluations.getChildCount(); i++) {
+            evaluation = evaluations.getChildAt(i).getLeft() == evaluations.getScrollX() ? evaluations.getChildAt(i) : evaluation;
+        }
+        String consultant = brokerId(((TextView) evaluation.findViewById(R.id.tv_name)).getText().toString());
+        for (int part : new int[]{R.id.fl_head, R.id.ll_name}) {
+            tap(evaluation.findViewById(part));
+            String url = nextIntent().getStringExtra("app_url");
+            assertTrue(url, url.endsWith("?city=bj&customer_id=" + consultant));
+        }
+        tap(evaluation.findViewById(R.id.iv_im));
+        assertEquals(consultant, nextIntent().getStringExtra("targetId"));
         // 杭州's home (second-hand only): each of the two buttons holds its number and its label, shown once.
         chooseCity(2);
         View hangzhou = startMain().getWindow().getDecorView();
@@ -187,6 +204,16 @@ public class HomeJobsTest extends JobTest {
             assertTrue(at[1] + "+" + shown.getHeight(), shown.isShown() && shown.getHeight() > 0
                     && at[1] + shown.getHeight() <= hangzhou.getHeight());
         }
+        // The list's buttons (返回顶部, 浏览历史, sort) float over the list's lower right corner, no band under it.
+        View floating = hangzhou.findViewById(R.id.llFloating);
+        View houses = hangzhou.findViewById(R.id.refresh_house_list);
+        int[] floatingAt = new int[2];
+        int[] listAt = new int[2];
+        floating.getLocationOnScreen(floatingAt);
+        houses.getLocationOnScreen(listAt);
+        assertTrue(floating.isShown() && floatingAt[1] > listAt[1] && floating.getWidth() < houses.getWidth()
+                && floatingAt[1] + floating.getHeight() == listAt[1] + houses.getHeight()
+                && floatingAt[0] + floating.getWidth() == listAt[0] + houses.getWidth());
     }
 
     /** J03: the home banner's third picture, filling its page, opens the complex it shows. */
@@ -262,6 +289,18 @@ public class HomeJobsTest extends JobTest {
         page.getLocationOnScreen(pageAt);
         view.getLocationOnScreen(at);
         return view.isShown() && at[1] >= pageAt[1] && at[1] < pageAt[1] + page.getHeight();
+    }
+
+    /** The broker_id of the served broker of that name. */
+    private static String brokerId(String name) throws java.io.IOException {
+        try (java.io.FileReader reader = new java.io.FileReader("stubs/server/data/brokers.json")) {
+            for (com.google.gson.JsonElement broker : com.google.gson.JsonParser.parseReader(reader).getAsJsonArray()) {
+                if (name.equals(broker.getAsJsonObject().get("broker_realname").getAsString())) {
+                    return broker.getAsJsonObject().get("broker_id").getAsString();
+                }
+            }
+        }
+        throw new AssertionError("no broker " + name);
     }
 
     /** The simple name of the screen an Intent starts. */

@@ -68,7 +68,7 @@ class HomeRoutes {
             return data;
         }, "/home/v1/Appindex/showZhuge");
 
-        // Navigation icons: those of the businesses open in the city (and those that need none).
+        // Navigation icons: those of the businesses open in the city (and those that need none), a url's {city} the city's.
         s.route(req -> {
             JsonObject city = StartRoutes.city(d, req);
             if (city == null) {
@@ -83,7 +83,9 @@ class HomeRoutes {
             JsonArray list = new JsonArray();
             for (JsonObject nav : d.all("navigation")) {
                 if (str(nav, "needs").isEmpty() || open.contains(str(nav, "needs"))) {
-                    list.add(nav);
+                    JsonObject shown = nav.deepCopy();
+                    shown.addProperty("url", str(nav, "url").replace("{city}", str(city, "city")));
+                    list.add(shown);
                 }
             }
             return titled("", list);

@@ -118,6 +118,8 @@ class HomeSectionRoutes {
                 item.addProperty("consultant_head_pic", str(b, "broker_header_pic"));
                 item.addProperty("consultant_company", str(b, "company_name"));
                 item.addProperty("consultant_phone", str(b, "owner_phone"));
+                item.addProperty("customer_id", str(b, "broker_id"));
+                item.addProperty("consultant_ry_id", str(b, "broker_id"));
                 item.addProperty("goods", "0");
                 item.addProperty("good_status", "0");
                 list.add(item);

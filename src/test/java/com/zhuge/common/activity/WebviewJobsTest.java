@@ -27,13 +27,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WebviewJobsTest extends JobTest {
 
-    /** 房价行情 asks for no share (is_share 2): the share button of the IM bar, which crashed without its bundle, is not shown. */
+    /**
+     * 房价行情 opens the city's page and asks for no share (is_share 2): the share button of the IM bar, which crashed
+     * without its bundle, is not shown.
+     */
     @Test
     public void priceIndexPageShowsNoCrashingShareButton() throws Exception {
         Activity main = startMain();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(main.getWindow().getDecorView(), "房价行情");
         Activity web = next();
+        assertEquals("https://m.estate.example/zhugeindex/bj/", web.getIntent().getStringExtra("app_url"));
         assertEquals("房价行情", ((TextView) web.findViewById(R.id.title_text)).getText().toString());
         assertFalse(web.findViewById(R.id.iv_share).isShown());
         // One top bar at the screen's top: 返回 and the title in it, the unused second right button not shown; the
