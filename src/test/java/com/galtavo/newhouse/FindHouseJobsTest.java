@@ -95,6 +95,40 @@ public class FindHouseJobsTest extends JobTest {
             List<String> read = texts(card);
             assertEquals(read.toString(), Arrays.asList(first.getName(), first.getPrice().getPrice()), read.subList(0, 2));
             assertTrue(read.toString(), read.indexOf(first.getConsultant().getName()) > 1);
+            // The price reads with its unit (元/㎡).
+            assertTrue(read.get(1), read.get(1).matches("\\d+元/㎡"));
+            // Its house types stand whole in the card, the third one too, and open that type.
+            RecyclerView types = card.findViewById(R.id.rv_huxing);
+            assertEquals(3, types.getAdapter().getItemCount());
+            RecyclerView.ViewHolder thirdRow = types.findViewHolderForAdapterPosition(2);
+            assertTrue("third type not laid out", thirdRow != null);
+            android.view.View third = thirdRow.itemView;
+            assertTrue(third.getBottom() + " > " + types.getHeight(), third.isShown() && third.getBottom() <= types.getHeight());
+            tap(third);
+            Intent type = nextIntent();
+            while (type != null && type.getStringExtra("houseType_id") == null) {
+                type = nextIntent();
+            }
+            assertTrue("no house type opened", type != null);
+            assertEquals(first.getRooms().get(2).getCms_id(), type.getStringExtra("houseType_id"));
+            if (complexes.isEmpty()) {
+                // A card with a fourth type (as the data holds none, given here) shows three and 查看更多, which shows all.
+                first.getRooms().add(first.getRooms().get(0));
+                results.getAdapter().notifyItemChanged(results.getChildAdapterPosition(card));
+                settle();
+                card = (android.view.View) find(results, first.getName()).getParent();
+                types = card.findViewById(R.id.rv_huxing);
+                android.view.View more = card.findViewById(R.id.ll_seemore);
+                assertEquals(Arrays.asList("查看更多"), texts(more));
+                assertEquals(3, types.getAdapter().getItemCount());
+                tap(more);
+                assertEquals(Arrays.asList("收起"), texts(more));
+                assertEquals(4, types.getAdapter().getItemCount());
+                RecyclerView.ViewHolder fourth = types.findViewHolderForAdapterPosition(3);
+                assertTrue("fourth type not shown whole", fourth != null && fourth.itemView.getBottom() <= types.getHeight());
+                tap(more);
+                assertEquals(Arrays.asList("查看更多"), texts(more));
+            }
             complexes.add(names.toString());
             tap(questions.getWindow().getDecorView(), district);
         }

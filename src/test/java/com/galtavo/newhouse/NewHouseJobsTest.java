@@ -127,6 +127,11 @@ public class NewHouseJobsTest extends JobTest {
         RecyclerView.ViewHolder firstRow = rows.findViewHolderForAdapterPosition(
                 firstComplex + ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayoutCount());
         assertTrue("no complex row laid out", firstRow != null);
+        // No blank strip over the first row: the list header's tag strip and one-key line, unfilled, take no room.
+        View header = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayout();
+        View tags = header.findViewById(R.id.recycle_view);
+        assertFalse("blank strip over the first row", tags.isShown() && tags.getHeight() > 0
+                || header.findViewById(R.id.tv_one_key).isShown());
         // Its name and price.
         View first = firstRow.itemView.findViewById(R.id.tv_price);
         View search = list.findViewById(R.id.house_search);
@@ -155,6 +160,11 @@ public class NewHouseJobsTest extends JobTest {
             assertTrue(name + " " + detail, detail instanceof NewhouseDetailActivity);
             assertEquals(name, ((android.widget.TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         }
+        // The list's empty notice: hidden over the complexes; shown (as on an empty answer) it reads 暂无楼盘.
+        View empty = list.findViewById(R.id.llEmpty);
+        assertFalse("empty notice over the complexes", empty.isShown());
+        ((com.galtavo.newhouse.activity.CmsNewHouseListActivity) list).setEmptyView(View.VISIBLE);
+        assertEquals(Arrays.asList("暂无楼盘"), texts(empty));
     }
 
     /**

@@ -484,7 +484,8 @@ class NewHouseShortcutRoutes {
         item.addProperty("id", str(c, "id"));
         item.addProperty("name", str(c, "name"));
         JsonObject price = new JsonObject();
-        price.addProperty("price", str(c.getAsJsonObject("price"), "price"));
+        // The card shows price as the whole text ("80000元/㎡"), as the compare answer sends it.
+        price.addProperty("price", str(c.getAsJsonObject("price"), "price") + str(c.getAsJsonObject("price"), "unit"));
         price.addProperty("src", "1");
         item.add("price", price);
         JsonArray tags = new JsonArray();
