@@ -33,6 +33,17 @@ public class BrowseJobsTest extends JobTest {
         throw new AssertionError("no page in view");
     }
 
+    /** A list page's empty message stands over its list (at the list's top), not under it at the screen's foot. */
+    private static void emptyOverList(View page) {
+        int[] empty = new int[2];
+        int[] list = new int[2];
+        View rows = page.findViewById(R.id.recycleview);
+        page.findViewById(R.id.ll_empty).getLocationOnScreen(empty);
+        rows.getLocationOnScreen(list);
+        assertTrue(empty[1] + " " + list[1] + "+" + rows.getHeight(), page.findViewById(R.id.ll_empty).isShown()
+                && empty[1] >= list[1] && empty[1] < list[1] + rows.getHeight());
+    }
+
     /** A guest's 我的收藏 asks for the log-in; 浏览足迹 opens the history without one. */
     @Test
     public void guestFavouritesNeedLogInHistoryDoesNot() throws Exception {
@@ -59,12 +70,29 @@ public class BrowseJobsTest extends JobTest {
 
     /**
      * The native lists (opened by route): a complex and a house collected on their details are in 我的收藏, and
-     * the two viewed in 浏览记录, the house with its price; the 视频 tabs, with none, say so.
+     * the two viewed in 浏览记录, the house with its price; the 视频 and 租房 tabs (and 新房 before any view), with
+     * none, say so over their lists. A house that doesn't exist can't be collected.
      */
     @Test
     public void nativeListsShowCollectedAndViewedHousesWithPrices() throws Exception {
         login();
         View home = startMain().getWindow().getDecorView();
+        Activity before = open("/setting/browse_record");
+        tap(before.getWindow().getDecorView(), "新房");
+        emptyOverList(page(before));
+        // Collecting a house that doesn't exist (as the lists' 收藏 sends it) fails: the app shows 收藏失败.
+        java.util.Map<String, String> like = new java.util.HashMap<>();
+        like.put("uid", com.zhuge.common.utils.UserInfoUtils.getInstance().getUserId());
+        like.put("city", "bj");
+        like.put("house_type", "1");
+        like.put("house_id", "39999");
+        try {
+            com.zhuge.net.RetrofitManager.getInstance().create(com.zhuge.common.network.services.DefautService.class).likeattitude(like).blockingFirst();
+            throw new AssertionError("collected");
+        } catch (retrofit2.HttpException refused) {
+            assertEquals(404, refused.code());
+        }
+        assertTrue(written("collect").toString(), written("collect").isEmpty());
         tap(home.findViewById(R.id.ztl_house_list), "新房");
         tap(home.findViewById(R.id.rl_new_house), "朝阳金茂府");
         tap(next(), R.id.ll_store);
@@ -80,6 +108,9 @@ public class BrowseJobsTest extends JobTest {
             tap(list.getWindow().getDecorView(), "视频");
             List<String> videos = texts(page(list));
             assertTrue(path + " " + videos, videos.contains(path.endsWith("history") ? "暂无收藏" : "暂无浏览记录"));
+            emptyOverList(page(list));
+            tap(list.getWindow().getDecorView(), "租房");
+            emptyOverList(page(list));
         }
     }
 }

@@ -95,11 +95,16 @@ public class UserJobsTest extends HouseJobTest {
         assertTrue(code.getStringExtra("app_url"), code.getStringExtra("app_url").endsWith("/user/code/" + user));
         String codePage = served(code.getStringExtra("app_url"));
         assertTrue(codePage, codePage.contains("用户 " + user + " 的二维码") && codePage.contains("<img src=\"" + user + ".png\""));
+        // The picture is a QR code of the user's own page.
+        java.awt.image.BufferedImage png = javax.imageio.ImageIO.read(new URL(code.getStringExtra("app_url") + ".png"));
+        int[] pixels = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
+        assertEquals(code.getStringExtra("app_url"), new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(png.getWidth(), png.getHeight(), pixels)))).getText());
     }
 
     /**
      * J27: two areas subscribed with the second-hand list's subscribe icon are listed in 我的订阅 with their houses'
-     * prices; one deleted there leaves the list.
+     * prices, each under a header naming its area with one 删除; one deleted there leaves the list.
      */
     @Test
     public void subscriptionsAreListed() throws Exception {
@@ -113,6 +118,14 @@ public class UserJobsTest extends HouseJobTest {
         // Two subscriptions, each a title row and the first three listings it matches.
         assertEquals(8, subscriptions.getAdapter().getItemCount());
         assertTrue(row(subscriptions, 1).toString(), row(subscriptions, 1).contains("944万"));
+        // Each header lists its subscription's filter and holds its one 删除; the house rows hold none.
+        int deletes = 0;
+        for (int i = 0; i < 8; i++) {
+            deletes += java.util.Collections.frequency(row(subscriptions, i), "删除");
+        }
+        assertEquals(2, deletes);
+        assertTrue(row(subscriptions, 0).toString(), row(subscriptions, 0).contains("国贸"));
+        assertTrue(row(subscriptions, 4).toString(), row(subscriptions, 4).contains("望京"));
         subscriptions.scrollToPosition(0);
         settle();
         tap(subscriptions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_theme_tv_del));

@@ -7,8 +7,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,15 +150,22 @@ class UserRoutes {
             data.add("code", codes);
             return data;
         }, "/userService/v1/Home/personalEntry");
-        // The user's code: its picture (a plain placeholder square) and the page that shows it with the user named.
+        // The user's code: its picture (a QR code of the link of its page) and the page that shows it with the user named.
         s.route(req -> {
             String owner = req.path.substring("/user/code/".length());
             if (owner.endsWith(".png")) {
+                BitMatrix code;
+                try {
+                    code = new QRCodeWriter().encode(s.url() + req.path.substring(0, req.path.length() - 4), BarcodeFormat.QR_CODE, 240, 240);
+                } catch (WriterException e) {
+                    throw new IllegalStateException(e);
+                }
                 BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-                Graphics2D g = image.createGraphics();
-                g.setColor(new Color(0x333333));
-                g.fillRect(0, 0, 240, 240);
-                g.dispose();
+                for (int x = 0; x < 240; x++) {
+                    for (int y = 0; y < 240; y++) {
+                        image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+                    }
+                }
                 return NextChatRoutes.png(image);
             }
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<!DOCTYPE html>"
@@ -268,15 +278,7 @@ class UserRoutes {
                 }
                 item.addProperty("is_subscribe", 1);
                 item.addProperty("ispush", 1);
-                JsonArray filterAn = new JsonArray();
-                if (str(sub, "filter").startsWith("{")) {
-                    for (Map.Entry<String, JsonElement> f : JsonParser.parseString(str(sub, "filter")).getAsJsonObject().entrySet()) {
-                        JsonObject an = f.getValue().isJsonObject() ? f.getValue().getAsJsonObject().deepCopy() : new JsonObject();
-                        an.addProperty("key", f.getKey());
-                        filterAn.add(an);
-                    }
-                }
-                item.add("2".equals(str(sub, "house_type")) ? "rent_filter_an" : "filter_an", filterAn);
+                item.add("2".equals(str(sub, "house_type")) ? "rent_filter_an" : "filter_an", filterAn(sub));
                 list.add(item);
             }
             return list;
@@ -357,6 +359,7 @@ class UserRoutes {
                 JsonObject item = new JsonObject();
                 item.add("subinfo", info);
                 item.addProperty("change_total", String.valueOf(houses.size()));
+                item.add("2".equals(str(sub, "house_type")) ? "rent_filter_an" : "filter_an", filterAn(sub));
                 JsonArray rows = new JsonArray();
                 for (JsonObject h : StubData.slice(houses, 0, 3)) {
                     rows.add(HouseRoutes.row(h));
@@ -370,13 +373,17 @@ class UserRoutes {
         }, "/API/Subscribe/getNewSubscribeList");
     }
 
-    /** Collects (like_type 1) or drops a house of the caller; kept per user, house type and city. */
+    /** Collects (like_type 1) or drops a house of the caller; kept per user, house type and city. A house that isn't
+     *  in the data is refused (HTTP 404, so that every caller shows the collect failed). */
     private static Object like(StubData d, StubApiServer.Req req, boolean add) {
         String user = userKey(req);
         if (user.isEmpty()) {
             return new StubApiServer.Failure("401", "请先登录");
         }
         JsonObject existing = collected(d, req, user);
+        if (add && d.find("2".equals(req.get("house_type")) ? "rents" : "houses", "id", req.get("house_id")) == null) {
+            return new StubApiServer.Raw(404, StubApiServer.envelope("1007", "房源不存在", null));
+        }
         if (add && existing == null) {
             JsonObject like = new JsonObject();
             like.addProperty("user", user);
@@ -422,6 +429,19 @@ class UserRoutes {
             }
         }
         return null;
+    }
+
+    /** A subscription's filter items: one per filter, with its key, name and content. */
+    private static JsonArray filterAn(JsonObject sub) {
+        JsonArray filterAn = new JsonArray();
+        if (str(sub, "filter").startsWith("{")) {
+            for (Map.Entry<String, JsonElement> f : JsonParser.parseString(str(sub, "filter")).getAsJsonObject().entrySet()) {
+                JsonObject an = f.getValue().isJsonObject() ? f.getValue().getAsJsonObject().deepCopy() : new JsonObject();
+                an.addProperty("key", f.getKey());
+                filterAn.add(an);
+            }
+        }
+        return filterAn;
     }
 
     /** The subscribed filter: the "filter" JSON, or the filter[key][content] fields. */
