@@ -89,6 +89,22 @@ public class NewHouseDetailJobsTest extends JobTest {
         assertTrue(header.toString(), text(detail, R.id.tv_zhoubianprice).matches("周边均价 \\d+元/㎡"));
         assertEquals(Arrays.asList("朝阳金茂府离地铁站多远？", "朝阳金茂府的三居室朝向怎么样？"), questions(detail));
         assertEquals("", text(detail, R.id.tv_nonewenda));
+        // A question row reads its question first, then its answer; the count of answers before 个回答, on one line.
+        android.view.View first = ((RecyclerView) detail.findViewById(R.id.rv_wenda)).getChildAt(0);
+        assertEquals(Arrays.asList("朝阳金茂府离地铁站多远？", "步行到14号线望京站大约十分钟。", "2026-11-25", "2", "个回答"), texts(first));
+        assertEquals(NewHouseJobsTest.top(first.findViewById(R.id.tv_answernum)), NewHouseJobsTest.top(find(first, "个回答")));
+        // 更多问答 opens the complex's questions (business 3) in the web view; 我要提问 asks for a log-in, then opens
+        // the complex's ask page.
+        String business = "/?business=3&business_name=朝阳金茂府&business_id=9001";
+        tap(detail, R.id.tv_wendamore);
+        assertEquals("http://m.housing.example/ask/bj/wenda" + business, next().getIntent().getStringExtra("app_url"));
+        // (The page's 我要提问, after the rows' questions of the same id.)
+        android.view.View ask = NewHouseJobsTest.last(detail.getWindow().getDecorView(), R.id.tv_question);
+        tap(ask);
+        assertEquals("com.valmeza.login.activity.phonelogin.PhoneLoginActivity", nextIntent().getComponent().getClassName());
+        login();
+        tap(ask);
+        assertEquals("http://m.housing.example/ask/bj/wendajia" + business, next().getIntent().getStringExtra("app_url"));
         assertEquals("暂无问答", text(openDetail("东城玺园"), R.id.tv_nonewenda));
 
         detail = openDetail(HOUSES[1]);
@@ -101,6 +117,7 @@ public class NewHouseDetailJobsTest extends JobTest {
         assertStoreOnce(types);
         tap(detail, R.id.iv_house_pic);
         Activity preview = show(nextIntent());
+        assertStoreOnce(preview);
         tap(preview, R.id.tv_album);
         assertStoreOnce(next());
     }

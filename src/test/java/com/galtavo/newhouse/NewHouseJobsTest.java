@@ -369,6 +369,8 @@ public class NewHouseJobsTest extends JobTest {
                 assertFalse("blank fact row shown", detail.findViewById(id).isShown());
             }
             assertEquals("查看详情", ((TextView) detail.findViewById(R.id.tv_detail_more)).getText().toString());
+            // 客服在线时间： is followed by the hours and the hot line (the city's first broker, brokers.json).
+            assertEquals("客服在线时间：9:00-21:00，请拨打13800000044", ((TextView) detail.findViewById(R.id.tv_kefu)).getText().toString());
             // 分享, 收藏 and 买房 stand in the bar over the page; the hot line's bar, labelled, under the page.
             for (int id : new int[]{R.id.iv_share, R.id.iv_collection, R.id.iv_wantToBuy}) {
                 assertTrue("icon not in the top bar", detail.findViewById(id).isShown() && top(detail.findViewById(id)) < top(name));

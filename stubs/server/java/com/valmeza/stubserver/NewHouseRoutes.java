@@ -312,6 +312,12 @@ class NewHouseRoutes {
             info.addProperty("full_text", str(c, "name") + "位于" + str(c, "address"));
             info.add("alias_list", rows(str(c, "alias"), "complex_alias"));
             info.add("building_type_list", rows(str(c, "building_type"), "complex_building_type"));
+            // The hot line (getSourcePhone's: the city's first broker) and its hours, the text holding the phone.
+            List<JsonObject> brokers = d.inCity("brokers", str(c, "city"));
+            if (!brokers.isEmpty()) {
+                info.addProperty("official_tel", str(brokers.get(0), "owner_phone"));
+                info.addProperty("presentation_str", "9:00-21:00，请拨打" + str(brokers.get(0), "owner_phone"));
+            }
             JsonObject data = new JsonObject();
             data.add("list", info);
             return StubApiServer.plain(data);

@@ -953,7 +953,15 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
         } else if (id == R.id.tv_house_sand_detail) {
             ARouter.getInstance().build("/new/cms_newhoue_sand").withString("complex_id", cmsId)
                     .withString("city", city).navigation();
-        } else if (id == R.id.tv_wendamore || id == R.id.tv_question || id == R.id.ll_more || id == R.id.tv_direct_detail) {
+        } else if (id == R.id.tv_wendamore || id == R.id.tv_question) {
+            // The complex's questions (business 3), or its ask page once logged in, in the web view.
+            if (id == R.id.tv_wendamore || checkLogin()) {
+                ARouter.getInstance().build("/common/web_view").withString("app_url", "http://m.housing.example/ask/" + city
+                        + (id == R.id.tv_wendamore ? "/wenda/" : "/wendajia/") + "?business=3&business_name="
+                        + (detail == null ? "" : detail.getName()) + "&business_id=" + cmsId).withBoolean("isCustomtitle", true)
+                        .withInt("is_share", -1).withBoolean("is_close", true).navigation();
+            }
+        } else if (id == R.id.ll_more || id == R.id.tv_direct_detail) {
             ARouter.getInstance().build("/new/complex_detail").withBundle("bundle", houseBundle()).navigation();
         } else if (id == R.id.tv_bijia_num) {
             HashMap<String, String> infoMap = new HashMap<>();
