@@ -47,9 +47,9 @@ public class RentJobsTest extends HouseJobTest {
                 page.getScrollY() > 0 && pinned.isShown());
         List<String> first = row(list, 1);
         assertTrue(first.toString(), first.contains("合租 • 望京花园 1室 46平") && first.contains("3900 元/月"));
-        // Its platforms read after their label.
+        // Its platforms read after their label, which follows the title and facts.
         int label = first.indexOf("1家出租：");
-        assertTrue(first.toString(), label >= 0 && "链家".equals(first.get(label + 1)));
+        assertTrue(first.toString(), label > first.indexOf("合租 • 望京花园 1室 46平") && "链家".equals(first.get(label + 1)));
         List<String> second = row(list, 2);
         assertTrue(second.toString(), second.contains("合租 • 国贸公寓 1室 35平") && second.contains("5600 元/月"));
         // Back at the top, a tab of the page's bar opens its panel (the districts) on the phone's screen, under
@@ -142,6 +142,15 @@ public class RentJobsTest extends HouseJobTest {
         List<String> listed = texts(brokers);
         assertTrue(listed.toString(), listed.contains("推荐经纪人") && listed.contains("王磊") && listed.contains("张伟"));
         brokers.finish();
+        // The comments part reads its 评论 heading first, then 查看全部3条, which opens the brokers' comments.
+        View comments = detail.findViewById(R.id.ll_same_source_comment);
+        assertEquals(List.of("评论", "查看全部3条"), texts(comments).subList(0, 2));
+        tap(page, "查看全部3条");
+        Activity described = next();
+        listed = texts(described);
+        assertTrue(listed.toString(), described instanceof BrokerListActivity && listed.contains("经纪人描述")
+                && listed.contains("王磊") && listed.contains("2026-11-01"));
+        described.finish();
         detail.finish();
         touchList(list, 2);
         shown = texts(next());
