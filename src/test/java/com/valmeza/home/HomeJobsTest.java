@@ -128,8 +128,9 @@ public class HomeJobsTest extends JobTest {
     /**
      * J03: a 好房优选 row opens that house's detail; a 卖房推荐 broker opens the list of their listings; the market's
      * 今日新上房源 and 今日降价房源 open the houses they count; a complex of 新房's list or of 推荐's opens its detail.
-     * An evaluation's consultant (picture, name, chat) opens with the broker's id. 杭州's home shows each of the
-     * two figures once, with its label, both buttons on the first screen; the list's buttons float over its corner.
+     * An evaluation's consultant (picture, name, chat), touched on the laid-out block, opens with the broker's id.
+     * 杭州's home shows each of the two figures once, with its label, both buttons on the first screen; the list's
+     * buttons float over its corner, each its own colour; its second banner opens its second-hand list.
      */
     @Test
     public void sellRecommendationAndComplexOpenTheirPages() throws Exception {
@@ -182,13 +183,18 @@ public class HomeJobsTest extends JobTest {
             evaluation = evaluations.getChildAt(i).getLeft() == evaluations.getScrollX() ? evaluations.getChildAt(i) : evaluation;
         }
         String consultant = brokerId(((TextView) evaluation.findViewById(R.id.tv_name)).getText().toString());
+        // A finger on the block reaches the consultant only where the page is laid out with its height.
         for (int part : new int[]{R.id.fl_head, R.id.ll_name}) {
-            tap(evaluation.findViewById(part));
-            String url = nextIntent().getStringExtra("app_url");
+            touchWithin(evaluations, evaluation.findViewById(part));
+            Intent page = nextIntent();
+            assertEquals("WebviewActivity", opened(page));
+            String url = page.getStringExtra("app_url");
             assertTrue(url, url.endsWith("?city=bj&customer_id=" + consultant));
         }
-        tap(evaluation.findViewById(R.id.iv_im));
-        assertEquals(consultant, nextIntent().getStringExtra("targetId"));
+        touchWithin(evaluations, evaluation.findViewById(R.id.iv_im));
+        Intent chat = nextIntent();
+        assertEquals("ConversationActivity", opened(chat));
+        assertEquals(consultant, chat.getStringExtra("targetId"));
         // 杭州's home (second-hand only): each of the two buttons holds its number and its label, shown once.
         chooseCity(2);
         View hangzhou = startMain().getWindow().getDecorView();
@@ -214,6 +220,26 @@ public class HomeJobsTest extends JobTest {
         assertTrue(floating.isShown() && floatingAt[1] > listAt[1] && floating.getWidth() < houses.getWidth()
                 && floatingAt[1] + floating.getHeight() == listAt[1] + houses.getHeight()
                 && floatingAt[0] + floating.getWidth() == listAt[0] + houses.getWidth());
+        // Each of them is a placeholder of its own colour, told apart, none described as a picture.
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (int button : new int[]{R.id.iv_back_top, R.id.iv_browse_history, R.id.sort_img}) {
+            colours.add(((android.graphics.drawable.ColorDrawable) hangzhou.findViewById(button).getBackground()).getColor());
+            names.add(String.valueOf(hangzhou.findViewById(button).getContentDescription()));
+        }
+        assertTrue(names.toString(), colours.size() == 3 && names.size() == 3 && !names.contains("图片"));
+        // 杭州's second banner opens a service 杭州 has: its second-hand list (it has no rents).
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ViewPager banners = pager(hangzhou.findViewById(R.id.iv_banner));
+        // To the second banner of the next round (the carousel's own smooth move may stand on the current one).
+        banners.setCurrentItem(banners.getCurrentItem() / 3 * 3 + 4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
+                tap(banners.getChildAt(i).findViewById(R.id.iv_source));
+            }
+        }
+        assertEquals("SecondHouseListActivity", opened(nextIntent()));
     }
 
     /** J03: the home banner's third picture, filling its page, opens the complex it shows. */
@@ -280,6 +306,16 @@ public class HomeJobsTest extends JobTest {
         login();
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("mobile=" + MOBILE) && url.contains("&token=") && url.contains("&cityName=北京"));
+    }
+
+    /** A finger down and up on the middle of {@code part}, given to {@code container} (hit-tested down to it). */
+    private static void touchWithin(View container, View part) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        int[] containerAt = new int[2];
+        int[] at = new int[2];
+        container.getLocationOnScreen(containerAt);
+        part.getLocationOnScreen(at);
+        touchAt(container, at[0] - containerAt[0] + part.getWidth() / 2f, at[1] - containerAt[1] + part.getHeight() / 2f);
     }
 
     /** Whether a view shows within the part of the scrolling page that is on screen. */
