@@ -8,11 +8,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.Paint;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtavo.newhouse.adapter.CmsDoorListTypeAdapter;
 
 import com.google.gson.JsonObject;
 import com.zhuge.common.widget.MySearchView;
@@ -89,6 +95,11 @@ public class NewHouseDetailJobsTest extends JobTest {
         assertTrue(header.toString(), text(detail, R.id.tv_zhoubianprice).matches("周边均价 \\d+元/㎡"));
         assertEquals(Arrays.asList("朝阳金茂府离地铁站多远？", "朝阳金茂府的三居室朝向怎么样？"), questions(detail));
         assertEquals("", text(detail, R.id.tv_nonewenda));
+        // A house type's page (全部户型 ▸ its first type), before a log-in: its bar reads 收藏.
+        tap(detail, R.id.tv_allhuxing);
+        android.view.View all = ((FragmentStatePagerAdapter) pager(next().getWindow().getDecorView()).getAdapter()).getItem(0).getView();
+        NewHouseJobsTest.touchInList(NewHouseJobsTest.shown(all, CmsDoorListTypeAdapter.class), 0);
+        assertEquals("收藏", text(next(), R.id.tv_store));
         // A question row reads its question first, then its answer; the count of answers before 个回答, on one line.
         android.view.View first = ((RecyclerView) detail.findViewById(R.id.rv_wenda)).getChildAt(0);
         assertEquals(Arrays.asList("朝阳金茂府离地铁站多远？", "步行到14号线望京站大约十分钟。", "2026-11-25", "2", "个回答"), texts(first));
@@ -118,6 +129,9 @@ public class NewHouseDetailJobsTest extends JobTest {
         tap(detail, R.id.iv_house_pic);
         Activity preview = show(nextIntent());
         assertStoreOnce(preview);
+        // The preview is dark, as a picture viewer: its white 收藏 reads on it.
+        TextView store = preview.findViewById(R.id.tv_store);
+        assertTrue("收藏 unreadable", ColorUtils.calculateContrast(store.getCurrentTextColor(), behind(store)) >= 4.5);
         tap(preview, R.id.tv_album);
         assertStoreOnce(next());
     }
@@ -126,6 +140,16 @@ public class NewHouseDetailJobsTest extends JobTest {
     private static void assertStoreOnce(Activity activity) {
         assertEquals(texts(activity).toString(), 1, Collections.frequency(texts(activity), "收藏"));
         assertEquals(activity.findViewById(R.id.ll_store), activity.findViewById(R.id.tv_store).getParent());
+    }
+
+    /** The colour a view is drawn on: the background of the nearest view with one. */
+    private static int behind(android.view.View view) {
+        for (android.view.View v = view; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) == 255) {
+                return ((ColorDrawable) v.getBackground()).getColor();
+            }
+        }
+        throw new AssertionError("no background behind " + view);
     }
 
     /** The questions the detail's 问答 shows. */
@@ -141,15 +165,23 @@ public class NewHouseDetailJobsTest extends JobTest {
         return out;
     }
 
-    /** J15: an event row of the detail opens the sign-up dialog; the logged-in user signs up with their phone. */
+    /**
+     * J15: an event row of the detail opens the sign-up dialog; the logged-in user signs up with their phone: for the
+     * first complex to its first event (看房团), for the second to its second (认筹优惠, with a name), each through its
+     * row as laid out on the page.
+     */
     @Test
     public void eventSignUpIsKept() throws Exception {
         login();
-        for (String name : HOUSES) {
-            Activity detail = openDetail(name);
-            touchRow(detail.findViewById(R.id.rv_huodong), 0);
+        String[] events = {"看房团", "认筹优惠"};
+        for (int i = 0; i < HOUSES.length; i++) {
+            Activity detail = openDetail(HOUSES[i]);
+            touch(laidOutRow(detail.findViewById(R.id.rv_huodong), i));
             Activity dialog = next();
-            find(dialog.getWindow().getDecorView(), "看房团");
+            find(dialog.getWindow().getDecorView(), events[i]);
+            if (i == 1) {
+                type(dialog, R.id.et_comm, "张伟"); // 认筹 asks for a name too
+            }
             tap(dialog, R.id.btn_register);
             assertTrue(dialog.isFinishing());
         }
@@ -157,7 +189,15 @@ public class NewHouseDetailJobsTest extends JobTest {
         for (JsonObject signUp : written("sign_up")) {
             kept.add(signUp.get("promotion_id").getAsString() + " " + signUp.get("type").getAsString() + " " + signUp.get("tel").getAsString());
         }
-        assertEquals("[90011 1 " + MOBILE + ", 90021 1 " + MOBILE + "]", kept.toString());
+        assertEquals("[90011 1 " + MOBILE + ", 90022 1 " + MOBILE + "]", kept.toString());
+    }
+
+    /** The row at this position of a list, laid out whole within the list as it stands (no scrolling). */
+    private static android.view.View laidOutRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " not laid out: list " + list.getHeight() + " px, " + list.getChildCount() + " rows",
+                row != null && row.itemView.getTop() >= 0 && row.itemView.getBottom() <= list.getHeight());
+        return row.itemView;
     }
 
     /** J15: a price-change notice subscribed to stays subscribed when the detail is opened again, until cancelled. */
