@@ -104,13 +104,14 @@ public class FindHouseJobsTest extends JobTest {
             assertTrue("third type not laid out", thirdRow != null);
             android.view.View third = thirdRow.itemView;
             assertTrue(third.getBottom() + " > " + types.getHeight(), third.isShown() && third.getBottom() <= types.getHeight());
-            tap(third);
-            Intent type = nextIntent();
-            while (type != null && type.getStringExtra("houseType_id") == null) {
-                type = nextIntent();
+            // Its second and third types each open their own page: that type's name and its area.
+            for (int row = 1; row <= 2; row++) {
+                tap(types.findViewHolderForAdapterPosition(row).itemView);
+                Activity page = shown("CmsHTDetailActivity");
+                String name = ((android.widget.TextView) page.findViewById(R.id.tv_name)).getText().toString();
+                String area = ((android.widget.TextView) page.findViewById(R.id.tv_area)).getText().toString();
+                assertTrue("type page: [" + name + "] [" + area + "]", name.equals(first.getRooms().get(row).getShow_house_room() + "户型") && area.matches("\\d+㎡"));
             }
-            assertTrue("no house type opened", type != null);
-            assertEquals(first.getRooms().get(2).getCms_id(), type.getStringExtra("houseType_id"));
             if (complexes.isEmpty()) {
                 // A card with a fourth type (as the data holds none, given here) shows three and 查看更多, which shows all.
                 first.getRooms().add(first.getRooms().get(0));

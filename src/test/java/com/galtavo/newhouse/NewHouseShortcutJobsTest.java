@@ -97,6 +97,14 @@ public class NewHouseShortcutJobsTest extends JobTest {
             developer.findViewById(R.id.tv_name).getLocationOnScreen(nameAt);
             developer.findViewById(R.id.rv_house).getLocationOnScreen(tilesAt);
             assertTrue(texts(developer).toString(), nameAt[1] < tilesAt[1] && find(developer, "查看详情").isShown());
+            // Its 头条 flips through its own news (newhouse_shortcuts.json).
+            android.widget.ViewFlipper heads = developer.findViewById(R.id.view_toutiao);
+            String name = ((TextView) developer.findViewById(R.id.tv_name)).getText().toString();
+            List<String> news = new ArrayList<>();
+            for (int i = 0; i < heads.getChildCount(); i++) {
+                news.add(((TextView) heads.getChildAt(i).findViewById(R.id.tv_yaowen)).getText().toString());
+            }
+            assertTrue(name + " 头条: " + news, heads.isShown() && news.size() == 2 && news.get(0).startsWith(name + "："));
         }
         // Tiles side by side: more than one of 首开's complexes on screen.
         assertTrue(shown.toString(), shown.contains("海淀西山壹号院") && shown.contains("东城玺园"));
@@ -233,8 +241,9 @@ public class NewHouseShortcutJobsTest extends JobTest {
             if (i == 0) {
                 // The maker's badge, and each count read with its label.
                 assertEquals("个人认证", text(centre, R.id.tv_renzheng));
-                assertEquals("[0, 关注]", texts(centre.findViewById(R.id.ll_guanzhu)).toString());
-                assertEquals("[0, 粉丝]", texts(centre.findViewById(R.id.ll_fensi)).toString());
+                // She follows 陈静 and 杨帆, who follow her (newhouse_shortcuts.json kol_follows).
+                assertEquals("[2, 关注]", texts(centre.findViewById(R.id.ll_guanzhu)).toString());
+                assertEquals("[2, 粉丝]", texts(centre.findViewById(R.id.ll_fensi)).toString());
                 assertEquals("[210, 获赞]", texts((View) centre.findViewById(R.id.tv_huozannum).getParent()).toString());
                 // The top bar and the pinned 发布/推荐 tabs stay hidden on the page's top: one 发布 shows.
                 View bar = centre.findViewById(R.id.ll_center);
@@ -271,11 +280,16 @@ public class NewHouseShortcutJobsTest extends JobTest {
                 assertTrue(texts(last).toString(), texts(last).contains("看房视频 13：中关村新村"));
                 assertTrue(cardAt[1] + "+" + last.getHeight() + " / " + pageAt[1] + "+" + page.getHeight(),
                         cardAt[1] >= pageAt[1] && cardAt[1] + last.getHeight() <= pageAt[1] + page.getHeight());
+                // The user follows her: her 粉丝 list names the user (a 诸葛用户) by nickname.
+                tap(centre, R.id.tv_addguanzhu);
+                tap(centre, R.id.ll_fensi);
+                View fan = (View) find(next().getWindow().getDecorView(), "用户" + MOBILE.substring(7)).getParent();
+                assertTrue(texts(fan).toString(), texts(fan).contains("诸葛用户"));
             } else {
-                // Her 推荐 page (the videos of the makers she follows: none) says so.
+                // Her 推荐 page lists the videos of the makers she follows: 李娜's, newest first.
                 tap(centre, R.id.rl_tuijian);
-                assertTrue(texts(centre.findViewById(R.id.fl_guanying)).toString(),
-                        find(centre.findViewById(R.id.fl_guanying), "暂无关注达人的视频").isShown());
+                List<String> liked = texts(centre.findViewById(R.id.fl_guanying));
+                assertTrue(liked.toString(), liked.indexOf("看房视频 1：国贸公寓") >= 0 && !liked.contains("暂无关注达人的视频"));
             }
         }
     }

@@ -18,6 +18,8 @@ class NewHouseShortcutRoutes {
     static void register(StubApiServer s) {
         StubData d = s.data;
         JsonObject b = d.object("newhouse_shortcuts");
+        // Makers' follows of other makers (user_id: the follower) open the run's follows.
+        objects(b, "kol_follows").forEach(f -> d.written("follow").add(f.deepCopy()));
 
         // Rankings: the city's districts, the ranking kinds, and the complexes of a district (999: the whole
         // city) ordered by the kind's field, by page.
@@ -82,6 +84,7 @@ class NewHouseShortcutRoutes {
                 JsonObject info = brand.deepCopy();
                 info.remove("complexes");
                 info.remove("city");
+                com.google.gson.JsonElement news = info.remove("news");
                 JsonArray houses = new JsonArray();
                 for (com.google.gson.JsonElement id : brand.getAsJsonArray("complexes")) {
                     JsonObject c = d.find("newhouses", "id", id.getAsString());
@@ -94,7 +97,7 @@ class NewHouseShortcutRoutes {
                 }
                 JsonObject item = new JsonObject();
                 item.add("brand", info);
-                item.add("news", new JsonArray());
+                item.add("news", news == null ? new JsonArray() : news);
                 item.add("house_list", houses);
                 list.add(item);
             }
@@ -273,7 +276,7 @@ class NewHouseShortcutRoutes {
             }
             return StubData.array(StubData.page(makers, req.getInt("page", 1), req.getInt("limit", 15)));
         }, "/newhouse/api/v2/video/getkolmanageforfollow");
-        // A maker's centre: name, videos' points, fans and follows of the run.
+        // A maker's centre: name, videos' points, fans and follows (the data's and the run's).
         s.route(req -> {
             JsonArray list = new JsonArray();
             for (JsonObject v : d.inCity("videos", req.get("city"))) {
@@ -307,7 +310,7 @@ class NewHouseShortcutRoutes {
             found.sort((x, y) -> str(y, "ctime").compareTo(str(x, "ctime")));
             return StubData.array(StubData.page(found, req.getInt("page", 1), req.getInt("limit", 10)));
         }, "/newhouse/api/v2/video/getlikekolvideo");
-        // Whom kol_id follows, and who follows kol_id, in the run.
+        // Whom kol_id follows, and who follows kol_id (makers and users).
         s.route(req -> follows(d, req, true), "/newhouse/api/v2/video/getfollowlist");
         s.route(req -> follows(d, req, false), "/newhouse/api/v2/video/getkolfanslist");
         // Likes (points) and plays of videos, kept for the run.
@@ -458,6 +461,15 @@ class NewHouseShortcutRoutes {
                 item.addProperty("user_id", str(f, "user_id"));
                 item.addProperty("auth_name", v == null ? other : str(v.getAsJsonObject("kol_info"), "auth_name"));
                 item.addProperty("thumb", v == null ? "" : str(v.getAsJsonObject("kol_info"), "thumb"));
+                item.addProperty("user_type", v == null ? "2" : "1");
+                item.addProperty("auth_type", "个人认证");
+                // A user (not a maker): the nickname and picture from the users store.
+                for (JsonObject u : d.written("users")) {
+                    if (v == null && other.equals(str(u, "userId"))) {
+                        item.addProperty("auth_name", str(u, "nickname"));
+                        item.addProperty("thumb", str(u, "headimgurl"));
+                    }
+                }
                 item.addProperty("is_followed", followed(d, req.get("user_id"), other) ? "1" : "0");
                 list.add(item);
             }
@@ -496,7 +508,8 @@ class NewHouseShortcutRoutes {
         JsonArray rooms = new JsonArray();
         for (String room : str(c, "rooms").split(",")) {
             JsonObject r = new JsonObject();
-            r.addProperty("cms_id", str(c, "id"));
+            // The type's key (ComplexRoutes getdoordetails did): the complex id and the room count.
+            r.addProperty("cms_id", str(c, "id") + room.trim());
             r.addProperty("pic_url", str(c, "thumb"));
             r.addProperty("show_house_room", room.trim() + "室");
             r.addProperty("show_sale_status", str(c.getAsJsonObject("status"), "name"));
