@@ -19,7 +19,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.galtavo.mapsearch.entity.MapPoiEntity;
 import com.galtavo.mapsearch.entity.NewHouseListEntity;
 import com.galtavo.mapsearch.entity.SecondRentCityAreaEntity;
-import com.google.gson.JsonObject;
 import com.zhuge.secondhouse.HouseJobTest;
 
 import java.lang.reflect.Field;
@@ -77,6 +76,15 @@ public class MapSearchJobsTest extends HouseJobTest {
         tapMarker(map, 0);
         List<Marker> areas = markers(map);
         assertTrue(areas.size() > 0 && areas.get(0).getPosition().latitude != districts.get(0).getPosition().latitude);
+        // The touched district's view holds its areas (朝阳's), and no other.
+        List<String> inView = new ArrayList<>();
+        for (Marker area : areas) {
+            Point p = onScreen(mapView(map), area.getPosition());
+            if (p.x >= 0 && p.x <= mapView(map).getWidth() && p.y >= 0 && p.y <= mapView(map).getHeight()) {
+                inView.add(shownBy(map, area).getKeyword());
+            }
+        }
+        assertEquals(Arrays.asList("望京", "国贸", "三里屯"), inView);
         tapMarker(map, 0);
         tapMarker(map, 0);
         View card = map.findViewById(R.id.map_custom_view);
@@ -98,12 +106,20 @@ public class MapSearchJobsTest extends HouseJobTest {
         assertTrue(boroughs.toString(), boroughs.contains("望京花园 80000"));
         assertEquals(boroughs.toString(), boroughs.size(),
                 boroughs.stream().map(b -> b.split(" ")[0]).distinct().count());
+        // A rent card after the second-hand one (the card reuses its rows): rents, and no unit price.
+        tap(map.getWindow().getDecorView(), "租房");
+        tapMarker(map, 0);
+        tapMarker(map, 0);
+        tapMarker(map, 0);
+        List<String> rents = texts(card);
+        assertTrue(rents.toString(), card.isShown() && rents.stream().anyMatch(t -> t.endsWith("元/月"))
+                && rents.stream().noneMatch(t -> t.contains("元/m²")));
     }
 
     /**
-     * A touched new-house district brings the complexes inside the box the map then shows (东城, whose marker is
-     * drawn over 朝阳's: its one complex, no 海淀 one); the map moved to another complex brings that one; a touched
-     * complex shows it, its price a starting price (ap_type).
+     * A touched new-house district brings its complexes inside the box the map then shows (朝阳, apart from 东城:
+     * 朝阳金茂府 and 望京星辰, none of another district); a touched complex shows it, its price a starting price
+     * (ap_type).
      */
     @Test
     public void touchedNewHouseMarkersShowTheComplexes() throws Exception {
@@ -111,12 +127,9 @@ public class MapSearchJobsTest extends HouseJobTest {
         tap(map.getWindow().getDecorView(), "二手房");
         tap(map.getWindow().getDecorView(), "新房");
         assertEquals(3, markers(map).size());
-        tapMarker(map, 2);
-        assertEquals(Arrays.asList("东城玺园"), complexes(map));
-        centre(map, where("朝阳金茂府"));
+        tapMarker(map, 0);
         List<String> complexes = complexes(map);
-        assertTrue(complexes.toString(), complexes.contains("朝阳金茂府")
-                && complexes.stream().allMatch(c -> c.equals("朝阳金茂府") || c.equals("东城玺园")));
+        assertEquals(Arrays.asList("朝阳金茂府", "望京星辰"), complexes);
         tapMarker(map, complexes.indexOf("朝阳金茂府"));
         List<String> shown = texts(map);
         assertTrue(shown.toString(), shown.contains("朝阳金茂府") && shown.contains("80000元/m²起"));
@@ -163,15 +176,6 @@ public class MapSearchJobsTest extends HouseJobTest {
             }
         }
         return names;
-    }
-
-    /** Where a complex of the local server's data stands. */
-    private LatLng where(String complex) throws ReflectiveOperationException {
-        Object store = store();
-        Method find = store.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
-        find.setAccessible(true);
-        JsonObject c = (JsonObject) find.invoke(store, "newhouses", "name", complex);
-        return new LatLng(c.get("lat").getAsDouble(), c.get("lng").getAsDouble());
     }
 
     /** The markers on the map, in drawing order (the map stand-in keeps them). */

@@ -341,10 +341,12 @@ public class MapSearchListAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
             // area is present.
             helper.setText(R.id.tv_area, stringBuilder.toString());
 
-            // Only sale listings set the unit price, so tvAvg keeps its earlier text on rent rows.
+            // Only sale listings show a unit price; rent rows clear it, as the card's rows are reused.
             if (housetype == 1) {
                 CharSequence charSequence = setStyleUnitPrice(housetype, formatPrices(hourse.getAverage_price()), (int) tvAvg.getTextSize());
                 tvAvg.setText(charSequence);
+            } else {
+                tvAvg.setText("");
             }
             String house_thumb = hourse.getHouse_thumb();
             GlideApp.with(mContext)
