@@ -70,8 +70,8 @@ public class BrowseJobsTest extends JobTest {
 
     /**
      * The native lists (opened by route): a complex and a house collected on their details are in 我的收藏, and
-     * the two viewed in 浏览记录, the house with its price; the 视频 and 租房 tabs (and 新房 before any view), with
-     * none, say so over their lists. A house that doesn't exist can't be collected.
+     * the two viewed in 浏览记录 (the house, opened twice, once), the house with its price; the 视频 and 租房 tabs
+     * (and 新房 before any view), with none, say so over their lists. A house that doesn't exist can't be collected.
      */
     @Test
     public void nativeListsShowCollectedAndViewedHousesWithPrices() throws Exception {
@@ -97,6 +97,7 @@ public class BrowseJobsTest extends JobTest {
         tap(home.findViewById(R.id.rl_new_house), "朝阳金茂府");
         tap(next(), R.id.ll_store);
         tap(open("/second/secondhoustdetai", "houseId", "30002"), R.id.iv_collection);
+        open("/second/secondhoustdetai", "houseId", "30002");
         for (String path : new String[]{"/setting/collection_history", "/setting/browse_record"}) {
             Activity list = open(path);
             tap(list.getWindow().getDecorView(), "新房");
@@ -104,6 +105,8 @@ public class BrowseJobsTest extends JobTest {
             tap(list.getWindow().getDecorView(), "二手房");
             List<String> shown = texts(list);
             assertTrue(path + " " + shown, shown.contains("国贸公寓 4室2厅 南 118平") && shown.contains("944万"));
+            // Opened twice, the house is listed once.
+            assertEquals(path + " " + shown, 1, java.util.Collections.frequency(shown, "国贸公寓 4室2厅 南 118平"));
             // No video was collected or viewed: the 视频 tab says so.
             tap(list.getWindow().getDecorView(), "视频");
             List<String> videos = texts(page(list));

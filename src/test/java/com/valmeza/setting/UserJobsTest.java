@@ -132,6 +132,13 @@ public class UserJobsTest extends HouseJobTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertEquals(4, subscriptions.getAdapter().getItemCount());
         assertTrue(row(subscriptions, 1).toString(), row(subscriptions, 1).contains("望京花园 2室1厅 西 95平"));
+        // A rent subscription (整租 on the rent list): its rows read their rent type, 整租.
+        tap(fromHome("租房").findViewById(R.id.rv_module), "整租");
+        tap(next(), R.id.house_subscribe);
+        tap(meTab(startMain()), "我的订阅");
+        RecyclerView withRent = next().findViewById(R.id.recycleview);
+        assertEquals(8, withRent.getAdapter().getItemCount());
+        assertTrue(row(withRent, 5).toString(), row(withRent, 5).contains("整租 | 国贸公寓 1室 36平"));
     }
 
     /** J35: 优惠券 lists the user's valid coupons with one 查看已失效优惠券 link, which lists only the expired ones. */
@@ -182,7 +189,10 @@ public class UserJobsTest extends HouseJobTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** J46: the 资讯 tab shows the city's news categories, and a second category its own articles. */
+    /**
+     * J46: the 资讯 tab shows 搜索 over the city's news categories, 推荐 taking the page under them, and a second
+     * category its own articles.
+     */
     @Test
     public void newsTabShowsCategoriesAndArticles() throws Exception {
         MainActivity main = startMain();
@@ -192,6 +202,16 @@ public class UserJobsTest extends HouseJobTest {
         RecyclerView articles = main.findViewById(R.id.information_recycle_view);
         RecyclerView recommended = main.findViewById(R.id.information_recycle_Recommend);
         assertTrue(articles.getAdapter().getItemCount() + recommended.getAdapter().getItemCount() > 0);
+        int[] search = new int[2];
+        int[] tabsAt = new int[2];
+        int[] list = new int[2];
+        main.findViewById(R.id.information_search_layout).getLocationOnScreen(search);
+        categories.getLocationOnScreen(tabsAt);
+        recommended.getLocationOnScreen(list);
+        View pageOf = main.findViewById(R.id.information_viewpager);
+        assertTrue(search[1] + " " + tabsAt[1] + " " + list[1] + "+" + recommended.getHeight() + " in " + pageOf.getHeight(),
+                search[1] < tabsAt[1] && recommended.isShown() && list[1] - tabsAt[1] - categories.getHeight() < pageOf.getHeight() / 4
+                && recommended.getHeight() > pageOf.getHeight() * 3 / 4);
         // 政策 and 购房指南 each list 北京's article of that category, not an empty page.
         androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.information_viewpager);
         String[][] tabs = {{"政策", "北京新房供应增加"}, {"购房指南", "购房指南：北京首套房贷款流程"}};

@@ -588,6 +588,9 @@ class DetailRoutes {
             view.addProperty("house_id", str(house, "id"));
             view.addProperty("city", str(house, "city"));
             view.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+            // a house is kept once, at its latest view
+            d.written("history").removeIf(v -> user.equals(str(v, "user")) && file.equals(str(v, "file"))
+                    && str(house, "id").equals(str(v, "house_id")));
             d.written("history").add(view);
         }
         JsonObject data = house.deepCopy();

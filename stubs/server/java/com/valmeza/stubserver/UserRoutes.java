@@ -362,7 +362,11 @@ class UserRoutes {
                 item.add("2".equals(str(sub, "house_type")) ? "rent_filter_an" : "filter_an", filterAn(sub));
                 JsonArray rows = new JsonArray();
                 for (JsonObject h : StubData.slice(houses, 0, 3)) {
-                    rows.add(HouseRoutes.row(h));
+                    JsonObject row = HouseRoutes.row(h);
+                    if (h.has("rent_type")) { // these rows carry the rent type's code ("1" 整租), as the list reads it
+                        row.add("rent_type", h.get("rent_type"));
+                    }
+                    rows.add(row);
                 }
                 item.add("houseinfo", rows);
                 subs.add(item);

@@ -45,6 +45,12 @@ public class EntrustJobsTest extends JobTest {
     public void submittedEntrustIsListed() throws Exception {
         login();
         Activity list = open("/second/entrust_list");
+        // With no entrust, one line at the top of the page says so, beside 添加.
+        int[] empty = new int[2];
+        list.findViewById(R.id.llEmpty).getLocationOnScreen(empty);
+        int screen = list.getWindow().getDecorView().getHeight();
+        assertTrue(empty[1] + " of " + screen + " " + texts(list.findViewById(R.id.llEmpty)), empty[1] < screen / 4
+                && texts(list.findViewById(R.id.llEmpty)).equals(Arrays.asList("暂无委托房源", "添加")));
         tap(list, R.id.tv_empty_add);
         Activity form = next();
         int[] lines = {R.id.tv_trust_name, R.id.tv_trust_unit, R.id.tv_trust_house_type, R.id.tv_trust_floor, R.id.tv_trust_direction};
