@@ -99,6 +99,11 @@ public class ChatJobsTest extends JobTest {
                 View suggestion = feedback.findViewById(R.id.cardview_suggestion);
                 assertTrue(top(brokerChoices) + brokerChoices.getHeight() <= top(suggestion));
                 assertTrue(top(suggestion) + suggestion.getHeight() <= top(feedback.findViewById(R.id.tv_submit)));
+                // Each grid takes its rows' height: 经纪人服务 follows the first grid's last row, 建议 the second's.
+                View lastHouse = houseChoices.getChildAt(houseChoices.getChildCount() - 1);
+                assertEquals(top(lastHouse) + lastHouse.getHeight(), top(brokerHeading));
+                View lastBroker = ((GridView) brokerChoices).getChildAt(((GridView) brokerChoices).getChildCount() - 1);
+                assertEquals(top(lastBroker) + lastBroker.getHeight(), top(suggestion));
             }
             houseChoices.performItemClick(houseChoices.getChildAt(i), i, i);
             tap(feedback, R.id.tv_submit);

@@ -194,7 +194,7 @@ class ContentRoutes {
             for (JsonObject v : d.all("videos")) {
                 JsonObject category = new JsonObject();
                 category.addProperty("id", str(v, "type"));
-                category.addProperty("tag", "1".equals(str(v, "type")) ? "小区视频" : "房源视频");
+                category.addProperty("tag", "1".equals(str(v, "type")) ? "小区视频" : "3".equals(str(v, "type")) ? "新房视频" : "房源视频");
                 if (!list.contains(category)) {
                     list.add(category);
                 }
@@ -251,6 +251,28 @@ class ContentRoutes {
                 bound.addProperty("house_room_name", str(house, "house_room") + "室" + str(house, "house_hall") + "厅");
                 bound.addProperty("min_price", str(house, "house_price"));
                 data.add("house", bound);
+            }
+            // A new-house video (type 3) shows its complex (borough_id holds the complex's id): name, place, price and
+            // its sale status first among its tags (the app colours the first tag with titleColor and bgColor).
+            JsonObject complex = "3".equals(str(v, "type")) ? d.find("newhouses", "id", str(v, "borough_id")) : null;
+            if (complex != null) {
+                JsonObject bound = new JsonObject();
+                bound.addProperty("cms_id", str(complex, "id"));
+                bound.addProperty("pic", str(complex, "thumb"));
+                bound.addProperty("complex_name", str(complex, "name"));
+                bound.addProperty("address", str(complex, "region") + "-" + str(complex, "cate_circle"));
+                JsonObject price = new JsonObject();
+                price.addProperty("nounit_price", str(complex.getAsJsonObject("price"), "price") + str(complex.getAsJsonObject("price"), "unit"));
+                bound.add("price", price);
+                JsonObject status = complex.getAsJsonObject("status").deepCopy();
+                status.addProperty("ename", "cate_status");
+                status.addProperty("titleColor", str(status, "title_color"));
+                status.addProperty("bgColor", str(status, "bg_color"));
+                JsonArray tags = new JsonArray();
+                tags.add(status);
+                tags.addAll(complex.getAsJsonArray("tag").deepCopy());
+                bound.add("tag", tags);
+                data.add("new_house", bound);
             }
             List<JsonObject> others = d.inCity("videos", str(v, "city"));
             others.removeIf(o -> str(o, "id").equals(str(v, "id")));
@@ -356,7 +378,7 @@ class ContentRoutes {
         item.addProperty("video_url", str(v, "video"));
         item.addProperty("cover_url", str(v, "image"));
         item.addProperty("type", str(v, "type"));
-        item.addProperty("type_text", "1".equals(str(v, "type")) ? "小区视频" : "房源视频");
+        item.addProperty("type_text", "1".equals(str(v, "type")) ? "小区视频" : "3".equals(str(v, "type")) ? "新房视频" : "房源视频");
         item.addProperty("video_time", str(v, "video_time"));
         JsonObject author = new JsonObject();
         author.addProperty("name", str(v.getAsJsonObject("kol_info"), "auth_name"));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -83,12 +84,17 @@ public class WebviewJobsTest extends JobTest {
         View share = web.findViewById(R.id.rl_right_one);
         View bar = web.findViewById(R.id.title_layout);
         assertTrue(share.isShown() && top(share) >= top(bar) && top(share) + share.getHeight() <= top(bar) + bar.getHeight());
-        assertEquals("[分享]", texts(share).toString());
+        assertEquals(R.mipmap.icon_share, shadowOf(((ImageView) web.findViewById(R.id.iv_right_one)).getDrawable()).getCreatedFromResId());
         tap(web, R.id.rl_right_one);
         Intent started = nextIntent();
         assertEquals(WechatShareActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra("shareUrl").startsWith("https://m.estate.example/topic/bj/1"));
         assertEquals("好房推荐", started.getStringExtra("content"));
+        // The page sets its own right button: it shows with no 分享 beside it.
+        ((WebviewActivity) web).setRightButtons("[{\"imageUrl\":\"https://img.estate.example/icon/ask.png\",\"name\":\"ask\"}]");
+        settle();
+        assertTrue(share.isShown());
+        assertEquals("[]", texts(share).toString());
     }
 
     private static int top(View view) {

@@ -128,7 +128,10 @@ public class KeywordSearchTest extends JobTest {
         assertEquals(top(result.findViewById(R.id.fragment_container_layout)), top(line));
         assertTrue(top(line) + line.getHeight() <= top(found));
         View hotWords = result.findViewById(R.id.rl_all_search_hot);
-        assertTrue(!hotWords.isShown() || top(found) + found.getHeight() <= top(hotWords));
+        // The result takes its rows' height: 热门搜索 follows its last row, not the screen's foot.
+        assertTrue(hotWords.isShown());
+        View lastRow = found.getChildAt(found.getChildCount() - 1);
+        assertEquals(top(lastRow) + lastRow.getHeight(), top(hotWords));
 
         // The three result rows in turn (望京's 新房, 二手房, then the next) each open their list.
         List<String> opened = new ArrayList<>();

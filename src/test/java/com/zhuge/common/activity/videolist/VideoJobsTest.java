@@ -51,7 +51,7 @@ public class VideoJobsTest extends JobTest {
         Activity list = open("/video/video_list");
         assertEquals(List.of("看房视频 1：国贸公寓", "看房视频 4：望京花园", "看房视频 5：国贸公寓", "看房视频 8：望京花园",
                 "看房视频 9：三里屯嘉园", "看房视频 10：中关村新村", "看房视频 11：五道口华庭", "看房视频 12：三里屯嘉园",
-                "看房视频 13：中关村新村"), titles(list, 0));
+                "看房视频 13：中关村新村", "看房视频 14：朝阳金茂府", "看房视频 15：望京星辰", "看房视频 16：国贸天阶"), titles(list, 0));
         // 返回 and the search box stand above the tabs.
         View tabs = list.findViewById(R.id.information_table_layout);
         for (int id : new int[]{R.id.back, R.id.house_search}) {
@@ -109,6 +109,11 @@ public class VideoJobsTest extends JobTest {
             kept.add(c.get("id").getAsString() + ":" + c.get("content").getAsString());
         }
         assertEquals(List.of("801:采光不错", "804:离地铁近"), kept);
+        // A new-house video shows its complex (视频中的房源) and the complexes of its district (同区域新房).
+        Activity complex = open("/video/video_detail", "videoId", "814");
+        shown = texts(complex);
+        assertTrue(shown.toString(), complex.findViewById(R.id.rl_new_house).isShown() && shown.containsAll(List.of("视频中的房源",
+                "朝阳金茂府", "80000元/㎡", "同区域新房")) && texts(complex.findViewById(R.id.rv_new_house)).contains("望京星辰"));
     }
 
     /** The search screen suggests the server's boroughs for a typed word (one row for the word itself); a borough picked, or the word itself, narrows the list, and a word with no match says so. */
@@ -124,7 +129,7 @@ public class VideoJobsTest extends JobTest {
         search(list, "国贸", "国贸公寓");
         assertEquals(List.of("看房视频 1：国贸公寓", "看房视频 5：国贸公寓"), titles(list, 0));
         search(list, "望京", "望京");
-        assertEquals(List.of("看房视频 4：望京花园", "看房视频 8：望京花园"), titles(list, 0));
+        assertEquals(List.of("看房视频 4：望京花园", "看房视频 8：望京花园", "看房视频 15：望京星辰"), titles(list, 0));
         // A word that no video matches leaves the empty state's text, not a blank page.
         search(list, "无名", "无名");
         View empty = find(list.getWindow().getDecorView(), "暂无相关视频");
@@ -132,6 +137,12 @@ public class VideoJobsTest extends JobTest {
         // It stands at the page's top, not under a blank screen.
         View pager = list.findViewById(R.id.information_viewpager);
         assertTrue(top(empty) + " in " + top(pager) + "+" + pager.getHeight(), top(empty) < top(pager) + pager.getHeight() / 4);
+        // The 新房 tab lists the city's new-house videos; a complex picked narrows it to the complex's own.
+        tap(list.getWindow().getDecorView(), "新房");
+        assertEquals(List.of("看房视频 14：朝阳金茂府", "看房视频 15：望京星辰", "看房视频 16：国贸天阶"), titles(list, 1));
+        search(list, "望京", "望京星辰");
+        assertEquals(List.of("看房视频 15：望京星辰"), titles(list, 1));
+        assertTrue(grid(list, 1).isShown());
     }
 
     /** Taps the search box, types a word, touches the suggestion that shows {@code row} and hands its result back to the list. */
