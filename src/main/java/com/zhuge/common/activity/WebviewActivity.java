@@ -514,6 +514,7 @@ public class WebviewActivity extends BaseActivity {
                 if (!showIm) {
                     mRlRightOne.setVisibility(View.VISIBLE);
                 }
+                findViewById(R.id.tv_right_one).setVisibility(View.GONE);
                 mRlRightOne.setOnClickListener(view -> {
                     String url = "javascript:checkDeviceAndIsLogin.deviceApi." + action + "()";
                     webView.loadUrl(url);
@@ -1137,6 +1138,7 @@ public class WebviewActivity extends BaseActivity {
         if (1 == isShare) {
             //需要分享页面
             mIvRightOne.setImageResource(R.mipmap.icon_share);
+            findViewById(R.id.tv_right_one).setVisibility(View.VISIBLE);
             if (!showIm) {
                 mRlRightOne.setVisibility(View.VISIBLE);
             }

@@ -85,6 +85,7 @@ public class WebviewJobsTest extends JobTest {
         View bar = web.findViewById(R.id.title_layout);
         assertTrue(share.isShown() && top(share) >= top(bar) && top(share) + share.getHeight() <= top(bar) + bar.getHeight());
         assertEquals(R.mipmap.icon_share, shadowOf(((ImageView) web.findViewById(R.id.iv_right_one)).getDrawable()).getCreatedFromResId());
+        assertEquals("[分享]", texts(share).toString());
         tap(web, R.id.rl_right_one);
         Intent started = nextIntent();
         assertEquals(WechatShareActivity.class.getName(), started.getComponent().getClassName());
