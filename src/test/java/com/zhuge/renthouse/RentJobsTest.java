@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -141,6 +142,12 @@ public class RentJobsTest extends HouseJobTest {
         assertTrue(brokers instanceof BrokerListActivity);
         List<String> listed = texts(brokers);
         assertTrue(listed.toString(), listed.contains("推荐经纪人") && listed.contains("王磊") && listed.contains("张伟"));
+        brokers.finish();
+        // The agencies row, with one logo per company, opens the same list.
+        assertEquals(3, ((ViewGroup) detail.findViewById(R.id.ll_agency)).getChildCount());
+        tap(page, "查看全部3家中介公司，3名经纪人");
+        brokers = next();
+        assertTrue(brokers instanceof BrokerListActivity);
         brokers.finish();
         // The comments part reads its 评论 heading first, then 查看全部3条, which opens the brokers' comments.
         View comments = detail.findViewById(R.id.ll_same_source_comment);

@@ -100,6 +100,7 @@ class ListingRoutes {
             }
             JsonArray brokers = new JsonArray();
             List<String> companies = new ArrayList<>();
+            JsonArray logos = new JsonArray();
             for (JsonObject b : DetailRoutes.cityBrokersOf(d, house)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("broker_id", str(b, "broker_id"));
@@ -113,10 +114,12 @@ class ListingRoutes {
                 brokers.add(item);
                 if (!companies.contains(str(b, "company_name"))) {
                     companies.add(str(b, "company_name"));
+                    logos.add("https://img.estate.example/source/" + str(b, "source") + ".png");
                 }
             }
             JsonObject data = new JsonObject();
             data.add("broker_list", brokers);
+            data.add("company_pic", logos);
             data.addProperty("broker_num", brokers.size());
             data.addProperty("company_num", companies.size());
             return data;
