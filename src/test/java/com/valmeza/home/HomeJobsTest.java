@@ -230,15 +230,8 @@ public class HomeJobsTest extends JobTest {
         assertTrue(names.toString(), colours.size() == 3 && names.size() == 3 && !names.contains("图片"));
         // 杭州's second banner opens a service 杭州 has: its second-hand list (it has no rents).
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ViewPager banners = pager(hangzhou.findViewById(R.id.iv_banner));
         // To the second banner of the next round (the carousel's own smooth move may stand on the current one).
-        banners.setCurrentItem(banners.getCurrentItem() / 3 * 3 + 4, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < banners.getChildCount(); i++) {
-            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
-                tap(banners.getChildAt(i).findViewById(R.id.iv_source));
-            }
-        }
+        tap(bannerPicture(pager(hangzhou.findViewById(R.id.iv_banner)), 4));
         assertEquals("SecondHouseListActivity", opened(nextIntent()));
     }
 
@@ -248,20 +241,26 @@ public class HomeJobsTest extends JobTest {
         android.app.Activity main = startMain();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ViewPager pager = pager(main.findViewById(R.id.iv_banner));
-        pager.setCurrentItem(pager.getCurrentItem() / 3 * 3 + 2, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                // The picture fills its page.
-                View picture = pager.getChildAt(i).findViewById(R.id.iv_source);
-                assertTrue(picture.getWidth() == pager.getWidth() && picture.getHeight() == pager.getHeight() && pager.getHeight() > 0);
-                tap(picture);
-            }
-        }
+        // The picture fills its page.
+        View picture = bannerPicture(pager, 2);
+        assertTrue(picture.getWidth() == pager.getWidth() && picture.getHeight() == pager.getHeight() && pager.getHeight() > 0);
+        tap(picture);
         Intent detail = nextIntent();
         assertEquals("NewhouseDetailActivity", opened(detail));
         assertEquals("9003", detail.getStringExtra("complex_id"));
         assertTrue(texts(show(detail)).contains("东城玺园"));
+    }
+
+    /** Moves the home banner to its picture {@code index} counted from the current round and returns the shown picture. */
+    private static View bannerPicture(ViewPager pager, int index) {
+        pager.setCurrentItem(pager.getCurrentItem() / 3 * 3 + index, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i).findViewById(R.id.iv_source);
+            }
+        }
+        throw new AssertionError("no banner page shown");
     }
 
     /** J04: after a log-in from the home tab's log-in bar, the home tab asks for the buying preference; 新房 and an area are saved. */
