@@ -58,6 +58,14 @@ public class MapView extends FrameLayout {
     public void showZoomControls(boolean show) {
     }
 
+    /** As the SDK's map surface fills its view, the map takes the room it is given (an added map fills its container). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getDefaultSize(getMeasuredWidth(), widthMeasureSpec),
+                getDefaultSize(getMeasuredHeight(), heightMeasureSpec));
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
