@@ -2,13 +2,21 @@ package com.galtavo.mapsearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Canvas;
 import android.graphics.Point;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -17,22 +25,26 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
 import com.galtavo.mapsearch.entity.MapPoiEntity;
+import com.galtavo.mapsearch.entity.NewCityAreaEntity;
 import com.galtavo.mapsearch.entity.NewHouseListEntity;
 import com.galtavo.mapsearch.entity.SecondRentCityAreaEntity;
 import com.zhuge.secondhouse.HouseJobTest;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J26 map search. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +145,125 @@ public class MapSearchJobsTest extends HouseJobTest {
         tapMarker(map, complexes.indexOf("朝阳金茂府"));
         List<String> shown = texts(map);
         assertTrue(shown.toString(), shown.contains("朝阳金茂府") && shown.contains("80000元/m²起"));
+    }
+
+    /**
+     * J26: the 筛选 drawer narrows each map as it narrows the lists (houses.json): on 二手房 五室及以上 leaves 朝阳 at
+     * its 3 such flats and 海淀 with none, 500-800万 gives 朝阳 6 and 海淀 7; on 新房 (whose districts lie a bubble
+     * apart) 5-8万/㎡ leaves 朝阳 with 朝阳金茂府 alone (望京星辰 at 82000), and 5万/㎡以下 leaves nothing:
+     * 未找到满足条件的房源.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void drawerFiltersNarrowTheMaps() throws Exception {
+        Activity map = fromHome("地图找房");
+        tap(map.getWindow().getDecorView(), "二手房");
+        assertEquals(Arrays.asList("朝阳 16", "海淀 10"), counts(map));
+        filter(map, "五室及以上");
+        assertEquals(Arrays.asList("朝阳 3"), counts(map));
+        filter(map, "五室及以上", "500-800万");
+        assertEquals(Arrays.asList("朝阳 6", "海淀 7"), counts(map));
+        tap(map.getWindow().getDecorView(), "新房");
+        assertEquals(Arrays.asList("朝阳 2", "海淀 2", "东城 1"), counts(map));
+        assertApart(map);
+        filter(map, "5-8万/㎡");
+        assertEquals(Arrays.asList("朝阳 1"), counts(map));
+        tapMarker(map, 0);
+        assertEquals(Arrays.asList("朝阳金茂府"), complexes(map));
+        filter(map, "5万/㎡以下");
+        assertEquals("未找到满足条件的房源", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_tip))
+                .getText().toString());
+    }
+
+    /**
+     * J26: 上海's districts (浦东, 徐汇) lie a bubble apart on the 二手房 and 租房 maps; its new-house card of 陆家嘴滨江
+     * (待售 in newhouses.json) reads 待售, 张江汇's 在售.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void newHouseCardsReadTheirSaleStatus() throws Exception {
+        chooseCity(1);
+        Activity map = fromHome("地图找房");
+        tap(map.getWindow().getDecorView(), "二手房");
+        assertEquals(2, markers(map).size());
+        assertApart(map);
+        tap(map.getWindow().getDecorView(), "租房");
+        assertEquals(2, markers(map).size());
+        assertApart(map);
+        tap(map.getWindow().getDecorView(), "新房");
+        tapMarker(map, 0);
+        List<String> complexes = complexes(map);
+        assertEquals(Arrays.asList("张江汇", "陆家嘴滨江"), complexes);
+        tapMarker(map, complexes.indexOf("陆家嘴滨江"));
+        assertEquals("待售", saleStatus(map, "陆家嘴滨江"));
+        tapMarker(map, complexes.indexOf("张江汇"));
+        assertEquals("在售", saleStatus(map, "张江汇"));
+    }
+
+    /** Opens the 筛选 drawer, taps these choices in it (a chosen one taken back by its second tap) and 提交. */
+    private static void filter(Activity map, String... choices) throws Exception {
+        DrawerLayout layout = map.findViewById(R.id.drawer_layout);
+        View drawer = map.findViewById(R.id.rightFragment);
+        tap(map.findViewById(R.id.map_search_select));
+        frames(map, () -> layout.isDrawerOpen(GravityCompat.END) && drawer.getRight() == layout.getWidth());
+        for (String choice : choices) {
+            tap(drawer, choice);
+        }
+        tap(drawer, "提交");
+        frames(map, () -> !layout.isDrawerOpen(GravityCompat.END) && !layout.isDrawerVisible(GravityCompat.END));
+    }
+
+    /** Screen frames until the condition holds (at most a second): the drawer slides as the screen is drawn. */
+    private static void frames(Activity map, BooleanSupplier done) {
+        Canvas canvas = new Canvas();
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            map.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    /** The places on the map with their counts ("朝阳 16": listings, or a new-house district's complexes). */
+    @SuppressWarnings("unchecked")
+    private static List<String> counts(Activity map) throws ReflectiveOperationException {
+        Field field = map.getClass().getDeclaredField("mapPoiNew");
+        field.setAccessible(true);
+        List<String> counts = new ArrayList<>();
+        for (Marker marker : markers(map)) {
+            Object place = null;
+            for (MapPoiEntity entity : ((Map<String, MapPoiEntity>) field.get(map)).values()) {
+                place = entity.getMarker() == marker ? entity.getData() : place;
+            }
+            if (place instanceof NewCityAreaEntity) {
+                counts.add(((NewCityAreaEntity) place).getName() + " " + ((NewCityAreaEntity) place).getComplexCount());
+            } else {
+                SecondRentCityAreaEntity.SecondCityAreaList shown = shownBy(map, marker);
+                counts.add(shown.getKeyword() + " " + shown.getDoc_count());
+            }
+        }
+        return counts;
+    }
+
+    /** Every two place markers on the map (at the city's zoom) lie a bubble (80dp) apart across or down. */
+    private static void assertApart(Activity map) throws Exception {
+        List<Marker> places = markers(map);
+        float bubble = 80 * map.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < places.size(); i++) {
+            for (int j = i + 1; j < places.size(); j++) {
+                Point a = onScreen(mapView(map), places.get(i).getPosition());
+                Point b = onScreen(mapView(map), places.get(j).getPosition());
+                assertTrue(places.get(i).getPosition() + " at " + a + ", " + places.get(j).getPosition() + " at " + b,
+                        Math.abs(a.x - b.x) >= bubble || Math.abs(a.y - b.y) >= bubble);
+            }
+        }
+    }
+
+    /** The sale status on the new-house card (the bottom pager's page) that names this complex. */
+    private static String saleStatus(Activity map, String complex) {
+        View page = find(map.getWindow().getDecorView(), complex);
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        return ((TextView) page.findViewById(R.id.tv_is_paying)).getText().toString();
     }
 
     /** Where a view's top is on the screen. */

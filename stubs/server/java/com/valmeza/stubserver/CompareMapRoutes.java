@@ -67,13 +67,14 @@ class CompareMapRoutes {
             return list;
         }, "/newhouse/api/v2/house_compare/gethousecompareinfo");
 
-        // The map: districts with their complex count and centre, and the complexes inside the map's box as search hits.
+        // The map: districts with their complex count and centre, and the complexes inside the map's box as search hits,
+        // of the complexes passing the drawer's filters (the bare keys the complex list reads: price, room, cate_type…).
         s.route(req -> {
             JsonArray list = new JsonArray();
             for (JsonObject a : d.inCity("areas", req.get("city"))) {
                 List<JsonObject> in = new ArrayList<>();
                 for (JsonObject c : d.inCity("newhouses", req.get("city"))) {
-                    if (str(a, "id").equals(str(c, "region_id"))) {
+                    if (str(a, "id").equals(str(c, "region_id")) && NewHouseRoutes.passes(c, req)) {
                         in.add(c);
                     }
                 }
@@ -95,7 +96,7 @@ class CompareMapRoutes {
         s.route(req -> {
             JsonArray hits = new JsonArray();
             for (JsonObject c : d.inCity("newhouses", req.get("city"))) {
-                if (!MapRoutes.inBox(c, req)) {
+                if (!MapRoutes.inBox(c, req) || !NewHouseRoutes.passes(c, req)) {
                     continue;
                 }
                 JsonObject pos = new JsonObject();
@@ -106,7 +107,9 @@ class CompareMapRoutes {
                 source.addProperty("thumbnail", str(c, "thumb"));
                 source.addProperty("developer_price", str(c.getAsJsonObject("price"), "price"));
                 source.addProperty("developer_price_unit", str(c.getAsJsonObject("price"), "unit"));
-                source.addProperty("sale_status", "在售".equals(str(c.getAsJsonObject("status"), "name")) ? 1 : 0);
+                // the sale status by its code: 1 在售, 2 尾盘, 3 待售, 4 售罄, 5 期房在售, 6 现房在售
+                source.addProperty("sale_status", java.util.Arrays.asList("在售", "尾盘", "待售", "售罄", "期房在售", "现房在售")
+                        .indexOf(str(c.getAsJsonObject("status"), "name")) + 1);
                 source.add("pos", pos);
                 JsonArray tags = new JsonArray();
                 for (JsonElement tag : c.getAsJsonArray("tag")) {

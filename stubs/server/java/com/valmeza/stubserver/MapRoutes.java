@@ -59,16 +59,15 @@ class MapRoutes {
     }
 
     /**
-     * The places of a map level with listings: level 1 the city's districts, 2 its business areas, each at the
-     * mean point of its listings; 3 the boroughs whose own point is inside the map's box (top_left / bottom_right),
-     * each at that point with its own average price.
+     * The places of a map level with listings passing the drawer's filters (as the lists filter): level 1 the city's
+     * districts, 2 its business areas, each at the mean point of its listings; 3 the boroughs whose own point is
+     * inside the map's box (top_left / bottom_right), each at that point with its own average price.
      */
     private static JsonObject districts(StubData d, String file, StubApiServer.Req req) {
-        String city = req.get("city");
         String level = req.get("level", "1");
         String by = "3".equals(level) ? "borough_id" : "2".equals(level) ? "cityarea2_id" : "cityarea_id";
         Map<String, double[]> sums = new LinkedHashMap<>();
-        for (JsonObject h : d.inCity(file, city)) {
+        for (JsonObject h : HouseRoutes.search(d, file, req)) {
             JsonObject at = "borough_id".equals(by) ? d.find("boroughs", "id", str(h, by)) : h;
             if (!"borough_id".equals(by) || inBox(at, req)) {
                 double[] sum = sums.computeIfAbsent(str(h, by), k -> new double[4]);
@@ -109,19 +108,13 @@ class MapRoutes {
     }
 
     private static JsonObject counts(StubData d, String file, StubApiServer.Req req) {
-        // counted per id of the level the filter names (the ids are comma-joined)
+        // counted per id of the level the filter names (the ids are comma-joined), of the listings passing the
+        // drawer's filters as well (as the lists filter)
         String by = !req.get("filter[borough_id][content]").isEmpty() ? "borough_id"
                 : !req.get("filter[cityarea2_id][content]").isEmpty() ? "cityarea2_id" : "cityarea_id";
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonObject h : d.inCity(file, req.get("city"))) {
-            boolean in = true;
-            for (String key : new String[]{"cityarea_id", "cityarea2_id", "borough_id"}) {
-                String wanted = req.get("filter[" + key + "][content]");
-                in &= wanted.isEmpty() || java.util.Arrays.asList(wanted.split(",")).contains(str(h, key));
-            }
-            if (in) {
-                counts.merge(str(h, by), 1, Integer::sum);
-            }
+        for (JsonObject h : HouseRoutes.search(d, file, req)) {
+            counts.merge(str(h, by), 1, Integer::sum);
         }
         JsonArray list = new JsonArray();
         for (Map.Entry<String, Integer> c : counts.entrySet()) {

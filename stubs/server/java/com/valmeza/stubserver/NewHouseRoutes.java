@@ -593,7 +593,7 @@ class NewHouseRoutes {
         return list;
     }
 
-    private static boolean passes(JsonObject c, StubApiServer.Req req) {
+    static boolean passes(JsonObject c, StubApiServer.Req req) {
         for (Map.Entry<String, String> f : VALUES.entrySet()) {
             String wanted = req.get(f.getKey());
             if (!wanted.isEmpty() && !Arrays.asList(wanted.split(",")).contains(str(c, f.getValue()))) {
