@@ -132,13 +132,18 @@ public class UserJobsTest extends HouseJobTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertEquals(4, subscriptions.getAdapter().getItemCount());
         assertTrue(row(subscriptions, 1).toString(), row(subscriptions, 1).contains("望京花园 2室1厅 西 95平"));
-        // A rent subscription (整租 on the rent list): its rows read their rent type, 整租.
+        // A rent subscription (整租 on the rent list): its header, its rows and the filter bar of the list it opens
+        // read 整租, the header and the bar under the shown name 方式 (as the 更多 panel's 方式：合租).
         tap(fromHome("租房").findViewById(R.id.rv_module), "整租");
         tap(next(), R.id.house_subscribe);
         tap(meTab(startMain()), "我的订阅");
         RecyclerView withRent = next().findViewById(R.id.recycleview);
         assertEquals(8, withRent.getAdapter().getItemCount());
+        assertTrue(row(withRent, 4).toString(), row(withRent, 4).contains("方式：整租"));
         assertTrue(row(withRent, 5).toString(), row(withRent, 5).contains("整租 | 国贸公寓 1室 36平"));
+        tap(withRent.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tag_layout));
+        List<String> filtered = texts(next());
+        assertTrue(filtered.toString(), filtered.contains("方式：整租"));
     }
 
     /** J35: 优惠券 lists the user's valid coupons with one 查看已失效优惠券 link, which lists only the expired ones. */

@@ -72,7 +72,7 @@ class HouseRoutes {
                     JsonObject module = new JsonObject();
                     module.addProperty("type", Integer.parseInt(type[0]));
                     module.addProperty("name", type[1]);
-                    module.addProperty("parentName", "rent_type");
+                    module.addProperty("parentName", "方式");
                     module.addProperty("icon", "https://img.estate.example/icon/rent" + type[0] + ".png");
                     list.add(module);
                 }
