@@ -40,6 +40,10 @@ public class BoroughJobsTest extends HouseJobTest {
         Activity boroughs = fromHome("小区找房");
         View root = boroughs.getWindow().getDecorView();
         assertTrue(texts(root).contains("望京花园"));
+        // a row names each subway station once, at its nearest house's distance
+        List<String> first = row(boroughs.findViewById(R.id.rv_houselist), 1);
+        assertTrue(first.toString(), first.contains("望京花园") && first.contains("距1号线国贸站208米")
+                && first.stream().filter(t -> t.contains("1号线国贸站")).count() == 1);
         pickArea(root, "朝阳", "国贸");
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("国贸公寓") && !shown.contains("望京花园"));

@@ -384,12 +384,17 @@ class DetailRoutes {
                 item.addProperty("house_count", str(b, "house_count"));
                 item.addProperty("price", str(b, "avg"));
                 item.addProperty("price_rate", str(b, "avg_up"));
-                JsonArray subway = new JsonArray();
+                // each station of the borough's houses once, at the nearest house's distance
+                Map<String, JsonObject> nearest = new java.util.LinkedHashMap<>();
                 for (JsonObject h : d.inCity("houses", str(b, "city"))) {
-                    if (str(h, "borough_id").equals(str(b, "id")) && !subway.contains(h.get("subway_str"))) {
-                        subway.add(h.get("subway_str"));
+                    String station = str(h, "line_name") + str(h, "station_name");
+                    if (str(h, "borough_id").equals(str(b, "id"))
+                            && (!nearest.containsKey(station) || meters(h) < meters(nearest.get(station)))) {
+                        nearest.put(station, h);
                     }
                 }
+                JsonArray subway = new JsonArray();
+                nearest.values().forEach(h -> subway.add(h.get("subway_str")));
                 item.add("subway_arr", subway);
                 list.add(item);
             }
@@ -493,6 +498,11 @@ class DetailRoutes {
         }
         deals.sort((a, b) -> str(b, "finish_time").compareTo(str(a, "finish_time")));
         return deals;
+    }
+
+    /** The distance in a house's subway text (距1号线国贸站208米: 208). */
+    private static int meters(JsonObject house) {
+        return Integer.parseInt(str(house, "subway_str").replaceAll("^.*站(\\d+)米$", "$1"));
     }
 
     static int epoch(String date) {
