@@ -102,6 +102,10 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertEquals(detail.findViewById(R.id.rl_see_more_broker), seeAll.getParent());
         tap(detail.getWindow().getDecorView(), "查看全部3名经纪人");
         assertTrue(nextIntent().getComponent().getClassName().endsWith(".DetailMediumListActivity"));
+        // the brokers' comments on it: each broker's text is its own
+        List<String> said = texts(detail.findViewById(R.id.myRecViewHouseDescribe));
+        said.removeIf(t -> !t.startsWith("望京花园房源点评"));
+        assertTrue(said.toString(), said.size() > 1 && said.stream().distinct().count() == said.size());
         // it opens on its pictures, title and price; the pinned tabs' sections follow in the tabs' order
         NestedScrollView page = detail.findViewById(R.id.myScrollView);
         assertEquals(0, page.getScrollY());

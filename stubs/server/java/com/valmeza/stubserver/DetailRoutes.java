@@ -230,8 +230,7 @@ class DetailRoutes {
                 comment.addProperty("project_letter", "J_");
                 comment.addProperty("pay_status", str(b, "pay_type"));
                 comment.addProperty("title", str(house, "borough_name") + "房源点评");
-                comment.addProperty("house_desc", str(house, "house_title") + "，" + str(house, "house_floor")
-                        + "，" + str(house, "house_fitment") + "，" + str(house, "subway_str") + "。");
+                comment.addProperty("house_desc", comment(house, comments.size()));
                 comment.addProperty("create_time", String.valueOf(epoch(str(house, "updated"))));
                 comments.add(comment);
             }
@@ -498,6 +497,18 @@ class DetailRoutes {
         }
         deals.sort((a, b) -> str(b, "finish_time").compareTo(str(a, "finish_time")));
         return deals;
+    }
+
+    /**
+     * The comment of a house's broker at {@code i} of its list: each broker speaks of its own side of the house
+     * (toward and floor, fitment and area, subway).
+     */
+    static String comment(JsonObject house, int i) {
+        String subway = str(house, "subway_str").isEmpty()
+                ? "近" + str(house, "line_name") + str(house, "station_name") + "站" : str(house, "subway_str");
+        String[] sides = {str(house, "house_toward") + "向，" + str(house, "house_floor"),
+                str(house, "house_fitment") + "，" + str(house, "cityarea_name") + str(house, "trade_area"), subway};
+        return str(house, "house_title") + "，" + sides[i % sides.length] + "。";
     }
 
     /** The distance in a house's subway text (距1号线国贸站208米: 208). */

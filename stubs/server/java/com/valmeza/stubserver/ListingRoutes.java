@@ -139,7 +139,7 @@ class ListingRoutes {
                 comment.addProperty("broker_phone", str(b, "owner_phone"));
                 comment.addProperty("company_name", str(b, "company_name"));
                 comment.addProperty("title", str(house, "borough_name") + "房源点评");
-                comment.addProperty("house_desc", str(house, "house_title") + "，" + str(house, "house_toward") + "向。");
+                comment.addProperty("house_desc", DetailRoutes.comment(house, comments.size()));
                 comment.addProperty("create_time", DetailRoutes.epoch(str(house, "ctime")));
                 comments.add(comment);
             }
