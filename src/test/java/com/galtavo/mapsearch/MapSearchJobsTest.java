@@ -2,13 +2,17 @@ package com.galtavo.mapsearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Point;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -40,11 +44,11 @@ public class MapSearchJobsTest extends HouseJobTest {
 
     /**
      * J26: the 二手房 and 租房 tabs draw the districts with listings (朝阳 and 海淀 in 北京); a touched district
-     * marker brings the business areas, a touched area its boroughs, a touched borough its card (each house's
-     * 委托中介 after its label); a tap on the map while the card is open closes the card and gives the map back
-     * its full height, and the map, asking again, keeps one marker per borough with the borough's average (the
-     * screen of the start command: a borough marker needs its point inside the box the screen shows at borough
-     * zoom).
+     * marker brings the business areas, a touched area its boroughs, a touched borough its card (its borough's
+     * row first, each house's 委托中介 after its label); a tap on the map while the card is open closes the card and
+     * gives the map back its full height, and the map, asking again, keeps one marker per borough with the
+     * borough's average (the screen of the start command: a borough marker needs its point inside the box the
+     * screen shows at borough zoom).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -89,8 +93,14 @@ public class MapSearchJobsTest extends HouseJobTest {
         tapMarker(map, 0);
         View card = map.findViewById(R.id.map_custom_view);
         assertTrue(card.isShown());
-        // Each of the borough's houses reads 委托中介： and then its platform.
-        List<String> rows = texts(card);
+        // Its first row is the borough's: name, change of average on last month, average, houses on sale; each of
+        // the borough's houses after it reads 委托中介： and then its platform.
+        RecyclerView list = card.findViewById(R.id.map_list_content);
+        assertEquals(List.of("望京花园", "2.7%(环比上月)", "80000元/m²", "在售6套房源"), row(list, 0));
+        List<String> rows = new ArrayList<>();
+        for (int i = 1; i < items(list).size(); i++) {
+            rows.addAll(row(list, i));
+        }
         assertTrue(rows.toString(), Collections.indexOfSubList(rows, List.of("委托中介：", "链家")) > 0
                 && Collections.indexOfSubList(rows, List.of("委托中介：", "我爱我家")) > 0);
         tapMap(map, 1, 1);
@@ -114,6 +124,59 @@ public class MapSearchJobsTest extends HouseJobTest {
         List<String> rents = texts(card);
         assertTrue(rents.toString(), card.isShown() && rents.stream().anyMatch(t -> t.endsWith("元/月"))
                 && rents.stream().noneMatch(t -> t.contains("元/m²")));
+        boroughRowOfPulledUpCard(map, card);
+    }
+
+    /**
+     * The rent card's borough row (在租N套, the reference rents of its one- and two-room flats); the card pulled up
+     * shows its title bar (返回 beside the title) and its list down to the foot of the map; the borough row opens
+     * the borough's detail.
+     */
+    private static void boroughRowOfPulledUpCard(Activity map, View card) throws Exception {
+        RecyclerView list = card.findViewById(R.id.map_list_content);
+        assertEquals(List.of("望京花园", "参考价格：一居室3900元/月", "在租3套"), row(list, 0));
+        View frame = (View) card.getParent();
+        View bottom = card.findViewById(R.id.second_bottom_layout);
+        drag(map, bottom, at(frame) - at(bottom) + 10);
+        View bar = card.findViewById(R.id.second_top_layout);
+        View title = card.findViewById(R.id.tv_title);
+        View back = card.findViewById(R.id.item_return);
+        assertTrue(bar.isShown() && texts(bar).contains("望京花园"));
+        int[] backAt = new int[2];
+        int[] titleAt = new int[2];
+        back.getLocationOnScreen(backAt);
+        title.getLocationOnScreen(titleAt);
+        assertTrue("返回 " + Arrays.toString(backAt) + " title " + Arrays.toString(titleAt),
+                backAt[0] + back.getWidth() <= titleAt[0] && backAt[1] < titleAt[1] + title.getHeight()
+                        && titleAt[1] < backAt[1] + back.getHeight());
+        float dp = card.getResources().getDisplayMetrics().density;
+        assertTrue("list " + at(list) + "+" + list.getHeight() + ", map " + at(frame) + "+" + frame.getHeight(),
+                at(list) + list.getHeight() >= at(frame) + frame.getHeight() - dp - 1);
+        touchList(list, 0);
+        assertTrue(texts(shown("BoroughDetailActivity")).contains("望京花园"));
+    }
+
+    /** A finger down on a view's middle, moved by dy in steps, and lifted (events through the screen's root). */
+    private static void drag(Activity map, View view, int dy) throws InterruptedException {
+        View root = map.getWindow().getDecorView();
+        int[] in = new int[2];
+        view.getLocationInWindow(in);
+        float x = in[0] + view.getWidth() / 2f;
+        float y = in[1] + Math.min(view.getHeight(), 80) / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        down.recycle();
+        for (int i = 1; i <= 10; i++) {
+            MotionEvent move = MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0);
+            root.dispatchTouchEvent(move);
+            move.recycle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        MotionEvent up = MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, y + dy, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
+        settle();
     }
 
     /**

@@ -105,10 +105,51 @@ class HouseRoutes {
         housefilter.addProperty("count_house", found.size());
         housefilter.addProperty("total_house", found.size());
         data.add("housefilter", housefilter);
+        JsonObject borough = boroughEntry(d, filter(req).get("borough_id"), found);
+        if (borough != null) {
+            JsonArray bor = new JsonArray();
+            bor.add(borough);
+            data.add("houses".equals(file) ? "list_bor" : "rent_list_bor", bor);
+        }
         if ("houses".equals(file) && offset == 0 && !filter(req).containsKey("tag") && !found.isEmpty()) {
             data.add("card_data_jjr", platformCard(found, limit + 1));
         }
         return data;
+    }
+
+    /**
+     * The borough a filter names (one id) as the map card's borough row reads it: its name, average unit price
+     * and change on last month, the average asking rent of its one- and two-room rents ("0" with none), and the
+     * platforms of the found listings with their logos; null for no borough or several.
+     */
+    private static JsonObject boroughEntry(StubData d, String id, List<JsonObject> found) {
+        JsonObject b = id == null || id.contains(",") ? null : d.find("boroughs", "id", id);
+        if (b == null) {
+            return null;
+        }
+        JsonObject entry = new JsonObject();
+        for (String key : new String[]{"id", "name", "avg", "avg_up"}) {
+            entry.addProperty(key, str(b, key));
+        }
+        for (int room = 1; room <= 2; room++) {
+            final int rooms = room;
+            double rent = d.inCity("rents", str(b, "city")).stream()
+                    .filter(r -> id.equals(str(r, "borough_id")) && num(r, "house_room") == rooms)
+                    .mapToDouble(r -> num(r, "house_price")).average().orElse(0);
+            entry.addProperty("room" + room + "_price", String.valueOf(Math.round(rent)));
+        }
+        JsonArray sources = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (JsonObject h : found) {
+            if (seen.add(str(h, "source"))) {
+                JsonObject source = new JsonObject();
+                source.addProperty("id", str(h, "source"));
+                source.addProperty("logo_url", "https://img.estate.example/source/" + str(h, "source") + ".png");
+                sources.add(source);
+            }
+        }
+        entry.add("source_list", sources);
+        return entry;
     }
 
     /**
