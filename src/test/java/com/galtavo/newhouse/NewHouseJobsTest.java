@@ -218,6 +218,16 @@ public class NewHouseJobsTest extends JobTest {
             settle();
             View firstDoor = doorRows.findViewHolderForAdapterPosition(0).itemView;
             assertEquals(house[1] + "/套", String.join("", texts(firstDoor.findViewById(R.id.ll_price))));
+            // 楼盘动态 heads its block; the report's place reads 楼盘报告.
+            assertEquals("楼盘动态", texts(detail.findViewById(R.id.rl_dongtai)).get(0));
+            View report = detail.findViewById(R.id.rl_ai_report);
+            assertTrue("no report shown", report.isShown() && report.getHeight() > 0);
+            assertEquals(Arrays.asList("楼盘报告"), texts(report));
+            // A card of the strip opens its type's page (户型详情).
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            tap(firstDoor);
+            List<String> card = texts(next());
+            assertTrue(card.toString(), card.containsAll(Arrays.asList("户型详情", "2室户型", "89㎡", house[1])));
             tap(detail, R.id.tv_allhuxing);
             Activity typesPage = next();
             List<String> types = texts(typesPage);

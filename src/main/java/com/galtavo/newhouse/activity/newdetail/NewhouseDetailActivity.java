@@ -582,7 +582,10 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
         show(rlHuxing, !isEmpty(list));
         if (!isEmpty(list)) {
             tvHuxing.setText("户型（" + list.size() + "）");
-            rvHuxing.setAdapter(new CmsDoorListAdapter(list));
+            CmsDoorListAdapter adapter = new CmsDoorListAdapter(list);
+            adapter.setOnItemClickListener((a, v, p) -> ARouter.getInstance().build("/new/ht_detail")
+                    .withString("houseType_id", list.get(p).getId()).withBundle("bundle", houseBundle()).navigation());
+            rvHuxing.setAdapter(adapter);
         }
     }
 
