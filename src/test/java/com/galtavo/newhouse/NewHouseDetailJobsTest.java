@@ -71,6 +71,9 @@ public class NewHouseDetailJobsTest extends JobTest {
             Activity edit = next();
             type(edit, R.id.et_edit, name + "的户型方正，采光很好，周边配套成熟，交通方便。");
             tap(edit, R.id.tv_pinglun);
+            // The detail, left open, lists the review at once.
+            List<String> listed = texts(detail.findViewById(R.id.rv_dianping));
+            assertTrue(listed.toString(), listed.contains(name + "的户型方正，采光很好，周边配套成熟，交通方便。"));
         }
         for (JsonObject comment : written("comments")) {
             kept.add(comment.get("complex_id").getAsString() + " " + comment.get("content").getAsString().split("的")[0]);

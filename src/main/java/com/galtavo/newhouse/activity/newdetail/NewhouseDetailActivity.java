@@ -41,6 +41,7 @@ import com.zhuge.common.entity.CmsHouseAdverse;
 import com.zhuge.common.entity.CmsNewHouseEntity;
 import com.zhuge.common.entity.CmsRandomGuwen;
 import com.zhuge.common.entity.DisclaimerEntity;
+import com.zhuge.common.event.AppEvent;
 import com.zhuge.common.utils.GsonUtils;
 import com.zhuge.common.utils.UserInfoUtils;
 import com.zhuge.common.widget.CaiPanEmptyView;
@@ -350,6 +351,20 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
                 }
             }
         });
+    }
+
+    @Override
+    protected boolean registerEvent() {
+        return true;
+    }
+
+    /** A review written (CommentEditActivity's 304): the reviews are loaded again. */
+    @Override
+    public void onApphandle(AppEvent event) {
+        super.onApphandle(event);
+        if (event.type == 304) {
+            mPresenter.getHouseComment(city, cmsId);
+        }
     }
 
     @Override
