@@ -117,6 +117,15 @@ public class NewHouseJobsTest extends JobTest {
     public void newHouseListRowsOpenTheirComplexes() throws Exception {
         Activity list = openList();
         RecyclerView rows = houses(list.getWindow().getDecorView());
+        // The list header's banner (北京's newhouse_hengfu ad) spans the page at a banner's height and opens its ad.
+        View banner = list.findViewById(R.id.icv_topView);
+        View bannerPage = pager(banner).getChildAt(0);
+        assertTrue("banner not laid out", banner.isShown() && banner.getWidth() == rows.getWidth()
+                && bannerPage.getWidth() == banner.getWidth() && bannerPage.getHeight() > 100);
+        tap(bannerPage);
+        android.content.Intent ad = nextIntent();
+        assertTrue("banner opens nothing", ad != null);
+        assertEquals("https://m.estate.example/activity/6", ad.getStringExtra("app_url"));
         // The first screen shows a complex under the tools and the filter bar; sort and back-to-top stand over the
         // list's lower corner, back-to-top only once the page has been scrolled.
         int screen = list.getWindow().getDecorView().getHeight();
