@@ -117,6 +117,15 @@ public class NewHouseJobsTest extends JobTest {
     public void newHouseListRowsOpenTheirComplexes() throws Exception {
         Activity list = openList();
         RecyclerView rows = houses(list.getWindow().getDecorView());
+        // The list header's banner (北京's newhouse_hengfu ad) spans the page at a banner's height and opens its ad.
+        View banner = list.findViewById(R.id.icv_topView);
+        View bannerPage = pager(banner).getChildAt(0);
+        assertTrue("banner not laid out", banner.isShown() && banner.getWidth() == rows.getWidth()
+                && bannerPage.getWidth() == banner.getWidth() && bannerPage.getHeight() > 100);
+        tap(bannerPage);
+        android.content.Intent ad = nextIntent();
+        assertTrue("banner opens nothing", ad != null);
+        assertEquals("https://m.estate.example/activity/6", ad.getStringExtra("app_url"));
         // The first screen shows a complex under the tools and the filter bar; sort and back-to-top stand over the
         // list's lower corner, back-to-top only once the page has been scrolled.
         int screen = list.getWindow().getDecorView().getHeight();
@@ -218,6 +227,16 @@ public class NewHouseJobsTest extends JobTest {
             settle();
             View firstDoor = doorRows.findViewHolderForAdapterPosition(0).itemView;
             assertEquals(house[1] + "/套", String.join("", texts(firstDoor.findViewById(R.id.ll_price))));
+            // 楼盘动态 heads its block; the report's place reads 楼盘报告.
+            assertEquals("楼盘动态", texts(detail.findViewById(R.id.rl_dongtai)).get(0));
+            View report = detail.findViewById(R.id.rl_ai_report);
+            assertTrue("no report shown", report.isShown() && report.getHeight() > 0);
+            assertEquals(Arrays.asList("楼盘报告"), texts(report));
+            // A card of the strip opens its type's page (户型详情).
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            tap(firstDoor);
+            List<String> card = texts(next());
+            assertTrue(card.toString(), card.containsAll(Arrays.asList("户型详情", "2室户型", "89㎡", house[1])));
             tap(detail, R.id.tv_allhuxing);
             Activity typesPage = next();
             List<String> types = texts(typesPage);

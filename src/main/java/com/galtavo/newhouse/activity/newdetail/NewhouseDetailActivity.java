@@ -41,6 +41,7 @@ import com.zhuge.common.entity.CmsHouseAdverse;
 import com.zhuge.common.entity.CmsNewHouseEntity;
 import com.zhuge.common.entity.CmsRandomGuwen;
 import com.zhuge.common.entity.DisclaimerEntity;
+import com.zhuge.common.event.AppEvent;
 import com.zhuge.common.utils.GsonUtils;
 import com.zhuge.common.utils.UserInfoUtils;
 import com.zhuge.common.widget.CaiPanEmptyView;
@@ -353,6 +354,20 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
     }
 
     @Override
+    protected boolean registerEvent() {
+        return true;
+    }
+
+    /** A review written (CommentEditActivity's 304): the reviews are loaded again. */
+    @Override
+    public void onApphandle(AppEvent event) {
+        super.onApphandle(event);
+        if (event.type == 304) {
+            mPresenter.getHouseComment(city, cmsId);
+        }
+    }
+
+    @Override
     public NewhouseDetailPresenter getPresenter() {
         return new NewhouseDetailPresenter();
     }
@@ -582,7 +597,10 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
         show(rlHuxing, !isEmpty(list));
         if (!isEmpty(list)) {
             tvHuxing.setText("户型（" + list.size() + "）");
-            rvHuxing.setAdapter(new CmsDoorListAdapter(list));
+            CmsDoorListAdapter adapter = new CmsDoorListAdapter(list);
+            adapter.setOnItemClickListener((a, v, p) -> ARouter.getInstance().build("/new/ht_detail")
+                    .withString("houseType_id", list.get(p).getId()).withBundle("bundle", houseBundle()).navigation());
+            rvHuxing.setAdapter(adapter);
         }
     }
 
