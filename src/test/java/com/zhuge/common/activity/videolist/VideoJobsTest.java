@@ -114,6 +114,16 @@ public class VideoJobsTest extends JobTest {
         shown = texts(complex);
         assertTrue(shown.toString(), complex.findViewById(R.id.rl_new_house).isShown() && shown.containsAll(List.of("视频中的房源",
                 "朝阳金茂府", "80000元/㎡", "同区域新房")) && texts(complex.findViewById(R.id.rv_new_house)).contains("望京星辰"));
+        // The district's card reads its price with the unit, as the video's own block does.
+        RecyclerView district = complex.findViewById(R.id.rv_new_house);
+        View card = district.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("82000元/㎡", ((TextView) card.findViewById(R.id.tv_price)).getText() + ""
+                + ((TextView) card.findViewById(R.id.tv_unit)).getText());
+        // A card takes a card's width: 查看更多 after it stands in the list without a swipe.
+        RecyclerView.ViewHolder end = district.findViewHolderForAdapterPosition(district.getAdapter().getItemCount() - 1);
+        View word = end == null ? null : find(end.itemView, "查看更多");
+        assertTrue(card.getWidth() + " of " + district.getWidth(), word != null && word.isShown() && left(word) >= left(district)
+                && left(word) + word.getWidth() <= left(district) + district.getWidth());
     }
 
     /** The search screen suggests the server's boroughs for a typed word (one row for the word itself); a borough picked, or the word itself, narrows the list, and a word with no match says so. */
@@ -204,6 +214,12 @@ public class VideoJobsTest extends JobTest {
             settle();
         }
         assertTrue(!list.canScrollHorizontally(1));
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
     }
 
     private static int top(View view) {
