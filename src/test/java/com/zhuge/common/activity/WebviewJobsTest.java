@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -86,6 +87,10 @@ public class WebviewJobsTest extends JobTest {
         assertTrue(share.isShown() && top(share) >= top(bar) && top(share) + share.getHeight() <= top(bar) + bar.getHeight());
         assertEquals(R.mipmap.icon_share, shadowOf(((ImageView) web.findViewById(R.id.iv_right_one)).getDrawable()).getCreatedFromResId());
         assertEquals("[分享]", texts(share).toString());
+        // The word stands beside the icon, not over it.
+        Rect icon = bounds(web.findViewById(R.id.iv_right_one));
+        Rect word = bounds(web.findViewById(R.id.tv_right_one));
+        assertTrue(icon + " / " + word, !icon.isEmpty() && !word.isEmpty() && !Rect.intersects(icon, word) && word.left >= icon.right);
         tap(web, R.id.rl_right_one);
         Intent started = nextIntent();
         assertEquals(WechatShareActivity.class.getName(), started.getComponent().getClassName());
@@ -96,6 +101,13 @@ public class WebviewJobsTest extends JobTest {
         settle();
         assertTrue(share.isShown());
         assertEquals("[]", texts(share).toString());
+    }
+
+    /** Where a view stands on the screen. */
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static int top(View view) {
