@@ -283,8 +283,12 @@ public class NewHouseShortcutJobsTest extends JobTest {
                 // The user follows her: her 粉丝 list names the user (a 诸葛用户) by nickname.
                 tap(centre, R.id.tv_addguanzhu);
                 tap(centre, R.id.ll_fensi);
-                View fan = (View) find(next().getWindow().getDecorView(), "用户" + MOBILE.substring(7)).getParent();
+                Activity fans = next();
+                View fan = (View) find(fans.getWindow().getDecorView(), "用户" + MOBILE.substring(7)).getParent();
                 assertTrue(texts(fan).toString(), texts(fan).contains("诸葛用户"));
+                // A maker among her fans reads the centre's description line under the name.
+                View maker = (View) find(fans.getWindow().getDecorView(), "陈静").getParent();
+                assertEquals(texts(maker).toString(), "新房视频达人", ((TextView) maker.findViewById(R.id.tv_desc)).getText().toString());
             } else {
                 // Her 推荐 page lists the videos of the makers she follows: 李娜's, newest first.
                 tap(centre, R.id.rl_tuijian);

@@ -463,6 +463,10 @@ class NewHouseShortcutRoutes {
                 item.addProperty("thumb", v == null ? "" : str(v.getAsJsonObject("kol_info"), "thumb"));
                 item.addProperty("user_type", v == null ? "2" : "1");
                 item.addProperty("auth_type", "个人认证");
+                if (v != null) {
+                    // A maker's description line, as the centre (getkolmanage) reads it.
+                    item.addProperty("auth_title", "新房视频达人");
+                }
                 // A user (not a maker): the nickname and picture from the users store.
                 for (JsonObject u : d.written("users")) {
                     if (v == null && other.equals(str(u, "userId"))) {
