@@ -232,6 +232,14 @@ public class NewHouseJobsTest extends JobTest {
             View report = detail.findViewById(R.id.rl_ai_report);
             assertTrue("no report shown", report.isShown() && report.getHeight() > 0);
             assertEquals(Arrays.asList("楼盘报告"), texts(report));
+            // The 同价位 and 同区域 strips read each complex's price before its unit.
+            for (int id : new int[]{R.id.rv_sameprice, R.id.rv_samearea}) {
+                RecyclerView strip = detail.findViewById(id);
+                strip.scrollToPosition(0);
+                settle();
+                View card = strip.findViewHolderForAdapterPosition(0).itemView;
+                assertEquals("元/㎡", ((TextView) card.findViewById(R.id.tv_gusee_like_unit)).getText().toString());
+            }
             // A card of the strip opens its type's page (户型详情).
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             tap(firstDoor);

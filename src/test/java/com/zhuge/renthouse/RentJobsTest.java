@@ -15,7 +15,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmeza.R;
-import com.zhuge.common.activity.BoroughAroundMapActivity;
 import com.zhuge.common.widget.dropdownmenu.DropDownMenu;
 import com.zhuge.renthouse.activity.brokerlist.BrokerListActivity;
 import com.zhuge.renthouse.activity.renthousedetail.RentHouseDetailPageActivity;
@@ -160,26 +159,11 @@ public class RentJobsTest extends HouseJobTest {
                 && listed.contains("王磊") && listed.contains("2026-11-01"));
         described.finish();
         // The location map, laid out a map's height under the subway row, opens the 周边 map of the rent's borough.
-        View map = detail.findViewById(R.id.contain_baidu_map);
-        page.scrollTo(0, page.getScrollY() + onScreen(map)[1] - onScreen(page)[1]);
-        settle();
-        assertTrue("map " + map.getWidth() + "x" + map.getHeight(), map.isShown() && map.getHeight() >= map.getWidth() / 3);
-        touchOnScreen(detail, map);
-        Activity around = next();
-        assertTrue(around instanceof BoroughAroundMapActivity);
+        Activity around = touchMap(detail, page, detail.findViewById(R.id.contain_baidu_map));
         assertEquals("望京花园", around.getIntent().getStringExtra("name"));
-        around.finish();
         detail.finish();
         touchList(list, 2);
         shown = texts(next());
         assertTrue(shown.toString(), shown.contains("合租 | 国贸公寓 1室 35平") && shown.contains("5600 元/月"));
-    }
-
-    /** A finger down and up on the screen over the middle of a view (what lies over it gets the touch). */
-    private static void touchOnScreen(Activity activity, View view) throws InterruptedException {
-        View screen = activity.getWindow().getDecorView();
-        int[] at = onScreen(view);
-        int[] origin = onScreen(screen);
-        touchAt(screen, at[0] - origin[0] + view.getWidth() / 2f, at[1] - origin[1] + view.getHeight() / 2f);
     }
 }

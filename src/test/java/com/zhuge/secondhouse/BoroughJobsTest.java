@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmeza.R;
-import com.zhuge.common.activity.BoroughAroundMapActivity;
 import com.zhuge.secondhouse.borough.activity.boroughdetali.BoroughDetailActivity;
 
 import java.time.LocalDate;
@@ -146,15 +145,8 @@ public class BoroughJobsTest extends HouseJobTest {
             assertTrue(drawn + " " + drawn.getWidth() + "x" + drawn.getHeight(), drawn.getHeight() >= drawn.getWidth() / 3);
         }
         // its map, a map's height, opens the surroundings' map when touched
-        View map = detail.findViewById(R.id.rl_map_container);
-        assertTrue("map " + map.getWidth() + "x" + map.getHeight(), map.getHeight() >= map.getWidth() / 3);
-        page.scrollTo(0, page.getScrollY() + onScreen(map)[1] - onScreen(page)[1]);
-        settle();
-        touchOnScreen(detail, map);
-        Activity aroundMap = next();
-        assertTrue(aroundMap instanceof BoroughAroundMapActivity);
+        Activity aroundMap = touchMap(detail, page, detail.findViewById(R.id.rl_map_container));
         assertEquals("望京花园", aroundMap.getIntent().getStringExtra("name"));
-        aroundMap.finish();
         // its surroundings' map: one category picked at a time in the bar under the map
         tap(detail, R.id.tv_seearound_map);
         Activity around = next();
@@ -176,20 +168,6 @@ public class BoroughJobsTest extends HouseJobTest {
         assertTrue(shown.toString(), shown.contains("大家在问") && shown.contains("暂无问答"));
         List<String> read2 = texts(detail.findViewById(R.id.ll_expert_read));
         assertTrue(read2.toString(), read2.contains("李娜") && !read2.contains("全部解读"));
-    }
-
-    private static int[] onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at;
-    }
-
-    /** A finger down and up on the screen over the middle of a view (what lies over it gets the touch). */
-    private static void touchOnScreen(Activity activity, View view) throws InterruptedException {
-        View screen = activity.getWindow().getDecorView();
-        int[] at = onScreen(view);
-        int[] origin = onScreen(screen);
-        touchAt(screen, at[0] - origin[0] + view.getWidth() / 2f, at[1] - origin[1] + view.getHeight() / 2f);
     }
 
     /** The borough list's 均价 menu offers unit-price ranges (its own terms, not the second-hand totals). */

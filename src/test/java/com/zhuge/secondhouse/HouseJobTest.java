@@ -1,5 +1,6 @@
 package com.zhuge.secondhouse;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import com.valmeza.JobTest;
+import com.zhuge.common.activity.BoroughAroundMapActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,5 +51,29 @@ public abstract class HouseJobTest extends JobTest {
             throw new AssertionError("no row " + position + " in " + list);
         }
         return texts(row.itemView);
+    }
+
+    /**
+     * Scrolls a detail's location map to the middle of its page, checks it is laid out a map's height, and touches the screen over
+     * it: the 周边 map opened is returned (finished).
+     */
+    protected static Activity touchMap(Activity detail, View page, View map) throws InterruptedException {
+        int[] at = new int[2];
+        int[] pageAt = new int[2];
+        map.getLocationOnScreen(at);
+        page.getLocationOnScreen(pageAt);
+        page.scrollTo(0, page.getScrollY() + at[1] - pageAt[1] - (page.getHeight() - map.getHeight()) / 2);
+        settle();
+        assertTrue("map " + map.getWidth() + "x" + map.getHeight(), map.isShown() && map.getHeight() >= map.getWidth() / 3);
+        View screen = detail.getWindow().getDecorView();
+        int[] origin = new int[2];
+        map.getLocationOnScreen(at);
+        screen.getLocationOnScreen(origin);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        touchAt(screen, at[0] - origin[0] + map.getWidth() / 2f, at[1] - origin[1] + map.getHeight() / 2f);
+        Activity around = next();
+        assertTrue(String.valueOf(around), around instanceof BoroughAroundMapActivity);
+        around.finish();
+        return around;
     }
 }

@@ -189,6 +189,8 @@ public class SecondHandJobsTest extends HouseJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         assertEquals(Math.min(at[1], end), page.getScrollY());
+        // the location map, a map's height, opens the 周边 map of the house's borough
+        assertEquals("望京花园", touchMap(detail, page, detail.findViewById(R.id.contain_baidu_map)).getIntent().getStringExtra("name"));
         detail.finish();
         touchList(list, 2);
         Activity other = next();

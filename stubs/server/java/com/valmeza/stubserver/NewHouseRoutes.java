@@ -585,8 +585,8 @@ class NewHouseRoutes {
             boolean like = byPrice ? Math.abs(price(o) - price(c)) <= price(c) * 0.15 : str(o, "region_id").equals(str(c, "region_id"));
             if (like && !str(o, "id").equals(str(c, "id"))) {
                 JsonObject item = o.deepCopy();
-                // The district's complexes (getcityareahouse) carry the price with its unit ("82000元/㎡"), as help-find does.
-                item.addProperty("price", str(o.getAsJsonObject("price"), "price") + (byPrice ? "" : str(o.getAsJsonObject("price"), "unit")));
+                // The price carries its unit ("82000元/㎡"), as help-find does.
+                item.addProperty("price", str(o.getAsJsonObject("price"), "price") + str(o.getAsJsonObject("price"), "unit"));
                 item.addProperty("area_name", str(o, "cate_circle"));
                 list.add(item);
             }
