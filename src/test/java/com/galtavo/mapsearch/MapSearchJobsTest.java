@@ -237,7 +237,7 @@ public class MapSearchJobsTest extends HouseJobTest {
     }
 
     /**
-     * J26: 上海's districts (浦东, 徐汇) lie a bubble apart on the 二手房 and 租房 maps; its new-house card of 陆家嘴滨江
+     * J26: 上海's districts (浦东, 徐汇) and 杭州's lie a bubble apart on the 二手房 and 租房 maps; its new-house card of 陆家嘴滨江
      * (待售 in newhouses.json) reads 待售, 张江汇's 在售.
      */
     @Test
@@ -259,6 +259,12 @@ public class MapSearchJobsTest extends HouseJobTest {
         assertEquals("待售", saleStatus(map, "陆家嘴滨江"));
         tapMarker(map, complexes.indexOf("张江汇"));
         assertEquals("在售", saleStatus(map, "张江汇"));
+        // 杭州's 西湖 and 滨江 too
+        chooseCity(2);
+        map = fromHome("地图");
+        tap(map.getWindow().getDecorView(), "二手房");
+        assertEquals(2, markers(map).size());
+        assertApart(map);
     }
 
     /** Opens the 筛选 drawer, taps these choices in it (a chosen one taken back by its second tap) and 提交. */
