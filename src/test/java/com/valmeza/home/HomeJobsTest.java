@@ -158,10 +158,14 @@ public class HomeJobsTest extends JobTest {
             assertTrue(texts(houseList).toString(), texts(houseList).contains(chips[i]));
             RecyclerView listed = houseList.findViewById(R.id.rv_houselist);
             int houses = 0;
-            for (HouseModel item : JobTest.<HouseModel>items(listed)) {
-                houses += item.getHouse() != null ? 1 : 0;
+            // a slow machine may take longer than one settle to answer the list
+            for (int wait = 0; wait < 5 && houses == 0; wait++) {
+                settle();
+                for (HouseModel item : JobTest.<HouseModel>items(listed)) {
+                    houses += item.getHouse() != null ? 1 : 0;
+                }
             }
-            assertTrue(shown.toString(), houses > 0 && houses == Integer.parseInt(shown.get(0)));
+            assertTrue(shown + " " + houses, houses > 0 && houses == Integer.parseInt(shown.get(0)));
         }
         assertEquals("今日新上房源", texts(home.findViewById(R.id.ll_house_fise)).get(1));
         String[] tabTitles = {"新房", "推荐"};
