@@ -290,16 +290,10 @@ public class MapSearchJobsTest extends HouseJobTest {
     }
 
     /** The places on the map with their counts ("朝阳 16": listings, or a new-house district's complexes). */
-    @SuppressWarnings("unchecked")
     private static List<String> counts(Activity map) throws ReflectiveOperationException {
-        Field field = map.getClass().getDeclaredField("mapPoiNew");
-        field.setAccessible(true);
         List<String> counts = new ArrayList<>();
         for (Marker marker : markers(map)) {
-            Object place = null;
-            for (MapPoiEntity entity : ((Map<String, MapPoiEntity>) field.get(map)).values()) {
-                place = entity.getMarker() == marker ? entity.getData() : place;
-            }
+            Object place = place(map, "mapPoiNew", marker);
             if (place instanceof NewCityAreaEntity) {
                 counts.add(((NewCityAreaEntity) place).getName() + " " + ((NewCityAreaEntity) place).getComplexCount());
             } else {
@@ -347,30 +341,35 @@ public class MapSearchJobsTest extends HouseJobTest {
     }
 
     /** The place a second-hand marker stands for (the screen keeps it by the marker's point). */
-    @SuppressWarnings("unchecked")
     private static SecondRentCityAreaEntity.SecondCityAreaList shownBy(Activity map, Marker marker)
             throws ReflectiveOperationException {
-        Field field = map.getClass().getDeclaredField("mapPoiSecond");
+        Object place = place(map, "mapPoiSecond", marker);
+        if (place == null) {
+            throw new AssertionError("no place for the marker at " + marker.getPosition());
+        }
+        return (SecondRentCityAreaEntity.SecondCityAreaList) place;
+    }
+
+    /** What a marker stands for in one of the screen's marker maps (mapPoiNew, mapPoiSecond), or null. */
+    @SuppressWarnings("unchecked")
+    private static Object place(Activity map, String markers, Marker marker) throws ReflectiveOperationException {
+        Field field = map.getClass().getDeclaredField(markers);
         field.setAccessible(true);
         for (MapPoiEntity entity : ((Map<String, MapPoiEntity>) field.get(map)).values()) {
             if (entity.getMarker() == marker) {
-                return (SecondRentCityAreaEntity.SecondCityAreaList) entity.getData();
+                return entity.getData();
             }
         }
-        throw new AssertionError("no place for the marker at " + marker.getPosition());
+        return null;
     }
 
     /** The names of the complexes whose markers are on the map, in drawing order. */
-    @SuppressWarnings("unchecked")
     private static List<String> complexes(Activity map) throws ReflectiveOperationException {
-        Field field = map.getClass().getDeclaredField("mapPoiNew");
-        field.setAccessible(true);
         List<String> names = new ArrayList<>();
         for (Marker marker : markers(map)) {
-            for (MapPoiEntity entity : ((Map<String, MapPoiEntity>) field.get(map)).values()) {
-                if (entity.getMarker() == marker && entity.getData() instanceof NewHouseListEntity.NewHouseHit) {
-                    names.add(((NewHouseListEntity.NewHouseHit) entity.getData()).get_source().getComplex_name());
-                }
+            Object place = place(map, "mapPoiNew", marker);
+            if (place instanceof NewHouseListEntity.NewHouseHit) {
+                names.add(((NewHouseListEntity.NewHouseHit) place).get_source().getComplex_name());
             }
         }
         return names;
