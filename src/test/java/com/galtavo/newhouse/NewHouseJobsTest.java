@@ -240,6 +240,7 @@ public class NewHouseJobsTest extends JobTest {
                 View card = strip.findViewHolderForAdapterPosition(0).itemView;
                 assertEquals("元/㎡", ((TextView) card.findViewById(R.id.tv_gusee_like_unit)).getText().toString());
             }
+            headingsGuessLikeAndCalculator(detail);
             // A card of the strip opens its type's page (户型详情).
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             tap(firstDoor);
@@ -306,6 +307,30 @@ public class NewHouseJobsTest extends JobTest {
             tap(detail, R.id.iv_house_pic);
             assertEquals("com.galtavo.newhouse.activity.CmsNewHousePreviewActivity", nextIntent().getComponent().getClassName());
         }
+    }
+
+    /**
+     * J12: 猜你喜欢, 同价位 and 同区域 read their headings above their lists, a 猜你喜欢 card its price before 元/㎡, and the
+     * calculator opens the loan page.
+     */
+    private static void headingsGuessLikeAndCalculator(Activity detail) throws InterruptedException {
+        String[] headings = {"猜你喜欢", "同价位", "同区域"};
+        int[][] blocks = {{R.id.ll_guesslike, R.id.rv_guesslike}, {R.id.ll_sameprice, R.id.rv_sameprice}, {R.id.ll_samearea, R.id.rv_samearea}};
+        for (int i = 0; i < headings.length; i++) {
+            assertTrue(headings[i] + " not above its list",
+                    top(find(detail.findViewById(blocks[i][0]), headings[i])) < top(detail.findViewById(blocks[i][1])));
+        }
+        RecyclerView liked = detail.findViewById(R.id.rv_guesslike);
+        liked.scrollToPosition(0);
+        settle();
+        View card = liked.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("元/㎡", ((TextView) card.findViewById(R.id.tv_gusee_like_unit)).getText().toString());
+        assertTrue("猜你喜欢 price hidden", card.findViewById(R.id.tv_gusee_like_price).isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(detail, R.id.iv_jisuanqi);
+        Activity loan = next();
+        assertEquals("com.zhuge.common.activity.WebviewActivity", loan.getClass().getName());
+        assertEquals(detail.getString(R.string.house_loan_url), loan.getIntent().getStringExtra("app_url"));
     }
 
     /**

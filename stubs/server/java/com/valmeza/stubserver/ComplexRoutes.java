@@ -350,7 +350,14 @@ class ComplexRoutes {
             if (c != null) {
                 list.sort((a, b) -> Double.compare(Math.abs(price(a) - price(c)), Math.abs(price(b) - price(c))));
             }
-            return StubData.array(StubData.slice(list, 0, req.getInt("limit", 6)));
+            // Each price carries its unit ("80000元/㎡"), as getcityareahouse does: the cards split it at 元.
+            JsonArray out = new JsonArray();
+            for (JsonObject o : StubData.slice(list, 0, req.getInt("limit", 6))) {
+                JsonObject item = o.deepCopy();
+                item.getAsJsonObject("price").addProperty("price", str(o.getAsJsonObject("price"), "price") + str(o.getAsJsonObject("price"), "unit"));
+                out.add(item);
+            }
+            return out;
         }, "/newhouse/api/v2/house/gethouseguesslike");
     }
 

@@ -1015,6 +1015,8 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
                     .withSerializable("data", detail.getPictures_android()).navigation();
         } else if (id == R.id.ll_call_shoulou) {
             dial(detail == null ? null : detail.getNoUnitPhone());
+        } else if (id == R.id.iv_jisuanqi) {//房贷计算器, as the second-hand detail's 贷款
+            ARouter.getInstance().build("/common/web_view").withString("app_url", getString(R.string.house_loan_url)).withInt("is_share", 2).withBoolean("is_close", true).navigation();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
