@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.valmeza.R;
 import com.zhuge.secondhouse.borough.activity.boroughdetali.BoroughDetailActivity;
 
@@ -168,6 +170,35 @@ public class BoroughJobsTest extends HouseJobTest {
         assertTrue(shown.toString(), shown.contains("大家在问") && shown.contains("暂无问答"));
         List<String> read2 = texts(detail.findViewById(R.id.ll_expert_read));
         assertTrue(read2.toString(), read2.contains("李娜") && !read2.contains("全部解读"));
+    }
+
+    /**
+     * J23: a 上海 borough with no one-room rents (陆家嘴花园) opens its detail (the rent trend opens on one room); its 二室
+     * 租房走势 reads its weeks left to right, the newest last.
+     */
+    @Test
+    public void shanghaiBoroughOpensItsRentTrend() throws Exception {
+        chooseCity(1);
+        RecyclerView list = fromHome("小区找房").findViewById(R.id.rv_houselist);
+        int at = 0;
+        while (!row(list, at).contains("陆家嘴花园")) {
+            at++;
+        }
+        touchList(list, at);
+        Activity detail = next();
+        assertEquals("陆家嘴花园", text(detail, R.id.tv_brough_name));
+        CombinedChart chart = detail.findViewById(R.id.combinechart);
+        assertTrue("租房走势 drawn on opening", chart.getBarData() != null);
+        tap(detail.getWindow().getDecorView(), "租房走势");
+        tap(detail, R.id.cb_two);
+        IBarDataSet prices = chart.getBarData().getDataSetByIndex(0);
+        List<Float> read = new java.util.ArrayList<>();
+        for (int i = 0; i < prices.getEntryCount(); i++) {
+            read.add(prices.getEntryForIndex(i).getY());
+        }
+        // the axis names the oldest week first; its prices follow, the newest week's last
+        assertEquals("2026年第44周 [1220.0, 1280.0]", chart.getXAxis().getValueFormatter().getFormattedValue(0) + " " + read);
+        assertEquals("1250", text(detail, R.id.tv_rent_price));
     }
 
     /** The borough list's 均价 menu offers unit-price ranges (its own terms, not the second-hand totals). */

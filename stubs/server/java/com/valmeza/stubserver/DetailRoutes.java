@@ -104,18 +104,28 @@ class DetailRoutes {
             }
             return page;
         }, "/API/Borough/boroughfinish");
-        // The borough's rents by rooms (1 to 4): the average asking rent, and the average of each week listed in.
+        // The borough's rents by rooms (1 to 4): the average asking rent, and the average of each week listed in, newest
+        // first, each with its change on the week before. Every room is sent (the trend opens on one room): a room with
+        // no rents has the borough's weeks at 0.
         s.route(req -> {
             JsonObject data = new JsonObject();
+            java.util.function.Function<JsonObject, String> weekOf = r -> {
+                java.time.LocalDate day = java.time.LocalDate.parse(str(r, "ctime"));
+                return day.getYear() + "-" + String.format("%02d", day.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR));
+            };
+            java.util.TreeSet<String> listed = new java.util.TreeSet<>();
+            for (JsonObject r : d.inCity("rents", req.get("city"))) {
+                if (str(r, "borough_id").equals(req.get("borough_id"))) {
+                    listed.add(weekOf.apply(r));
+                }
+            }
             for (int room = 1; room <= 4; room++) {
                 java.util.TreeMap<String, double[]> weeks = new java.util.TreeMap<>();
                 double sum = 0;
                 int n = 0;
                 for (JsonObject r : d.inCity("rents", req.get("city"))) {
                     if (str(r, "borough_id").equals(req.get("borough_id")) && num(r, "house_room") == room) {
-                        java.time.LocalDate day = java.time.LocalDate.parse(str(r, "ctime"));
-                        String week = day.getYear() + "-" + String.format("%02d", day.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR));
-                        double[] w = weeks.computeIfAbsent(week, k -> new double[2]);
+                        double[] w = weeks.computeIfAbsent(weekOf.apply(r), k -> new double[2]);
                         w[0] += num(r, "house_price");
                         w[1]++;
                         sum += num(r, "house_price");
@@ -123,22 +133,22 @@ class DetailRoutes {
                     }
                 }
                 if (n == 0) {
-                    continue;
+                    listed.forEach(week -> weeks.put(week, new double[2]));
                 }
                 JsonArray list = new JsonArray();
-                double last = 0;
-                for (Map.Entry<String, double[]> w : weeks.entrySet()) {
-                    double price = Math.round(w.getValue()[0] / w.getValue()[1]);
+                for (Map.Entry<String, double[]> w : weeks.descendingMap().entrySet()) {
+                    double price = w.getValue()[1] == 0 ? 0 : Math.round(w.getValue()[0] / w.getValue()[1]);
+                    Map.Entry<String, double[]> before = weeks.lowerEntry(w.getKey());
+                    double last = before == null || before.getValue()[1] == 0 ? 0 : Math.round(before.getValue()[0] / before.getValue()[1]);
                     JsonObject item = new JsonObject();
                     item.addProperty("year", w.getKey().substring(0, 4));
                     item.addProperty("week", w.getKey().substring(5));
                     item.addProperty("price", String.valueOf((int) price));
                     item.addProperty("lv", last == 0 ? "0" : String.format("%.1f", (price - last) * 100 / last));
                     list.add(item);
-                    last = price;
                 }
                 JsonObject rooms = new JsonObject();
-                rooms.addProperty("now_price", String.valueOf(Math.round(sum / n)));
+                rooms.addProperty("now_price", String.valueOf(n == 0 ? 0 : Math.round(sum / n)));
                 rooms.add("list", list);
                 data.add("room" + room, rooms);
             }

@@ -199,6 +199,8 @@ class HomeSectionRoutes {
                 JsonObject a = c.deepCopy();
                 a.addProperty("agent_id", str(c, "id"));
                 a.addProperty("house_id", str(c, "complex_id"));
+                // its page (the card's picture and name open it) is named by its ry_id, as a broker's
+                a.addProperty("ry_id", "c" + str(c, "id"));
                 consultants.add(a);
             }
             // Groups in order: the houses, the agents (agent_type 1) and the purchase consultants (agent_type 5).

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RecommendAgentsJobTest extends JobTest {
 
-    /** The city's brokers under 推荐优秀经纪人, its consultants under 推荐优秀置业顾问; a name opens that broker's shop. */
+    /** The city's brokers under 推荐优秀经纪人, its consultants under 推荐优秀置业顾问; a name opens that broker's or consultant's shop. */
     @Test
     public void homeShowsTheCitysAgentsAndConsultants() throws Exception {
         Activity main = startMain();
@@ -41,6 +41,12 @@ public class RecommendAgentsJobTest extends JobTest {
             tap(rows.get(0), broker[0]);
             String url = nextIntent().getStringExtra("app_url");
             assertTrue(url, url.endsWith("/shop/b" + broker[1] + "?city=bj"));
+        }
+        // a consultant's name opens its own page too
+        for (String[] consultant : new String[][]{{"刘静", "801"}, {"陈晨", "802"}}) {
+            tap(rows.get(1), consultant[0]);
+            String url = nextIntent().getStringExtra("app_url");
+            assertTrue(consultant[0] + ": " + url, url.endsWith("/shop/c" + consultant[1] + "?city=bj"));
         }
     }
 
