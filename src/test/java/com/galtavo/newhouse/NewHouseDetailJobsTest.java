@@ -41,18 +41,23 @@ public class NewHouseDetailJobsTest extends JobTest {
 
     private static final String[] HOUSES = {"朝阳金茂府", "海淀西山壹号院"};
 
-    /** J14: brokers' reviews (评测) shown, and 写点评 posts the user's review of the complex, shown on its detail. */
+    /**
+     * J14: brokers' reviews (评测, evaluations.json) shown, not the users' reviews, and 写点评 posts the user's review
+     * of the complex, shown on its detail among the reviews, never as a broker's 评测 or 踩盘.
+     */
     @Test
     public void reviewsAreShownAndWritten() throws Exception {
         login();
         List<String> kept = new ArrayList<>();
         String[] reviews = {"户型方正，采光不错。", "价格偏高，但品质好。"};
+        String[] evaluations = {"朝阳金茂府：三居89㎡起，南北通透，科技住宅系统，适合改善；临路一侧楼栋稍吵。",
+                "海淀西山壹号院：低密度，近西山，四居143㎡为主力，适合看重环境的买家。"};
         for (int i = 0; i < HOUSES.length; i++) {
             String name = HOUSES[i];
             Activity detail = openDetail(name);
             tap(detail, R.id.tv_pingce_all);
             List<String> shown = texts(next());
-            assertTrue(shown.toString(), shown.contains(reviews[i]));
+            assertTrue(shown.toString(), shown.contains(evaluations[i]) && !shown.contains(reviews[i]));
             // 全部点评: its 用户/全网 tabs above the list, 点评 and 致电售楼处 in a bar under the page.
             tap(detail, R.id.tv_dianpingall);
             Activity all = next();
@@ -79,9 +84,14 @@ public class NewHouseDetailJobsTest extends JobTest {
             kept.add(comment.get("complex_id").getAsString() + " " + comment.get("content").getAsString().split("的")[0]);
         }
         assertEquals("[9001 朝阳金茂府, 9002 海淀西山壹号院]", kept.toString());
-        // The detail shown again lists the user's review among the complex's reviews.
-        List<String> shown = texts(openDetail(HOUSES[1]));
+        // The detail shown again lists the user's review among the complex's reviews, not in 评测 or 踩盘.
+        Activity again = openDetail(HOUSES[1]);
+        List<String> shown = texts(again);
         assertTrue(shown.toString(), shown.contains(HOUSES[1] + "的户型方正，采光很好，周边配套成熟，交通方便。"));
+        List<String> brokers = texts(again.findViewById(R.id.rv_pingce));
+        brokers.addAll(texts(again.findViewById(R.id.rv_caipan)));
+        assertTrue(brokers.toString(), brokers.contains(evaluations[1]) && brokers.contains("工地已封顶，园林示范区开放，周末看房需预约。")
+                && !brokers.contains(HOUSES[1] + "的户型方正，采光很好，周边配套成熟，交通方便。"));
     }
 
     /**

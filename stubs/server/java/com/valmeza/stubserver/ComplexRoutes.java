@@ -585,7 +585,7 @@ class ComplexRoutes {
             return data;
         }, "/n_newhouse/v1/lookHouse/getUserInformation");
 
-        // Reviews by the city's brokers (评测) and their site visits (踩盘): the complex's comments with pictures.
+        // Reviews by the city's brokers (评测) and their site visits (踩盘), from evaluations.json: never users' comments.
         s.route(req -> evaluations(d, req, false), "/newhouse/api/v2/house_comment/getdetailbycomplex");
         s.route(req -> evaluations(d, req, true), "/newhouse/api/v2/WlyData/getStepComplex");
 
@@ -625,20 +625,18 @@ class ComplexRoutes {
         return clue;
     }
 
-    /** The complex's comments as broker reviews: each by one of the city's brokers in turn. */
+    /** The complex's 评测 (or 踩盘) of evaluations.json, each written by one of the city's brokers. */
     private static JsonObject evaluations(StubData d, StubApiServer.Req req, boolean visits) {
         JsonObject c = complex(d, req);
         JsonArray list = new JsonArray();
         if (c != null) {
-            List<JsonObject> brokers = d.inCity("brokers", str(c, "city"));
-            List<JsonObject> all = new ArrayList<>(d.all("comments"));
-            all.addAll(d.written("comments"));
             int i = 0;
-            for (JsonObject comment : all) {
-                if (!str(c, "id").equals(str(comment, "complex_id")) || brokers.isEmpty()) {
+            for (JsonObject ev : d.all("evaluations")) {
+                JsonObject b = d.find("brokers", "broker_id", str(ev, "broker_id"));
+                if (!str(c, "id").equals(str(ev, "complex_id")) || visits != "踩盘".equals(str(ev, "kind"))
+                        || b == null || !str(c, "city").equals(str(b, "city"))) {
                     continue;
                 }
-                JsonObject b = brokers.get(i % brokers.size());
                 JsonObject broker = new JsonObject();
                 broker.addProperty("name", str(b, "broker_realname"));
                 broker.addProperty("head_pic", str(b, "broker_header_pic"));
@@ -648,11 +646,11 @@ class ComplexRoutes {
                 JsonObject e = new JsonObject();
                 e.addProperty("id", str(c, "id") + (visits ? "v" : "e") + i++);
                 e.addProperty("customer_id", str(b, "broker_id"));
-                e.addProperty("content", (visits ? "踩盘：" : "") + str(comment, "content"));
-                e.addProperty("ctime", String.valueOf(DetailRoutes.epoch(str(comment, "create_time"))));
+                e.addProperty("content", str(ev, "content"));
+                e.addProperty("ctime", String.valueOf(DetailRoutes.epoch(str(ev, "create_time"))));
                 e.addProperty("goods", "0");
                 e.add("broker", broker);
-                e.add("picture", comment.has("pic_url") ? comment.get("pic_url") : new JsonArray());
+                e.add("picture", ev.has("pic_url") ? ev.get("pic_url") : new JsonArray());
                 list.add(e);
             }
         }
