@@ -232,12 +232,14 @@ public class NewHouseShortcutJobsTest extends JobTest {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(texts(page(pager)).toString(), find(page(pager), "暂无关注达人的视频").isShown());
         String[][] videos = {{"李娜", "看房视频 1：国贸公寓", "看房视频 4"}, {"陈静", "看房视频 4：望京花园", "看房视频 1"}};
+        List<String> titles = new ArrayList<>();
         for (int i = 0; i < videos.length; i++) {
             touchRow(channel.findViewById(R.id.rv_top_guanzhu), i);
             Activity centre = next();
             String shown = texts(centre).toString();
             assertTrue(shown, shown.contains(videos[i][0]) && shown.contains(videos[i][1]) && !shown.contains(videos[i][2])
                     && !shown.contains("去登录"));
+            titles.add(text(centre, R.id.tv_desc));
             if (i == 0) {
                 // The maker's badge, and each count read with its label.
                 assertEquals("个人认证", text(centre, R.id.tv_renzheng));
@@ -288,7 +290,7 @@ public class NewHouseShortcutJobsTest extends JobTest {
                 assertTrue(texts(fan).toString(), texts(fan).contains("诸葛用户"));
                 // A maker among her fans reads the centre's description line under the name.
                 View maker = (View) find(fans.getWindow().getDecorView(), "陈静").getParent();
-                assertEquals(texts(maker).toString(), "新房视频达人", ((TextView) maker.findViewById(R.id.tv_desc)).getText().toString());
+                assertEquals(texts(maker).toString(), "北京学区房解读人", ((TextView) maker.findViewById(R.id.tv_desc)).getText().toString());
             } else {
                 // Her 推荐 page lists the videos of the makers she follows: 李娜's, newest first.
                 tap(centre, R.id.rl_tuijian);
@@ -296,6 +298,8 @@ public class NewHouseShortcutJobsTest extends JobTest {
                 assertTrue(liked.toString(), liked.indexOf("看房视频 1：国贸公寓") >= 0 && !liked.contains("暂无关注达人的视频"));
             }
         }
+        // Each maker's centre reads a description line of its own (videos.json kol_info).
+        assertEquals("[朝阳新盘探访达人, 北京学区房解读人]", titles.toString());
     }
 
     /** The local server's news records (what stubs/server/data/news.json holds), to move in time. */

@@ -287,7 +287,7 @@ class NewHouseShortcutRoutes {
                     kol.addProperty("auth_name", str(v.getAsJsonObject("kol_info"), "auth_name"));
                     kol.addProperty("thumb", str(v.getAsJsonObject("kol_info"), "thumb"));
                     kol.addProperty("auth_type", "个人认证");
-                    kol.addProperty("auth_title", "新房视频达人");
+                    kol.addProperty("auth_title", str(v.getAsJsonObject("kol_info"), "auth_title"));
                     kol.addProperty("is_followed", followed(d, req.get("user_id"), id) ? "1" : "0");
                     kol.addProperty("fans_count", String.valueOf(d.written("follow").stream().filter(f -> id.equals(str(f, "id"))).count()));
                     kol.addProperty("follow_count", String.valueOf(d.written("follow").stream().filter(f -> id.equals(str(f, "user_id"))).count()));
@@ -465,7 +465,7 @@ class NewHouseShortcutRoutes {
                 item.addProperty("auth_type", "个人认证");
                 if (v != null) {
                     // A maker's description line, as the centre (getkolmanage) reads it.
-                    item.addProperty("auth_title", "新房视频达人");
+                    item.addProperty("auth_title", str(v.getAsJsonObject("kol_info"), "auth_title"));
                 }
                 // A user (not a maker): the nickname and picture from the users store.
                 for (JsonObject u : d.written("users")) {
