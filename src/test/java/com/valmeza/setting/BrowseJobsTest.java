@@ -102,6 +102,14 @@ public class BrowseJobsTest extends JobTest {
             Activity list = open(path);
             tap(list.getWindow().getDecorView(), "新房");
             assertTrue(path + " " + texts(list), texts(list).contains("朝阳金茂府"));
+            // The history's complex reads its price with its unit.
+            if (path.endsWith("record")) {
+                View row = find(list.getWindow().getDecorView(), "朝阳金茂府");
+                while (row.findViewById(R.id.hourse_item_price) == null) {
+                    row = (View) row.getParent();
+                }
+                assertEquals("80000元/㎡", ((android.widget.TextView) row.findViewById(R.id.hourse_item_price)).getText().toString());
+            }
             tap(list.getWindow().getDecorView(), "二手房");
             List<String> shown = texts(list);
             assertTrue(path + " " + shown, shown.contains("国贸公寓 4室2厅 南 118平") && shown.contains("944万"));

@@ -245,6 +245,8 @@ class NewHouseRoutes {
             for (JsonObject seen : history(d, req)) {
                 JsonObject complex = d.find("newhouses", "id", str(seen, "id")).deepCopy();
                 complex.addProperty("browse_time", str(seen, "time"));
+                // The price with its unit ("80000元/㎡"), as getcityareahouse sends it; nounit_price the bold part.
+                complex.getAsJsonObject("price").addProperty("price", str(complex.getAsJsonObject("price"), "price") + str(complex.getAsJsonObject("price"), "unit"));
                 list.add(complex);
             }
             return StubData.array(StubData.page(list, req.getInt("page", 1), req.getInt("limit", 10)));
