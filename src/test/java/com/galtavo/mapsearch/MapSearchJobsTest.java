@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
@@ -162,8 +163,72 @@ public class MapSearchJobsTest extends HouseJobTest {
         float dp = card.getResources().getDisplayMetrics().density;
         assertTrue("list " + at(list) + "+" + list.getHeight() + ", map " + at(frame) + "+" + frame.getHeight(),
                 at(list) + list.getHeight() >= at(frame) + frame.getHeight() - dp - 1);
+        // 户型 二室, which none of 望京花园's rents has: the card says so under the borough's row.
+        tap(card, "户型");
+        tap(card, "二室");
+        tap(card, "确定");
+        View empty = card.findViewById(R.id.ll_empty);
+        assertTrue(texts(card).toString(), empty.isShown() && texts(empty).contains("没有找到符合条件的房源")
+                && at(empty) + empty.getHeight() <= at(frame) + frame.getHeight());
         touchList(list, 0);
         assertTrue(texts(shown("BoroughDetailActivity")).contains("望京花园"));
+    }
+
+    /**
+     * J26: a suggestion picked in the map's search moves the map to it: 望京 → 望京花园 to its point at borough zoom,
+     * its marker shown; the district 朝阳 back to the districts; on 新房 金茂 → 朝阳金茂府 to the complex's point.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void pickedSuggestionsMoveTheMap() throws Exception {
+        Activity map = fromHome("地图找房");
+        tap(map.getWindow().getDecorView(), "二手房");
+        pick(map, "望京", "望京花园");
+        MapStatus status = mapView(map).getMap().getMapStatus();
+        assertEquals(status.target.latitude + "," + status.target.longitude + " z" + status.zoom,
+                List.of(39.929, 116.5, 18f), List.of(status.target.latitude, status.target.longitude, status.zoom));
+        List<String> boroughs = new ArrayList<>();
+        for (Marker marker : markers(map)) {
+            boroughs.add(shownBy(map, marker).getKeyword());
+        }
+        assertTrue(boroughs.toString(), boroughs.contains("望京花园"));
+        View card = map.findViewById(R.id.map_custom_view);
+        assertEquals("望京花园", row(card.findViewById(R.id.map_list_content), 0).get(0));
+        map.onBackPressed();
+        pick(map, "朝阳", "朝阳");
+        assertEquals(11f, mapView(map).getMap().getMapStatus().zoom, 0);
+        assertEquals(Arrays.asList("朝阳 16", "海淀 10"), counts(map));
+        tap(map.getWindow().getDecorView(), "新房");
+        pick(map, "金茂", "朝阳金茂府");
+        status = mapView(map).getMap().getMapStatus();
+        assertEquals(List.of(39.9265, 116.498, 16f), List.of(status.target.latitude, status.target.longitude, status.zoom));
+        assertTrue(texts(map).toString(), texts(map).contains("朝阳金茂府"));
+    }
+
+    /** 搜索 on the map, the word typed, the suggestion of this name picked; the map gets the pick back. */
+    private static void pick(Activity map, String word, String name) throws Exception {
+        ShadowToast.reset();
+        tap(map.findViewById(R.id.map_search));
+        android.content.Intent started = nextIntent();
+        Activity search = show(started);
+        ((com.zhuge.common.widget.MySearchView) search.findViewById(R.id.map_search_view)).searchEditView.setText(word);
+        settle();
+        android.widget.ListView rows = search.findViewById(R.id.map_guss_word_list);
+        int row = 0;
+        while (row < rows.getAdapter().getCount() && !name.equals(
+                ((com.zhuge.common.entity.AllSearchEntity.DataBean.ListBean) rows.getAdapter().getItem(row)).getKeyword())) {
+            row++;
+        }
+        assertTrue(word + ": " + texts(rows), row < rows.getAdapter().getCount());
+        rows.setSelection(row);
+        settle();
+        rows.performItemClick(rows.getChildAt(row - rows.getFirstVisiblePosition()), row, rows.getItemIdAtPosition(row));
+        settle();
+        assertTrue(search.isFinishing());
+        shadowOf(map).receiveResult(started, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle();
+        assertEquals(null, ShadowToast.getLatestToast() == null ? null
+                : texts(ShadowToast.getLatestToast().getView()).toString());
     }
 
     /** A finger down on a view's middle, moved by dy in steps, and lifted (events through the screen's root). */

@@ -44,7 +44,8 @@ class ContentRoutes {
 
         // Keyword suggestions of the city: the city's market, then the boroughs, districts and areas whose name holds
         // the keyword for second-hand (sell) and rent listings, and the complexes (complex), each with the filter key
-        // its list takes (fitler / cms_filter) and its count (the screens put their own "search the word" row first).
+        // its list takes (fitler / cms_filter), its count and its place's location {lat, lon}, a district typed 城区
+        // (the screens put their own "search the word" row first).
         // housetype (sell, rent, complex, borough) keeps that kind alone, without the market row.
         s.route(req -> {
             String keyword = req.get("keyword").trim();
@@ -72,6 +73,7 @@ class ContentRoutes {
                             row.addProperty("sell_price", str(b, "avg"));
                             row.addProperty("cityarea_name", str(b, "cityarea_name"));
                             row.addProperty("cityarea2_name", str(b, "cityarea2_name"));
+                            row.add("location", location(num(b, "lat"), num(b, "lng")));
                             list.add(row);
                         }
                     }
@@ -82,9 +84,10 @@ class ContentRoutes {
                         if (str(a, "name").contains(keyword)) {
                             boolean district = num(a, "pid") == 0;
                             String field = district ? "cityarea_id" : "cityarea2_id";
-                            JsonObject row = suggestion(listings[0], str(a, "name"), district ? "区域" : "商圈", listings[2], field,
+                            JsonObject row = suggestion(listings[0], str(a, "name"), district ? "城区" : "商圈", listings[2], field,
                                     str(a, "id"), String.valueOf(count(d, listings[1], field, str(a, "id"))));
                             row.addProperty("pid", str(a, "pid"));
+                            row.add("location", middle(d, listings[1], field, str(a, "id")));
                             list.add(row);
                         }
                     }
@@ -96,6 +99,7 @@ class ContentRoutes {
                             row.addProperty("complex_price", str(c.getAsJsonObject("price"), "price") + str(c.getAsJsonObject("price"), "unit"));
                             row.addProperty("cityarea_name", str(c, "region"));
                             row.addProperty("cityarea2_name", str(c, "cate_circle"));
+                            row.add("location", location(num(c, "lat"), num(c, "lng")));
                             list.add(row);
                         }
                     }
@@ -465,6 +469,32 @@ class ContentRoutes {
         item.addProperty("other_id", id);
         item.addProperty("house_count", count);
         return item;
+    }
+
+    /** A row's place: {lat, lon}. */
+    private static JsonObject location(double lat, double lon) {
+        JsonObject location = new JsonObject();
+        location.addProperty("lat", lat);
+        location.addProperty("lon", lon);
+        return location;
+    }
+
+    /** An area's place: the middle of its listings of the file, or of its boroughs where it has none of them. */
+    private static JsonObject middle(StubData d, String file, String field, String id) {
+        for (String from : new String[]{file, "boroughs"}) {
+            double[] sum = new double[3];
+            for (JsonObject o : d.all(from)) {
+                if (id.equals(str(o, field))) {
+                    sum[0] += num(o, "lat");
+                    sum[1] += num(o, "lng");
+                    sum[2]++;
+                }
+            }
+            if (sum[2] > 0) {
+                return location(sum[0] / sum[2], sum[1] / sum[2]);
+            }
+        }
+        return null;
     }
 
     private static int count(StubData d, String file, String field, String value) {

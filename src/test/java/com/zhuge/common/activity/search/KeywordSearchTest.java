@@ -191,6 +191,29 @@ public class KeywordSearchTest extends JobTest {
         tap(third, R.id.tv_clear_history);
         assertTrue(texts(third).toString(), !texts(third).contains("国贸天阶-新房") && !texts(third).contains("清空"));
 
+        // The district suggestion 朝阳 (二手房) opens the second-hand list of 朝阳's houses alone.
+        ((MySearchView) third.findViewById(R.id.search_view)).searchEditView.setText("朝阳");
+        settle();
+        ListView districts = third.findViewById(R.id.all_search_guess_word_list);
+        row = 0;
+        while (row < districts.getAdapter().getCount()
+                && !"城区".equals(((AllSearchEntity.DataBean.ListBean) districts.getAdapter().getItem(row)).getType_name())) {
+            row++;
+        }
+        assertTrue("no 城区 row: " + texts(districts), row < districts.getAdapter().getCount());
+        districts.setSelection(row);
+        settle();
+        districts.performItemClick(districts.getChildAt(row - districts.getFirstVisiblePosition()), row, districts.getItemIdAtPosition(row));
+        settle();
+        List<String> chaoyang = new ArrayList<>();
+        for (String text : texts((View) shown("SecondHouseListActivity").findViewById(R.id.rv_houselist))) {
+            if (text.contains(" | ")) {
+                chaoyang.add(text);
+            }
+        }
+        assertTrue(chaoyang.toString(), !chaoyang.isEmpty() && chaoyang.stream().allMatch(house -> house.endsWith("| 望京花园")
+                || house.endsWith("| 国贸公寓") || house.endsWith("| 三里屯嘉园")));
+
         // In 杭州 (second-hand only), the home search bar opens the list screens' search: a 楼盘 suggestion there
         // opens its detail, once.
         chooseCity(2);
