@@ -191,6 +191,7 @@ public class NewHouseJobsTest extends JobTest {
             touchRow(rows, row(rows, name));
             Activity detail = next();
             find(detail.getWindow().getDecorView(), name);
+            assertAroundTabsHoldPlaces(detail, name);
             // The 楼盘详情 entry, the address and the notices stand with the complex's facts, before the sections;
             // 我要提问 with the questions; the disclaimer ends the page.
             for (int id : new int[]{R.id.tv_direct_detail, R.id.ll_address, R.id.tv_bianjia_nf}) {
@@ -413,6 +414,7 @@ public class NewHouseJobsTest extends JobTest {
                 assertTrue("icon not in the top bar", detail.findViewById(id).isShown() && top(detail.findViewById(id)) < top(name));
             }
             assertCallBar(detail);
+            assertOldAroundAndComments(detail, expected[i][0]);
             page.scrollTo(0, 300);
             settle();
             assertTrue("nav bar hidden after a scroll", navBar.isShown());
@@ -451,6 +453,43 @@ public class NewHouseJobsTest extends JobTest {
             assertFalse("album still laying out", album.getWindow().getDecorView().isLayoutRequested());
             ShadowChoreographer.setPaused(false);
         }
+    }
+
+    /**
+     * J12 周边: its tabs (交通, 生活, 医疗, 学校), set up from its pager, each open a page of the places of its kind near
+     * the complex; the first three hold places, 交通 the stop by the complex.
+     */
+    private static void assertAroundTabsHoldPlaces(Activity detail, String complex) throws InterruptedException {
+        String stop = "朝阳金茂府".equals(complex) ? "望京花园北门站(朝阳望京路)" : "中关村南站(海淀中关村大街)";
+        com.google.android.material.tabs.TabLayout tabs = detail.findViewById(R.id.tb_map);
+        androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.location_vp);
+        assertEquals(Arrays.asList("交通", "生活", "医疗", "学校"), texts(tabs));
+        for (int i = 2; i >= 0; i--) {
+            tap(tabs.getTabAt(i).view);
+            View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            RecyclerView places = page.findViewById(R.id.rv);
+            assertTrue(tabs.getTabAt(i).getText() + ": no places", pager.getCurrentItem() == i && places.isShown()
+                    && places.getAdapter().getItemCount() > 0);
+        }
+        assertTrue(texts(pager).toString(), texts(pager).contains(stop));
+    }
+
+    /** J13: the old detail's 周边 交通 tab lists the complex's nearest stop; its 评论 rows read their texts, which open their source. */
+    private static void assertOldAroundAndComments(Activity detail, String complex) throws InterruptedException {
+        String stop = "张江汇".equals(complex) ? "张江路站(浦东张江路)" : "陆家嘴环路站(浦东陆家嘴环路)";
+        androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.location_vp);
+        View traffic = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        RecyclerView places = traffic.findViewById(R.id.rv);
+        assertTrue("交通 lists no places", places.getChildCount() > 0);
+        assertEquals(stop, ((TextView) places.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        TextView first = comments.getChildAt(0).findViewById(R.id.tv_comment_content);
+        String text = "张江汇".equals(complex) ? "价格偏高，但品质好。" : "小区绿化好，物业靠谱。";
+        assertTrue("comment text hidden", first.isShown() && first.getText().toString().equals(text + "查看来源"));
+        tap(first);
+        Activity source = next();
+        assertTrue(source.getIntent().getStringExtra("link"), source.getIntent().getStringExtra("link").contains("/comment/"));
+        source.finish();
     }
 
     /** The hot line's bar of a complex's page (J13): shown, labelled, under the page and not scrolling with it. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,17 +15,26 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Projection;
+import com.baidu.mapapi.model.LatLng;
 import com.valmeza.R;
 import com.zhuge.common.widget.dropdownmenu.DropDownMenu;
 import com.zhuge.renthouse.activity.brokerlist.BrokerListActivity;
 import com.zhuge.renthouse.activity.renthousedetail.RentHouseDetailPageActivity;
 import com.zhuge.secondhouse.HouseJobTest;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J08 rent list, J09 rent detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,9 +171,51 @@ public class RentJobsTest extends HouseJobTest {
         // The location map, laid out a map's height under the subway row, opens the 周边 map of the rent's borough.
         Activity around = touchMap(detail, page, detail.findViewById(R.id.contain_baidu_map));
         assertEquals("望京花园", around.getIntent().getStringExtra("name"));
+        assertNearbyPlaces(around);
         detail.finish();
         touchList(list, 2);
         shown = texts(next());
         assertTrue(shown.toString(), shown.contains("合租 | 国贸公寓 1室 35平") && shown.contains("5600 元/月"));
+    }
+
+    /**
+     * J09 周边: a kind's button puts the places of its kind near the borough on the map; a touch on the first marker,
+     * the nearest place, reads its name under the map. A kind with none near leaves the map bare and says so. (touchMap
+     * hands back the map it opened finished: the screen its Intent starts is shown again.)
+     */
+    private static void assertNearbyPlaces(Activity opened) throws Exception {
+        Activity around = show(opened.getIntent());
+        int[] kinds = {R.id.gongjiao, R.id.ditie};
+        String[] nearest = {"望京花园北门站", "望京西站"};
+        for (int i = 0; i < kinds.length; i++) {
+            tap(around, kinds[i]);
+            List<Marker> places = markers(around);
+            assertTrue(nearest[i] + ": no places", !places.isEmpty());
+            MapView map = around.findViewById(R.id.baidumap_detail);
+            Method toScreen = Projection.class.getDeclaredMethod("toScreenLocation", LatLng.class);
+            toScreen.setAccessible(true);
+            Point at = (Point) toScreen.invoke(map.getMap().getProjection(), places.get(0).getPosition());
+            touchAt(map, at.x, at.y - 2);
+            assertEquals(nearest[i], ((TextView) around.findViewById(R.id.tv_poi)).getText().toString());
+        }
+        ShadowToast.reset();
+        tap(around, R.id.jiaoyu);
+        assertTrue(markers(around).isEmpty() && ShadowToast.getLatestToast() != null);
+        assertEquals(around.getString(R.string.baidumap),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_tip)).getText().toString());
+    }
+
+    /** The markers on the 周边 map (the map keeps its overlays to itself). */
+    @SuppressWarnings("unchecked")
+    private static List<Marker> markers(Activity around) throws ReflectiveOperationException {
+        Method overlays = BaiduMap.class.getDeclaredMethod("overlays");
+        overlays.setAccessible(true);
+        List<Marker> markers = new ArrayList<>();
+        for (Overlay overlay : (List<Overlay>) overlays.invoke(((MapView) around.findViewById(R.id.baidumap_detail)).getMap())) {
+            if (overlay instanceof Marker) {
+                markers.add((Marker) overlay);
+            }
+        }
+        return markers;
     }
 }

@@ -308,7 +308,7 @@ class NewHouseRoutes {
             info.addProperty("property_type", str(c, "type"));
             info.addProperty("main_houstype", str(c, "rooms").replace(",", "/") + "室 " + str(c, "house_area"));
             info.addProperty("first_saletime", str(c, "open_time"));
-            info.addProperty("pos", str(c, "lng") + "," + str(c, "lat"));
+            info.addProperty("pos", str(c, "lat") + "," + str(c, "lng")); // lat,lng as the old detail reads it
             info.addProperty("full_text", str(c, "name") + "位于" + str(c, "address"));
             info.add("alias_list", rows(str(c, "alias"), "complex_alias"));
             info.add("building_type_list", rows(str(c, "building_type"), "complex_building_type"));
@@ -407,7 +407,7 @@ class NewHouseRoutes {
             data.add("list", groups);
             return StubApiServer.plain(data);
         }, "/API/NewHouseBorough/getAlbum");
-        // Comments of the complex (the data file's and the run's), from a 1-based start to end.
+        // Comments of the complex (the data file's and the run's), each with its page, from a 1-based start to end.
         s.route(req -> {
             List<JsonObject> list = new ArrayList<>();
             List<JsonObject> all = new ArrayList<>(d.all("comments"));
@@ -419,6 +419,8 @@ class NewHouseRoutes {
                     item.addProperty("comment_user", str(c, "nickename"));
                     item.addProperty("comment_showtime", str(c, "create_time"));
                     item.addProperty("comment_source", "诸葛找房");
+                    // The page the comment comes from: its place among the complex's comments on the site.
+                    item.addProperty("comment_url", s.url() + "/newhouse/" + req.get("complex_id") + "/comment/" + (list.size() + 1));
                     list.add(0, item);
                 }
             }

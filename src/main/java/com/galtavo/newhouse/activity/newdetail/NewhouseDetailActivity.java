@@ -429,6 +429,28 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
         tvOpentime.setText("开盘时间：" + (TextUtils.isEmpty(result.getKpdate()) ? "待定" : result.getKpdate()));
         tvAddress.setText(result.getAddress());
         tvMapdizhi.setText(result.getComplex_address());
+        // 周边: a page of nearby places for each kind around the complex (map is lng, lat), its tabs set up from the
+        // pager, as the old-city detail's (NewHouseDetailActivity.initLocationTabLayout).
+        if (locationVp.getAdapter() == null && result.getMap() != null && result.getMap().size() >= 2) {
+            String[][] kinds = {{"交通", "公交站、地铁站"}, {"生活", "超市、广场"}, {"医疗", "医院、药店"}, {"学校", "学校"}};
+            List<androidx.fragment.app.Fragment> pages = new ArrayList<>();
+            try {
+                for (String[] kind : kinds) {
+                    pages.add(com.galtavo.newhouse.fragment.NHLocationFragment.newInstance(kind[1],
+                            Double.parseDouble(result.getMap().get(1)), Double.parseDouble(result.getMap().get(0))));
+                }
+            } catch (NumberFormatException noPosition) {
+                pages.clear();
+            }
+            if (!pages.isEmpty()) {
+                locationVp.setAdapter(new com.zhuge.common.adapter.ViewPagerAdapter(getSupportFragmentManager(), pages));
+                locationVp.setOffscreenPageLimit(kinds.length - 1);
+                tbMap.setupWithViewPager(locationVp);
+                for (int i = 0; i < kinds.length; i++) {
+                    tbMap.getTabAt(i).setText(kinds[i][0]);
+                }
+            }
+        }
         show(ivHousePic, !isEmpty(result.getPictures_android()));
         if (!isEmpty(result.getPictures_android()) && !isEmpty(result.getPictures_android().get(0).getPic())) {
             GlideApp.with(this).load(result.getPictures_android().get(0).getPic().get(0)).into(ivHousePic);
