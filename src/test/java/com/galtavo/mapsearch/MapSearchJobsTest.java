@@ -20,12 +20,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.map.Overlay;
-import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
 import com.galtavo.mapsearch.entity.MapPoiEntity;
 import com.galtavo.mapsearch.entity.NewCityAreaEntity;
@@ -34,7 +31,6 @@ import com.galtavo.mapsearch.entity.SecondRentCityAreaEntity;
 import com.zhuge.secondhouse.HouseJobTest;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -440,18 +436,9 @@ public class MapSearchJobsTest extends HouseJobTest {
         return names;
     }
 
-    /** The markers on the map, in drawing order (the map stand-in keeps them). */
-    @SuppressWarnings("unchecked")
+    /** The markers on the map, in drawing order. */
     private static List<Marker> markers(Activity map) throws ReflectiveOperationException {
-        Method overlays = BaiduMap.class.getDeclaredMethod("overlays");
-        overlays.setAccessible(true);
-        List<Marker> markers = new ArrayList<>();
-        for (Overlay overlay : (List<Overlay>) overlays.invoke(mapView(map).getMap())) {
-            if (overlay instanceof Marker) {
-                markers.add((Marker) overlay);
-            }
-        }
-        return markers;
+        return markers(mapView(map));
     }
 
     /**
@@ -485,13 +472,6 @@ public class MapSearchJobsTest extends HouseJobTest {
             p = onScreen(view, point);
         }
         return p;
-    }
-
-    /** Where a point is on the map view. */
-    private static Point onScreen(MapView view, LatLng point) throws ReflectiveOperationException {
-        Method toScreen = Projection.class.getDeclaredMethod("toScreenLocation", LatLng.class);
-        toScreen.setAccessible(true);
-        return (Point) toScreen.invoke(view.getMap().getProjection(), point);
     }
 
     /** A finger down and up on the map at a point of the map view. */

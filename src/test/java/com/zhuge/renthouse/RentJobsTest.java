@@ -15,20 +15,14 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.map.Overlay;
-import com.baidu.mapapi.map.Projection;
-import com.baidu.mapapi.model.LatLng;
 import com.valmeza.R;
 import com.zhuge.common.widget.dropdownmenu.DropDownMenu;
 import com.zhuge.renthouse.activity.brokerlist.BrokerListActivity;
 import com.zhuge.renthouse.activity.renthousedetail.RentHouseDetailPageActivity;
 import com.zhuge.secondhouse.HouseJobTest;
 
-import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -192,9 +186,7 @@ public class RentJobsTest extends HouseJobTest {
             List<Marker> places = markers(around);
             assertTrue(nearest[i] + ": no places", !places.isEmpty());
             MapView map = around.findViewById(R.id.baidumap_detail);
-            Method toScreen = Projection.class.getDeclaredMethod("toScreenLocation", LatLng.class);
-            toScreen.setAccessible(true);
-            Point at = (Point) toScreen.invoke(map.getMap().getProjection(), places.get(0).getPosition());
+            Point at = onScreen(map, places.get(0).getPosition());
             touchAt(map, at.x, at.y - 2);
             assertEquals(nearest[i], ((TextView) around.findViewById(R.id.tv_poi)).getText().toString());
         }
@@ -205,17 +197,8 @@ public class RentJobsTest extends HouseJobTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_tip)).getText().toString());
     }
 
-    /** The markers on the 周边 map (the map keeps its overlays to itself). */
-    @SuppressWarnings("unchecked")
+    /** The markers on the 周边 map. */
     private static List<Marker> markers(Activity around) throws ReflectiveOperationException {
-        Method overlays = BaiduMap.class.getDeclaredMethod("overlays");
-        overlays.setAccessible(true);
-        List<Marker> markers = new ArrayList<>();
-        for (Overlay overlay : (List<Overlay>) overlays.invoke(((MapView) around.findViewById(R.id.baidumap_detail)).getMap())) {
-            if (overlay instanceof Marker) {
-                markers.add((Marker) overlay);
-            }
-        }
-        return markers;
+        return markers((MapView) around.findViewById(R.id.baidumap_detail));
     }
 }

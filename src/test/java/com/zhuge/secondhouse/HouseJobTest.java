@@ -4,12 +4,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Point;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Projection;
+import com.baidu.mapapi.model.LatLng;
 import com.valmeza.JobTest;
 import com.zhuge.common.activity.BoroughAroundMapActivity;
 
@@ -75,5 +84,26 @@ public abstract class HouseJobTest extends JobTest {
         assertTrue(String.valueOf(around), around instanceof BoroughAroundMapActivity);
         around.finish();
         return around;
+    }
+
+    /** The markers on a map, in drawing order (the map stand-in keeps them). */
+    @SuppressWarnings("unchecked")
+    protected static List<Marker> markers(MapView view) throws ReflectiveOperationException {
+        Method overlays = BaiduMap.class.getDeclaredMethod("overlays");
+        overlays.setAccessible(true);
+        List<Marker> markers = new ArrayList<>();
+        for (Overlay overlay : (List<Overlay>) overlays.invoke(view.getMap())) {
+            if (overlay instanceof Marker) {
+                markers.add((Marker) overlay);
+            }
+        }
+        return markers;
+    }
+
+    /** Where a point is on the map view. */
+    protected static Point onScreen(MapView view, LatLng point) throws ReflectiveOperationException {
+        Method toScreen = Projection.class.getDeclaredMethod("toScreenLocation", LatLng.class);
+        toScreen.setAccessible(true);
+        return (Point) toScreen.invoke(view.getMap().getProjection(), point);
     }
 }
