@@ -174,12 +174,19 @@ public class BoroughJobsTest extends HouseJobTest {
 
     /**
      * J23: a 上海 borough with no one-room rents (陆家嘴花园) opens its detail (the rent trend opens on one room); its 二室
-     * 租房走势 reads its weeks left to right, the newest last.
+     * 租房走势 reads its weeks left to right, the newest last. 徐家汇嘉园's row names its own station, 1号线徐家汇 (not 陆家嘴's,
+     * across the river), at its nearest house's distance.
      */
     @Test
     public void shanghaiBoroughOpensItsRentTrend() throws Exception {
         chooseCity(1);
         RecyclerView list = fromHome("小区找房").findViewById(R.id.rv_houselist);
+        int xujiahui = 0;
+        while (!row(list, xujiahui).contains("徐家汇嘉园")) {
+            xujiahui++;
+        }
+        List<String> near = row(list, xujiahui);
+        assertTrue(near.toString(), near.contains("距1号线徐家汇站420米") && near.stream().noneMatch(t -> t.contains("陆家嘴")));
         int at = 0;
         while (!row(list, at).contains("陆家嘴花园")) {
             at++;
