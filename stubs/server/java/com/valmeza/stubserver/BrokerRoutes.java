@@ -149,7 +149,7 @@ class BrokerRoutes {
             JsonArray list = new JsonArray();
             for (JsonObject c : StubData.page(d.inCity("consultants", req.get("city")), req.getInt("page", 1), req.getInt("pageLen", 10))) {
                 JsonObject item = c.deepCopy();
-                item.addProperty("house", str(d.find("newhouses", "id", str(c, "complex_id")), "name"));
+                item.addProperty("house", complex(d, c));
                 list.add(item);
             }
             JsonObject data = new JsonObject();
@@ -195,6 +195,11 @@ class BrokerRoutes {
         row.addProperty("min_price", str(h, "house_price"));
         row.addProperty("quan", str(h, "unit"));
         return row;
+    }
+
+    /** The name of the complex a consultant serves (the line under its name on the consultants' cards). */
+    static String complex(StubData d, JsonObject consultant) {
+        return str(d.find("newhouses", "id", str(consultant, "complex_id")), "name");
     }
 
     /** A broker by id, with or without the chat prefix (J_701, W_701 or 701). */

@@ -192,6 +192,8 @@ class HomeSectionRoutes {
                 a.addProperty("phone", str(b, "owner_phone"));
                 a.addProperty("ry_id", "b" + str(b, "broker_id"));
                 a.addProperty("is_auth", "1");
+                // the line under the name: the agent's agency
+                a.addProperty("house", str(b, "company_name"));
                 agents.add(a);
             }
             JsonArray consultants = new JsonArray();
@@ -199,6 +201,7 @@ class HomeSectionRoutes {
                 JsonObject a = c.deepCopy();
                 a.addProperty("agent_id", str(c, "id"));
                 a.addProperty("house_id", str(c, "complex_id"));
+                a.addProperty("house", BrokerRoutes.complex(d, c));
                 // its page (the card's picture and name open it) is named by its ry_id, as a broker's
                 a.addProperty("ry_id", "c" + str(c, "id"));
                 consultants.add(a);

@@ -48,8 +48,8 @@ class MapRoutes {
                 agent.addProperty("avatar", str(b, "broker_header_pic"));
                 agent.addProperty("phone", str(b, "owner_phone"));
                 agent.addProperty("is_auth", "1");
-                agent.addProperty("house", String.valueOf(d.all("houses").stream()
-                        .filter(h -> str(h, "broker_id").equals(str(b, "broker_id"))).count()));
+                // the line under the name: the agent's agency
+                agent.addProperty("house", str(b, "company_name"));
                 list.add(agent);
             }
             JsonObject data = new JsonObject();
