@@ -170,6 +170,14 @@ public class RentJobsTest extends HouseJobTest {
         touchList(list, 2);
         shown = texts(next());
         assertTrue(shown.toString(), shown.contains("合租 | 国贸公寓 1室 35平") && shown.contains("5600 元/月"));
+        // 上海's 徐家汇嘉园: its 周边 map's 地铁 puts the stations near it on the map, more than one marker.
+        chooseCity(1);
+        Activity xujiahui = open("/rent/renthoustdetai", "houseId", "60017", "city", "sh");
+        around = touchMap(xujiahui, xujiahui.findViewById(R.id.myScrollView), xujiahui.findViewById(R.id.contain_baidu_map));
+        assertEquals("徐家汇嘉园", around.getIntent().getStringExtra("name"));
+        around = show(around.getIntent());
+        tap(around, R.id.ditie);
+        assertTrue("徐家汇嘉园 地铁: " + markers(around).size() + " markers", markers(around).size() >= 2);
     }
 
     /**
