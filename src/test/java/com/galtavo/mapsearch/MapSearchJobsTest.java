@@ -172,7 +172,9 @@ public class MapSearchJobsTest extends HouseJobTest {
 
     /**
      * J26: a suggestion picked in the map's search moves the map to it: 望京 → 望京花园 to its point at borough zoom,
-     * its marker shown; the district 朝阳 back to the districts; on 新房 金茂 → 朝阳金茂府 to the complex's point.
+     * its marker shown; the district 朝阳 back to the districts; on 新房 金茂 → 朝阳金茂府 to the complex's point, and
+     * 朝阳 offers the district (城区) too, which moves the map to its complexes' middle at district zoom; a word
+     * nothing holds (火星) reads 未找到相关房源 where the list would be.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -199,6 +201,21 @@ public class MapSearchJobsTest extends HouseJobTest {
         status = mapView(map).getMap().getMapStatus();
         assertEquals(List.of(39.9265, 116.498, 16f), List.of(status.target.latitude, status.target.longitude, status.zoom));
         assertTrue(texts(map).toString(), texts(map).contains("朝阳金茂府"));
+        // A tap on the map puts the complex's card away and the search bar back.
+        tapMap(map, 1, 1);
+        pick(map, "朝阳", "朝阳");
+        status = mapView(map).getMap().getMapStatus();
+        assertEquals(status.target.latitude + "," + status.target.longitude + " z" + status.zoom, List.of(39.925, 116.5, 11.0),
+                List.of(Math.round(status.target.latitude * 1e6) / 1e6, Math.round(status.target.longitude * 1e6) / 1e6,
+                        (double) status.zoom));
+        assertTrue(counts(map).toString(), counts(map).contains("朝阳 2"));
+        tap(map.findViewById(R.id.map_search));
+        Activity search = show(nextIntent());
+        ((com.zhuge.common.widget.MySearchView) search.findViewById(R.id.map_search_view)).searchEditView.setText("火星");
+        settle();
+        View none = search.findViewById(R.id.rl_search_none);
+        assertTrue(texts(search).toString(), none.isShown() && texts(none).contains("未找到相关房源")
+                && !search.findViewById(R.id.map_guss_word_list).isShown());
     }
 
     /** 搜索 on the map, the word typed, the suggestion of this name picked; the map gets the pick back. */

@@ -46,7 +46,9 @@ class ContentRoutes {
         // the keyword for second-hand (sell) and rent listings, and the complexes (complex), each with the filter key
         // its list takes (fitler / cms_filter), its count and its place's location {lat, lon}, a district typed 城区
         // (the screens put their own "search the word" row first).
-        // housetype (sell, rent, complex, borough) keeps that kind alone, without the market row.
+        // housetype (sell, rent, complex, borough) keeps that kind alone, without the market row; complex also
+        // answers the districts (城区, filter region) with their complexes' count and middle. The map's search
+        // (is_map) is answered a failure when nothing matches (its screen then says 未找到相关房源).
         s.route(req -> {
             String keyword = req.get("keyword").trim();
             String city = req.get("city");
@@ -92,6 +94,17 @@ class ContentRoutes {
                         }
                     }
                 }
+                if ("complex".equals(kind)) {
+                    for (JsonObject a : d.inCity("areas", city)) {
+                        if (num(a, "pid") == 0 && str(a, "name").contains(keyword)) {
+                            JsonObject row = suggestion("complex", str(a, "name"), "城区", "新房", "region", str(a, "id"),
+                                    String.valueOf(count(d, "newhouses", "region_id", str(a, "id"))));
+                            JsonObject at = middle(d, "newhouses", "region_id", str(a, "id"));
+                            row.add("location", at != null ? at : middle(d, "boroughs", "cityarea_id", str(a, "id")));
+                            list.add(row);
+                        }
+                    }
+                }
                 if (kind.isEmpty() || "complex".equals(kind)) {
                     for (JsonObject c : d.inCity("newhouses", city)) {
                         if (str(c, "name").contains(keyword)) {
@@ -104,6 +117,9 @@ class ContentRoutes {
                         }
                     }
                 }
+            }
+            if (list.size() == 0 && !req.get("is_map").isEmpty()) {
+                return new StubApiServer.Failure("1013", "未找到相关房源");
             }
             JsonObject data = new JsonObject();
             data.add("list", list);
