@@ -192,6 +192,11 @@ public class NewHouseJobsTest extends JobTest {
             Activity detail = next();
             find(detail.getWindow().getDecorView(), name);
             assertAroundTabsHoldPlaces(detail, name);
+            // An empty 踩盘 or 经纪人视频 block says so.
+            for (int id : new int[]{R.id.ll_caipan_empty, R.id.ll_broker_video_empty}) {
+                View empty = detail.findViewById(id);
+                assertTrue(texts(empty).toString(), !empty.isShown() || texts(empty).contains("暂无相关内容"));
+            }
             // The 楼盘详情 entry, the address and the notices stand with the complex's facts, before the sections;
             // 我要提问 with the questions; the disclaimer ends the page.
             for (int id : new int[]{R.id.tv_direct_detail, R.id.ll_address, R.id.tv_bianjia_nf}) {
@@ -482,7 +487,8 @@ public class NewHouseJobsTest extends JobTest {
 
     /**
      * J12 周边: its tabs (交通, 生活, 医疗, 学校), set up from its pager, each open a page of the places of its kind near
-     * the complex; the first three hold places, 交通 the stop by the complex.
+     * the complex; the first three hold places, 交通 the stop by the complex and all its rows within the pager;
+     * 朝阳金茂府's 学校 reads that there is none.
      */
     private static void assertAroundTabsHoldPlaces(Activity detail, String complex) throws InterruptedException {
         String stop = "朝阳金茂府".equals(complex) ? "望京花园北门站(朝阳望京路)" : "中关村南站(海淀中关村大街)";
@@ -497,6 +503,19 @@ public class NewHouseJobsTest extends JobTest {
                     && places.getAdapter().getItemCount() > 0);
         }
         assertTrue(texts(pager).toString(), texts(pager).contains(stop));
+        // The pager holds all of 交通's rows: its last stands within the pager's bounds on screen.
+        RecyclerView stops = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv);
+        RecyclerView.ViewHolder lastStop = stops.findViewHolderForAdapterPosition(stops.getAdapter().getItemCount() - 1);
+        assertTrue("交通's last stop (" + stops.getAdapter().getItemCount() + " stops) not laid out", lastStop != null);
+        assertTrue("交通's last stop ends at " + (top(lastStop.itemView) + lastStop.itemView.getHeight()) + ", the pager at "
+                + (top(pager) + pager.getHeight()), lastStop.itemView.isShown()
+                && top(lastStop.itemView) + lastStop.itemView.getHeight() <= top(pager) + pager.getHeight());
+        if ("朝阳金茂府".equals(complex)) {
+            // No school near: the 学校 tab says so.
+            tap(tabs.getTabAt(3).view);
+            TextView none = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.empty_tv);
+            assertTrue("学校 empty text: '" + none.getText() + "'", none.isShown() && "周边暂无相关地点".equals(none.getText().toString()));
+        }
     }
 
     /** J13: the old detail's 周边 交通 tab lists the complex's nearest stop; its 评论 rows read their texts, which open their source. */
