@@ -50,6 +50,10 @@ public class NewHouseDetailJobsTest extends JobTest {
         login();
         List<String> kept = new ArrayList<>();
         String[] reviews = {"户型方正，采光不错。", "价格偏高，但品质好。"};
+        // 全部点评's tabs: 用户 the app users' reviews of comments.json, 全网 those of other sites (with their site's name).
+        String[] users = {"交通方便，周边配套成熟。", "价格偏高，但品质好。"};
+        String[] others = {"户型方正，采光不错。", "交通方便，周边配套成熟。"};
+        String[] sites = {"本地楼市", "房产论坛"};
         String[] evaluations = {"朝阳金茂府：三居89㎡起，南北通透，科技住宅系统，适合改善；临路一侧楼栋稍吵。",
                 "海淀西山壹号院：低密度，近西山，四居143㎡为主力，适合看重环境的买家。"};
         for (int i = 0; i < HOUSES.length; i++) {
@@ -79,6 +83,8 @@ public class NewHouseDetailJobsTest extends JobTest {
             // The detail, left open, lists the review at once.
             List<String> listed = texts(detail.findViewById(R.id.rv_dianping));
             assertTrue(listed.toString(), listed.contains(name + "的户型方正，采光很好，周边配套成熟，交通方便。"));
+            tap(detail, R.id.tv_dianpingall);
+            assertReviewTabs(next(), name + "的户型方正，采光很好，周边配套成熟，交通方便。", users[i], others[i], sites[i]);
         }
         for (JsonObject comment : written("comments")) {
             kept.add(comment.get("complex_id").getAsString() + " " + comment.get("content").getAsString().split("的")[0]);
@@ -92,6 +98,26 @@ public class NewHouseDetailJobsTest extends JobTest {
         brokers.addAll(texts(again.findViewById(R.id.rv_caipan)));
         assertTrue(brokers.toString(), brokers.contains(evaluations[1]) && brokers.contains("工地已封顶，园林示范区开放，周末看房需预约。")
                 && !brokers.contains(HOUSES[1] + "的户型方正，采光很好，周边配套成熟，交通方便。"));
+    }
+
+    /**
+     * J14: 全部点评's 用户 tab lists the app users' reviews (the one just written among them) with no 查看来源, its 全网 tab
+     * the reviews of other sites, whose 查看来源 opens the source dialog with the review's page address and its site.
+     */
+    private static void assertReviewTabs(Activity all, String written, String user, String other, String site) throws InterruptedException {
+        RecyclerView list = all.findViewById(R.id.rv_dynamic);
+        assertTrue("tabs not shown", all.findViewById(R.id.tv_zhugeuser).isShown() && all.findViewById(R.id.tv_allnet).isShown());
+        List<String> shown = texts(list);
+        assertTrue("用户: " + shown, shown.contains(written) && shown.contains(user) && !shown.contains(other) && !shown.contains("查看来源"));
+        tap(all, R.id.tv_allnet);
+        shown = texts(list);
+        assertTrue("全网: " + shown, shown.contains(other) && !shown.contains(written) && !shown.contains(user));
+        tap(list, "查看来源");
+        Activity source = next();
+        String link = ((TextView) source.findViewById(R.id.et_link)).getText().toString();
+        assertTrue("link " + link, link.matches("https?://[^/\\s]+/\\S+"));
+        assertEquals("来源渠道：" + site, ((TextView) source.findViewById(R.id.tv_source_name)).getText().toString());
+        source.finish();
     }
 
     /**

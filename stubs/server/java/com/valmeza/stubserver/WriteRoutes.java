@@ -243,15 +243,15 @@ class WriteRoutes {
             d.written("comments").add(comment);
             return new JsonObject();
         }, "/newhouse/api/v2/house_comment/add");
+        // Type 2: the app's users' reviews (those written in the run among them: no source); type 3: those taken from
+        // other sites (their page as source, the site as comment_source); without a type (or another): both.
         s.route(req -> {
+            List<JsonObject> all = new ArrayList<>(d.all("comments"));
+            all.addAll(d.written("comments"));
             List<JsonObject> comments = new ArrayList<>();
-            for (JsonObject c : d.all("comments")) {
-                if (req.get("complex_id").equals(str(c, "complex_id"))) {
-                    comments.add(c);
-                }
-            }
-            for (JsonObject c : d.written("comments")) {
-                if (req.get("complex_id").equals(str(c, "complex_id"))) {
+            for (JsonObject c : all) {
+                String kind = str(c, "source").isEmpty() ? "2" : "3";
+                if (req.get("complex_id").equals(str(c, "complex_id")) && (!req.get("type").matches("[23]") || req.get("type").equals(kind))) {
                     comments.add(c);
                 }
             }
