@@ -65,7 +65,7 @@ public class HomeJobsTest extends JobTest {
             assertTrue(!home.findViewById(other).isShown());
         }
         assertTrue(home.findViewById(R.id.rl_recommend_house).isShown() && !home.findViewById(R.id.view_statusbar).isShown());
-        assertEquals(texts(homeTab).toString(), 1, Collections.frequency(texts(homeTab), "朝阳金茂府"));
+        assertEquals(texts(homeTab).toString(), 1, Collections.frequency(texts(homeTab), "海淀西山壹号院"));
         int[] tabsAt = new int[2];
         int[] marketAt = new int[2];
         int[] themesAt = new int[2];
