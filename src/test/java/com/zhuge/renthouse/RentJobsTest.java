@@ -21,8 +21,11 @@ import com.valmeza.R;
 import com.zhuge.common.widget.dropdownmenu.DropDownMenu;
 import com.zhuge.renthouse.activity.brokerlist.BrokerListActivity;
 import com.zhuge.renthouse.activity.renthousedetail.RentHouseDetailPageActivity;
+import com.zhuge.renthouse.entity.HouseModel;
 import com.zhuge.secondhouse.HouseJobTest;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -75,6 +78,29 @@ public class RentJobsTest extends HouseJobTest {
         RecyclerView grid = group.findViewById(R.id.rl_more_one);
         View last = grid.getChildAt(grid.getChildCount() - 1);
         assertEquals(last.getBottom(), grid.getHeight());
+    }
+
+    /** J08 in 上海: 区域 ▸ 地铁 ▸ 2号线 ▸ 不限 lists the rents on that line only (陆家嘴花园's and 张江公寓's). */
+    @Test
+    public void wholeSubwayLineNarrowsTheRents() throws Exception {
+        chooseCity(1);
+        Activity rents = fromHome("租房");
+        DropDownMenu pinned = rents.findViewById(R.id.dropDownMenu);
+        tap(rents.findViewById(R.id.dropDownMenu_medium), "区域");
+        tap(pinned.findViewById(R.id.rl_area_one), "地铁");
+        tap(pinned.findViewById(R.id.rl_area_two), "2号线");
+        tap(pinned.findViewById(R.id.rl_area_three), "不限");
+        if (pinned.isShowing()) {
+            tap(pinned.findViewById(R.id.btn_ok));
+        }
+        List<String> shown = new ArrayList<>();
+        for (HouseModel model : RentJobsTest.<HouseModel>items(rents.findViewById(R.id.rv_houselist))) {
+            if (model.getHouse() != null) {
+                shown.add(String.valueOf(model.getHouse().getBorough_name()));
+            }
+        }
+        Collections.sort(shown);
+        assertEquals(List.of("张江公寓", "张江公寓", "陆家嘴花园", "陆家嘴花园", "陆家嘴花园"), shown);
     }
 
     /** A finger drags up the page from y {@code from} to y {@code to} (in the view's own coordinates). */

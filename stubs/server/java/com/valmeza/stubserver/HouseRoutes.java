@@ -280,7 +280,8 @@ class HouseRoutes {
             } else if (VALUES.containsKey(key) || h.has(key)) {
                 String field = VALUES.containsKey(key) ? VALUES.get(key) : key;
                 Set<String> wanted = new HashSet<>(Arrays.asList(f.getValue().split(",")));
-                if (!wanted.contains(str(h, field))) {
+                // subway: stations, or a line's id (its 不限) for the listings on that line
+                if (!wanted.contains(str(h, field)) && !("subway".equals(key) && wanted.contains(str(h, "line_id")))) {
                     return false;
                 }
             } else if ("nearby".equals(key)) {
