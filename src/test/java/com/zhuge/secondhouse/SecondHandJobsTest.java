@@ -39,6 +39,32 @@ import org.robolectric.annotation.Config;
 public class SecondHandJobsTest extends HouseJobTest {
 
     /**
+     * J05: in 上海 a filter nothing matches (1号线 徐家汇 + 户型 一室) does not leave 徐家汇嘉园's rows as its matches:
+     * the list reloads without the filter under the one-key subscribe row.
+     */
+    @Test
+    public void filterMatchingNothingKeepsNoOldRows() throws Exception {
+        chooseCity(1);
+        Activity listScreen = fromHome("二手房");
+        tap(listScreen.findViewById(R.id.dropDownMenu_medium), "区域");
+        DropDownMenu pinned = listScreen.findViewById(R.id.dropDownMenu);
+        for (String pick : new String[]{"地铁", "1号线", "徐家汇", "确定"}) {
+            tap(pinned, pick);
+        }
+        RecyclerView list = listScreen.findViewById(R.id.rv_houselist);
+        assertTrue(texts(list).toString(), texts(list).contains("徐家汇嘉园 2室1厅 南北 79平")
+                && !texts(list).contains("陆家嘴花园 4室2厅 北 118平"));
+        tap(listScreen.findViewById(R.id.dropDownMenu_medium), "户型");
+        tap(pinned, "一室");
+        tap(pinned, "确定");
+        List<HouseModel> rows = items(list);
+        assertTrue(texts(list).toString(), texts(list).contains("陆家嘴花园 4室2厅 北 118平")
+                && texts(list).contains("张江公寓 1室1厅 南 56平"));
+        assertTrue(listScreen.findViewById(R.id.tv_one_key).isShown());
+        assertEquals(3, rows.get(0).getHouse().getShow_type());
+    }
+
+    /**
      * J05: the list's rows show each house's title and total price; one filter bar shows (the page's own; the
      * pinned copy waits until the page scrolls past it, and a tab of the page's bar brings it up, opened).
      */

@@ -84,7 +84,7 @@ class HouseRoutes {
     /**
      * One page of listings of the city: the "filter" JSON ({key: {content}}), keyword, sort and paging
      * (pageStart is the 1-based position of the first listing, pageLimit the page size; or page/pagesize).
-     * searchStatus "1" with listings, "2" when there are no more.
+     * searchStatus "1" with listings (an empty list for a first page nothing matches), "2" for an empty later page.
      */
     static JsonObject list(StubData d, String file, StubApiServer.Req req) {
         List<JsonObject> found = search(d, file, req);
@@ -94,7 +94,7 @@ class HouseRoutes {
                 : (req.getInt("page", 1) - 1) * limit;
         List<JsonObject> page = StubData.slice(found, offset, limit);
         JsonObject data = new JsonObject();
-        data.addProperty("searchStatus", page.isEmpty() ? "2" : "1");
+        data.addProperty("searchStatus", page.isEmpty() && offset > 0 ? "2" : "1");
         JsonArray rows = new JsonArray();
         for (JsonObject h : page) {
             rows.add(row(h));
