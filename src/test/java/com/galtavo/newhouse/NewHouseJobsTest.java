@@ -518,7 +518,10 @@ public class NewHouseJobsTest extends JobTest {
         }
     }
 
-    /** J13: the old detail's 周边 交通 tab lists the complex's nearest stop; its 评论 rows read their texts, which open their source. */
+    /**
+     * J13: the old detail's 周边 交通 tab lists the complex's nearest stop; its 评论 rows are the other sites' reviews: each reads
+     * its text under its site's name, and its 查看来源 opens that site's page.
+     */
     private static void assertOldAroundAndComments(Activity detail, String complex) throws InterruptedException {
         String stop = "张江汇".equals(complex) ? "张江路站(浦东张江路)" : "陆家嘴环路站(浦东陆家嘴环路)";
         androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.location_vp);
@@ -528,11 +531,15 @@ public class NewHouseJobsTest extends JobTest {
         assertEquals(stop, ((TextView) places.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         RecyclerView comments = detail.findViewById(R.id.rv_comment);
         TextView first = comments.getChildAt(0).findViewById(R.id.tv_comment_content);
-        String text = "张江汇".equals(complex) ? "价格偏高，但品质好。" : "小区绿化好，物业靠谱。";
-        assertTrue("comment text hidden", first.isShown() && first.getText().toString().equals(text + "查看来源"));
+        String[] review = "张江汇".equals(complex)
+                ? new String[]{"交通方便，周边配套成熟。", "房产论坛", "https://bbs.fangchan.example/thread/9006-1.html"}
+                : new String[]{"价格偏高，但品质好。", "本地楼市", "https://www.loushi.example/newhouse/9007/dianping/1"};
+        assertEquals(1, comments.getAdapter().getItemCount());
+        assertTrue("comment text: '" + first.getText() + "'", first.isShown() && first.getText().toString().equals(review[0] + "查看来源"));
+        assertEquals(review[1], ((TextView) comments.getChildAt(0).findViewById(R.id.tv_comment_source)).getText().toString());
         tap(first);
         Activity source = next();
-        assertTrue(source.getIntent().getStringExtra("link"), source.getIntent().getStringExtra("link").contains("/comment/"));
+        assertEquals(review[2], source.getIntent().getStringExtra("link"));
         source.finish();
     }
 

@@ -409,20 +409,17 @@ class NewHouseRoutes {
             data.add("list", groups);
             return StubApiServer.plain(data);
         }, "/API/NewHouseBorough/getAlbum");
-        // Comments of the complex (the data file's and the run's), each with its page, from a 1-based start to end.
+        // The complex's reviews taken from other sites (those with a source), each with its page and site, from a 1-based start to end.
         s.route(req -> {
             List<JsonObject> list = new ArrayList<>();
-            List<JsonObject> all = new ArrayList<>(d.all("comments"));
-            all.addAll(d.written("comments"));
-            for (JsonObject c : all) {
-                if (req.get("complex_id").equals(str(c, "complex_id"))) {
+            for (JsonObject c : d.all("comments")) {
+                if (req.get("complex_id").equals(str(c, "complex_id")) && !str(c, "source").isEmpty()) {
                     JsonObject item = new JsonObject();
                     item.addProperty("comment_content", str(c, "content"));
                     item.addProperty("comment_user", str(c, "nickename"));
                     item.addProperty("comment_showtime", str(c, "create_time"));
-                    item.addProperty("comment_source", "诸葛找房");
-                    // The page the comment comes from: its place among the complex's comments on the site.
-                    item.addProperty("comment_url", s.url() + "/newhouse/" + req.get("complex_id") + "/comment/" + (list.size() + 1));
+                    item.addProperty("comment_source", str(c, "comment_source"));
+                    item.addProperty("comment_url", str(c, "source"));
                     list.add(0, item);
                 }
             }
