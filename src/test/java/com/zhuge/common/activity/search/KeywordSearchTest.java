@@ -246,6 +246,44 @@ public class KeywordSearchTest extends JobTest {
         assertEquals(Collections.singletonList("com.galtavo.newhouse.activity.newdetail.NewhouseDetailActivity"), opened);
     }
 
+    /** J25: the 新房 list's search bar opens the list pages' search: the box and 取消 in one row at the top, 朝阳's suggestions on the screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void newHouseListSearchShowsCancelAndSuggestions() throws Exception {
+        Activity main = startMain();
+        tap(main.getWindow().getDecorView(), "新房");
+        Activity list = next();
+        while (nextIntent() != null) {
+            // the home's ad screen, started on a timer behind the list
+        }
+        tap(list, R.id.house_search);
+        Activity search = next();
+        assertEquals("com.zhuge.common.activity.search.activity.ListPageSearchActivity", search.getClass().getName());
+        View box = search.findViewById(R.id.search_view);
+        View cancel = search.findViewById(R.id.search_cancle);
+        assertEquals(texts(search).toString(), "取消", ((android.widget.TextView) cancel).getText().toString());
+        assertTrue(top(box) < box.getResources().getDisplayMetrics().density * 100);
+        assertTrue(top(cancel) < top(box) + box.getHeight() && top(box) < top(cancel) + cancel.getHeight());
+        assertTrue(left(box) + box.getWidth() <= left(cancel));
+
+        // 朝阳's suggestions lie under the top row, its third row whole on the screen.
+        ((MySearchView) box).searchEditView.setText("朝阳");
+        settle();
+        ListView suggestions = search.findViewById(R.id.guessword_list_view);
+        assertTrue(texts(suggestions).toString(), suggestions.getAdapter().getCount() >= 3 && suggestions.getChildCount() >= 3);
+        assertTrue(top(suggestions) >= top(box) + box.getHeight());
+        View third = suggestions.getChildAt(2 - suggestions.getFirstVisiblePosition());
+        assertTrue(texts(third).toString(), !texts(third).isEmpty());
+        int screen = search.getWindow().getDecorView().getHeight();
+        assertTrue("row's foot " + (top(third) + third.getHeight()) + ", list's " + (top(suggestions) + suggestions.getHeight())
+                + ", screen's " + screen, top(third) + third.getHeight() <= screen
+                && top(third) + third.getHeight() <= top(suggestions) + suggestions.getHeight());
+
+        // 取消 closes the page.
+        tap(cancel);
+        assertTrue(search.isFinishing());
+    }
+
     private static int top(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
