@@ -62,6 +62,7 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertTrue(texts(list).toString(), texts(list).contains("陆家嘴花园 4室2厅 北 118平")
                 && texts(list).contains("张江公寓 1室1厅 南 56平"));
         assertTrue(listScreen.findViewById(R.id.tv_one_key).isShown());
+        assertEquals("一键订阅", text(listScreen, R.id.tv_one_key));
         assertEquals(3, rows.get(0).getHouse().getShow_type());
     }
 
