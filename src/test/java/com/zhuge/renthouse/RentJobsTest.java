@@ -83,18 +83,8 @@ public class RentJobsTest extends HouseJobTest {
     /** J08 in 上海: 区域 ▸ 地铁 ▸ 2号线 ▸ 不限 lists the rents on that line only (陆家嘴花园's and 张江公寓's). */
     @Test
     public void wholeSubwayLineNarrowsTheRents() throws Exception {
-        chooseCity(1);
-        Activity rents = fromHome("租房");
-        DropDownMenu pinned = rents.findViewById(R.id.dropDownMenu);
-        tap(rents.findViewById(R.id.dropDownMenu_medium), "区域");
-        tap(pinned.findViewById(R.id.rl_area_one), "地铁");
-        tap(pinned.findViewById(R.id.rl_area_two), "2号线");
-        tap(pinned.findViewById(R.id.rl_area_three), "不限");
-        if (pinned.isShowing()) {
-            tap(pinned.findViewById(R.id.btn_ok));
-        }
         List<String> shown = new ArrayList<>();
-        for (HouseModel model : RentJobsTest.<HouseModel>items(rents.findViewById(R.id.rv_houselist))) {
+        for (HouseModel model : RentJobsTest.<HouseModel>items(wholeLine("租房", "2号线"))) {
             if (model.getHouse() != null) {
                 shown.add(String.valueOf(model.getHouse().getBorough_name()));
             }

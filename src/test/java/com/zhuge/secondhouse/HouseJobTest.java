@@ -20,7 +20,9 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
 import com.valmeza.JobTest;
+import com.valmeza.R;
 import com.zhuge.common.activity.BoroughAroundMapActivity;
+import com.zhuge.common.widget.dropdownmenu.DropDownMenu;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +38,21 @@ public abstract class HouseJobTest extends JobTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(main.getWindow().getDecorView(), icon);
         return next();
+    }
+
+    /** In 上海, the list behind home icon {@code icon} after 区域 ▸ 地铁 ▸ {@code line} ▸ 不限 (and 确定 if still open). */
+    protected static RecyclerView wholeLine(String icon, String line) throws Exception {
+        chooseCity(1);
+        Activity listScreen = fromHome(icon);
+        DropDownMenu pinned = listScreen.findViewById(R.id.dropDownMenu);
+        tap(listScreen.findViewById(R.id.dropDownMenu_medium), "区域");
+        tap(pinned.findViewById(R.id.rl_area_one), "地铁");
+        tap(pinned.findViewById(R.id.rl_area_two), line);
+        tap(pinned.findViewById(R.id.rl_area_three), "不限");
+        if (pinned.isShowing()) {
+            tap(pinned.findViewById(R.id.btn_ok));
+        }
+        return listScreen.findViewById(R.id.rv_houselist);
     }
 
     /** A finger down and up on the list itself over row {@code position} (lists that listen to touches on themselves). */

@@ -285,18 +285,8 @@ public class SecondHandJobsTest extends HouseJobTest {
     /** J05 in 上海: 区域 ▸ 地铁 ▸ 2号线 ▸ 不限 lists the houses on that line only (陆家嘴花园's and 张江公寓's). */
     @Test
     public void wholeSubwayLineNarrowsTheList() throws Exception {
-        chooseCity(1);
-        Activity listScreen = fromHome("二手房");
-        DropDownMenu pinned = listScreen.findViewById(R.id.dropDownMenu);
-        tap(listScreen.findViewById(R.id.dropDownMenu_medium), "区域");
-        tap(pinned.findViewById(R.id.rl_area_one), "地铁");
-        tap(pinned.findViewById(R.id.rl_area_two), "2号线");
-        tap(pinned.findViewById(R.id.rl_area_three), "不限");
-        if (pinned.isShowing()) {
-            tap(pinned.findViewById(R.id.btn_ok));
-        }
         List<String> shown = new ArrayList<>();
-        for (HouseModel model : SecondHandJobsTest.<HouseModel>items(listScreen.findViewById(R.id.rv_houselist))) {
+        for (HouseModel model : SecondHandJobsTest.<HouseModel>items(wholeLine("二手房", "2号线"))) {
             if (model.getHouse() != null) {
                 shown.add(model.getHouse().getBorough_name());
             }
