@@ -19,6 +19,7 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.valmeza.R;
 import com.zhuge.secondhouse.borough.activity.boroughdetali.BoroughDetailActivity;
+import com.zhuge.secondhouse.borough.activity.findboroughlist.FindBoroughListActivity;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -216,6 +217,32 @@ public class BoroughJobsTest extends HouseJobTest {
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("8万元/m²以上"));
         assertFalse(shown.contains("800万以上"));
+        // no 北京 borough under 5万: the list says so
+        tap(root, "5万元/m²以下");
+        shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("没有找到符合条件的小区") && !shown.contains("望京花园"));
+    }
+
+    /** J24: 小区找房's search 陆家嘴 (上海): its 陆家嘴花园 suggestion lists only 陆家嘴花园 on the 小区 list. */
+    @Test
+    public void searchedBoroughListsOnlyItself() throws Exception {
+        chooseCity(1);
+        Activity boroughs = fromHome("小区找房");
+        tap(boroughs, R.id.house_search);
+        Activity search = next();
+        ((com.zhuge.common.widget.MySearchView) search.findViewById(R.id.search_view)).searchEditView.setText("陆家嘴");
+        settle();
+        android.widget.ListView suggestions = search.findViewById(R.id.guessword_list_view);
+        int at = 0;
+        while (!"陆家嘴花园".equals(((com.zhuge.common.entity.AllSearchEntity.DataBean.ListBean) suggestions.getAdapter().getItem(at)).getKeyword())) {
+            at++;
+        }
+        suggestions.performItemClick(suggestions.getChildAt(at - suggestions.getFirstVisiblePosition()), at, suggestions.getItemIdAtPosition(at));
+        settle();
+        Activity found = next();
+        assertEquals(FindBoroughListActivity.class, found.getClass());
+        List<String> shown = texts(found.findViewById(R.id.rv_houselist));
+        assertTrue(shown.toString(), shown.contains("陆家嘴花园") && !shown.contains("张江公寓") && !shown.contains("徐家汇嘉园"));
     }
 
     private static boolean within(View view, View container) {

@@ -358,7 +358,7 @@ class DetailRoutes {
         }, "/API/Search/getborough");
 
         // Find boroughs: the city's boroughs passing the filter JSON (cityarea_id, cityarea2_id, price as unit-price
-        // ranges, build_year ranges) and keyword, by price when asked, pageStart 1-based; count_borough is the total.
+        // ranges, build_year ranges, borough_id) and keyword, by price when asked, pageStart 1-based; count_borough is the total.
         s.route(req -> {
             Map<String, String> filter = new java.util.HashMap<>();
             if (req.get("filter").trim().startsWith("{")) {
@@ -370,7 +370,8 @@ class DetailRoutes {
             for (JsonObject b : d.inCity("boroughs", req.get("city"))) {
                 boolean in = StubData.inRanges(num(b, "avg"), filter.get("price"))
                         && StubData.inRanges(num(b, "build_year"), filter.get("build_year"))
-                        && StubData.matches(filter.get("word"), b, "name", "cityarea_name", "cityarea2_name");
+                        && StubData.matches(filter.get("word"), b, "name", "cityarea_name", "cityarea2_name")
+                        && (filter.get("borough_id") == null || filter.get("borough_id").equals(str(b, "id")));
                 for (String key : new String[]{"cityarea_id", "cityarea2_id"}) {
                     in &= filter.get(key) == null || filter.get(key).isEmpty()
                             || java.util.Arrays.asList(filter.get(key).split(",")).contains(str(b, key));

@@ -89,6 +89,8 @@ public class FindBoroughListActivity extends BaseMVPActivity<FindBoroughListPres
         if (v.getId() == R.id.back) {
             finish();
         } else if (v.getId() == R.id.house_search) {
+            // The search reads the house type from the app, not from the extra.
+            App.getApp().setHouse_type(4);
             ARouter.getInstance()
                     .build("/common/listpage_search")
                     .withInt("houseType", 4)
