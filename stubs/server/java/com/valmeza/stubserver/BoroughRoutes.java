@@ -20,7 +20,8 @@ class BoroughRoutes {
     static void register(StubApiServer s) {
         StubData d = s.data;
 
-        // Others also search: the city's boroughs with the most listings of the house type.
+        // Others also search: the city's boroughs with the most listings of the house type; each word filters the list
+        // by its borough (key borough_id).
         s.route(req -> {
             String file = "2".equals(req.get("house_type")) ? "rents" : "houses";
             Map<String, Integer> counts = new LinkedHashMap<>();
@@ -35,8 +36,8 @@ class BoroughRoutes {
                     item.addProperty("id", c.getKey());
                     item.addProperty("name", str(b, "borough_name"));
                     item.addProperty("title", str(b, "borough_name"));
-                    item.addProperty("content", str(b, "borough_name"));
-                    item.addProperty("key", "keyword");
+                    item.addProperty("content", c.getKey());
+                    item.addProperty("key", "borough_id");
                     item.addProperty("thumb", str(b, "thumb"));
                     item.addProperty("count", c.getValue());
                     list.add(item);

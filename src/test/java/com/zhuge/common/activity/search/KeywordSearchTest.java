@@ -14,6 +14,7 @@ import com.zhuge.common.R;
 import com.valmeza.JobTest;
 import com.zhuge.common.entity.AllSearchEntity;
 import com.zhuge.common.entity.AllSearchHotEntity;
+import com.zhuge.common.model.HouseModel;
 import com.zhuge.common.widget.MySearchView;
 
 import java.util.ArrayList;
@@ -282,6 +283,44 @@ public class KeywordSearchTest extends JobTest {
         // 取消 closes the page.
         tap(cancel);
         assertTrue(search.isFinishing());
+    }
+
+    /**
+     * J25: 上海's 二手房 list search: no empty ad list under 大家都在看; its word 陆家嘴花园 opens the results with that
+     * borough's 4 houses only, under a bar at the top (返回, the search, 地图 in one row).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void listSearchOthersSeeWordListsItsBoroughsHouses() throws Exception {
+        chooseCity(1);
+        Activity main = startMain();
+        tap(main.getWindow().getDecorView(), "二手房");
+        tap(shown("SecondHouseListActivity"), R.id.house_search);
+        Activity search = shown("ListPageSearchActivity");
+        assertTrue("the empty ad list is shown", !search.findViewById(R.id.lvNewhouseAd).isShown());
+        RecyclerView words = search.findViewById(R.id.others_recycler_view);
+        View word = find(words, "陆家嘴花园");
+        while (word.getParent() != words) {
+            word = (View) word.getParent();
+        }
+        touchAt(words, word.getLeft() + word.getWidth() / 2f, word.getTop() + word.getHeight() / 2f);
+        Activity results = shown("SecondChildListActivity");
+        List<String> houses = new ArrayList<>();
+        for (HouseModel model : KeywordSearchTest.<HouseModel>items(results.findViewById(R.id.rv_houselist))) {
+            if (model.getHouse() != null) {
+                houses.add(model.getHouse().getBorough_name());
+            }
+        }
+        assertEquals(Collections.nCopies(4, "陆家嘴花园"), houses);
+        View bar = results.findViewById(R.id.search_layout);
+        View map = results.findViewById(R.id.tvMapSearch);
+        assertTrue("bar at y " + top(bar) + ", height " + bar.getHeight(), bar.isShown() && bar.getHeight() > 0
+                && top(bar) < bar.getResources().getDisplayMetrics().density * 100);
+        assertEquals("地图", ((android.widget.TextView) map).getText().toString());
+        for (int id : new int[]{R.id.back, R.id.house_search, R.id.tvMapSearch}) {
+            View item = results.findViewById(id);
+            assertTrue(item.isShown() && top(item) < top(bar) + bar.getHeight() && top(bar) <= top(item));
+        }
     }
 
     private static int top(View view) {
