@@ -80,6 +80,24 @@ public class RentJobsTest extends HouseJobTest {
         assertEquals(last.getBottom(), grid.getHeight());
     }
 
+    /** J08: scrolled to its end and pulled up there, page after page, the 北京 list reaches its 14 rents. */
+    @Test
+    public void listReachesEveryRent() throws Exception {
+        Activity rents = fromHome("租房");
+        NestedScrollView page = rents.findViewById(R.id.nestedScrollView);
+        View pulled = rents.findViewById(R.id.swipeRefreshLayout);
+        for (int i = 0; i < 2; i++) {
+            page.scrollTo(0, page.getChildAt(0).getHeight());
+            settle();
+            drag(pulled, pulled.getHeight() - 10, 10);
+        }
+        int shown = 0;
+        for (HouseModel model : RentJobsTest.<HouseModel>items(rents.findViewById(R.id.rv_houselist))) {
+            shown += model.getHouse() != null ? 1 : 0;
+        }
+        assertEquals(14, shown);
+    }
+
     /** J08 in 上海: 区域 ▸ 地铁 ▸ 2号线 ▸ 不限 lists the rents on that line only (陆家嘴花园's and 张江公寓's). */
     @Test
     public void wholeSubwayLineNarrowsTheRents() throws Exception {

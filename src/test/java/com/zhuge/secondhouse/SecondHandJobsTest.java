@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J05 second-hand list, J06 one platform's listings, J07 second-hand detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,24 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertTrue(first.toString(), first.contains("望京花园 2室1厅 西 95平") && first.contains("779万"));
         List<String> second = row(list, 2);
         assertTrue(second.toString(), second.contains("国贸公寓 4室2厅 南 118平") && second.contains("944万"));
+    }
+
+    /** J05: scrolled to its end and pulled up there, page after page, the 北京 list reaches its 26 houses; then 暂无更多房源. */
+    @Test
+    public void listReachesItsLastPage() throws Exception {
+        Activity listScreen = fromHome("二手房");
+        NestedScrollView page = listScreen.findViewById(R.id.nestedScrollView);
+        for (int i = 0; i < 3; i++) {
+            page.scrollTo(0, page.getChildAt(0).getHeight());
+            settle();
+            pullUp(listScreen.findViewById(R.id.swipeRefreshLayout));
+        }
+        int shown = 0;
+        for (HouseModel model : SecondHandJobsTest.<HouseModel>items(listScreen.findViewById(R.id.rv_houselist))) {
+            shown += model.getHouse() != null ? 1 : 0;
+        }
+        assertEquals(26, shown);
+        assertEquals(Collections.singletonList("暂无更多房源"), texts(ShadowToast.getLatestToast().getView()));
     }
 
     /**
@@ -308,6 +329,20 @@ public class SecondHandJobsTest extends HouseJobTest {
         List<MenuData> districts = menu.get(0).getChildList();
         assertTrue(districts.size() > 1);
         assertTrue(districts.get(1).getChildList().get(1).getParentData() == null);
+    }
+
+    /** A finger drags up from the bottom of the view to its top. */
+    private static void pullUp(View view) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float[] ys = {view.getHeight() - 10, view.getHeight() / 2f, 10, 10};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now + 100 * i, actions[i], x, ys[i], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
     }
 
     private static String text(Activity activity, int id) {
