@@ -285,6 +285,18 @@ public class SecondHandJobsTest extends HouseJobTest {
         }
         assertEquals(7, shown);
         assertTrue(row(houses, 1).toString(), row(houses, 1).contains("望京花园 2室1厅 西 95平"));
+        // a filter none of its houses match (a guest): the reload comes under the one-key row, which reads 一键委托
+        com.zhuge.common.widget.DropDownMenu menu = platform.findViewById(R.id.dropDownMenu);
+        tap(menu, "户型");
+        View room = find(menu, "一室");
+        View rooms = platform.findViewById(R.id.house_type_list_view);
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        room.getLocationInWindow(at);
+        rooms.getLocationInWindow(listAt);
+        touchAt(rooms, at[0] - listAt[0] + room.getWidth() / 2f, at[1] - listAt[1] + room.getHeight() / 2f);
+        assertTrue(platform.findViewById(R.id.tv_one_key).isShown());
+        assertEquals("一键委托", text(platform, R.id.tv_one_key));
     }
 
     /** A business area among the list's quick entries opens the list of that area's houses only. */
