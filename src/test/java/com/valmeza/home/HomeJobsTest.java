@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -253,6 +254,49 @@ public class HomeJobsTest extends JobTest {
         assertEquals("NewhouseDetailActivity", opened(detail));
         assertEquals("9003", detail.getStringExtra("complex_id"));
         assertTrue(texts(show(detail)).contains("东城玺园"));
+    }
+
+    /**
+     * J03: the home's 二手房 tab shows its first 10 of 北京's 26 houses; dragged up, the page stops with the tab bar
+     * pinned and the list goes on under it to its end, where it loads its next 10. Back at the page's top, a pull
+     * down refreshes the home.
+     */
+    @Test
+    public void secondHandTabLoadsItsNextPageAndPullDownRefreshes() throws Exception {
+        View home = startMain().getWindow().getDecorView();
+        tap(home.findViewById(R.id.ztl_house_list), "二手房");
+        RecyclerView list = home.findViewById(R.id.rl_second_house).findViewById(R.id.rv_houselist);
+        assertEquals(10, houses(list));
+        View refresh = home.findViewById(R.id.refresh_layout_home);
+        for (int i = 0; i < 20 && houses(list) == 10; i++) {
+            drag(refresh, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
+        }
+        assertEquals(20, houses(list));
+        assertTrue("the tab bar is not pinned over the list", home.findViewById(R.id.ztl_house_list_top).isShown());
+        home.findViewById(R.id.myScrollView).scrollTo(0, 0);
+        drag(refresh, refresh.getHeight() * 0.2f, refresh.getHeight() * 0.8f);
+        assertTrue(texts(refresh).toString(), texts(refresh).contains("Refreshing..."));
+    }
+
+    private static int houses(RecyclerView list) {
+        int houses = 0;
+        for (HouseModel item : JobTest.<HouseModel>items(list)) {
+            houses += item.getHouse() != null ? 1 : 0;
+        }
+        return houses;
+    }
+
+    /** A finger drags over a view from y {@code from} to y {@code to} (in its own coordinates). */
+    private static void drag(View view, float from, float to) throws InterruptedException {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(now, now + step * 20, action, x, from + (to - from) * Math.min(step, 9) / 9f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
     }
 
     /** Moves the home banner to its picture {@code index} counted from the current round and returns the shown picture. */

@@ -5,6 +5,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -81,6 +82,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        // The library's srlEnableLoadMore, when the layout gives it, decides load more as setEnableLoadMore does.
+        int enableLoadMore = context.getResources().getIdentifier("srlEnableLoadMore", "attr", context.getPackageName());
+        TypedArray ta = enableLoadMore != 0 ? context.obtainStyledAttributes(attrs, new int[]{enableLoadMore}) : null;
+        if (ta != null && ta.hasValue(0)) {
+            setEnableLoadMore(ta.getBoolean(0, false));
+        }
+        if (ta != null) {
+            ta.recycle();
+        }
     }
 
     // ---- setup ----
@@ -405,6 +415,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                         if (mAnimator != null) {
                             mAnimator.cancel();
                         }
+                        // The pull is this layout's: a scrolling parent does not take the drag over.
+                        getParent().requestDisallowInterceptTouchEvent(true);
                         MotionEvent cancel = MotionEvent.obtain(e);
                         cancel.setAction(MotionEvent.ACTION_CANCEL);
                         super.dispatchTouchEvent(cancel);
