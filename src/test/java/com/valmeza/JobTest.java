@@ -303,6 +303,30 @@ public abstract class JobTest {
         settle();
     }
 
+    /** A finger drags over a view from y {@code from} to y {@code to} (in the view's own coordinates). */
+    protected static void drag(View view, float from, float to) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        MotionEvent[] drag = {MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0),
+                MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, (from + to) / 2, 0),
+                MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_MOVE, x, to, 0),
+                MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, to, 0)};
+        for (MotionEvent event : drag) {
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    /** How many rows of a house list hold a house. */
+    protected static int houses(RecyclerView list) {
+        int houses = 0;
+        for (com.zhuge.common.model.HouseModel item : JobTest.<com.zhuge.common.model.HouseModel>items(list)) {
+            houses += item.getHouse() != null ? 1 : 0;
+        }
+        return houses;
+    }
+
     /** A touch on row {@code position} of a list, scrolled into view first. */
     protected static void touchRow(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);

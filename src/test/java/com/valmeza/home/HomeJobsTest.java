@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.valmeza.JobTest;
 import com.valmeza.R;
 import com.valmeza.home.fragment.AiExpertFragment;
 import com.valmeza.home.widget.PreferenceDialog;
-import com.zhuge.common.model.HouseModel;
 import com.zhuge.common.app.App;
 
 import java.util.Arrays;
@@ -162,9 +160,7 @@ public class HomeJobsTest extends JobTest {
             // a slow machine may take longer than one settle to answer the list
             for (int wait = 0; wait < 5 && houses == 0; wait++) {
                 settle();
-                for (HouseModel item : JobTest.<HouseModel>items(listed)) {
-                    houses += item.getHouse() != null ? 1 : 0;
-                }
+                houses = houses(listed);
             }
             assertTrue(shown + " " + houses, houses > 0 && houses == Integer.parseInt(shown.get(0)));
         }
@@ -276,27 +272,6 @@ public class HomeJobsTest extends JobTest {
         home.findViewById(R.id.myScrollView).scrollTo(0, 0);
         drag(refresh, refresh.getHeight() * 0.2f, refresh.getHeight() * 0.8f);
         assertTrue(texts(refresh).toString(), texts(refresh).contains("Refreshing..."));
-    }
-
-    private static int houses(RecyclerView list) {
-        int houses = 0;
-        for (HouseModel item : JobTest.<HouseModel>items(list)) {
-            houses += item.getHouse() != null ? 1 : 0;
-        }
-        return houses;
-    }
-
-    /** A finger drags over a view from y {@code from} to y {@code to} (in its own coordinates). */
-    private static void drag(View view, float from, float to) throws InterruptedException {
-        long now = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        for (int step = 0; step <= 10; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(now, now + step * 20, action, x, from + (to - from) * Math.min(step, 9) / 9f, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        settle();
     }
 
     /** Moves the home banner to its picture {@code index} counted from the current round and returns the shown picture. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Point;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -109,21 +107,6 @@ public class RentJobsTest extends HouseJobTest {
         }
         Collections.sort(shown);
         assertEquals(List.of("张江公寓", "张江公寓", "陆家嘴花园", "陆家嘴花园", "陆家嘴花园"), shown);
-    }
-
-    /** A finger drags up the page from y {@code from} to y {@code to} (in the view's own coordinates). */
-    private static void drag(View view, float from, float to) throws InterruptedException {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        MotionEvent[] drag = {MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0),
-                MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, (from + to) / 2, 0),
-                MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_MOVE, x, to, 0),
-                MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, to, 0)};
-        for (MotionEvent event : drag) {
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        settle();
     }
 
     private static int[] onScreen(View view) {

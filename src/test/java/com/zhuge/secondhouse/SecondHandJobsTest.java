@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -106,13 +104,10 @@ public class SecondHandJobsTest extends HouseJobTest {
         for (int i = 0; i < 3; i++) {
             page.scrollTo(0, page.getChildAt(0).getHeight());
             settle();
-            pullUp(listScreen.findViewById(R.id.swipeRefreshLayout));
+            View pulled = listScreen.findViewById(R.id.swipeRefreshLayout);
+            drag(pulled, pulled.getHeight() - 10, 10);
         }
-        int shown = 0;
-        for (HouseModel model : SecondHandJobsTest.<HouseModel>items(listScreen.findViewById(R.id.rv_houselist))) {
-            shown += model.getHouse() != null ? 1 : 0;
-        }
-        assertEquals(26, shown);
+        assertEquals(26, houses(listScreen.findViewById(R.id.rv_houselist)));
         assertEquals(Collections.singletonList("暂无更多房源"), texts(ShadowToast.getLatestToast().getView()));
     }
 
@@ -341,20 +336,6 @@ public class SecondHandJobsTest extends HouseJobTest {
         List<MenuData> districts = menu.get(0).getChildList();
         assertTrue(districts.size() > 1);
         assertTrue(districts.get(1).getChildList().get(1).getParentData() == null);
-    }
-
-    /** A finger drags up from the bottom of the view to its top. */
-    private static void pullUp(View view) throws InterruptedException {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float[] ys = {view.getHeight() - 10, view.getHeight() / 2f, 10, 10};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent event = MotionEvent.obtain(now, now + 100 * i, actions[i], x, ys[i], 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        settle();
     }
 
     private static String text(Activity activity, int id) {
