@@ -342,9 +342,13 @@ public abstract class JobTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** The visible view under root that shows exactly this text; fails if none. */
-    protected static View find(View root, String text) {
+    /** The visible view under root that shows exactly this text, waiting a while for a late answer; fails if none. */
+    protected static View find(View root, String text) throws InterruptedException {
         View found = findText(root, text);
+        for (int wait = 0; found == null && wait < 6; wait++) {
+            settle();
+            found = findText(root, text);
+        }
         if (found == null) {
             throw new AssertionError("\"" + text + "\" is not shown; shown: " + texts(root));
         }

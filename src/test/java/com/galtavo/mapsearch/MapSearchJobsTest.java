@@ -397,7 +397,7 @@ public class MapSearchJobsTest extends HouseJobTest {
     }
 
     /** The sale status on the new-house card (the bottom pager's page) that names this complex. */
-    private static String saleStatus(Activity map, String complex) {
+    private static String saleStatus(Activity map, String complex) throws InterruptedException {
         View page = find(map.getWindow().getDecorView(), complex);
         while (!(page.getParent() instanceof ViewPager)) {
             page = (View) page.getParent();

@@ -22,6 +22,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.valmeza.JobTest;
 import com.valmeza.R;
 import com.zhuge.common.activity.BoroughAroundMapActivity;
+import com.zhuge.common.bean.MenuData;
 import com.zhuge.common.widget.dropdownmenu.DropDownMenu;
 
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,10 @@ public abstract class HouseJobTest extends JobTest {
         chooseCity(1);
         Activity listScreen = fromHome(icon);
         DropDownMenu pinned = listScreen.findViewById(R.id.dropDownMenu);
+        // The lines come in an answer of their own; as a person would, wait until 地铁 offers them.
+        for (int wait = 0; wait < 20 && !offersLines(pinned); wait++) {
+            settle();
+        }
         tap(listScreen.findViewById(R.id.dropDownMenu_medium), "区域");
         tap(pinned.findViewById(R.id.rl_area_one), "地铁");
         tap(pinned.findViewById(R.id.rl_area_two), line);
@@ -53,6 +58,15 @@ public abstract class HouseJobTest extends JobTest {
             tap(pinned.findViewById(R.id.btn_ok));
         }
         return listScreen.findViewById(R.id.rv_houselist);
+    }
+
+    private static boolean offersLines(DropDownMenu menu) {
+        for (MenuData area : menu.getAreaData()) {
+            if ("地铁".equals(area.getShowContent()) && area.getChildList() != null && !area.getChildList().isEmpty()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A finger down and up on the list itself over row {@code position} (lists that listen to touches on themselves). */

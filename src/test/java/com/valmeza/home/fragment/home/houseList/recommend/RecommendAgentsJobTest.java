@@ -66,7 +66,7 @@ public class RecommendAgentsJobTest extends JobTest {
     }
 
     /** The line under a name shown under root (tv_company_name of the card or row that shows the name). */
-    private static String line(View root, String name) {
+    private static String line(View root, String name) throws InterruptedException {
         for (View v = find(root, name); v.getParent() instanceof View; v = (View) v.getParent()) {
             TextView line = v.findViewById(R.id.tv_company_name);
             if (line != null) {
