@@ -59,9 +59,9 @@ public class RentHomePresenter extends AbstractBasePresenter<RentHomeContract.Vi
     }
 
     /**
-     * One params map is shared by every request here and gets mutated along the way. Each request
-     * method adds company_recommend to it, and house_type is put only after the area, line and
-     * more requests have been issued.
+     * One params map is shared by the module, area, line and more requests, and each request
+     * method adds company_recommend to it. Those requests read it on io threads, so house_type
+     * goes into a copy for the nearby request.
      */
     @Override
     public void start() {
@@ -75,6 +75,7 @@ public class RentHomePresenter extends AbstractBasePresenter<RentHomeContract.Vi
         getArea(params);
         getLine(params);
         getMoreTerm(params);
+        params = new HashMap<>(params);
         params.put("house_type", "2");
         getNearbyReq(params);
     }
