@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -222,6 +223,8 @@ public class KeywordSearchTest extends JobTest {
         tap(hangzhou.findViewById(com.valmeza.R.id.ll_header_home_title_search_house));
         Activity listSearch = shown("SearchActivity");
         assertEquals("com.zhuge.common.activity.search.activity.SearchActivity", listSearch.getClass().getName());
+        // It asks for no words of others: no empty strip for them under the box.
+        assertTrue("the empty others strip is shown", !listSearch.findViewById(R.id.others_search_layout).isShown());
         assertTrue(texts(listSearch).toString(), texts(listSearch).contains("取消"));
         box = listSearch.findViewById(R.id.search_view);
         cancel = listSearch.findViewById(R.id.search_cancle);
@@ -286,8 +289,9 @@ public class KeywordSearchTest extends JobTest {
     }
 
     /**
-     * J25: 上海's 二手房 list search: no empty ad list under 大家都在看; its word 陆家嘴花园 opens the results with that
-     * borough's 4 houses only, under a bar at the top (返回, the search, 地图 in one row).
+     * J25: 上海's 二手房 list search: no empty ad list under 大家都在看; 火星 (no match) shows 为您推荐 over the city's
+     * houses; its word 陆家嘴花园 opens the results with that borough's 4 houses only, under a bar at the top (返回,
+     * the search, 地图 in one row).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -298,6 +302,17 @@ public class KeywordSearchTest extends JobTest {
         tap(shown("SecondHouseListActivity"), R.id.house_search);
         Activity search = shown("ListPageSearchActivity");
         assertTrue("the empty ad list is shown", !search.findViewById(R.id.lvNewhouseAd).isShown());
+        // 火星 matches no house: the results show the city's houses under 为您推荐.
+        MySearchView box = search.findViewById(R.id.search_view);
+        box.searchEditView.setText("火星");
+        box.searchEditView.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        settle();
+        RecyclerView others = shown("SecondChildListActivity").findViewById(R.id.rv_houselist);
+        List<String> shown = texts(others);
+        int mark = shown.indexOf("为您推荐");
+        assertTrue(shown.toString(), mark >= 0 && shown.subList(0, mark).stream().noneMatch(text -> text.contains(" | "))
+                && shown.subList(mark, shown.size()).stream().anyMatch(text -> text.contains(" | ")));
+        box.searchEditView.setText("");
         RecyclerView words = search.findViewById(R.id.others_recycler_view);
         View word = find(words, "陆家嘴花园");
         while (word.getParent() != words) {
