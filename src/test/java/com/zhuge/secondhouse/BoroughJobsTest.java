@@ -245,6 +245,43 @@ public class BoroughJobsTest extends HouseJobTest {
         assertTrue(shown.toString(), shown.contains("陆家嘴花园") && !shown.contains("张江公寓") && !shown.contains("徐家汇嘉园"));
     }
 
+    /**
+     * J24: 小区找房's search shows no 大家都在看 (its words opened nothing); a typed word lists its boroughs only: 火星 (sent
+     * with the keyboard) none, 望京 (its 搜索"望京" row) 望京花园 alone.
+     */
+    @Test
+    public void typedWordListsItsBoroughs() throws Exception {
+        tap(fromHome("小区找房"), R.id.house_search);
+        Activity search = next();
+        assertFalse(texts(search).toString(), texts(search).contains("大家都在看"));
+        android.widget.EditText box = ((com.zhuge.common.widget.MySearchView) search.findViewById(R.id.search_view)).searchEditView;
+        box.setText("火星");
+        settle();
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        settle();
+        Activity none = next();
+        assertTrue(texts(none).toString(), texts(none).contains("没有找到符合条件的小区"));
+        assertEquals(Arrays.asList(), boroughs(none.findViewById(R.id.rv_houselist)));
+        box.setText("望京");
+        settle();
+        android.widget.ListView suggestions = search.findViewById(R.id.guessword_list_view);
+        assertEquals(Arrays.asList("搜索\"望京\""), texts(suggestions.getChildAt(0)));
+        suggestions.performItemClick(suggestions.getChildAt(0), 0, suggestions.getItemIdAtPosition(0));
+        settle();
+        assertEquals(Arrays.asList("望京花园"), boroughs(next().findViewById(R.id.rv_houselist)));
+    }
+
+    /** The names of the boroughs a borough list holds. */
+    private static List<String> boroughs(View list) {
+        List<String> names = new java.util.ArrayList<>();
+        for (com.zhuge.common.model.HouseModel row : BoroughJobsTest.<com.zhuge.common.model.HouseModel>items(list)) {
+            if (row.getFindBorough() != null) {
+                names.add(row.getFindBorough().getBorough_name());
+            }
+        }
+        return names;
+    }
+
     private static boolean within(View view, View container) {
         for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
             if (v == container) {

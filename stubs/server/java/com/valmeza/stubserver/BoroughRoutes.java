@@ -20,9 +20,12 @@ class BoroughRoutes {
     static void register(StubApiServer s) {
         StubData d = s.data;
 
-        // Others also search: the city's boroughs with the most listings of the house type; each word filters the list
-        // by its borough (key borough_id).
+        // Others also search: the city's boroughs with the most listings of the house type (1 second-hand, 2 rents; none
+        // for the others); each word filters the list by its borough (key borough_id).
         s.route(req -> {
+            if (!"1".equals(req.get("house_type")) && !"2".equals(req.get("house_type"))) {
+                return new JsonArray();
+            }
             String file = "2".equals(req.get("house_type")) ? "rents" : "houses";
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (JsonObject h : d.inCity(file, req.get("city"))) {

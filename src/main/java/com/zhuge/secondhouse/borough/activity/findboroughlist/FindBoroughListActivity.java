@@ -60,6 +60,7 @@ public class FindBoroughListActivity extends BaseMVPActivity<FindBoroughListPres
         args.putString("mTypeId", getIntent().getStringExtra("mTypeId"));
         args.putString("city", city);
         args.putInt("houseType", getIntent().getIntExtra("houseType", 1));
+        boroughListFragment.setWord(word);
         boroughListFragment.setOther_id(getIntent().getStringExtra("mOtherId"));
         boroughListFragment.setFilter(getIntent().getStringExtra("filter"), getIntent().getBooleanExtra("hotBorough", false));
         boroughListFragment.setDropDownMenu(dropDownMenu);
