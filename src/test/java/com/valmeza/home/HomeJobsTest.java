@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmeza.JobTest;
 import com.valmeza.R;
 import com.valmeza.home.fragment.AiExpertFragment;
@@ -255,7 +257,7 @@ public class HomeJobsTest extends JobTest {
     /**
      * J03: the home's 二手房 tab shows its first 10 of 北京's 26 houses; dragged up, the page stops with the tab bar
      * pinned and the list goes on under it to its end, where it loads its next 10. Back at the page's top, a pull
-     * down refreshes the home.
+     * down refreshes the home: the header ends and the headline fills again, and a second pull is taken.
      */
     @Test
     public void secondHandTabLoadsItsNextPageAndPullDownRefreshes() throws Exception {
@@ -270,8 +272,19 @@ public class HomeJobsTest extends JobTest {
         assertEquals(20, houses(list));
         assertTrue("the tab bar is not pinned over the list", home.findViewById(R.id.ztl_house_list_top).isShown());
         home.findViewById(R.id.myScrollView).scrollTo(0, 0);
-        drag(refresh, refresh.getHeight() * 0.2f, refresh.getHeight() * 0.8f);
-        assertTrue(texts(refresh).toString(), texts(refresh).contains("Refreshing..."));
+        // Each pull (a second one too) reloads the home: the header ends and the headline (头条), emptied by the
+        // pull, holds new rows.
+        ViewGroup headline = home.findViewById(R.id.view_flipper);
+        SmartRefreshLayout header = (SmartRefreshLayout) refresh;
+        for (int pull = 0; pull < 2; pull++) {
+            View row = headline.getChildAt(0);
+            drag(refresh, refresh.getHeight() * 0.2f, refresh.getHeight() * 0.8f);
+            for (int wait = 0; wait < 5 && (header.isRefreshing() || headline.getChildCount() == 0); wait++) {
+                settle();
+            }
+            assertTrue("pull " + pull + ": refreshing " + header.isRefreshing() + ", headline rows " + headline.getChildCount(),
+                    !header.isRefreshing() && headline.getChildCount() > 0 && headline.getChildAt(0) != row);
+        }
     }
 
     /** Moves the home banner to its picture {@code index} counted from the current round and returns the shown picture. */

@@ -201,6 +201,14 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
             if (fragment.getArguments() != null && fragment.getArguments().containsKey("permissions")) {
                 fragment.getArguments().putSerializable("permissions", homePermissions);
             }
+            // The home shown gets the new permissions and reloads; its answers end the pull's header.
+            if (fragment instanceof HomeFragment) {
+                ((HomeFragment) fragment).setPermissions(homePermissions);
+                ((HomeFragment) fragment).onRefresh();
+            } else if (fragment instanceof HomeSingleOpenFragment) {
+                ((HomeSingleOpenFragment) fragment).setPermissions(homePermissions);
+                ((HomeSingleOpenFragment) fragment).onRefresh();
+            }
         }
     }
 
