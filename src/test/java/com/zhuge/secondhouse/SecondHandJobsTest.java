@@ -69,11 +69,26 @@ public class SecondHandJobsTest extends HouseJobTest {
 
     /**
      * J05: the list's rows show each house's title and total price; one filter bar shows (the page's own; the
-     * pinned copy waits until the page scrolls past it, and a tab of the page's bar brings it up, opened).
+     * pinned copy waits until the page scrolls past it, and a tab of the page's bar brings it up, opened). The
+     * city's list banner (hengfu) stands on the screen and opens its ad's house.
      */
     @Test
     public void listShowsEachHousesTitleAndPrice() throws Exception {
         Activity listScreen = fromHome("二手房");
+        View banner = pager(listScreen.findViewById(R.id.icv_topView)).getChildAt(0);
+        int[] bannerAt = new int[2];
+        banner.getLocationInWindow(bannerAt);
+        View window = listScreen.getWindow().getDecorView();
+        assertTrue(banner.getWidth() + "x" + banner.getHeight() + " at " + bannerAt[1], banner.isShown()
+                && banner.getWidth() > 0 && banner.getHeight() > 0 && bannerAt[0] >= 0
+                && bannerAt[0] + banner.getWidth() <= window.getWidth()
+                && bannerAt[1] >= 0 && bannerAt[1] + banner.getHeight() <= window.getHeight());
+        touchAt(window, bannerAt[0] + banner.getWidth() / 2f, bannerAt[1] + banner.getHeight() / 2f);
+        Activity ad = next();
+        assertTrue(String.valueOf(ad), ad instanceof SecondHandHouseDetailActivity);
+        assertEquals("30005", ad.getIntent().getStringExtra("houseId"));
+        assertEquals("五道口华庭 2室1厅 东 84平", text(ad, R.id.tv_house_source_title));
+        ad.finish();
         assertEquals(texts(listScreen).toString(), 1, Collections.frequency(texts(listScreen), "区域"));
         DropDownMenu pinned = listScreen.findViewById(R.id.dropDownMenu);
         assertFalse(pinned.isShown());
