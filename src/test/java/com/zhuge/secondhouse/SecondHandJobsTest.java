@@ -111,6 +111,28 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertTrue(second.toString(), second.contains("国贸公寓 4室2厅 南 118平") && second.contains("944万"));
     }
 
+    /** J05: a 区域 pick (海淀 ▸ 中关村) shows its tag; a tap on the tag removes it, its tab reads 区域 again and the whole list is back. */
+    @Test
+    public void removedAreaTagBringsBackTheWholeList() throws Exception {
+        Activity listScreen = fromHome("二手房");
+        tap(listScreen.findViewById(R.id.dropDownMenu_medium), "区域");
+        DropDownMenu pinned = listScreen.findViewById(R.id.dropDownMenu);
+        tap(pinned.findViewById(R.id.rl_area_two), "海淀");
+        tap(pinned.findViewById(R.id.rl_area_three), "中关村");
+        if (pinned.isShowing()) {
+            tap(pinned.findViewById(R.id.btn_ok));
+        }
+        RecyclerView list = listScreen.findViewById(R.id.rv_houselist);
+        View tags = listScreen.findViewById(R.id.recycle_view);
+        assertTrue(texts(tags).toString(), tags.isShown() && texts(tags).contains("中关村"));
+        int picked = houses(list);
+        tap(tags, "中关村");
+        assertFalse(texts(tags).toString(), tags.isShown() && texts(tags).contains("中关村"));
+        assertTrue(texts(listScreen.findViewById(R.id.dropDownMenu_medium)).contains("区域"));
+        assertTrue(picked + " then " + houses(list), houses(list) > picked);
+        assertTrue(row(list, 1).toString(), row(list, 1).contains("望京花园 2室1厅 西 95平"));
+    }
+
     /** J05: scrolled to its end and pulled up there, page after page, the 北京 list reaches its 26 houses; then 暂无更多房源. */
     @Test
     public void listReachesItsLastPage() throws Exception {
