@@ -55,6 +55,26 @@ public class BoroughJobsTest extends HouseJobTest {
         assertTrue(shown.toString(), !shown.contains("国贸公寓") && shown.contains("中关村新村"));
     }
 
+    /** J24: the 小区 list's ad, after 北京's five boroughs, stands on the screen with a size and opens its house. */
+    @Test
+    public void listAdOpensItsHouse() throws Exception {
+        RecyclerView list = fromHome("小区找房").findViewById(R.id.rv_houselist);
+        List<com.zhuge.common.model.HouseModel> rows = items(list);
+        assertEquals(8, rows.get(rows.size() - 1).getType());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        View ad = pager(list.findViewById(R.id.second_house_ad_flow)).getChildAt(0);
+        int[] at = new int[2];
+        ad.getLocationInWindow(at);
+        View window = list.getRootView();
+        assertTrue(ad.getWidth() + "x" + ad.getHeight() + " at " + at[1], ad.isShown() && ad.getWidth() > 0
+                && ad.getHeight() > 0 && at[1] >= 0 && at[1] + ad.getHeight() <= window.getHeight());
+        touchAt(window, at[0] + ad.getWidth() / 2f, at[1] + ad.getHeight() / 2f);
+        Activity house = next();
+        assertEquals("30005", house.getIntent().getStringExtra("houseId"));
+        assertEquals("五道口华庭 2室1厅 东 84平", text(house, R.id.tv_house_source_title));
+    }
+
     /**
      * J23: a touched borough opens its detail: its name and address, average price of this month and change on last month,
      * houses on sale, its deals of the last 90 days, its deals, its price and rent trends, also when the answers
