@@ -85,6 +85,10 @@ public class UserJobsTest extends HouseJobTest {
         assets.getLocationOnScreen(carousel);
         assertTrue(shown.toString(), shown.contains("我的资产") && assets.isShown() && title[1] < carousel[1]);
         assertTrue(texts(assets).toString(), texts(assets).contains("添加资产"));
+        // Its page and the promotion carousel's page above it stand on the screen with a size.
+        View asset = pager(assets).getChildAt(0), ad = pager(me.findViewById(R.id.extension_view)).getChildAt(0);
+        assertTrue(asset.getWidth() + "x" + asset.getHeight() + ", " + ad.getWidth() + "x" + ad.getHeight(),
+                asset.getWidth() > 0 && asset.getHeight() > 0 && ad.getWidth() > 0 && ad.getHeight() > 0);
         // 我的二维码 shows the picture of the user's code and opens the page that names it.
         ImageView picture = me.findViewById(R.id.my_code_view);
         assertTrue("no code picture", picture.getDrawable() instanceof BitmapDrawable);
