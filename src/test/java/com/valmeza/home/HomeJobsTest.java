@@ -131,7 +131,8 @@ public class HomeJobsTest extends JobTest {
      * 今日新上房源 and 今日降价房源 open the houses they count; a complex of 新房's list or of 推荐's opens its detail.
      * An evaluation's consultant (picture, name, chat), touched on the laid-out block, opens with the broker's id.
      * 杭州's home shows each of the two figures once, with its label, both buttons on the first screen; the list's
-     * buttons float over its corner, each its own colour; its second banner opens its second-hand list.
+     * buttons float over its corner, each its own colour; its second banner opens its second-hand list; after a drag
+     * up no footer stays loading and a pull at the top reloads it.
      */
     @Test
     public void sellRecommendationAndComplexOpenTheirPages() throws Exception {
@@ -236,6 +237,23 @@ public class HomeJobsTest extends JobTest {
         // To the second banner of the next round (the carousel's own smooth move may stand on the current one).
         tap(bannerPicture(pager(hangzhou.findViewById(R.id.iv_banner)), 4));
         assertEquals("SecondHouseListActivity", opened(nextIntent()));
+        // A drag up from the list's filter bar leaves no footer loading; a pull down there, at the page's top, then
+        // reloads the home (its banner takes new pages) and its header ends.
+        SmartRefreshLayout refresh = hangzhou.findViewById(R.id.refresh_layout_home);
+        int[] refreshAt = new int[2];
+        int[] barAt = new int[2];
+        refresh.getLocationOnScreen(refreshAt);
+        find(refresh, "区域").getLocationOnScreen(barAt);
+        float bar = barAt[1] - refreshAt[1] + 5;
+        drag(refresh, bar, bar - refresh.getHeight() * 0.5f);
+        ViewPager banner = pager(hangzhou.findViewById(R.id.iv_banner));
+        Object pages = banner.getAdapter();
+        drag(refresh, bar, bar + refresh.getHeight() * 0.5f);
+        for (int wait = 0; wait < 5 && (refresh.isRefreshing() || banner.getAdapter() == pages); wait++) {
+            settle();
+        }
+        assertTrue(texts(refresh).toString(), banner.getAdapter() != pages && !refresh.isRefreshing()
+                && !refresh.isLoading() && !texts(refresh).contains("Loading..."));
     }
 
     /** J03: the home banner's third picture, filling its page, opens the complex it shows. */
