@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmeza.R;
 import com.zhuge.secondhouse.borough.activity.boroughdetali.BoroughDetailActivity;
 import com.zhuge.secondhouse.borough.activity.findboroughlist.FindBoroughListActivity;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BoroughJobsTest extends HouseJobTest {
 
-    /** J24: the 区域 menu lists the city's districts and areas; an area picked narrows the list to it. */
+    /** J24: the 区域 menu lists the city's districts and areas; an area picked narrows the list to it, its tab reads it. */
     @Test
     public void areaPickedNarrowsTheBoroughList() throws Exception {
         Activity boroughs = fromHome("小区找房");
@@ -47,10 +48,10 @@ public class BoroughJobsTest extends HouseJobTest {
         List<String> first = row(boroughs.findViewById(R.id.rv_houselist), 1);
         assertTrue(first.toString(), first.contains("望京花园") && first.contains("距1号线国贸站208米")
                 && first.stream().filter(t -> t.contains("1号线国贸站")).count() == 1);
-        pickArea(root, "朝阳", "国贸");
+        pickArea(root, "区域", "朝阳", "国贸");
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("国贸公寓") && !shown.contains("望京花园"));
-        pickArea(root, "海淀", "中关村");
+        pickArea(root, "国贸", "海淀", "中关村");
         shown = texts(root);
         assertTrue(shown.toString(), !shown.contains("国贸公寓") && shown.contains("中关村新村"));
     }
@@ -58,7 +59,14 @@ public class BoroughJobsTest extends HouseJobTest {
     /** J24: the 小区 list's ad, after 北京's five boroughs, stands on the screen with a size and opens its house. */
     @Test
     public void listAdOpensItsHouse() throws Exception {
-        RecyclerView list = fromHome("小区找房").findViewById(R.id.rv_houselist);
+        Activity boroughs = fromHome("小区找房");
+        // The first page takes the ads saved when their answer came, which may follow its own: a pull reloads it.
+        SmartRefreshLayout refresh = boroughs.findViewById(R.id.refresh_house_list);
+        drag(refresh, 50, refresh.getHeight() * 0.5f);
+        for (int wait = 0; wait < 5 && refresh.isRefreshing(); wait++) {
+            settle();
+        }
+        RecyclerView list = boroughs.findViewById(R.id.rv_houselist);
         List<com.zhuge.common.model.HouseModel> rows = items(list);
         assertEquals(8, rows.get(rows.size() - 1).getType());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -315,8 +323,9 @@ public class BoroughJobsTest extends HouseJobTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void pickArea(View root, String district, String area) throws InterruptedException {
-        tap(root, "区域");
+    /** Opens the area tab (it reads {@code tab}: 区域, or the area picked last) and picks {@code area}. */
+    private static void pickArea(View root, String tab, String district, String area) throws InterruptedException {
+        tap(root, tab);
         tap(root, district);
         tap(root, area);
         tap(root.findViewById(R.id.btn_ok));
