@@ -108,8 +108,23 @@ public class HomeJobsTest extends JobTest {
         home.findViewById(R.id.ll_evaluation_content).getLocationOnScreen(evaluations);
         theme.getLocationOnScreen(topics);
         assertTrue(theme.isShown() && evaluations[1] == topics[1]);
-        tap(theme, ((TextView) home.findViewById(R.id.tv_hotpic_title_1)).getText().toString());
-        assertEquals("SecondHouseListActivity", opened(nextIntent()));
+        // The 望京 card opens 望京's houses only, as many as it reads.
+        String topic = ((TextView) home.findViewById(R.id.tv_hotpic_title_1)).getText().toString();
+        assertEquals("望京 在售6套", topic);
+        tap(theme, topic);
+        Intent topicList = nextIntent();
+        assertEquals("SecondHouseListActivity", opened(topicList));
+        RecyclerView areaHouses = show(topicList).findViewById(R.id.rv_houselist);
+        for (int wait = 0; wait < 5 && houses(areaHouses) == 0; wait++) {
+            settle();
+        }
+        List<String> areas = new java.util.ArrayList<>();
+        for (com.zhuge.common.model.HouseModel item : JobTest.<com.zhuge.common.model.HouseModel>items(areaHouses)) {
+            if (item.getHouse() != null) {
+                areas.add(item.getHouse().getTrade_area());
+            }
+        }
+        assertEquals(Collections.nCopies(6, "望京"), areas);
         tap(home, "小区找房");
         assertEquals("FindBoroughListActivity", opened(nextIntent()));
         tap(home, "地图找房");

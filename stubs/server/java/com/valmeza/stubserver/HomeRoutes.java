@@ -206,7 +206,7 @@ class HomeRoutes {
             return like;
         }, "/home/v1/Appindex/showLike");
 
-        // Topics: the city's business areas with most listings on sale.
+        // Topics: the city's business areas with most listings on sale, each opening the area's listings.
         s.route(req -> {
             String city = cityCode(d, req);
             List<JsonObject> areas = d.inCity("areas", city);
@@ -221,6 +221,7 @@ class HomeRoutes {
                 topic.addProperty("title", str(a, "name") + " 在售" + str(a, "count") + "套");
                 topic.addProperty("topic_id", "2");
                 topic.addProperty("serviceType", "1");
+                topic.add("filter", factor("cityarea2_id", str(a, "id"), str(a, "name")));
                 topic.addProperty("thumb", "https://img.estate.example/topic/" + str(a, "id") + ".jpg");
                 list.add(topic);
             }
