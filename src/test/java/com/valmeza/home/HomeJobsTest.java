@@ -272,6 +272,34 @@ public class HomeJobsTest extends JobTest {
         assertTrue(texts(show(detail)).contains("东城玺园"));
     }
 
+    /** J03: a headline (头条) row opens its news page in the web view; 上海's bottom picture opens the listing its ad names. */
+    @Test
+    public void headlineAndBottomPictureOpenTheirPages() throws Exception {
+        android.app.Activity main = startMain();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        android.widget.ViewFlipper headline = main.findViewById(R.id.view_flipper);
+        TextView row = headline.getCurrentView().findViewById(R.id.tv_news);
+        touch(row);
+        Intent page = nextIntent();
+        assertEquals("WebviewActivity", opened(page));
+        String url = null;
+        try (java.io.FileReader reader = new java.io.FileReader("stubs/server/data/news.json")) {
+            for (com.google.gson.JsonElement news : com.google.gson.JsonParser.parseReader(reader).getAsJsonArray()) {
+                if (row.getText().toString().equals(news.getAsJsonObject().get("title").getAsString())) {
+                    url = news.getAsJsonObject().get("m_url").getAsString();
+                }
+            }
+        }
+        assertEquals(row.getText().toString(), url, page.getStringExtra("app_url"));
+        chooseCity(1);
+        main = startMain();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(main, R.id.iv_bottom);
+        Intent house = nextIntent();
+        assertEquals("SecondHandHouseDetailActivity", opened(house));
+        assertEquals("30030", house.getStringExtra("houseId"));
+    }
+
     /**
      * J03: the home's 二手房 tab shows its first 10 of 北京's 26 houses; dragged up, the page stops with the tab bar
      * pinned and the list goes on under it to its end, where it loads its next 10. Back at the page's top, a pull

@@ -312,13 +312,14 @@ class HomeRoutes {
         return data;
     }
 
-    /** News records as home-page items: title, url, thumb, category. */
+    /** News records as home-page items: title, url (opened as a page, topic 1), thumb, category. */
     private static JsonArray newsItems(List<JsonObject> news) {
         JsonArray list = new JsonArray();
         for (JsonObject n : news) {
             JsonObject item = new JsonObject();
             item.addProperty("title", str(n, "title"));
             item.addProperty("url", str(n, "m_url"));
+            item.addProperty("topic_id", "1");
             JsonArray thumbs = n.getAsJsonArray("thumb");
             item.addProperty("thumb", thumbs == null || thumbs.size() == 0 ? "" : thumbs.get(0).getAsString());
             item.addProperty("c_name", str(n, "category"));

@@ -29,7 +29,8 @@ class HomeSectionRoutes {
             data.addProperty("url", str(ad, "click"));
             data.addProperty("house_id", str(ad, "houseId"));
             data.addProperty("serviceType", str(ad, "house_type"));
-            data.addProperty("topic_id", str(ad, "id"));
+            // A listing's ad opens its detail (topic 3), any other its click page (topic 1).
+            data.addProperty("topic_id", "1".equals(str(ad, "redirect_platform")) ? "3" : "1");
             return data;
         }, "/home/v1/Appindex/showBottom");
 
