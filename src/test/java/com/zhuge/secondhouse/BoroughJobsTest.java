@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmeza.R;
 import com.zhuge.secondhouse.borough.activity.boroughdetali.BoroughDetailActivity;
 import com.zhuge.secondhouse.borough.activity.findboroughlist.FindBoroughListActivity;
@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,6 +49,21 @@ public class BoroughJobsTest extends HouseJobTest {
         List<String> first = row(boroughs.findViewById(R.id.rv_houselist), 1);
         assertTrue(first.toString(), first.contains("望京花园") && first.contains("距1号线国贸站208米")
                 && first.stream().filter(t -> t.contains("1号线国贸站")).count() == 1);
+        // 更多 ▸ 2010年以后 leaves 中关村新村 under its tag, near the top (the tag strip one line high); the tag taken off,
+        // every borough is back and the tab reads 更多 again
+        tap(root, "更多");
+        View more = (View) root.findViewById(R.id.rl_more).getParent();
+        tap(more, "2010年以后");
+        tap(more, "确定");
+        RecyclerView list = boroughs.findViewById(R.id.rv_houselist);
+        RecyclerView tags = list.findViewById(R.id.recycle_view);
+        List<String> only = row(list, 1);
+        int top = list.findViewHolderForAdapterPosition(1).itemView.getTop();
+        assertTrue(top + " under a tag " + tags.getChildAt(0).getHeight() + " high: " + only,
+                only.contains("中关村新村") && top < 2 * tags.getChildAt(0).getHeight());
+        tap(tags, "2010年以后");
+        List<String> tabs = texts(boroughs.findViewById(R.id.dropDownMenu));
+        assertTrue(tabs.toString(), tabs.contains("更多") && !tabs.contains("2010年以后") && texts(root).contains("望京花园"));
         pickArea(root, "区域", "朝阳", "国贸");
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("国贸公寓") && !shown.contains("望京花园"));
@@ -59,13 +75,14 @@ public class BoroughJobsTest extends HouseJobTest {
     /** J24: the 小区 list's ad, after 北京's five boroughs, stands on the screen with a size and opens its house. */
     @Test
     public void listAdOpensItsHouse() throws Exception {
-        Activity boroughs = fromHome("小区找房");
-        // The first page takes the ads saved when their answer came, which may follow its own: a pull reloads it.
-        SmartRefreshLayout refresh = boroughs.findViewById(R.id.refresh_house_list);
-        drag(refresh, 50, refresh.getHeight() * 0.5f);
-        for (int wait = 0; wait < 5 && refresh.isRefreshing(); wait++) {
-            settle();
-        }
+        View home = startMain().getWindow().getDecorView();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(home, "小区找房");
+        // The first page takes the ads saved when their answer came, which may follow its own: left and opened again,
+        // the list has them.
+        tap(next(), R.id.back);
+        tap(home, "小区找房");
+        Activity boroughs = next();
         RecyclerView list = boroughs.findViewById(R.id.rv_houselist);
         List<com.zhuge.common.model.HouseModel> rows = items(list);
         assertEquals(8, rows.get(rows.size() - 1).getType());

@@ -71,8 +71,9 @@ public class FindBoroughListActivity extends BaseMVPActivity<FindBoroughListPres
 
     private void initDropDownMenu() {
         ArrayList<MenuParams> params = dropDownMenu.getDefaultMenuParams(headers);
-        // Boroughs are not filtered by room type.
+        // Boroughs are not filtered by room type: 更多 takes its place.
         params.remove(2);
+        params.get(2).setTabPosition(2);
         dropDownMenu.setDropDownMenu(params, null, null, false, -1);
         // The list has its own container below; the menu's content container stays empty.
         dropDownMenu.findViewById(R.id.container_layout).setVisibility(View.GONE);
