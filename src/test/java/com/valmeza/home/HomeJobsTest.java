@@ -343,6 +343,32 @@ public class HomeJobsTest extends JobTest {
     }
 
     /**
+     * J03: 北京's home shows the operation spots of 新房, 二手房 and 租房, each row three or more pictures of a finger's
+     * size side by side; a touch on a spot opens its page.
+     */
+    @Test
+    public void operationSpotsStandSideBySideAndOpenTheirPages() throws Exception {
+        View home = startMain().getWindow().getDecorView();
+        float finger = 48 * home.getResources().getDisplayMetrics().density;
+        int[] rows = {R.id.rv_new, R.id.rv_second, R.id.rv_rent};
+        String[] pages = {"39", "42", "45"};
+        for (int r = 0; r < rows.length; r++) {
+            RecyclerView row = home.findViewById(rows[r]);
+            assertTrue("row " + r + ": " + row.getChildCount() + " spots", row.isShown() && row.getChildCount() >= 3);
+            for (int i = 0; i < 3; i++) {
+                View spot = row.getChildAt(i).findViewById(R.id.iv_operation);
+                assertTrue("spot " + i + ": " + spot.getWidth() + "x" + spot.getHeight() + " at " + row.getChildAt(i).getLeft(),
+                        spot.getWidth() >= finger && spot.getHeight() >= finger && row.getChildAt(i).getRight() <= row.getWidth()
+                        && (i == 0 || row.getChildAt(i).getLeft() >= row.getChildAt(i - 1).getRight()));
+            }
+            touchWithin(row, row.getChildAt(1));
+            Intent page = nextIntent();
+            assertEquals("WebviewActivity", opened(page));
+            assertEquals("https://m.estate.example/activity/" + pages[r], page.getStringExtra("app_url"));
+        }
+    }
+
+    /**
      * J47: the AI expert chat opens for a guest, and again with the user's phone and token once logged in.
      * No screen of the app hosts it (its place is not known), so it is shown here on a plain screen.
      */

@@ -227,11 +227,13 @@ class HomeRoutes {
             return titled("热门商圈", list);
         }, "/home/v1/Appindex/showTopic");
 
-        // Operating spots: the city's banners; house-type spots: the list banners of that business.
+        // Operating spots: the city's banners; house-type spots: the city's spots (house_top ads) of the asked business.
         s.route(req -> operating(d.inCity("banners", cityCode(d, req)), "thumb", "url"), "/n_run/v1/operate/mobileOperate");
-        s.route(req -> operating(StartRoutes.ads(d, cityCode(d, req),
-                "2".equals(req.get("house_type")) ? "rent_hengfu" : "hengfu"), "image", "click"),
-                "/n_run/v1/operate/mobileRecommendAds");
+        s.route(req -> {
+            List<JsonObject> spots = d.inCity("ads", cityCode(d, req));
+            spots.removeIf(a -> !"house_top".equals(str(a, "position")) || !str(a, "house_type").equals(req.get("house_type")));
+            return operating(spots, "image", "click");
+        }, "/n_run/v1/operate/mobileRecommendAds");
 
         // New-house list ads (the callers send only the city: the same for every filter of the list), and those of
         // the list of search results.
