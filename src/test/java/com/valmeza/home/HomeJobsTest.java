@@ -35,10 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J03 home page, J04 buying preference, J47 AI expert. */
+/**
+ * J03 home page, J04 buying preference, J47 AI expert. The windows draw their frames as on a phone (native graphics),
+ * so a fling, which a scrolling view moves on each frame it draws, ends.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest extends JobTest {
 
     /**
