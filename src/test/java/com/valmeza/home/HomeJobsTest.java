@@ -35,10 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J03 home page, J04 buying preference, J47 AI expert. */
+/**
+ * J03 home page, J04 buying preference, J47 AI expert. The windows draw their frames as on a phone (native graphics),
+ * so a fling, which a scrolling view moves on each frame it draws, ends.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest extends JobTest {
 
     /**
@@ -383,6 +388,32 @@ public class HomeJobsTest extends JobTest {
         List<JsonObject> saved = written("preference");
         assertEquals("1", saved.get(0).get("house_type").getAsString());
         assertEquals("101", saved.get(0).get("region").getAsString());
+    }
+
+    /**
+     * J03: 北京's home shows the operation spots of 新房, 二手房 and 租房, each row three or more pictures of a finger's
+     * size side by side; a touch on a spot opens its page.
+     */
+    @Test
+    public void operationSpotsStandSideBySideAndOpenTheirPages() throws Exception {
+        View home = startMain().getWindow().getDecorView();
+        float finger = 48 * home.getResources().getDisplayMetrics().density;
+        int[] rows = {R.id.rv_new, R.id.rv_second, R.id.rv_rent};
+        String[] pages = {"39", "42", "45"};
+        for (int r = 0; r < rows.length; r++) {
+            RecyclerView row = home.findViewById(rows[r]);
+            assertTrue("row " + r + ": " + row.getChildCount() + " spots", row.isShown() && row.getChildCount() >= 3);
+            for (int i = 0; i < 3; i++) {
+                View spot = row.getChildAt(i).findViewById(R.id.iv_operation);
+                assertTrue("spot " + i + ": " + spot.getWidth() + "x" + spot.getHeight() + " at " + row.getChildAt(i).getLeft(),
+                        spot.getWidth() >= finger && spot.getHeight() >= finger && row.getChildAt(i).getRight() <= row.getWidth()
+                        && (i == 0 || row.getChildAt(i).getLeft() >= row.getChildAt(i - 1).getRight()));
+            }
+            touchWithin(row, row.getChildAt(1));
+            Intent page = nextIntent();
+            assertEquals("WebviewActivity", opened(page));
+            assertEquals("https://m.estate.example/activity/" + pages[r], page.getStringExtra("app_url"));
+        }
     }
 
     /**
