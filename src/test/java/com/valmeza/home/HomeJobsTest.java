@@ -132,7 +132,8 @@ public class HomeJobsTest extends JobTest {
      * An evaluation's consultant (picture, name, chat), touched on the laid-out block, opens with the broker's id.
      * 杭州's home shows each of the two figures once, with its label, both buttons on the first screen; the list's
      * buttons float over its corner, each its own colour; its second banner opens its second-hand list; after a drag
-     * up no footer stays loading and a pull at the top reloads it.
+     * up no footer stays loading and a pull at the top reloads it. Drags on its list fold the header and bring page 2;
+     * at the list's top a drag down opens the header again, and a pull then reloads the home.
      */
     @Test
     public void sellRecommendationAndComplexOpenTheirPages() throws Exception {
@@ -254,6 +255,35 @@ public class HomeJobsTest extends JobTest {
         }
         assertTrue(texts(refresh).toString(), banner.getAdapter() != pages && !refresh.isRefreshing()
                 && !refresh.isLoading() && !texts(refresh).contains("Loading..."));
+        // Drags up on the list, through the window as a finger would, fold the header and scroll the list to its
+        // end: page 2 comes (12 houses).
+        RecyclerView rows = hangzhou.findViewById(R.id.rv_houselist);
+        View header = hangzhou.findViewById(R.id.ll_header);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int drags = 0; drags < 8 && houses(rows) < 12; drags++) {
+            rows.getGlobalVisibleRect(seen);
+            drag(hangzhou, seen.bottom - 20, seen.top + 20);
+        }
+        assertTrue(houses(rows) + " " + header.getTranslationY(), houses(rows) == 12 && header.getTranslationY() < 0);
+        // Drags down bring the list back to its top, then open the header again: the figures stand under the title.
+        for (int drags = 0; drags < 8 && header.getTranslationY() < 0; drags++) {
+            rows.getGlobalVisibleRect(seen);
+            drag(hangzhou, seen.top + 20, seen.top + 20 + refresh.getHeight());
+        }
+        int[] figuresAt = new int[2];
+        int[] titleAt = new int[2];
+        hangzhou.findViewById(R.id.ll_secondhand_info).getLocationOnScreen(figuresAt);
+        hangzhou.findViewById(R.id.ll_search_layout).getLocationOnScreen(titleAt);
+        assertTrue(header.getTranslationY() + " " + figuresAt[1], header.getTranslationY() == 0
+                && figuresAt[1] >= titleAt[1] + hangzhou.findViewById(R.id.ll_search_layout).getHeight());
+        // A pull at the list's top then reloads the home.
+        pages = banner.getAdapter();
+        rows.getGlobalVisibleRect(seen);
+        drag(hangzhou, seen.top + 20, seen.top + 20 + refresh.getHeight());
+        for (int wait = 0; wait < 5 && (refresh.isRefreshing() || banner.getAdapter() == pages); wait++) {
+            settle();
+        }
+        assertTrue(banner.getAdapter() != pages && !refresh.isRefreshing());
     }
 
     /** J03: the home banner's third picture, filling its page, opens the complex it shows. */

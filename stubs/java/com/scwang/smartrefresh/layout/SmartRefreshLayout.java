@@ -66,6 +66,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float mTouchX;
     private float mTouchY;
     private float mDragStartY;
+    private float mLastY;
     private int mDragStartSpinner;
     private int mDragging;
 
@@ -82,6 +83,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        // As the library's layout, a nested scrolling child: its scrolling parents take a pull's moves first.
+        setNestedScrollingEnabled(true);
         // The library's srlEnableLoadMore, when the layout gives it, decides load more as setEnableLoadMore does.
         int enableLoadMore = context.getResources().getIdentifier("srlEnableLoadMore", "attr", context.getPackageName());
         TypedArray ta = enableLoadMore != 0 ? context.obtainStyledAttributes(attrs, new int[]{enableLoadMore}) : null;
@@ -391,7 +394,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (!isEnabled()) {
             return super.dispatchTouchEvent(e);
         }
-        float y = e.getY();
+        // In the window: a parent that takes a move may move this layout under the finger.
+        int[] at = new int[2];
+        getLocationInWindow(at);
+        float y = e.getY() + at[1];
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mTouchX = e.getX();
@@ -404,13 +410,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     if (Math.abs(dy) <= Math.abs(e.getX() - mTouchX)) {
                         dy = 0;
                     }
-                    if (dy > mTouchSlop && canPull(content, e.getX(), y, -1)) {
+                    if (dy > mTouchSlop && canPull(content, e.getX(), e.getY(), -1)) {
                         mDragging = 1;
-                    } else if (dy < -mTouchSlop && canPull(content, e.getX(), y, 1)) {
+                    } else if (dy < -mTouchSlop && canPull(content, e.getX(), e.getY(), 1)) {
                         mDragging = -1;
                     }
                     if (mDragging != 0) {
                         mDragStartY = y;
+                        mLastY = y;
                         mDragStartSpinner = mSpinner;
                         if (mAnimator != null) {
                             mAnimator.cancel();
@@ -421,9 +428,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                         cancel.setAction(MotionEvent.ACTION_CANCEL);
                         super.dispatchTouchEvent(cancel);
                         cancel.recycle();
+                        startNestedScroll(SCROLL_AXIS_VERTICAL);
                     }
                 }
                 if (mDragging != 0) {
+                    // A move toward the pull goes to the scrolling parents first; the pull takes what they leave.
+                    int[] consumed = new int[2];
+                    if ((mLastY - y) * mDragging < 0 && dispatchNestedPreScroll(0, (int) (mLastY - y), consumed, null)) {
+                        mDragStartY -= consumed[1];
+                    }
+                    mLastY = y;
                     int spinner = mDragStartSpinner + (int) ((y - mDragStartY) * DRAG_RATE);
                     spinner = mDragging > 0 ? Math.max(spinner, 0) : Math.min(spinner, 0);
                     moveSpinner(spinner);
@@ -443,6 +457,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (mDragging != 0) {
                     mDragging = 0;
+                    stopNestedScroll();
                     release();
                     return true;
                 }
@@ -458,8 +473,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState != RefreshState.None) {
             return false;
         }
-        boolean allowed = mEnablePureScrollMode
-                || (direction < 0 ? mEnableRefresh : mEnableLoadMore && !mNoMoreData);
+        boolean allowed = direction < 0 ? mEnableRefresh : mEnableLoadMore && !mNoMoreData;
         return allowed && (content == null || !canScroll(content, x - content.getLeft() - content.getTranslationX(),
                 y - content.getTop() - content.getTranslationY(), direction));
     }
