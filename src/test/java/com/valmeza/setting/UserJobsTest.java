@@ -161,6 +161,14 @@ public class UserJobsTest extends HouseJobTest {
         assertEquals(1, ((RecyclerView) coupons.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
         // With valid coupons the link shows once, on the last row (the one under an empty list stays hidden).
         assertEquals(texts(coupons).toString(), 1, java.util.Collections.frequency(texts(coupons), "查看已失效优惠券"));
+        // Drags up at the list's end, through the window, ask for later pages: they hold nothing, no coupon comes twice.
+        android.graphics.Rect seen = new android.graphics.Rect();
+        coupons.findViewById(R.id.refresh_layout).getGlobalVisibleRect(seen);
+        for (int drags = 0; drags < 3; drags++) {
+            drag(coupons.getWindow().getDecorView(), seen.bottom - 20, seen.top + 20);
+        }
+        assertEquals(1, ((RecyclerView) coupons.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        assertEquals(texts(coupons).toString(), 1, java.util.Collections.frequency(texts(coupons), "新房购房优惠"));
         tap(coupons.findViewById(R.id.recycle_view), "查看已失效优惠券");
         Activity invalid = next();
         assertEquals(1, ((RecyclerView) invalid.findViewById(R.id.recycle_view)).getAdapter().getItemCount());

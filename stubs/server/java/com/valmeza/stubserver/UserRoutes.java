@@ -209,7 +209,7 @@ class UserRoutes {
                 return new StubApiServer.Failure("401", "请先登录");
             }
             java.time.LocalDate start = java.time.LocalDate.parse(str(user, "since"));
-            JsonArray list = new JsonArray();
+            List<JsonObject> list = new ArrayList<>();
             for (JsonObject coupon : d.all("coupons")) {
                 JsonObject item = coupon.deepCopy();
                 java.time.LocalDate end = start.plusDays((long) StubData.num(coupon, "days"));
@@ -225,7 +225,7 @@ class UserRoutes {
                 list.add(item);
             }
             JsonObject data = new JsonObject();
-            data.add("list", list);
+            data.add("list", StubData.array(StubData.page(list, req.getInt("page", 1), req.getInt("limit", 10))));
             return data;
         }, "/userService/v1/coupon/myCoupons");
 
