@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmeza.JobTest;
 import com.valmeza.R;
 import com.valmeza.activity.BrokerActivity;
@@ -49,6 +51,30 @@ public class BrokerRecommendPushJobTest extends JobTest {
         Activity detail = next();
         assertTrue(detail instanceof SecondHandHouseDetailActivity);
         assertEquals("三里屯嘉园 5室2厅 北 137平", ((TextView) detail.findViewById(R.id.tv_house_source_title)).getText().toString());
+        // Back on 王磊's page, drags up through the window scroll its 19 rows until the last house is whole on screen;
+        // one page (10 days) holds his 9 days, so a drag up at the end loads nothing more (the rows are
+        // bound anew) and the last house stays on screen.
+        detail.finish();
+        View window = wang.getWindow().getDecorView();
+        View last = houses.findViewHolderForAdapterPosition(18).itemView;
+        Rect seen = new Rect();
+        for (int drags = 0; drags < 16 && !onScreen(last); drags++) {
+            houses.getGlobalVisibleRect(seen);
+            drag(window, seen.bottom - 20, seen.top + 20);
+        }
+        assertTrue(texts(last).toString(), onScreen(last) && texts(last).containsAll(List.of("望京花园 2室1厅 西 95平", "779万")));
+        houses.getGlobalVisibleRect(seen);
+        drag(window, seen.bottom - 20, seen.top + 20);
+        last = houses.findViewHolderForAdapterPosition(18).itemView;
+        assertTrue(texts(last).toString(), onScreen(last) && texts(last).contains("望京花园 2室1厅 西 95平")
+                && houses.getAdapter().getItemCount() == 19
+                && !((SmartRefreshLayout) wang.findViewById(R.id.refresh_broker)).isLoading());
+    }
+
+    /** Whether the whole view is inside the window's visible part. */
+    private static boolean onScreen(View view) {
+        Rect seen = new Rect();
+        return view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
     }
 
     /** Touches a recommendation's broker and shows the broker page it opens, with the broker's name. */
