@@ -177,6 +177,63 @@ public class NewHouseJobsTest extends JobTest {
     }
 
     /**
+     * J10: drags up on the list's top (modules, banner, tools), through the window, fold it and ask no next page;
+     * drags down on the list at its top open it again, and a pull then reloads page 1.
+     */
+    @Test
+    public void newHouseListTopFoldsAndOpensAgain() throws Exception {
+        Activity list = openList();
+        View window = list.getWindow().getDecorView();
+        RecyclerView rows = houses(window);
+        com.google.android.material.appbar.AppBarLayout top = list.findViewById(R.id.appBarLayout);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = list.findViewById(R.id.swipeRefreshLayout);
+        pagesAsked();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int drags = 0; drags < 8 && top.getTop() + top.getTotalScrollRange() > 0; drags++) {
+            top.getChildAt(0).getGlobalVisibleRect(seen);
+            drag(window, seen.bottom - 20, seen.top + 20);
+        }
+        List<String> asked = pagesAsked();
+        assertTrue(top.getTop() + " pages asked " + asked, top.getTop() + top.getTotalScrollRange() == 0
+                && asked.isEmpty() && !refresh.isLoading());
+        for (int drags = 0; drags < 8 && top.getTop() < 0; drags++) {
+            rows.getGlobalVisibleRect(seen);
+            drag(window, seen.top + 20, seen.top + 20 + refresh.getHeight() / 2f);
+        }
+        View banner = list.findViewById(R.id.icv_topView);
+        assertTrue("top still folded: " + top.getTop(), top.getTop() == 0 && banner.getGlobalVisibleRect(seen)
+                && seen.height() == banner.getHeight());
+        for (int wait = 0; wait < 5 && refresh.isRefreshing(); wait++) {
+            settle();
+        }
+        List<?> shown = items(rows);
+        pagesAsked();
+        rows.getGlobalVisibleRect(seen);
+        drag(window, seen.top + 20, seen.top + 20 + refresh.getHeight() / 2f);
+        for (int wait = 0; wait < 5 && (refresh.isRefreshing() || items(rows) == shown); wait++) {
+            settle();
+        }
+        asked = pagesAsked();
+        assertTrue("pages asked " + asked, asked.equals(Arrays.asList("1")) && items(rows) != shown
+                && items(rows).size() == shown.size() && !refresh.isRefreshing());
+    }
+
+    /** The pages of the complex list asked of the local server since the last look (its record of requests). */
+    private List<String> pagesAsked() throws Exception {
+        java.lang.reflect.Field field = com.valmeza.stubserver.StubApiServer.class.getDeclaredField("server");
+        field.setAccessible(true);
+        okhttp3.mockwebserver.MockWebServer web = (okhttp3.mockwebserver.MockWebServer) field.get(server);
+        List<String> pages = new ArrayList<>();
+        okhttp3.mockwebserver.RecordedRequest request;
+        while ((request = web.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS)) != null) {
+            if (request.getRequestUrl().encodedPath().endsWith("/house/gethouselist")) {
+                pages.add(request.getRequestUrl().queryParameter("page"));
+            }
+        }
+        return pages;
+    }
+
+    /**
      * J12: a complex from the home page's new-house rows: its detail with its sand table, house types and one type's
      * page, info page and album.
      */

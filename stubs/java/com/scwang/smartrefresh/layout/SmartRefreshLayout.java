@@ -20,6 +20,7 @@ import android.widget.ScrollView;
 
 import androidx.core.view.ScrollingView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
@@ -487,6 +488,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
                 View child = group.getChildAt(i);
+                // An AppBarLayout, wherever the finger is: a drag up folds it first, a pull down opens it first.
+                if (child instanceof AppBarLayout && (direction > 0
+                        ? child.getTop() + ((AppBarLayout) child).getTotalScrollRange() > 0 : child.getTop() < 0)) {
+                    return true;
+                }
                 float cx = x + group.getScrollX() - child.getLeft() - child.getTranslationX();
                 float cy = y + group.getScrollY() - child.getTop() - child.getTranslationY();
                 if (child.getVisibility() == VISIBLE && cx >= 0 && cy >= 0
