@@ -1609,13 +1609,13 @@ public class HouseListModelFragment extends BaseFragment implements FilterTagsAd
      *
      * @param dataList 当前页数据
      * @param adsOne   广告
-     * @param i        插入位置
+     * @param i        插入位置（一条在前的广告未到时，放在末尾）
      */
     private void setInsertData(List<HouseModel> dataList, List<AdEntity> adsOne, int i) {
         HouseModel houseModel = new HouseModel();
         houseModel.setType(6);
         houseModel.setAdEntities(adsOne);
-        dataList.add(i, houseModel);
+        dataList.add(Math.min(i, dataList.size()), houseModel);
     }
 
     /**
