@@ -80,8 +80,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -245,16 +247,15 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
      * 获取地图中的数据点
      */
     private void getMarkersData() {
-        // Viewport corners need the map projection. Until it exists, the fetch waits on an io
-        // thread, then runs from there.
+        // Viewport corners need the map projection. Until it exists, the wait runs on an io
+        // thread, then the fetch runs on the main thread.
         dealSearchParams();
         if (baiduMap.getProjection() == null) {
             addSubscription(Completable.fromRunnable(() -> {
                 while (baiduMap.getProjection() == null) {
 
                 }
-                getMarkData();
-            }).subscribeOn(Schedulers.io()).subscribe());
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::getMarkData));
         } else {
             getMarkData();
         }
@@ -813,7 +814,7 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
      * "39.1234567890", which parses to 39.123456789.
      */
     public static double formatDouble10(double d) {
-        DecimalFormat df = new DecimalFormat("##0.0000000000");
+        DecimalFormat df = new DecimalFormat("##0.0000000000", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.parseDouble(df.format(d));
     }
 
@@ -824,10 +825,10 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
         // non-numeric string throws NumberFormatException.
         Double price1 = Double.parseDouble(price);
         if (price1 / 10000 < 1) {
-            DecimalFormat df = new DecimalFormat("##0.00");
+            DecimalFormat df = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
             return String.valueOf(Double.parseDouble(df.format(price1 / 10000)));
         }
-        DecimalFormat df = new DecimalFormat("##0.0");
+        DecimalFormat df = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US));
         return String.valueOf(Double.parseDouble(df.format(price1 / 10000)));
     }
 
@@ -914,7 +915,7 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
         }
         if(tabArray!=null&&tabArray.length>0) {
             mapSearchTableLayout.removeAllTabs();
-            for (int a = 0; a < tabArray.length; a++) {
+            for (int a = 0; a < tabArray.length && tabArray[a] != null; a++) {
                 mapSearchTableLayout.addTab(mapSearchTableLayout.newTab().setText(tabArray[a]), a == i);
             }
         }
@@ -963,10 +964,11 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
     }
 
     /**
-     * Tabs without a custom view are left unstyled.
+     * Tabs without a custom view are left unstyled, and so is no tab: when houseType's tab is not
+     * open, initTabData selects none.
      */
     private void updateTabTextView(TabLayout.Tab tab, boolean selected) {
-        View view = tab.getCustomView();
+        View view = tab == null ? null : tab.getCustomView();
         if (view == null) {
             return;
         }
@@ -1124,14 +1126,14 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
         // and second-hand maps hold at most 80 markers, or when there are at most 20 hits.
         if (hits.size() > newHouseEachHouseCount) {
             addNewHouseMarker(hits.subList(0, (int) Math.floor(hits.size() / 2)));
-            addSubscription(Observable.timer(300, TimeUnit.MILLISECONDS).subscribe((v) -> {
+            addSubscription(Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((v) -> {
                 addNewHouseMarker(hits.subList((int) Math.floor(hits.size() / 2), hits.size()));
             }));
         } else if (mapPoiRent.size() <= eachHouseCount * 4 && mapPoiSecond.size() <= eachHouseCount * 4 || hits.size() <= eachHouseCount) {
             addNewHouseMarker(hits);
         } else {
             addNewHouseMarker(hits.subList(0, (int) Math.floor(hits.size() / 2)));
-            addSubscription(Observable.timer(300, TimeUnit.MILLISECONDS).subscribe((v) -> {
+            addSubscription(Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((v) -> {
                 addNewHouseMarker(hits.subList((int) Math.floor(hits.size() / 2), hits.size()));
             }));
         }
@@ -1202,6 +1204,19 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
 
     //新房去除已存在的houseItem
     private void isNewHouseRestMap(List<NewHouseListEntity.NewHouseHit> hits) {
+        // Caps the map at MAXCOUNT (180) markers. If the drawn markers plus the new ones would
+        // exceed it, every marker and overlay is cleared first.
+        int newCount = 0;
+        for (NewHouseListEntity.NewHouseHit hit : hits) {
+            double lat = hit.get_source().getPos().getLat();
+            double lon = hit.get_source().getPos().getLng();
+            if (!mapPoiNew.containsKey(lat + "," + lon)) {
+                newCount++;
+            }
+        }
+        if (mapPoiNew.size() + newCount > MAXCOUNT) {      // 重置地图
+            resetMap();
+        }
         // Drops hits whose key is already drawn, so the list must be modifiable. The later size
         // checks and the halving use the pruned list.
         for (ListIterator<NewHouseListEntity.NewHouseHit> i = hits.listIterator(); i.hasNext(); ) {
@@ -1211,12 +1226,6 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
             if (mapPoiNew.containsKey(lat + "," + lon)) {
                 i.remove();
             }
-        }
-
-        // Caps the map at MAXCOUNT (180) markers. If the drawn markers plus the new ones would
-        // exceed it, every marker and overlay is cleared first.
-        if (mapPoiNew.size() + hits.size() > MAXCOUNT) {      // 重置地图
-            resetMap();
         }
 
     }
@@ -1257,14 +1266,14 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
         isSecondRentResetMap(secondList);
         if (secondList.size() > newHouseEachHouseCount) {
             addSecondRentMarker(secondList.subList(0, (int) Math.floor(secondList.size() / 2)));
-            addSubscription(Observable.timer(300, TimeUnit.MILLISECONDS).subscribe((v) -> {
+            addSubscription(Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((v) -> {
                 addSecondRentMarker(secondList.subList((int) Math.floor(secondList.size() / 2), secondList.size()));
             }));
         } else if (mapPoiRent.size() <= eachHouseCount * 4 && mapPoiSecond.size() <= eachHouseCount * 4 || secondList.size() <= eachHouseCount) {
             addSecondRentMarker(secondList);
         } else {
             addSecondRentMarker(secondList.subList(0, (int) Math.floor(secondList.size() / 2)));
-            addSubscription(Observable.timer(300, TimeUnit.MILLISECONDS).subscribe((v) -> {
+            addSubscription(Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((v) -> {
                 addSecondRentMarker(secondList.subList((int) Math.floor(secondList.size() / 2), secondList.size()));
             }));
         }
@@ -1355,6 +1364,19 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
 
     //二手房或者租房去除已存在的houseItem
     private void isSecondRentResetMap(List<SecondRentCityAreaEntity.SecondCityAreaList> secondList) {
+        // For example, 150 rent markers drawn plus 40 new ones makes 190, which is over 180, so
+        // the whole map is cleared before drawing.
+        int newCount = 0;
+        for (SecondRentCityAreaEntity.SecondCityAreaList item : secondList) {
+            double lat = item.getLocation().getLat();
+            double lon = item.getLocation().getLon();
+            if (!(houseType == 2 ? mapPoiRent : mapPoiSecond).containsKey(lat + "," + lon)) {
+                newCount++;
+            }
+        }
+        if ((houseType == 2 ? mapPoiRent.size() : mapPoiSecond.size()) + newCount > MAXCOUNT) {
+            resetMap();
+        }
         // Same pruning as for new houses, but checked against the map of the current type only:
         // rent or second-hand.
         for (ListIterator<SecondRentCityAreaEntity.SecondCityAreaList> i = secondList.listIterator(); i.hasNext(); ) {
@@ -1373,11 +1395,6 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
         }
 
 
-        // For example, 150 rent markers drawn plus 40 new ones makes 190, which is over 180, so
-        // the whole map is cleared before drawing.
-        if ((houseType == 2 ? mapPoiRent.size() : mapPoiSecond.size()) + secondList.size() > MAXCOUNT) {
-            resetMap();
-        }
     }
 
 
@@ -1447,7 +1464,9 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
                     boroughMakerView.setSelect(isSelected);
                     marker.setIcon(BitmapDescriptorFactory.fromView(boroughMakerView));
                     marker.setToTop();
-                    setLocation(new LatLng(latLng.latitude, latLng.longitude), zoom);
+                    if (isSelected) {
+                        setLocation(new LatLng(latLng.latitude, latLng.longitude), zoom);
+                    }
                     oldMarker = marker;
                 }
             }
