@@ -295,6 +295,9 @@ public class MapSearchPresenter extends AbstractBasePresenter<MapSearchContract.
             //只取content
             for (Map.Entry<String, List<MenuData>> entity : searchKeyMap.entrySet()) {
                 List<MenuData> datas = entity.getValue();
+                if (datas == null) {
+                    continue;
+                }
                 if (datas.size() == 1) {
                     params.put(entity.getKey(), entity.getValue().get(0).getContent());
                 } else {
