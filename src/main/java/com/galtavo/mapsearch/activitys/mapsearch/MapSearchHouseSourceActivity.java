@@ -59,8 +59,7 @@ public class MapSearchHouseSourceActivity extends BaseMVPActivity<MapSearchHouse
     }
 
     /**
-     * Callers get the result under request code 100. A non-null hourseType is required, because
-     * initView calls equals on it.
+     * Callers get the result under request code 100. A null hourseType gets the non-complex hint.
      */
     public static void startActivityForResult(Activity activity, String hourseType, String city) {
         Intent intent = new Intent(activity, MapSearchHouseSourceActivity.class);
@@ -101,7 +100,7 @@ public class MapSearchHouseSourceActivity extends BaseMVPActivity<MapSearchHouse
         map_search_view.setLayoutBackground();
         // Only "complex" gets the district/estate hint. Every other type gets the
         // district/business area/community hint.
-        if (hourseType.equals("complex")) {
+        if ("complex".equals(hourseType)) {
             map_search_view.refresh("请输入城区/楼盘");
         } else {
             map_search_view.refresh("请输入城区/商圈/小区");
@@ -180,8 +179,8 @@ public class MapSearchHouseSourceActivity extends BaseMVPActivity<MapSearchHouse
         if (listBean != null) {
             bean.setBean(listBean);
         }
-        // The history key uses the hot entry's own house type, not the housetype argument.
-        mPresenter.inSertDao(bean, this, listBean.getHouse_type());
+        // The history key uses the hot entry's own house type when present, else the housetype argument.
+        mPresenter.inSertDao(bean, this, listBean != null ? listBean.getHouse_type() : housetype);
     }
 
     @Override
