@@ -99,12 +99,16 @@ public class MapGuessWordAdapter extends BaseAdapter {
         if(!TextUtils.isEmpty(listBean.getHouse_type())) {
             switch (listBean.getHouse_type()) {
                 case "all"://全网搜索房源
+                    holder.rlGesswordText.setVisibility(View.VISIBLE);
+                    holder.tvCount.setVisibility(View.VISIBLE);
                     holder.tvCount.setText("全网搜索房源");
                     holder.guesswordText.setText(formatText(listBean.getKeyword()));
                     holder.tvCount.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     holder.tvCount.setTextColor(Color.parseColor("#A9A9A9"));
                 break;
                 case "city"://城市
+                    holder.rlGesswordText.setVisibility(View.VISIBLE);
+                    holder.tvCount.setVisibility(View.VISIBLE);
                     holder.tvCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP,13);
                     holder.tvCount.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     holder.tvCount.setTextColor(Color.parseColor("#A9A9A9"));
