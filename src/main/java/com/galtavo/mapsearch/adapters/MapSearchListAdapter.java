@@ -124,10 +124,12 @@ public class MapSearchListAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
                 tvSellCount.setText("在售" + dealCount(count) + "套房源");
                 tvSurface.setText(bean.getAvg() + "元/m²");
                 String avg_up = bean.getAvg_up(); //均价环比上月涨跌幅
+                tvCompareMonth.setText("");
+                icon.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(avg_up)) {
-                    icon.setVisibility(View.VISIBLE);
                     try {
                         double parseDouble = Double.parseDouble(avg_up);
+                        icon.setVisibility(View.VISIBLE);
                         // The sign only picks the icon; the text shows the absolute value. For
                         // example, "-1.5" shows "1.5%" with the down icon.
                         String format = Math.abs(parseDouble) + "%";
@@ -167,7 +169,7 @@ public class MapSearchListAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
             SpannableString text = new SpannableString(re);
             // 一居室区间的参考样式
             text.setSpan(new ForegroundColorSpan(Color.parseColor("#ff8400")), re.indexOf(room1_price), re.indexOf("二居室"), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);  // 设置指定位置的文字颜色
-            text.setSpan(new ForegroundColorSpan(Color.parseColor("#ff8400")), re.indexOf(room2_price), re.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            text.setSpan(new ForegroundColorSpan(Color.parseColor("#ff8400")), re.lastIndexOf(room2_price), re.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             tvRentPrice.setText(text);
         }
         if (!"0".equals(room1_price) && "0".equals(room2_price)) {//一室
@@ -203,9 +205,9 @@ public class MapSearchListAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
 
         String spu = temp + quan;
         SpannableString ss = new SpannableString(spu);
-        // The bold span starts where the price string occurs in the formatted text and ends where
+        // The bold span starts where the formatted price occurs in the text and ends where
         // the unit begins.
-        ss.setSpan(new StyleSpan(Typeface.BOLD), spu.indexOf(price), spu.indexOf(quan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new StyleSpan(Typeface.BOLD), spu.indexOf(temp), spu.indexOf(quan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Only rent listings shrink the unit; the caller passes 80% of the price text size.
         if (housetype == 2) {
             ss.setSpan(new AbsoluteSizeSpan(priceSize), spu.indexOf(quan), spu.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -239,7 +241,7 @@ public class MapSearchListAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
         }
         // At most 10 logos are shown. A "more" icon, built from a resource, is added after them.
         if (source_list.size() > 10) {
-            source_list = source_list.subList(0, 10);
+            source_list = new ArrayList<>(source_list.subList(0, 10));
             HouseListEntity.DataEntity.BoroughBean.SourceBean sourceBean = new HouseListEntity.DataEntity.BoroughBean.SourceBean(R.mipmap.agent_more);
             source_list.add(sourceBean);
         }
@@ -376,9 +378,11 @@ public class MapSearchListAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
                 }
                 String agencyStr = agency_list.toString();
                 // Names are joined with "、" and the last separator is cut off. If no name is
-                // usable, the text keeps whatever it showed before.
+                // usable, the text is cleared.
                 if (agencyStr.contains("、")) {
                     agengcyTv.setText(agencyStr.substring(0, agencyStr.lastIndexOf("、")));
+                } else {
+                    agengcyTv.setText("");
                 }
 
             } else {
