@@ -117,6 +117,8 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
             etMin.setSelection(etMin.getText().toString().length());
             etMin.invalidate();
             etMax.invalidate();
+            etMin.removeTextChangedListener(leftTextWatcher);
+            etMax.removeTextChangedListener(rightTextWatcher);
             etMin.addTextChangedListener(leftTextWatcher);
             etMax.addTextChangedListener(rightTextWatcher);
 
@@ -420,10 +422,16 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
             Toast.makeText(mContext, "输入有误", Toast.LENGTH_SHORT).show();
             return true;
         } else {
-            // parseInt throws NumberFormatException for text that is not an integer or is outside
-            // int range. Nothing here catches it.
-            int minInt = Integer.parseInt(min);
-            int maxInt = Integer.parseInt(max);
+            // Text that is not an integer or is outside int range is rejected as invalid.
+            int minInt;
+            int maxInt;
+            try {
+                minInt = Integer.parseInt(min);
+                maxInt = Integer.parseInt(max);
+            } catch (NumberFormatException e) {
+                Toast.makeText(mContext, "输入有误", Toast.LENGTH_SHORT).show();
+                return true;
+            }
 
             // min must be strictly below max. 200 and 200 is rejected, 0 and 1 is accepted.
             if (minInt < 0 || maxInt < 0 || minInt >= maxInt) {//无效值
