@@ -67,6 +67,7 @@ public class MapNewHouseBottomView extends RelativeLayout {
         vpNewhouse.setPageMargin(with);
         // The pager height is the item width minus 180px; 960 gives 780.
         vpNewhouse.setLayoutParams(new LinearLayout.LayoutParams(width, imgWidth - 180));
+        vpNewhouse.clearOnPageChangeListeners();
         vpNewhouse.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
