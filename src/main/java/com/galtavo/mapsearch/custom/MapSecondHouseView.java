@@ -79,7 +79,7 @@ public class MapSecondHouseView extends LinearLayout {
     private CompositeDisposable subscriptions;
 
     public MapSecondHouseView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public MapSecondHouseView(Context context, AttributeSet attrs) {
@@ -171,7 +171,10 @@ public class MapSecondHouseView extends LinearLayout {
         setLayoutHeight(originMarginTop, false);
         if (bottomlayout != null && bottomlayout.ll_empty != null)
             bottomlayout.ll_empty.setVisibility(GONE);
-        initView();
+        topLayout.setVisibility(INVISIBLE);
+        bottomlayout.setTouch(true);
+        bottomlayout.setRecycleViewToTop();
+        changMargin = originMarginTop;
     }
 
 
@@ -211,6 +214,9 @@ public class MapSecondHouseView extends LinearLayout {
      */
     private void setLayoutHeight(final int height, boolean isUpScreen) {
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bottomlayout.getLayoutParams();
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         int topMargin = layoutParams.topMargin;
 
         if (isUpScreen) {
@@ -534,6 +540,9 @@ public class MapSecondHouseView extends LinearLayout {
 
                     @Override
                     protected void onError(ApiException e) {
+                        if (pageStart > 0) {
+                            pageStart--;
+                        }
 
                         hideLoading();
                         if (bottomlayout != null) {
@@ -572,6 +581,9 @@ public class MapSecondHouseView extends LinearLayout {
                 .subscribe(new ExceptionObserver<HouseListEntity.DataEntity>() {
                     @Override
                     protected void onError(ApiException e) {
+                        if (pageStart > 0) {
+                            pageStart--;
+                        }
 
                         hideLoading();
                         if (bottomlayout != null) {
