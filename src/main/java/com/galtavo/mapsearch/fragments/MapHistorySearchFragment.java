@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.zhuge.common.app.App;
@@ -48,6 +49,7 @@ public class MapHistorySearchFragment extends BaseFragment{
     private List<AllSearchHotEntity.DataBean.ListBean> hotList = new ArrayList<>();
     private MapSearchHistoryRecordAdapter historyRecordAdapter;
     private MapSearchHotRecordAdapter hotRecordAdapter;
+    private Unbinder unbinder;
     /**
      * Must be set through the setter before any item is tapped, since onItemClick calls it without
      * a null check.
@@ -76,7 +78,7 @@ public class MapHistorySearchFragment extends BaseFragment{
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view =inflater.inflate(R.layout.map_search_history_fragment,container,false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initHistoryRecycleView();
         setOnClickListener();
 
@@ -90,6 +92,15 @@ public class MapHistorySearchFragment extends BaseFragment{
         // Reloaded on every resume, so entries saved while this fragment was hidden show up on
         // return.
         loadHistory();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initHistoryRecycleView() {
