@@ -209,9 +209,9 @@ public class MapSelectRightFragment extends BaseFragment {
     if (!menuData1.isNext()) {
       return;
     }
-    // doOnNext changes searchParams on an io thread, and onComplete reads it on the main thread.
+    // doOnNext changes searchParams on the main thread, as onComplete does, so commits never overlap.
     // onError is empty, so a failure leaves the drawer open and the listener is not called.
-    Observable.fromIterable(data).subscribeOn(Schedulers.io()).doOnNext(new Consumer<MenuData>() {
+    Observable.fromIterable(data).subscribeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<MenuData>() {
       @Override
       public void accept(MenuData menuData) throws Exception {
         List<MenuData> secondData = menuData.getChildList();
@@ -594,9 +594,11 @@ public class MapSelectRightFragment extends BaseFragment {
       @Override
       public void onNext(FilterEntity.FilterDataBean filterDataBean) {
         dealSideslipSifi(filterDataBean, 2, isUpdataAdapter);
-        initRentPriceData(filterDataBean.getPrice());
-        initRentHouseType(filterDataBean.getRoom());
-        initRentMoreData(filterDataBean.getMore());
+        Completable.fromRunnable(() -> {
+          initRentPriceData(filterDataBean.getPrice());
+          initRentHouseType(filterDataBean.getRoom());
+          initRentMoreData(filterDataBean.getMore());
+        }).subscribeOn(Schedulers.single()).subscribe();
       }
     });
   }
@@ -704,9 +706,12 @@ public class MapSelectRightFragment extends BaseFragment {
 
       @Override
       public void onNext(String s) {
-        // The body arrives as a raw string and is parsed here. The extra caches are built on an io
-        // thread after dealSideslipSifi.
+        // The body arrives as a raw string and is parsed here. The extra caches are built on the
+        // single background thread after dealSideslipSifi.
         FilterEntity filterEntity = new Gson().fromJson(s, FilterEntity.class);
+        if (filterEntity == null || filterEntity.getData() == null) {
+          return;
+        }
         dealSideslipSifi(filterEntity.getData(), 1, isUpdataAdapter);
         Completable.fromRunnable(new Runnable() {
           @Override
@@ -729,7 +734,7 @@ public class MapSelectRightFragment extends BaseFragment {
               initSecondRoomData(filterEntityRoom);
             }
           }
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.single()).subscribe();
       }
     });
   }
@@ -738,7 +743,7 @@ public class MapSelectRightFragment extends BaseFragment {
     if (filterEntityData == null) {
       return;
     }
-    // A cache-only refresh is moved to an io thread. An adapter update runs on the calling thread,
+    // A cache-only refresh is moved to the single background thread. An adapter update runs on the calling thread,
     // because setNewData touches the view.
     if (!isUpdataAdapter) {
       Completable.fromRunnable(new Runnable() {
@@ -748,7 +753,7 @@ public class MapSelectRightFragment extends BaseFragment {
           secondDataArrayList.addAll(dealHouseType(filterEntityData.getRoom()));
           dealMoreData(filterEntityData.getMore(), secondDataArrayList, false, sortType, false);
         }
-      }).subscribeOn(Schedulers.io()).subscribe();
+      }).subscribeOn(Schedulers.single()).subscribe();
     } else {
       ArrayList<MenuData> secondDataArrayList = dealPriceData(filterEntityData.getPrice(), 3);
       secondDataArrayList.addAll(dealHouseType(filterEntityData.getRoom()));
