@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 import com.galtavo.microshoot.R;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -216,8 +218,19 @@ public class RecordSections implements Parcelable , Serializable {
      */
     @Override
     public boolean equals( Object sec) {
-        return this.name.equals(((RecordSections) sec).name)
-                && this.createTime.equals(((RecordSections) sec).createTime);
+        if (!(sec instanceof RecordSections)) return false;
+        return TextUtils.equals(this.name, ((RecordSections) sec).name)
+                && TextUtils.equals(this.createTime, ((RecordSections) sec).createTime);
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        Bitmap t = thumb;
+        thumb = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            thumb = t;
+        }
     }
 
     /**
