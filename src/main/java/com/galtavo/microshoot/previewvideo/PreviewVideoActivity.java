@@ -112,6 +112,9 @@ public class PreviewVideoActivity extends BaseMVPActivity<PreviewVideoPresenter>
 
     private BasePopupView categoryPop;
 
+    private int videoPosition;
+    private boolean wasPlaying;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_preview_video;
@@ -424,6 +427,8 @@ public class PreviewVideoActivity extends BaseMVPActivity<PreviewVideoPresenter>
     protected void onPause() {
         super.onPause();
         if (videoView != null) {
+            wasPlaying = videoView.isPlaying();
+            videoPosition = videoView.getCurrentPosition();
             videoView.pause();
         }
     }
@@ -432,7 +437,13 @@ public class PreviewVideoActivity extends BaseMVPActivity<PreviewVideoPresenter>
     protected void onResume() {
         super.onResume();
         if (videoView != null && !videoView.isPlaying()) {
-            videoView.resume();
+            if (videoPosition > 0) {
+                videoView.seekTo(videoPosition);
+            }
+            if (wasPlaying) {
+                videoView.start();
+                ivStart.setVisibility(View.GONE);
+            }
         }
     }
 
