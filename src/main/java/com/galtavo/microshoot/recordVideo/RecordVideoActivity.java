@@ -246,7 +246,9 @@ public class RecordVideoActivity extends BaseActivity implements PLRecordStateLi
     @OnClick({R2.id.iv_back,R2.id.iv_switch_camera,R2.id.iv_merge_video,R2.id.tv_reset})
     void clickView(View view){
         int id = view.getId();
-        if (id == R.id.iv_switch_camera) {
+        if (id == R.id.iv_back) {
+            finish();
+        } else if (id == R.id.iv_switch_camera) {
             mShortVideoRecorder.switchCamera();
         } else if (id == R.id.iv_merge_video) {
             // Zero means nothing was recorded. It is checked before the 5 s rule so the user gets
@@ -281,6 +283,8 @@ public class RecordVideoActivity extends BaseActivity implements PLRecordStateLi
                     recordProgressBar.reset();
                     mShortVideoRecorder.endSection();
                     mShortVideoRecorder.destroy(true);
+                    initShortVideoRecorder();
+                    mShortVideoRecorder.resume();
                 }
             }, new OnCancelListener() {
                 @Override
