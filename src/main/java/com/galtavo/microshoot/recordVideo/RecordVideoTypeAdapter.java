@@ -45,16 +45,22 @@ public class RecordVideoTypeAdapter extends BaseQuickAdapter<RecordSections, Bas
         if(item.getSectionsPath()==null){
             layoutUnRecord.setVisibility(View.VISIBLE);
             ivThumb.setVisibility(View.GONE);
+            ivThumb.setTag(R.id.iv_video_thumb, null);
         }else{
             layoutUnRecord.setVisibility(View.GONE);
             ivThumb.setVisibility(View.VISIBLE);
+            final String path = item.getSectionsPath();
+            ivThumb.setTag(R.id.iv_video_thumb, path);
             LocalThreadPools.getInstance(mContext).execute(new Runnable() {
                 @Override
                 public void run() {
-                    Bitmap bitmap = RecordFileUtil.getVideoThumbnai(item.getSectionsPath());
+                    Bitmap bitmap = RecordFileUtil.getVideoThumbnai(path);
                     ((Activity)mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if(!path.equals(ivThumb.getTag(R.id.iv_video_thumb))){
+                                return;
+                            }
                             Glide.with(mContext).load(bitmap).apply(GlideOptions.bitmapTransform(new RoundedCorners(PxAndDp.dip2px(mContext, 8.0f)))).into(ivThumb);
                         }
                     });
