@@ -75,9 +75,17 @@ public class RecordFileUtil {
      */
     public static long getVideoDuration(String videoPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);
-        String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        return Long.parseLong(TextUtils.isEmpty(duration) ? "0" : duration);
+        try {
+            media.setDataSource(videoPath);
+            String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return Long.parseLong(TextUtils.isEmpty(duration) ? "0" : duration);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static Bitmap getVideoThumbnai(String videoPath) {
