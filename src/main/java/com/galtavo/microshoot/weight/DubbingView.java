@@ -86,6 +86,9 @@ public class DubbingView extends FrameLayout {
     }
 
     public void setVideoPath(String path) {
+        if (mMediaFile != null) {
+            mMediaFile.release();
+        }
         mMediaFile = new PLMediaFile(path);
         FrameListAdapter adapter = new FrameListAdapter();
         List<String> list = new ArrayList<>();
@@ -179,7 +182,7 @@ public class DubbingView extends FrameLayout {
      * setScrollDistance.
      */
     public void reStart() {
-        resetAnimator.setIntValues(scrollDistance, 0);
+        resetAnimator.setIntValues(toMilliseconds(scrollDistance), 0);
         resetAnimator.start();
     }
 
@@ -194,7 +197,7 @@ public class DubbingView extends FrameLayout {
                 ((Activity) getContext()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        setScrollDistance(scrollDistance += 10);
+                        setScrollDistance(toMilliseconds(scrollDistance + 10));
                     }
                 });
             }
@@ -212,6 +215,10 @@ public class DubbingView extends FrameLayout {
         scrollDistance = (int) ((milliseconds / 1000f) * DensityUtil.dp2px(40));
         manager.scrollToPositionWithOffset(0, -scrollDistance);
         soundWaveView.refresh(scrollDistance);
+    }
+
+    private int toMilliseconds(int pixels) {
+        return Math.round(pixels * 1000f / DensityUtil.dp2px(40));
     }
 
     public void setDrawVoiceLine(boolean drawVoiceLine) {
@@ -236,10 +243,11 @@ public class DubbingView extends FrameLayout {
             ImageView imageView = helper.getView(R.id.thumbnail);
             imageView.setLayoutParams(new FrameLayout.LayoutParams(DensityUtil.dp2px(40),
                     DensityUtil.dp2px(40)));
-            // Frame time follows the adapter position, e.g. position 3 asks for the frame at 3000
-            // ms.
-            long frameTime = adapterPosition * 1000;
+            // Frame time follows the item's position after the header, e.g. the fourth thumbnail
+            // asks for the frame at 3000 ms.
+            long frameTime = (adapterPosition - getHeaderLayoutCount()) * 1000L;
             String bitmapKey = mMediaFile.getFilepath() + helper.getAdapterPosition();
+            imageView.setTag(R.id.thumbnail, bitmapKey);
             // On a cache hit the bitmap is shown through Glide. On a miss the frame is decoded off
             // the UI thread and the cache is filled when it finishes.
             if (cache.get(bitmapKey) == null) {
@@ -296,10 +304,12 @@ public class DubbingView extends FrameLayout {
                 int degree = result.getRotation();
                 // show the frame with its reported rotation
                 Bitmap bitmap = result.toBitmap();
-                imageView.setImageBitmap(bitmap);
-                // Rotation is applied to the view, not the bitmap, so the cached bitmap is stored
-                // unrotated.
-                imageView.setRotation(degree);
+                if (mBitmapKey.equals(imageView.getTag(R.id.thumbnail))) {
+                    imageView.setImageBitmap(bitmap);
+                    // Rotation is applied to the view, not the bitmap, so the cached bitmap is
+                    // stored unrotated.
+                    imageView.setRotation(degree);
+                }
                 mCache.put(mBitmapKey, bitmap);
             }
         }
