@@ -106,6 +106,7 @@ public class RecordButton extends View implements View.OnClickListener {
             }
         });
         // Both animators start together on a click and reverse together on a stop.
+        innerAnimatorSet.clear();
         innerAnimatorSet.add(va1);
         innerAnimatorSet.add(va2);
         // Only va1's end changes state, and it fires after both forward and reversed runs. The
@@ -136,6 +137,20 @@ public class RecordButton extends View implements View.OnClickListener {
 
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isRecording && !recordingAnim.isStarted()) {
+            recordingAnim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        recordingAnim.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override
