@@ -139,7 +139,7 @@ public class RecordProgressBar extends ProgressBar {
             String timeStr = timeFormat(curTime);
             float timeWidth = paint.measureText(timeStr);
             Paint.FontMetrics metrics = paint.getFontMetrics();
-            canvas.drawText(timeStr, getRight() - timeWidth - DensityUtil.dp2px(5), getHeight() / 2 + (metrics.descent - metrics.ascent), paint);
+            canvas.drawText(timeStr, getWidth() - timeWidth - DensityUtil.dp2px(5), getHeight() / 2 + (metrics.descent - metrics.ascent), paint);
         }
     }
 
