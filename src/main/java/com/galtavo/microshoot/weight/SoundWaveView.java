@@ -65,9 +65,9 @@ public class SoundWaveView extends View {
         // The newest bar sits at the right edge and older ones step left by 2 dp each. Adding
         // getScrollX keeps them in place while the content is scrolled.
         for (int i = lineheightList.size() - 1; i >= 0; i--) {
-            canvas.drawLine(getRight() - linePadding - lineSpaceWidth + getScrollX(),
+            canvas.drawLine(getWidth() - linePadding - lineSpaceWidth + getScrollX(),
                     getHeight() / 2 - lineheightList.get(i) / 2,
-                    getRight() - linePadding - lineSpaceWidth + getScrollX(),
+                    getWidth() - linePadding - lineSpaceWidth + getScrollX(),
                     getHeight() / 2 + lineheightList.get(i) / 2,
                     paint);
             lineSpaceWidth += (linePadding + lineWidth);
