@@ -75,6 +75,8 @@ public class VideoCategoryPop extends CenterPopupView {
         // A null or empty list leaves the flexbox as inflated.
         if (cateList != null && cateList.size() > 0) {
             non_pay_flex.removeAllViews();
+            selItem = null;
+            preRb = null;
             for (int i = 0; i < cateList.size(); i++) {
                 VideoCategoryEntity item = cateList.get(i);
                 View categoryView = LayoutInflater.from(getContext()).inflate(R.layout.video_category_item, null);
