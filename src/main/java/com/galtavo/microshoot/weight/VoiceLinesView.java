@@ -39,6 +39,8 @@ public class VoiceLinesView extends View {
 
     public VoiceLinesView(Context context) {
         super(context);
+        this.context = context;
+        initAtts(context);
     }
 
     public VoiceLinesView(Context context, AttributeSet attrs) {
