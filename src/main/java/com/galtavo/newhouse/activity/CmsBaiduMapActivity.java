@@ -341,7 +341,7 @@ public class CmsBaiduMapActivity extends BaseActivity {
                 if (fromPoi == 2)
                     tvNone.setText("周边3公里内没有更多数据了～");
                 else
-                    showToast("周边2公里内没有更多数据了～");
+                    tvNone.setText("周边2公里内没有更多数据了～");
                 // A collapsed panel hides tvNone, so the message is shown as a toast as well.
                 if (!flBottom.isShown()){
                     if (fromPoi == 2)
@@ -374,7 +374,7 @@ public class CmsBaiduMapActivity extends BaseActivity {
                     if (fromPoi == 2)
                         tvNone.setText("周边3公里内没有更多数据了～");
                     else
-                        showToast("周边2公里内没有更多数据了～");
+                        tvNone.setText("周边2公里内没有更多数据了～");
                     if (!flBottom.isShown()){
                         if (fromPoi == 2)
                             showToast("周边3公里内没有更多数据了～");
@@ -535,7 +535,8 @@ public class CmsBaiduMapActivity extends BaseActivity {
             public void onDismiss() {
 
                 flag = false;
-                llBottom.setVisibility(View.VISIBLE);
+                if (isNeedPOI)
+                    llBottom.setVisibility(View.VISIBLE);
             }
         });
         RecyclerView rvPopup = (RecyclerView) view.findViewById(R.id.rv);
