@@ -367,8 +367,19 @@ public class CmsComplexAlbumActivity extends BaseActivity {
                     event.type = type;
                     // Lets other screens update their collect state.
                     EventBus.getDefault().post(event);
-                    // The DAO insert runs on the executor, off the main thread.
+                    // The DAO write runs on the executor, off the main thread.
                     ExecutorTask.executorService.execute(() -> {
+                        if (!type.equals("1")) {
+                            List<CollectionHouse> removed = new ArrayList<>();
+                            for (CollectionHouse h : App.getApp().getDaoSession().getCollectionHouseDao().loadAll()) {
+                                if (TextUtils.equals(complex_id, h.getHouseid()) && TextUtils.equals(city, h.getCity())
+                                        && Integer.valueOf(house_type).equals(h.getType())) {
+                                    removed.add(h);
+                                }
+                            }
+                            App.getApp().getDaoSession().getCollectionHouseDao().deleteInTx(removed);
+                            return;
+                        }
                         CollectionHouse collectionHouse = new CollectionHouse();
                         collectionHouse.setCity(city);
                         collectionHouse.setHouseid(complex_id);
