@@ -21,6 +21,7 @@ import com.zhuge.common.app.BaseApplication;
 import com.zhuge.common.base.BaseActivity;
 import com.zhuge.common.bean.CollectionHouse;
 import com.zhuge.common.entity.CmsCollectionEvent;
+import com.zhuge.common.greendao.CollectionHouseDao;
 import com.zhuge.common.utils.CallingStateListener;
 import com.zhuge.common.utils.ExecutorTask;
 import com.zhuge.common.utils.NetUtils;
@@ -50,6 +51,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Base screen for a new-house complex detail. It reads launch extras, times phone calls, and
@@ -330,13 +332,19 @@ public class CmsComplexBaseActivity extends BaseActivity {
                             CmsCollectionEvent event = new CmsCollectionEvent();
                             event.type = type;
                             EventBus.getDefault().post(event);
-                            ExecutorTask.executorService.execute(() -> {
+                            if (type.equals("1")) ExecutorTask.executorService.execute(() -> {
                                              /*    保存 更新列表 */
                                 CollectionHouse collectionHouse = new CollectionHouse();
                                 collectionHouse.setCity(city);
                                 collectionHouse.setHouseid(complex_id);
                                 collectionHouse.setType(house_type);
                                 App.getApp().getDaoSession().getCollectionHouseDao().insertInTx(collectionHouse);
+                            });
+                            else ExecutorTask.executorService.execute(() -> {
+                                QueryBuilder<CollectionHouse> qb = App.getApp().getDaoSession().getCollectionHouseDao().queryBuilder();
+                                qb.where(CollectionHouseDao.Properties.City.eq(city), CollectionHouseDao.Properties.Houseid.eq(complex_id),
+                                        CollectionHouseDao.Properties.Type.eq(house_type));
+                                App.getApp().getDaoSession().getCollectionHouseDao().deleteInTx(qb.list());
                             });
                             ToastUtils.show(type.equals("1") ? "收藏成功" : "取消收藏成功");
                         } else {
