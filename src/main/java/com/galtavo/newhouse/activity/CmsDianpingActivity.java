@@ -334,7 +334,7 @@ public class CmsDianpingActivity extends BaseActivity implements BaseQuickAdapte
 
     private void loadData(boolean isrefresh) {
         if (isrefresh) {
-            // page moves before the request is sent. A failed load-more leaves it advanced.
+            // page moves before the request is sent. A failed load-more steps it back.
             page = 1;
         } else {
             page++;
@@ -360,6 +360,8 @@ public class CmsDianpingActivity extends BaseActivity implements BaseQuickAdapte
         map.put("complex_id", houseId);
         map.put("city", city);
         map.put("type", String.valueOf(type));
+        final int reqPage = page;
+        final int reqType = type;
         CmsNewHouseApi.getInstance().getHouseComment(map)
                 .subscribe(new ExceptionObserver<CmsComplexNewComment>() {
                     @Override
@@ -369,13 +371,22 @@ public class CmsDianpingActivity extends BaseActivity implements BaseQuickAdapte
 
                     @Override
                     public void onNext(CmsComplexNewComment cmsComplexComment) {
+                        if (reqPage != page || reqType != type) {
+                            return;
+                        }
                         parseResponse(cmsComplexComment);
                     }
 
 
                     @Override
                     protected void onError(ApiException ex) {
-                        smartFinish(false);
+                        if (reqPage != page || reqType != type) {
+                            return;
+                        }
+                        if (reqPage > 1) {
+                            page--;
+                        }
+                        smartFinish(reqPage > 1);
                     }
                 });
     }
@@ -421,6 +432,11 @@ public class CmsDianpingActivity extends BaseActivity implements BaseQuickAdapte
                 smartFinish(false);
             } catch (Exception e) {
                 e.printStackTrace();
+                boolean isMore = page > 1;
+                if (isMore) {
+                    page--;
+                }
+                smartFinish(isMore);
             }
         }
     }
