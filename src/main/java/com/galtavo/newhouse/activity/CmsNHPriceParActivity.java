@@ -124,7 +124,7 @@ public class CmsNHPriceParActivity extends BaseActivity {
         if (bundle != null) {
             houseId = bundle.getString("complex_id");
             city = bundle.getString("city");
-            isCollect = bundle.getBoolean("is_collect");
+            setCollectionImg(bundle.getBoolean("is_collect"));
             cmsRandomGuwen = (CmsRandomGuwen) bundle.getSerializable("cmsRandomGuwen");
             houseJson = bundle.getString("houseJson");
             mImHtmlEntity = (ImHtmlEntity) bundle.getSerializable("imHtmlEntity");
