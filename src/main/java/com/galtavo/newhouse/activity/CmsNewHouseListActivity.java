@@ -417,7 +417,7 @@ public class CmsNewHouseListActivity extends BaseMVPActivity<HomeCmsNewHousePres
             dropDownMenu.setExpanded(isExpanded);
             if (isExpanded) {
                 if (ivBackTop != null) {
-                    if (newHouseFragment.maskView.isShown()){
+                    if (newHouseFragment != null && newHouseFragment.maskView.isShown()){
                         ivBackTop.setVisibility(View.GONE);
                     }else {
                         ivBackTop.setVisibility(View.VISIBLE);
