@@ -149,6 +149,7 @@ public class CmsNewHousePreviewActivity extends BaseActivity implements ImagesFr
 
     private void initTabLayout() {
         List<String> mTitleList = new ArrayList<>();//页卡标题集合
+        int selPagePos = 0;
 
         for (int i = 0; i < dataList.size(); i++) {
             CmsDetailEntity.TopPic topPic = dataList.get(i);
@@ -194,6 +195,7 @@ public class CmsNewHousePreviewActivity extends BaseActivity implements ImagesFr
 
             if (i == curPosition) {
                 //设置默认选中的tab
+                selPagePos = list_fragment.size();
                 tabTv.changeTextColor(true);
             } else {
                 tabTv.changeTextColor(false);
@@ -202,6 +204,7 @@ public class CmsNewHousePreviewActivity extends BaseActivity implements ImagesFr
             list_fragment.add(ImagesFragment.newInstance(files, imgPosition, true));
         }
 
+        curPosition = selPagePos;
         ArticlePagerAdapter pageAdapter = new ArticlePagerAdapter(getSupportFragmentManager(), list_fragment, mTitleList);
         mVpPreview.setAdapter(pageAdapter);
         // This keeps up to three pages on each side alive, so switching between nearby tabs does
@@ -395,6 +398,17 @@ public class CmsNewHousePreviewActivity extends BaseActivity implements ImagesFr
 
                             //成功保存到本地库
                             ExecutorTask.executorService.execute(() -> {
+                                if ("2".equals(type)) {
+                                    List<CollectionHouse> removed = new ArrayList<>();
+                                    for (CollectionHouse house : App.getApp().getDaoSession().getCollectionHouseDao().loadAll()) {
+                                        if (TextUtils.equals(complex_id, house.getHouseid()) && TextUtils.equals(city, house.getCity())
+                                                && Integer.valueOf(house_type).equals(house.getType())) {
+                                            removed.add(house);
+                                        }
+                                    }
+                                    App.getApp().getDaoSession().getCollectionHouseDao().deleteInTx(removed);
+                                    return;
+                                }
                                 CollectionHouse collectionHouse = new CollectionHouse();
                                 collectionHouse.setCity(city);
                                 collectionHouse.setHouseid(complex_id);
