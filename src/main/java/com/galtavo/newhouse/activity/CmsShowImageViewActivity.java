@@ -2,6 +2,7 @@ package com.galtavo.newhouse.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -277,13 +279,23 @@ public class CmsShowImageViewActivity extends BaseActivity implements ImagesFrag
                     cmsCollectionEvent.type = type;
                     // The event is posted with the same type so subscribers learn the new state.
                     EventBus.getDefault().post(cmsCollectionEvent);
-                    // The database insert runs on the executor, off the main thread.
+                    // The database update runs on the executor, off the main thread.
                     ExecutorTask.executorService.execute(() -> {
-                        CollectionHouse collectionHouse = new CollectionHouse();
-                        collectionHouse.setCity(city);
-                        collectionHouse.setHouseid(houseId);
-                        collectionHouse.setType(3);
-                        App.getApp().getDaoSession().getCollectionHouseDao().insertInTx(collectionHouse);
+                        if (type.equals("1")) {
+                            CollectionHouse collectionHouse = new CollectionHouse();
+                            collectionHouse.setCity(city);
+                            collectionHouse.setHouseid(houseId);
+                            collectionHouse.setType(3);
+                            App.getApp().getDaoSession().getCollectionHouseDao().insertInTx(collectionHouse);
+                        } else {
+                            List<CollectionHouse> removed = new ArrayList<>();
+                            for (CollectionHouse house : App.getApp().getDaoSession().getCollectionHouseDao().loadAll()) {
+                                if (TextUtils.equals(houseId, house.getHouseid()) && Integer.valueOf(3).equals(house.getType())) {
+                                    removed.add(house);
+                                }
+                            }
+                            App.getApp().getDaoSession().getCollectionHouseDao().deleteInTx(removed);
+                        }
                     });
                     ToastUtils.show(type.equals("1") ? "收藏成功" : "取消收藏成功");
                     // The new UI state follows the requested type, not a value read from the
@@ -325,8 +337,11 @@ public class CmsShowImageViewActivity extends BaseActivity implements ImagesFrag
 
     //打电话
     protected void callPhone(int pageEntrance, int pageFrom) {
-        // Needs a non-null bundle. pageFrom and pageEntrance are written into this shared bundle,
+        // Does nothing without a bundle. pageFrom and pageEntrance are written into this shared bundle,
         // so later reads of it see them.
+        if (bundle == null) {
+            return;
+        }
         final String hotLine = bundle.getString("hot_line");
         checkPhonePermission(hotLine);
         bundle.putInt("pageFrom", pageFrom);
