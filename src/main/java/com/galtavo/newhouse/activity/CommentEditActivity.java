@@ -555,7 +555,8 @@ public class CommentEditActivity extends BaseActivity {
             for (CommentEditEntity bean : beans) {
                 // Only uploaded-picture entries (type 3) with a local path count. Each URL is
                 // followed by a comma, including the last one, e.g. "a,b,".
-                if (!TextUtil.isEmpty(bean.getName()) && 3 == bean.getItemType()) {
+                if (!TextUtil.isEmpty(bean.getName()) && 3 == bean.getItemType()
+                        && !TextUtil.isEmpty(bean.getUrl())) {
                     sb.append(bean.getUrl()).append(",");
                 }
             }
@@ -591,7 +592,7 @@ public class CommentEditActivity extends BaseActivity {
         CmsNewHouseApi.getInstance().addHouseComment(map).subscribe(new ExceptionObserver<JsonObject>() {
             @Override
             protected void onError(ApiException e) {
-
+                showToast("提交失败");
             }
 
             @Override
