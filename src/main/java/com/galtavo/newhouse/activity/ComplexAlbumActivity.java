@@ -68,6 +68,7 @@ public class ComplexAlbumActivity extends ComplexBaseActivity {
         pageFrom = 9;
         bundle = getIntent().getBundleExtra("bundle");
         outerArticlesTabLayout.removeAllTabs();
+        int startPage = 0;
         for (int i = 0; i < topPics.size(); i++) {
             CmsDetailEntity.TopPic topPic = topPics.get(i);
             ArticleTabView articleTabView = new ArticleTabView(this);
@@ -78,14 +79,15 @@ public class ComplexAlbumActivity extends ComplexBaseActivity {
                 name = "效果图";
             }
             articleTabView.setText(name + "(" + topPic.getNum() + ")");
-            TabLayout.Tab tab = outerArticlesTabLayout.newTab().setCustomView(articleTabView);
-            outerArticlesTabLayout.addTab(tab);
 
             ArrayList<String> pic = topPic.getPic();
-            // Only groups that have pictures get a fragment, and only those can get the starting
-            // highlight.
+            // Only groups that have pictures get a tab and a fragment, and only those can get the
+            // starting highlight.
             if (pic != null && !pic.isEmpty()) {
+                TabLayout.Tab tab = outerArticlesTabLayout.newTab().setCustomView(articleTabView);
+                outerArticlesTabLayout.addTab(tab);
                 if (i == curPosition) {
+                    startPage = list_fragment.size();
                     articleTabView.setTextColor(true);
                 }
                 // Each fragment opens at picture 0 of its group and also receives every group plus
@@ -94,6 +96,7 @@ public class ComplexAlbumActivity extends ComplexBaseActivity {
                 list_fragment.add(complexFragment);
             }
         }
+        curPosition = startPage;
         ArticlePagerAdapter articlePagerAdapter = new ArticlePagerAdapter(getSupportFragmentManager(), list_fragment);
 
         outerArticlesViewpager.setAdapter(articlePagerAdapter);
@@ -101,6 +104,10 @@ public class ComplexAlbumActivity extends ComplexBaseActivity {
         // their fragments.
         outerArticlesViewpager.setOffscreenPageLimit(3);
         outerArticlesViewpager.setCurrentItem(curPosition);
+        TabLayout.Tab startTab = outerArticlesTabLayout.getTabAt(curPosition);
+        if (startTab != null) {
+            startTab.select();
+        }
         outerArticlesTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
