@@ -136,6 +136,7 @@ public class ComplexDynamicActivity extends ComplexBaseActivity {
                 // Callbacks can arrive after finish(), so they return early rather than touch
                 // views.
                 if (isFinishing()) return;
+                if (start > 0) start--;
                 displayLoading();
                 smartFinish();
                 updateEmpty();
@@ -169,11 +170,13 @@ public class ComplexDynamicActivity extends ComplexBaseActivity {
      */
     private void parseResponse(String response) {
         displayLoading();
+        boolean ok = false;
         try {
             Gson gson = new Gson();
             ComplexDynamicEntity complexDynamicEntity = gson.fromJson(response, ComplexDynamicEntity.class);
             if (complexDynamicEntity != null) {
                 if (complexDynamicEntity.getCode() == 200) {
+                    ok = true;
                     ComplexDynamicEntity.DataBean data = complexDynamicEntity.getData();
                     if (data != null) {
                         List<ComplexDynamicEntity.DataBean.ListBean> list = data.getList();
@@ -190,6 +193,7 @@ public class ComplexDynamicActivity extends ComplexBaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (!ok && start > 0) start--;
             updateEmpty();
         }
     }
