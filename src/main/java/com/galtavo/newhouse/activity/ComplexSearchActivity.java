@@ -182,6 +182,7 @@ public class ComplexSearchActivity extends BaseActivity {
             SpUtils.removeListData(this, Constants.NEWHOUSE_HISTORY_GUESS_WORD + App.getApp().getCurCity().getCity());
             trustHistoryRelLayout.setVisibility(View.GONE);
             othersList = new ArrayList<>();
+            allSearchActivities = othersList;
             setHistoryViewContent();
 
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
