@@ -138,6 +138,10 @@ public class NHCommentActivity extends ComplexBaseActivity implements NHCommentA
                 }
                 if (refreshComplexDynamic.isLoading()) {
                     refreshComplexDynamic.finishLoadMore(false);
+                    // the failed page is requested again on the next load-more
+                    if (start > 0) {
+                        start = start - 1;
+                    }
                 }
                 // After a failure, the empty view reflects whatever dataList still holds.
                 updateEmpty();
