@@ -62,14 +62,9 @@ public class NHHouseTypeAnalysisActivity extends ComplexBaseActivity{
     }
 
     private void loadReq() {
-        // Tabs are read from a cache keyed by city. The request is made only when nothing is
-        // cached.
-        List<NHHouseTypeTabEntity.DataBean.RoomlistBean.DataBean1> listData = SpUtils.getListData(this, "NH_HOUSETYPE_ANALYSIS_" + city, NHHouseTypeTabEntity.DataBean.RoomlistBean.DataBean1.class);
-        if(listData == null || listData.isEmpty()){
-            tabReq();
-        }else {
-            fillTabData(listData);
-        }
+        // The cache keyed by city holds the tabs of the last complex whose detail was opened, not
+        // necessarily this one, so this complex's tabs are always requested.
+        tabReq();
     }
 
 
