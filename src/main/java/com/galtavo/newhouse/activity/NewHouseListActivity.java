@@ -203,7 +203,7 @@ public class NewHouseListActivity extends BaseActivity implements NewHouseFragme
         super.onNewIntent(intent);
         // The menu is rebuilt only when the house type changes. The rebuild passes false and
         // creates a new fragment, and the setters below then target that new fragment.
-        int temHouseType = intent.getIntExtra("houseType", 1);
+        int temHouseType = intent.getIntExtra("houseType", 3);
         if (temHouseType != houseType) {
             houseType = temHouseType;
             initDropDownMenu(false);
@@ -227,6 +227,9 @@ public class NewHouseListActivity extends BaseActivity implements NewHouseFragme
         }
         if (mSearchTypeList != null) {
             newHouseFragment.putSearchTypeList(mSearchTypeList);
+        }
+        if (bean != null) {
+            newHouseFragment.setSearchData(bean);
         }
         // The refresh is delayed 200 ms, after the word, ids, filter and search types have been
         // pushed to the fragment.
@@ -491,6 +494,9 @@ public class NewHouseListActivity extends BaseActivity implements NewHouseFragme
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show("输入有误");
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    return;
                 }
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(price_max.getWindowToken(), 0);
@@ -788,6 +794,7 @@ public class NewHouseListActivity extends BaseActivity implements NewHouseFragme
                 SpUtils.putPreferenceIntValue(NewHouseListActivity.this, "NEWHOUSE_MULTI", "NEWHOUSE_MULTI_KEY", 0);
                 params.put("name", "房源列表:切换到默认模式");
             }
+            StatisticsUtils.statisticsSensorsData(NewHouseListActivity.this, params);
         });
         // Only the first build from onCreate seeds the fragment from the launch extras.
         // onNewIntent seeds it itself.
@@ -809,7 +816,8 @@ public class NewHouseListActivity extends BaseActivity implements NewHouseFragme
 
     private void initAreaOneAdapter() {
         areaArray = getResources().getStringArray(R.array.nh_area_array);
-        // Appends the area names to mAreaList on every call.
+        // Refills mAreaList with the area names on every call.
+        mAreaList.clear();
         Collections.addAll(mAreaList, areaArray);
         mAreaLayout = LayoutInflater.from(this).inflate(R.layout.area_layout, null);
         ListView areaOneListView = mAreaLayout.findViewById(R.id.area_one_list_view);
@@ -819,15 +827,16 @@ public class NewHouseListActivity extends BaseActivity implements NewHouseFragme
             areaOneAdapter.setCheckItem(position);
             // 默认隐藏第三部分
             areaThreeListView.setVisibility(View.GONE);
-            // Dispatch is by position. 0 is area, 1 is subway and 2 is nearby, following the order
-            // of nh_area_array.
-            if (position == 0) {
+            // Dispatch is by the row's index in nh_area_array. 0 is area, 1 is subway and 2 is
+            // nearby.
+            int index = Arrays.asList(areaArray).indexOf(mAreaList.get(position));
+            if (index == 0) {
                 // 区域
                 initAreaData();
-            } else if (position == 1) {
+            } else if (index == 1) {
                 // 地铁
                 initSubwayData();
-            } else if (position == 2) {
+            } else if (index == 2) {
                 // 附近
                 initNearby();
             }
