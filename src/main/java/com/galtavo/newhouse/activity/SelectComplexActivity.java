@@ -296,6 +296,7 @@ public class SelectComplexActivity extends CmsComplexBaseActivity {
                         adapter.loadMoreEnd();
                     } else {
                         dataList.clear();
+                        adapter.setNewData(dataList);
                         llEmpty.setVisibility(View.VISIBLE);
                     }
                 }
@@ -329,7 +330,9 @@ public class SelectComplexActivity extends CmsComplexBaseActivity {
             // adapter.
             dataList = list;
         } else {
-            dataList.addAll(list);
+            if (dataList != adapter.getData()) {
+                dataList.addAll(list);
+            }
             adapter.addData(list);
             adapter.loadMoreComplete();
         }
