@@ -26,6 +26,7 @@ import com.zhuge.common.entity.CmsDetailEntity;
 import com.zhuge.common.entity.CmsRandomGuwen;
 import com.zhuge.common.entity.detailentity.CmsChatEntity;
 import com.zhuge.common.entity.im.ImHtmlEntity;
+import com.zhuge.common.greendao.CollectionHouseDao;
 import com.zhuge.common.greendao.NewCityDao;
 import com.zhuge.common.utils.CardUtils;
 import com.zhuge.common.utils.ChatPhoneUtil;
@@ -306,6 +307,13 @@ public class CmsDongtaiZixunActivity extends BaseActivity {
                     cmsCollectionEvent.type = type;
                     EventBus.getDefault().post(cmsCollectionEvent);
                     ExecutorTask.executorService.execute(() -> {
+                        if (!type.equals("1")) {
+                            App.getApp().getDaoSession().getCollectionHouseDao().queryBuilder()
+                                    .where(CollectionHouseDao.Properties.City.eq(city),
+                                            CollectionHouseDao.Properties.Houseid.eq(houseId), CollectionHouseDao.Properties.Type.eq(houseType))
+                                    .buildDelete().executeDeleteWithoutDetachingEntities();
+                            return;
+                        }
                         CollectionHouse collect = new CollectionHouse();
                         collect.setCity(city);
                         collect.setHouseid(houseId);
