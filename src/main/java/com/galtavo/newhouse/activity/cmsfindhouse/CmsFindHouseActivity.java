@@ -501,13 +501,13 @@ public class CmsFindHouseActivity extends BaseMVPActivity<FindHousePresenter> im
             houseType = "";
         }
 
-        // The check trims the text, but the untrimmed text is what gets sent.
+        // The check trims the text, and the trimmed text is what gets sent.
         if (evPhone.getText().toString().trim().length() == 11) {
             ARouter.getInstance().build("/new/findhouse_result")
                     .withString("city", city)
                     .withSerializable("findMap", map)
                     .withString("houseType", houseType)
-                    .withString("phone", evPhone.getText().toString())
+                    .withString("phone", evPhone.getText().toString().trim())
                     .withStringArrayList("tabs", tabs)
                     .navigation();
         } else {
