@@ -112,7 +112,7 @@ public class CmsFindHouseResultPresenter extends AbstractBasePresenter<CmsFindHo
 
                     @Override
                     protected void onError(ApiException e) {
-                        mView.findHouseResult(null);
+                        mView.findSecondHouseResult(null);
                     }
 
                     @Override
