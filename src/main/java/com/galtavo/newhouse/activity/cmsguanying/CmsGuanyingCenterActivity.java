@@ -156,12 +156,22 @@ public class CmsGuanyingCenterActivity extends BaseMVPActivity<CmsGuanyingCenter
      */
     private void setPagerData() {
         // 发布Fragment
-        fabuFragment = CmsGuanyingVideoListFragment.newInstance("-3",city,source_id);
-
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        fabuFragment = (CmsGuanyingVideoListFragment) supportFragmentManager.findFragmentByTag("fabu");
+        tuijianFragment = (CmsGuanyingVideoListFragment) supportFragmentManager.findFragmentByTag("tuijian");
+        FragmentTransaction pagerTransaction = supportFragmentManager.beginTransaction();
+        if (fabuFragment == null) {
+            fabuFragment = CmsGuanyingVideoListFragment.newInstance("-3",city,source_id);
+            pagerTransaction.add(R.id.fl_guanying, fabuFragment, "fabu");
+        } else {
+            pagerTransaction.show(fabuFragment);
+        }
+        if (tuijianFragment != null) {
+            pagerTransaction.hide(tuijianFragment);
+        }
         // commitAllowingStateLoss does not throw if state was already saved, but the add may be
         // lost if the activity is later restored.
-        supportFragmentManager.beginTransaction().add(R.id.fl_guanying, fabuFragment).commitAllowingStateLoss();
+        pagerTransaction.commitAllowingStateLoss();
     }
 
 
@@ -377,7 +387,7 @@ public class CmsGuanyingCenterActivity extends BaseMVPActivity<CmsGuanyingCenter
             // Created once and then only hidden or shown, so its content survives tab switches.
             if(tuijianFragment==null){
                 tuijianFragment = CmsGuanyingVideoListFragment.newInstance("-4",city,id_2);
-                transaction.add(R.id.fl_guanying, tuijianFragment);
+                transaction.add(R.id.fl_guanying, tuijianFragment, "tuijian");
             }else {
                 transaction.show(tuijianFragment);
             }
@@ -436,6 +446,7 @@ public class CmsGuanyingCenterActivity extends BaseMVPActivity<CmsGuanyingCenter
                 tvAddguanzhu.setSelected(true);
                 tvAddguanzhu.setText("已关注");
                 tvAddguanzhu.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                ivAddcenter.setImageResource(R.mipmap.bg_guanzhu_duihao);
             }
         }
     }
