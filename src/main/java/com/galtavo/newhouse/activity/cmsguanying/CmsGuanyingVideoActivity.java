@@ -72,9 +72,9 @@ public class CmsGuanyingVideoActivity extends BaseMVPActivity<CmsGuanyingVideoPr
     String city;
 
     /**
-     * Static, so it is shared across instances. setVideo replaces it on every onCreate.
+     * Held per instance. setVideo replaces it on every onCreate.
      */
-    private static GuanyingVideoAdapter adapter;
+    private GuanyingVideoAdapter adapter;
 
     MyLayoutManager myLayoutManager;
 
@@ -547,6 +547,12 @@ public class CmsGuanyingVideoActivity extends BaseMVPActivity<CmsGuanyingVideoPr
     protected void onPause() {
         super.onPause();
         isPause = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        executorService.shutdownNow();
+        super.onDestroy();
     }
 
 
