@@ -427,6 +427,9 @@ public class CmsHTDetailActivity extends BaseActivity implements ImagesFragment.
 
             CardUtils cardUtils = new CardUtils(App.getApp().getChatCms());
             CmsDetailEntity cmsDetailEntity = new Gson().fromJson(houseJson, CmsDetailEntity.class);
+            if (cmsDetailEntity == null) {
+                return;
+            }
             cardUtils.setCmsDetailInfo(cmsDetailEntity,city);
 
             List<String> strMsg = new ArrayList<>();
