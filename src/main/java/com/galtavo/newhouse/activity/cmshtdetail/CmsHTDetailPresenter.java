@@ -12,6 +12,7 @@ import com.zhuge.common.bean.NewCity;
 import com.zhuge.common.entity.CmsCollectionEvent;
 import com.zhuge.common.entity.CmsDetailEntity;
 import com.zhuge.common.entity.CmsHouseAdverse;
+import com.zhuge.common.greendao.CollectionHouseDao;
 import com.zhuge.common.greendao.NewCityDao;
 import com.zhuge.common.utils.ExecutorTask;
 import com.zhuge.common.utils.LogUtils;
@@ -219,6 +220,12 @@ public class CmsHTDetailPresenter extends AbstractBasePresenter implements CmsHT
                     // The local database insert runs on the shared executor, away from the thread
                     // that delivers onNext.
                     ExecutorTask.executorService.execute(() -> {
+                        if (!type.equals("1")) {
+                            CollectionHouseDao dao = App.getApp().getDaoSession().getCollectionHouseDao();
+                            dao.deleteInTx(dao.queryBuilder().where(CollectionHouseDao.Properties.City.eq(city),
+                                    CollectionHouseDao.Properties.Houseid.eq(aid), CollectionHouseDao.Properties.Type.eq(3)).list());
+                            return;
+                        }
                         CollectionHouse house = new CollectionHouse();
                         house.setCity(city);
                         house.setHouseid(aid);
