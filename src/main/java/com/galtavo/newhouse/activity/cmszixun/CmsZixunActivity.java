@@ -139,7 +139,7 @@ public class CmsZixunActivity extends BaseMVPActivity<CmsZixunPresenter> impleme
         currentWeek = Integer.parseInt(entity.getWeek());
         allWeek = Integer.parseInt(entity.getWeek());
         List<String> weeks = new ArrayList<>();
-        for (int i = 0; i < entity.getWeek_list().size(); i++) {
+        for (int i = 0; entity.getWeek_list() != null && i < entity.getWeek_list().size(); i++) {
             weeks.add("第" + (allWeek - i) + "周");
         }
 
@@ -156,7 +156,9 @@ public class CmsZixunActivity extends BaseMVPActivity<CmsZixunPresenter> impleme
         }
         // The first load waits until weekMap is filled, since loadPreData needs an entry for
         // currentWeek.
-        loadPreData(true);
+        if (weekMap.containsKey(String.valueOf(currentWeek))) {
+            loadPreData(true);
+        }
     }
 
     private void initHeader() {
