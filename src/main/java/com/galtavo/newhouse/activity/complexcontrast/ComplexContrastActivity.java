@@ -25,6 +25,7 @@ import com.zhuge.common.app.App;
 import com.zhuge.common.app.BaseApplication;
 import com.zhuge.common.base.BaseActivity;
 import com.zhuge.common.bean.CollectionHouse;
+import com.zhuge.common.greendao.CollectionHouseDao;
 import com.zhuge.common.entity.CmsCollectionEvent;
 import com.zhuge.common.utils.ExecutorTask;
 import com.zhuge.common.utils.NetUtils;
@@ -490,6 +491,12 @@ public class ComplexContrastActivity extends BaseActivity implements View.OnClic
                     ExecutorTask.executorService.execute(new Runnable() {
                         @Override
                         public void run() {
+                            if (!type.equals("1")) {
+                                CollectionHouseDao dao = App.getApp().getDaoSession().getCollectionHouseDao();
+                                dao.deleteInTx(dao.queryBuilder().where(CollectionHouseDao.Properties.City.eq(city),
+                                        CollectionHouseDao.Properties.Houseid.eq(complex_id), CollectionHouseDao.Properties.Type.eq(house_type)).list());
+                                return;
+                            }
                             CollectionHouse collectionHouse = new CollectionHouse();
                             collectionHouse.setCity(city);
                             collectionHouse.setHouseid(complex_id);
