@@ -397,6 +397,7 @@ public class CmsComplexDetailActivity extends BaseActivity implements CmsComplex
                         return;
                     }
                 }
+                isScrolling = false;
             } else {
                 isClickMagger = false;
             }
