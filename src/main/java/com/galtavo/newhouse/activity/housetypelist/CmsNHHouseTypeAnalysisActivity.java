@@ -332,13 +332,24 @@ public class CmsNHHouseTypeAnalysisActivity extends BaseActivity implements CmsH
                     // Posted on EventBus; subscribers such as onCollectUpdate turn the type into a
                     // state.
                     EventBus.getDefault().post(collectionEvent);
-                    // The database insert runs on the executor so it stays off the main thread.
+                    // The database write runs on the executor so it stays off the main thread.
                     ExecutorTask.executorService.execute(() -> {
-                        CollectionHouse collectionHouse = new CollectionHouse();
-                        collectionHouse.setCity(city);
-                        collectionHouse.setHouseid(complex_id);
-                        collectionHouse.setType(house_type);
-                        App.getApp().getDaoSession().getCollectionHouseDao().insertInTx(collectionHouse);
+                        if ("1".equals(type)) {
+                            CollectionHouse collectionHouse = new CollectionHouse();
+                            collectionHouse.setCity(city);
+                            collectionHouse.setHouseid(complex_id);
+                            collectionHouse.setType(house_type);
+                            App.getApp().getDaoSession().getCollectionHouseDao().insertInTx(collectionHouse);
+                        } else {
+                            List<CollectionHouse> matched = new ArrayList<>();
+                            for (CollectionHouse h : App.getApp().getDaoSession().getCollectionHouseDao().loadAll()) {
+                                if (TextUtils.equals(complex_id, h.getHouseid()) && TextUtils.equals(city, h.getCity())
+                                        && String.valueOf(house_type).equals(String.valueOf(h.getType()))) {
+                                    matched.add(h);
+                                }
+                            }
+                            App.getApp().getDaoSession().getCollectionHouseDao().deleteInTx(matched);
+                        }
                     });
 
                     // Updates isCollect, so the next tap sends the opposite type.
