@@ -53,7 +53,7 @@ public class BuildingHouseTypeAdapter extends BaseQuickAdapter<HouseBuildingEnti
         if (!TextUtils.isEmpty(item.getHouse_totalarea())) {
             area_toward.append(String.format("%s㎡", item.getHouse_totalarea()));
         }
-        if (!TextUtils.isEmpty(item.getHousetype_toward())) {
+        if (!TextUtils.isEmpty(item.getHousetype_toward_name())) {
             area_toward.append(String.format(" %s", item.getHousetype_toward_name()));
         }
         helper.setText(R.id.building_house_type_tv_area, area_toward.toString());
