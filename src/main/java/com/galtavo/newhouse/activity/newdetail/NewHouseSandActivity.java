@@ -705,6 +705,9 @@ public class NewHouseSandActivity extends BaseMVPActivity<NewHouseSandPresenter>
         GlideApp.with(this).asBitmap().load(issue.getSand_pic_addfinger()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (issueList == null || issueIndex < 0 || issueIndex >= issueList.size() || issueList.get(issueIndex) != issue) {
+                    return;
+                }
                 ivSandPic.setImageBitmap(resource);
                 // Filtering waits for the bitmap, so the markers are given to the view only after
                 // the picture is set.
@@ -760,6 +763,7 @@ public class NewHouseSandActivity extends BaseMVPActivity<NewHouseSandPresenter>
                 // false turns off infinite looping, so banner positions map one-to-one to list
                 // indices.
                 bannerBuilding.setAdapter(bannerAdapter, false);
+                curBuildingIndex = 0;
                 getHouseTypeList();
             }
             curBuildingIndex = 0;
