@@ -226,7 +226,7 @@ public class NewHouseSandPresenter extends AbstractBasePresenter<NewHouseSandCon
                             mView.setCollectionImg(type.equals("1"));
                         } else {
                             ToastUtils.show(type.equals("1") ? "收藏失败" : "取消收藏失败");
-                            mView.setCollectionImg(type.equals("1"));
+                            mView.setCollectionImg(!type.equals("1"));
                         }
                         mView.hideProgress();
                     }
