@@ -143,9 +143,9 @@ public class NewHouseDetailJobsTest extends JobTest {
         android.view.View first = ((RecyclerView) detail.findViewById(R.id.rv_wenda)).getChildAt(0);
         assertEquals(Arrays.asList("朝阳金茂府离地铁站多远？", "步行到14号线望京站大约十分钟。", "2026-11-25", "2", "个回答"), texts(first));
         assertEquals(NewHouseJobsTest.top(first.findViewById(R.id.tv_answernum)), NewHouseJobsTest.top(find(first, "个回答")));
-        // 更多问答 opens the complex's questions (business 3) in the web view; 我要提问 asks for a log-in, then opens
+        // 更多问答 opens the complex's questions (business 3, its name encoded) in the web view; 我要提问 asks for a log-in, then opens
         // the complex's ask page.
-        String business = "/?business=3&business_name=朝阳金茂府&business_id=9001";
+        String business = "/?business=3&business_name=" + android.net.Uri.encode("朝阳金茂府") + "&business_id=9001";
         tap(detail, R.id.tv_wendamore);
         assertEquals("http://m.housing.example/ask/bj/wenda" + business, next().getIntent().getStringExtra("app_url"));
         // (The page's 我要提问, after the rows' questions of the same id.)

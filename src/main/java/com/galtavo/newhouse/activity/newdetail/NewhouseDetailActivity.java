@@ -555,7 +555,8 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
 
     private void updateHuodong() {
         boolean any = rvTuangou.getVisibility() == View.VISIBLE || rvDianshang.getVisibility() == View.VISIBLE
-                || rvJushan.getVisibility() == View.VISIBLE || rvHuodongKanfang.getVisibility() == View.VISIBLE;
+                || rvJushan.getVisibility() == View.VISIBLE || rvHuodongKanfang.getVisibility() == View.VISIBLE
+                || rvHuodong.getVisibility() == View.VISIBLE;
         show(llHuodong, any);
     }
 
@@ -998,7 +999,7 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
             if (id == R.id.tv_wendamore || checkLogin()) {
                 ARouter.getInstance().build("/common/web_view").withString("app_url", "http://m.housing.example/ask/" + city
                         + (id == R.id.tv_wendamore ? "/wenda/" : "/wendajia/") + "?business=3&business_name="
-                        + (detail == null ? "" : detail.getName()) + "&business_id=" + cmsId).withBoolean("isCustomtitle", true)
+                        + (detail == null ? "" : Uri.encode(detail.getName())) + "&business_id=" + cmsId).withBoolean("isCustomtitle", true)
                         .withInt("is_share", -1).withBoolean("is_close", true).navigation();
             }
         } else if (id == R.id.ll_more || id == R.id.tv_direct_detail) {
