@@ -17,6 +17,7 @@ import com.zhuge.common.entity.CmsHouseAdverse;
 import com.zhuge.common.entity.CmsNewHouseEntity;
 import com.zhuge.common.entity.CmsRandomGuwen;
 import com.zhuge.common.entity.DisclaimerEntity;
+import com.zhuge.common.greendao.CollectionHouseDao;
 import com.zhuge.common.greendao.NewCityDao;
 import com.zhuge.common.utils.ExecutorTask;
 import com.zhuge.common.utils.LogUtils;
@@ -251,9 +252,16 @@ public class NewhouseDetailPresenter extends AbstractBasePresenter<NewhouseDetai
                             CmsCollectionEvent event = new CmsCollectionEvent();
                             event.type = type;
                             EventBus.getDefault().post(event);
-                            // The local CollectionHouse row, type 3, is inserted on the shared
-                            // executor, so the database write stays off the callback thread.
+                            // The local CollectionHouse row, type 3, is inserted (or, on cancel,
+                            // deleted) on the shared executor, so the database write stays off the
+                            // callback thread.
                             ExecutorTask.executorService.execute(() -> {
+                                if (!type.equals("1")) {
+                                    CollectionHouseDao dao = App.getApp().getDaoSession().getCollectionHouseDao();
+                                    dao.deleteInTx(dao.queryBuilder().where(CollectionHouseDao.Properties.City.eq(city),
+                                            CollectionHouseDao.Properties.Houseid.eq(aid), CollectionHouseDao.Properties.Type.eq(3)).list());
+                                    return;
+                                }
                                 CollectionHouse collectionHouse = new CollectionHouse();
                                 collectionHouse.setCity(city);
                                 collectionHouse.setHouseid(aid);
@@ -479,11 +487,10 @@ public class NewhouseDetailPresenter extends AbstractBasePresenter<NewhouseDetai
                     .queryBuilder().where(NewCityDao.Properties.City.eq(city)).list();
             if (newCities != null && !newCities.isEmpty()) {
                 NewCity newCity = newCities.get(0);
-                // A matching local city row with an empty id ends the method here. No request is
-                // sent and setDisclaimer is not called at all.
-                if (TextUtils.isEmpty(newCity.getId()))
-                    return;
-                map.put("cityid", newCity.getId());
+                // A matching local city row with an empty id is skipped, and cityid then comes
+                // from the fallbacks below.
+                if (!TextUtils.isEmpty(newCity.getId()))
+                    map.put("cityid", newCity.getId());
             }
         }
         // Fallback order for cityid: the local NewCity row, then the current city's id, then the
