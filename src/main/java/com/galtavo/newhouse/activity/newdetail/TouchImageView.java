@@ -57,12 +57,14 @@ public class TouchImageView extends AppCompatImageView {
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
         if (event.getPointerCount() == 1 && scale > 1f) {
-            if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !Float.isNaN(lastX)) {
                 float limit = getWidth() * (scale - 1f) / 2f;
                 float x = getTranslationX() + event.getRawX() - lastX;
                 setTranslationX(Math.max(-limit, Math.min(limit, x)));
             }
             lastX = event.getRawX();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            lastX = Float.NaN;
         }
         return true;
     }
