@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -160,11 +161,15 @@ public class NewhouseBangdanActivity extends BaseActivity {
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("shareimageId", R.mipmap.logo_bangdan);
-        // currentPos has to index a loaded page in both mFragmentList and titleArray. Only
-        // getrankingtitle fills them.
-        bundle.putString("shareUrl", ((CmsBangdanFragment) mFragmentList.get(currentPos)).getShareUrl());
+        // The pager's current item has to index a loaded page in both mFragmentList and
+        // titleArray. Only getrankingtitle fills them.
+        int pos = vpBangdan.getCurrentItem();
+        if (pos >= mFragmentList.size() || pos >= titleArray.size()) {
+            return;
+        }
+        bundle.putString("shareUrl", ((CmsBangdanFragment) mFragmentList.get(pos)).getShareUrl());
         bundle.putInt("type", 0);
-        String shareFriendTitle = App.getApp().getCurCity().getCity_name()+tvAddress.getText().toString()+ "-新房"+titleArray.get(currentPos);
+        String shareFriendTitle = App.getApp().getCurCity().getCity_name()+tvAddress.getText().toString()+ "-新房"+titleArray.get(pos);
         bundle.putString("shareFriendTitle",shareFriendTitle);
         bundle.putString("content", "百亿房企何其多，业绩排行纷纷说，官方验证真论据，且听小安说一说！");
         bundle.putString("title",shareFriendTitle);
@@ -354,6 +359,7 @@ public class NewhouseBangdanActivity extends BaseActivity {
         RetrofitManager.getInstance().create(NewhouseService.class).getrankingtitle(params)
                 .compose(TransformUtils.defaultSchedulers()).subscribe(new ExceptionObserver<List<RankType>>() {
                     protected void onError(ApiException apiException) {
+                        Toast.makeText(NewhouseBangdanActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     public void onSubscribe(Disposable disposable) {
