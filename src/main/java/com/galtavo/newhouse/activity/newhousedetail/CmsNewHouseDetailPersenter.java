@@ -589,10 +589,19 @@ public class CmsNewHouseDetailPersenter extends AbstractBasePresenter<CmsNewHous
                             CmsCollectionEvent cmsCollectionEvent = new CmsCollectionEvent();
                             cmsCollectionEvent.type = type;
                             EventBus.getDefault().post(cmsCollectionEvent);
-                            // The local CollectionHouse insert runs on the shared executor, off
-                            // the main thread. It happens only after the server reports success,
-                            // and only after the CmsCollectionEvent has been posted.
+                            // The local CollectionHouse insert or removal runs on the shared
+                            // executor, off the main thread. It happens only after the server
+                            // reports success, and only after the CmsCollectionEvent has been posted.
                             ExecutorTask.executorService.execute(() -> {
+                                if (!type.equals("1")) {
+                                    List<CollectionHouse> removed = new ArrayList<>();
+                                    for (CollectionHouse house : App.getApp().getDaoSession().getCollectionHouseDao().loadAll()) {
+                                        if (TextUtils.equals(city, house.getCity()) && TextUtils.equals(complex_id, house.getHouseid()) && house.getType() == house_type)
+                                            removed.add(house);
+                                    }
+                                    App.getApp().getDaoSession().getCollectionHouseDao().deleteInTx(removed);
+                                    return;
+                                }
                                 CollectionHouse collectionHouse = new CollectionHouse();
                                 collectionHouse.setCity(city);
                                 collectionHouse.setHouseid(complex_id);
