@@ -1261,6 +1261,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailPresen
                         // disclaimerReq from onCreate fills the same views, so whichever response
                         // arrives last decides the disclaimer text.
                         if (dataBean != null && dataBean.getList() != null) {
+                            detailResponse = response;
                             //异步获取免责声明数据
                             mPresenter.disclaimerReq(dataBean.getList());
 
