@@ -101,6 +101,8 @@ public class CmsBangDanAdapter extends BaseQuickAdapter<CmsBangDanEntity, BaseVi
         TextView tvPrdice = helper.getView(R.id.hourse_item_price);
         if (priceBean != null) {
             setPrice(priceBean, tvPrdice);
+        } else {
+            tvPrdice.setText("");
         }
         TagFlowLayout tfLayout = helper.getView(R.id.tf_layout);
         formatFratures(item, tfLayout);
