@@ -153,9 +153,14 @@ public class CmsCommentEditAdapter extends BaseQuickAdapter<CommentEditEntity, B
         TextView tvRating = holder.getView(R.id.tv_rating);
         TextView tvComment = holder.getView(R.id.tv_comment);
         ScaleRatingBar ratingBar = holder.getView(R.id.simpleRatingBar);
+        // A recycled holder keeps the previous item's stars and labels, so clear them first.
+        ratingBar.setOnRatingChangeListener(null);
+        ratingBar.setRating(0);
+        tvRating.setText(null);
+        tvComment.setText(null);
 
-        // Only a user change updates map. An untouched rating bar leaves whatever value the
-        // constructor or checked() stored.
+        // Only a rating change updates map. An untouched rating bar leaves whatever value the
+        // constructor or checked() stored, and restoring a saved value writes it back.
         ratingBar.setOnRatingChangeListener((ratingBar1, rating) -> {
             // Half stars are rounded, so 3.5 becomes 4. A count outside 1 to 5 leaves the label
             // null and the text colour at color_333333.
@@ -185,6 +190,10 @@ public class CmsCommentEditAdapter extends BaseQuickAdapter<CommentEditEntity, B
             tvComment.setText(ratingStatus);
             tvComment.setTextColor(mContext.getResources().getColor(fontColor));
         });
+        String saved = map.get(itemfield.getKey());
+        if (saved != null && saved.matches("\\d+(\\.\\d+)?")) {
+            ratingBar.setRating(Float.parseFloat(saved));
+        }
     }
 
     private void fillIntention(BaseViewHolder holder, CommentEditEntity itemfield) {
