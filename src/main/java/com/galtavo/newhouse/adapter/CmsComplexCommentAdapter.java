@@ -121,7 +121,7 @@ public class CmsComplexCommentAdapter extends BaseQuickAdapter<CmsComplexNewComm
                 //IM id（规则楼盘名首字母+房主id）
                 String imChaId = String.format("%s%s", projectLetter, customerId);
 
-                if (!TextUtil.isEmpty(imChaId)) {
+                if (!TextUtils.isEmpty(projectLetter) && !TextUtils.isEmpty(customerId)) {
                     //跳入IM
                     ARouter.getInstance()
                             .build("/im/conversation_detal")
