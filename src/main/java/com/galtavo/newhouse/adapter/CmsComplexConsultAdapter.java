@@ -146,6 +146,8 @@ public class CmsComplexConsultAdapter extends BaseQuickAdapter<CmsHouseAdverse, 
                         navigation();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
+        } else {
+            helper.getView(R.id.fl_guwen).setOnClickListener(null);
         }
     }
 
