@@ -52,6 +52,7 @@ public class CmsComplexDetailAdapter extends BaseQuickAdapter<CmsComplexDetailEn
             helper.setVisible(R.id.layout_root, false);
             return;
         }
+        helper.setVisible(R.id.layout_root, true);
 
         // Only these two labels get the arrow, the link color and a click route. Every other row
         // sets the plain color again because rows are recycled.
@@ -82,6 +83,7 @@ public class CmsComplexDetailAdapter extends BaseQuickAdapter<CmsComplexDetailEn
         } else {
             helper.setGone(R.id.iv_next, false);
             helper.setTextColor(R.id.tv_value, Color.parseColor("#333333"));
+            helper.getView(R.id.tv_value).setOnClickListener(null);
 
         }
 
@@ -103,6 +105,9 @@ public class CmsComplexDetailAdapter extends BaseQuickAdapter<CmsComplexDetailEn
         if ("rjl".equals(key) || "wyf".equals(key)) {
             helper.addOnClickListener(R.id.layout_root);
             helper.setVisible(R.id.iv_mark,true);
+        } else {
+            helper.getView(R.id.layout_root).setOnClickListener(null);
+            helper.getView(R.id.layout_root).setClickable(false);
         }
 
 
