@@ -101,13 +101,13 @@ public class CmsDoorDetaiListAdapter extends BaseQuickAdapter<DetailHouseTypeCom
 
         }
 
-        // This runs after the price block, so it alone decides the final visibility of
-        // tv_price_daiding and ll_price. Any reference_totalprice containing 待定 shows the
+        // This runs after the price block and overrides its visibility of tv_price_daiding and
+        // ll_price when both prices are present. Any reference_totalprice containing 待定 shows the
         // placeholder.
         if (!TextUtil.isEmpty(item.getReference_totalprice()) && item.getReference_totalprice().contains("待定")) {
             holder.setGone(R.id.tv_price_daiding, true);
             holder.setGone(R.id.ll_price, false);
-        } else {
+        } else if (!TextUtil.isEmpty(item.getReference_totalprice()) && !TextUtil.isEmpty(item.getTotalprice())) {
             holder.setGone(R.id.tv_price_daiding, false);
             holder.setGone(R.id.ll_price, true);
         }
