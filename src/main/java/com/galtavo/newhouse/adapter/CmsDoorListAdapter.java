@@ -81,7 +81,7 @@ public class CmsDoorListAdapter extends BaseQuickAdapter<CmsDoorList.DataBean, B
         if (!TextUtil.isEmpty(item.getReference_totalprice()) && item.getReference_totalprice().contains("待定")) {
             holder.setGone(R.id.tv_price_daiding, true);
             holder.setGone(R.id.ll_price, false);
-        } else {
+        } else if (!TextUtil.isEmpty(item.getReference_totalprice()) && !TextUtil.isEmpty(item.getTotalprice())) {
             holder.setGone(R.id.tv_price_daiding, false);
             holder.setGone(R.id.ll_price, true);
         }
