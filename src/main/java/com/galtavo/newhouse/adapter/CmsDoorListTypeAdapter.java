@@ -41,10 +41,12 @@ public class CmsDoorListTypeAdapter extends BaseQuickAdapter<CmsDoorList.DataBea
         if (!TextUtil.isEmpty(item.getHouse_toward())) {
             areaToward.append(item.getHouse_toward());
         }
-        // tv_area is only written when there is text, so a recycled view can still show an earlier
+        // tv_area is cleared when there is no text, so a recycled view does not show an earlier
         // row's value.
         if(!TextUtil.isEmpty(areaToward.toString())){
             holder.setText(R.id.tv_area, areaToward.toString());
+        } else {
+            holder.setText(R.id.tv_area, "");
         }
 
         TextView status = holder.getView(R.id.tv_status);
