@@ -120,7 +120,7 @@ public class CmsFindResultAdapter extends BaseQuickAdapter<NewHouseFindHouseResu
             baseViewHolder.setText(R.id.tv_author_company, itemEnity.getConsultant().getCompany());
         }
         // INVISIBLE, not GONE, keeps the WeChat icon's space in the row.
-        if (itemEnity.getConsultant() != null && !TextUtil.isEmpty(itemEnity.getConsultant().getWeixin().trim())) {
+        if (itemEnity.getConsultant() != null && itemEnity.getConsultant().getWeixin() != null && !TextUtil.isEmpty(itemEnity.getConsultant().getWeixin().trim())) {
             baseViewHolder.getView(R.id.iv_wx).setVisibility(View.VISIBLE);
         } else {
             baseViewHolder.getView(R.id.iv_wx).setVisibility(View.INVISIBLE);
@@ -225,6 +225,7 @@ public class CmsFindResultAdapter extends BaseQuickAdapter<NewHouseFindHouseResu
      */
     private void setTags(List<String> tags, TagFlowLayout tagflow) {
         if (tags != null && tags.size() > 0) {
+            tagflow.setVisibility(View.VISIBLE);
             tagflow.setAdapter(new TagAdapter<String>(tags) {
                 @Override
                 public View getView(FlowLayout parent, int position, String text) {
