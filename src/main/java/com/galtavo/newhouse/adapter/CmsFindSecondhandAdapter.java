@@ -65,6 +65,7 @@ public class CmsFindSecondhandAdapter extends BaseQuickAdapter<SecondHouseFindRe
                 }
             }
             tv.setText(companyName);
+            tv.setVisibility(View.VISIBLE);
         } else {
             tv.setVisibility(View.GONE);
         }
