@@ -31,10 +31,12 @@ public class CmsGuanyingVideoAdapter extends BaseQuickAdapter<GuanyingVideoEntit
     @Override
     protected void convert(BaseViewHolder helper, GuanyingVideoEntity item) {
         helper.setText(R.id.tv_introduce, item.getTitle());
-        // The name and logo are set only when the kol info carries them. Otherwise the row keeps
-        // what the recycled view last showed.
+        // The name and logo are set only when the kol info carries them. Otherwise they are
+        // cleared.
         if (item.getKol_info() != null && !TextUtil.isEmpty(item.getKol_info().getAuth_name())){
             helper.setText(R.id.tv_name, item.getKol_info().getAuth_name());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         helper.setText(R.id.tv_dianzan_num, item.getPoint_count());
 
@@ -78,6 +80,9 @@ public class CmsGuanyingVideoAdapter extends BaseQuickAdapter<GuanyingVideoEntit
                     .load(item.getKol_info().getThumb())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(ivLogo);
+        } else {
+            Glide.with(mContext).clear(ivLogo);
+            ivLogo.setImageDrawable(null);
         }
         helper.getView(R.id.tv_dianzan_num).setOnClickListener(new View.OnClickListener() {
             @Override
