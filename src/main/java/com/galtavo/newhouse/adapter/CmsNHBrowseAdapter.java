@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,6 +40,8 @@ public class CmsNHBrowseAdapter extends BaseQuickAdapter<CmsNewHouseEntity, Base
      */
     final static public int HOUSE_ITEM_TYPE = 0;//楼盘列表Item
     final static public int DAY_ITEM_TYPE = 1;//日期列表Item
+
+    private float mDefaultPriceSize = -1f;//价格控件布局原始字号(px)
 
     /**
      * Two row kinds share one list: house rows and date header rows.
@@ -199,6 +202,10 @@ public class CmsNHBrowseAdapter extends BaseQuickAdapter<CmsNewHouseEntity, Base
         String noUnitStr = priceBean.getNounit_price();
         String priceStr = priceBean.getPrice();
         String dj = priceBean.getPeriphery_dj();
+        if (mDefaultPriceSize < 0) {
+            mDefaultPriceSize = hourse_item_price.getTextSize();
+        }
+        hourse_item_price.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultPriceSize);
 
         switch (priceBean.getSrc()) {
             case 3://周边价格
