@@ -36,6 +36,8 @@ public class CmsPinPaiHouseAdapter extends BaseQuickAdapter<PinpaiEntity.PinpaiH
             rlBody.setPadding(PxAndDp.dip2px(mContext, 20), 0, 0, 0);
         } else if (helper.getAdapterPosition() == (getData().size() - 1)) {
             rlBody.setPadding(0, 0, PxAndDp.dip2px(mContext, 8), 0);
+        } else {
+            rlBody.setPadding(0, 0, 0, 0);
         }
         ImageView ivHouse = helper.getView(R.id.iv_house);
         if (!TextUtil.isEmpty(item.getThumb())) {
