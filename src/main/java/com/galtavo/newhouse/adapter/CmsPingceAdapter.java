@@ -311,6 +311,9 @@ public class CmsPingceAdapter extends BaseQuickAdapter<CmsPingceEntity.CmsPingce
             tvDesc.setText(content);
             tvDesc.setVisibility(View.INVISIBLE);
             tvDesc.post(() -> {
+                if (tvDesc.getVisibility() != View.INVISIBLE || !content.contentEquals(tvDesc.getText())) {
+                    return;
+                }
                 int lineCount = tvDesc.getLineCount();
                 if (lineCount > 3) {
                     splitText(lineCount, tvDesc, expand, content);
