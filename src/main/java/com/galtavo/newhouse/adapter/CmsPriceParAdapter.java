@@ -94,7 +94,7 @@ public class CmsPriceParAdapter extends BaseQuickAdapter<CmsComplexGlobeprices, 
                     }else {
                         helper.setText(R.id.tv_price_des, middle);
                     }
-                    helper.setText(R.id.tv_unit, offer.split(middle)[1]);
+                    helper.setText(R.id.tv_unit, offer.substring(1 + middle.length()));
                 }
 
             }else {
