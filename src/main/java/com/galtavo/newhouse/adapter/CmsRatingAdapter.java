@@ -15,12 +15,13 @@ public class CmsRatingAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Example: "8.5 12" shows "8.5" and "12". Anything after a second space is dropped.
-        // Without a space, tv_ratingnum is not set.
+        // Without a space, tv_ratingnum is cleared.
         if (item.contains(" ")) {
-            helper.setText(R.id.tv_rating, item.split(" ")[0]);
-            helper.setText(R.id.tv_ratingnum, item.split(" ")[1]);
+            helper.setText(R.id.tv_rating, item.split(" ", -1)[0]);
+            helper.setText(R.id.tv_ratingnum, item.split(" ", -1)[1]);
         }else {
             helper.setText(R.id.tv_rating, item);
+            helper.setText(R.id.tv_ratingnum, "");
         }
 
     }
