@@ -76,13 +76,15 @@ public class CmsSortAdapter extends BaseAdapter {
 
 
     private void fillValue(int position, ViewHolder viewHolder) {
-        // With -1, colours are not set here at all.
+        // With -1, every row gets the unselected colour.
         if (checkItemPosition != -1) {
             if (checkItemPosition == position) {
                 viewHolder.sortItemText.setTextColor(context.getResources().getColor(R.color.drop_down_selected));
             } else {
                 viewHolder.sortItemText.setTextColor(context.getResources().getColor(R.color.drop_down_unselected));
             }
+        } else {
+            viewHolder.sortItemText.setTextColor(context.getResources().getColor(R.color.drop_down_unselected));
         }
     }
 
