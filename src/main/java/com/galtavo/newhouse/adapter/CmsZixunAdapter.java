@@ -46,13 +46,18 @@ public class CmsZixunAdapter extends BaseQuickAdapter<CmsComplexZixun, BaseViewH
             ImageLoader.load(mContext, url, (ImageView) helper.getView(R.id.iv_image), R.mipmap.default_complex_big);
         }else {
             helper.setGone(R.id.view_padding_right2, true);
+            ((ImageView) helper.getView(R.id.iv_image)).setImageDrawable(null);
         }
 
         if (!TextUtil.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_title, item.getTitle());
+        }else {
+            helper.setText(R.id.tv_title, "");
         }
         if (!TextUtil.isEmpty(item.getDescription())) {
             helper.setText(R.id.tv_desc, item.getDescription());
+        }else {
+            helper.setText(R.id.tv_desc, "");
         }
         if (!TextUtil.isEmpty(item.getSource())) {
             helper.setText(R.id.tv_source, item.getSource());
@@ -65,6 +70,8 @@ public class CmsZixunAdapter extends BaseQuickAdapter<CmsComplexZixun, BaseViewH
             // "1500000000000". It is then shown as yyyy-MM-dd HH:mm.
             String time = item.getInputtime() + "000";
             helper.setText(R.id.tv_time, TimeUtil.GTMtoLocal(time, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        }else {
+            helper.setText(R.id.tv_time, "");
         }
 
         // view_padding is shown on every row except the first.
