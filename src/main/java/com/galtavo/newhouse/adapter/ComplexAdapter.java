@@ -62,6 +62,8 @@ public class ComplexAdapter extends RecyclerView.Adapter {
         final MyViewHolder viewHolder = (MyViewHolder) holder;
         //动态设置高度大小
 
+        if (!viewHolder.layoutListenerAdded) {
+        viewHolder.layoutListenerAdded = true;
         viewHolder.iv.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             if (viewHolder.iv != null) {
                 int width = viewHolder.iv.getMeasuredWidth();
@@ -80,6 +82,7 @@ public class ComplexAdapter extends RecyclerView.Adapter {
                 }
             }
         });
+        }
 
         //根据视频类型显示标记图标
         if ("vr_video".equals(video_type)) {
@@ -130,6 +133,8 @@ public class ComplexAdapter extends RecyclerView.Adapter {
         ImageView iv_tag;
         @BindView(R2.id.rl_content)
         RelativeLayout mRlContent;
+
+        boolean layoutListenerAdded;
 
         MyViewHolder(View itemView) {
             super(itemView);
