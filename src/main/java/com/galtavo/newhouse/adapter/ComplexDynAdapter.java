@@ -60,7 +60,7 @@ public class ComplexDynAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ComplexDynamicEntity.DataBean.ListBean bean = dataList.get(position);
         DynViewHolder viewHolder = (DynViewHolder) holder;
-        // A null entry binds nothing, so the row keeps the text a recycled holder last showed.
+        // A null entry clears the row, so a recycled holder shows no text from its last row.
         if (bean != null) {
             String date = bean.getBuilding_time();
             String title = bean.getBuilding_title();
@@ -80,16 +80,20 @@ public class ComplexDynAdapter extends RecyclerView.Adapter {
                 // With no usable date the row shows the current time.
                 viewHolder.tvDate.setText(TimeUtil.GTMtoLocal("" + System.currentTimeMillis()));
             }
-            viewHolder.tvTitle.setText(StringEmptyUtil.isEmptyDefault(title.trim(), ""));
+            viewHolder.tvTitle.setText(StringEmptyUtil.isEmptyDefault(title == null ? null : title.trim(), ""));
 
             if (isShowAll) {
-                viewHolder.tvDesc.setText(StringEmptyUtil.isEmptyDefault(content.trim(), ""));
+                viewHolder.tvDesc.setText(StringEmptyUtil.isEmptyDefault(content == null ? null : content.trim(), ""));
             } else {
                 // The preview clips the description to two lines ending in an ellipsis.
                 viewHolder.tvDesc.setMaxLines(2);
                 viewHolder.tvDesc.setEllipsize(TextUtils.TruncateAt.END);
-                viewHolder.tvDesc.setText(StringEmptyUtil.isEmptyDefault(content.trim(), ""));
+                viewHolder.tvDesc.setText(StringEmptyUtil.isEmptyDefault(content == null ? null : content.trim(), ""));
             }
+        } else {
+            viewHolder.tvDate.setText("");
+            viewHolder.tvTitle.setText("");
+            viewHolder.tvDesc.setText("");
         }
 
 
