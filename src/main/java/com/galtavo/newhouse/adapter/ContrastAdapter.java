@@ -42,10 +42,12 @@ public class ContrastAdapter extends BaseQuickAdapter<ContrastEntity, BaseViewHo
     protected void convert(BaseViewHolder helper, ContrastEntity item) {
         // Every row but the first gets a -10dp top margin so it overlaps the row above. At density
         // 2 that is -20px.
+        LinearLayout linearLayout=helper.getView(R.id.ll);
+        ViewGroup.MarginLayoutParams llp=(ViewGroup.MarginLayoutParams)linearLayout.getLayoutParams();
         if(helper.getAdapterPosition()!=0){
-            LinearLayout linearLayout=helper.getView(R.id.ll);
-            ViewGroup.MarginLayoutParams llp=(ViewGroup.MarginLayoutParams)linearLayout.getLayoutParams();
             llp.setMargins(0,applyDimension(-10),0,0);
+        }else{
+            llp.setMargins(0,0,0,0);
         }
         TextView tvLeft=helper.getView(R.id.tvLeft);
         TextView tvRight=helper.getView(R.id.tvRight);
