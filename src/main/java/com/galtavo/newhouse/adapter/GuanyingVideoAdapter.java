@@ -69,6 +69,9 @@ public class GuanyingVideoAdapter extends BaseQuickAdapter<GuanyingVideoEntity, 
                             cvUserHeader.setImageDrawable(circularBitmapDrawable);
                         }
                     });
+        } else {
+            GlideApp.with(mContext).clear(cvUserHeader);
+            cvUserHeader.setImageDrawable(null);
         }
         ImageView iv_thumb = helper.getView(R.id.iv_thumb);
         final ImageView iv_point = helper.getView(R.id.iv_point);
@@ -103,9 +106,10 @@ public class GuanyingVideoAdapter extends BaseQuickAdapter<GuanyingVideoEntity, 
             }
             map_point.put(item.getId(), num);
             iv_point.setBackgroundResource(R.mipmap.bg_store_red);
-            // Integer.valueOf throws NumberFormatException when point_count is empty or not a
-            // whole number, while the display code below accepts an empty value.
-            item.setPoint_count(String.valueOf(Integer.valueOf(item.getPoint_count()) + 1));
+            // An empty point_count counts as 0, as in the display code below. Integer.valueOf
+            // throws NumberFormatException when it is not a whole number.
+            int count = TextUtil.isEmpty(item.getPoint_count()) ? 0 : Integer.valueOf(item.getPoint_count());
+            item.setPoint_count(String.valueOf(count + 1));
             setPointNum(tv_point_num, item.getPoint_count());
             if (onNextListener != null) {
                 onNextListener.onPoint();
@@ -143,10 +147,14 @@ public class GuanyingVideoAdapter extends BaseQuickAdapter<GuanyingVideoEntity, 
 
         if (!TextUtil.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_desc, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_desc, "");
         }
 
         if (item.getKol_info() != null && !TextUtil.isEmpty(item.getKol_info().getAuth_name())) {
             helper.setText(R.id.tv_name, item.getKol_info().getAuth_name());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
     }
 
