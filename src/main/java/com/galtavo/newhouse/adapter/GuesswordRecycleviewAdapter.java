@@ -49,9 +49,9 @@ public class GuesswordRecycleviewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         GuesswordEntity.KeywordBean info = list.get(position);
-        // Position 0 is treated as the built entry and shows the raw keyword. Other rows show
+        // Position 0 with non-empty input is the built entry and shows the raw keyword. Other rows show
         // "keyword—type_name" and a count such as 12 as "12套".
-        if (position == 0) {
+        if (position == 0 && !TextUtils.isEmpty(inputWorld)) {
             viewHolder.tv_count.setText("全网搜索");
             viewHolder.guesswordText.setText(formatText(info.getKeyword()));
         } else {
