@@ -205,13 +205,14 @@ public class HomeCmsHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
         if (entity != null) {
             final TextView titleView = helper.getView(R.id.tv_housename);
             titleView.setText(StringEmptyUtil.isEmptyDefault(entity.getName(), ""));
+            titleView.setTag(R.id.tv_housename, entity);
             // The read-history lookup runs on the IO scheduler and the colour is applied on the
             // main thread. The title turns gray when this house (HouseType 3) in the current city
             // already has a history record, and black otherwise.
             Observable.create(new ObservableOnSubscribe<List<ReadHistory>>() {
                 @Override
                 public void subscribe(ObservableEmitter<List<ReadHistory>> e) throws Exception {
-                    List<ReadHistory> list = null;
+                    List<ReadHistory> list = new ArrayList<>();
                     try {
                         QueryBuilder<ReadHistory> builder = App.getApp().getDaoSession().getReadHistoryDao().queryBuilder();
                         builder.where(ReadHistoryDao.Properties.City.eq(App.getApp().getCurCity().getCity()));
@@ -228,6 +229,9 @@ public class HomeCmsHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
                     .subscribe(new Consumer<List<ReadHistory>>() {
                         @Override
                         public void accept(List<ReadHistory> strings) throws Exception {
+                            if (titleView.getTag(R.id.tv_housename) != entity) {
+                                return;
+                            }
                             if (strings != null && !strings.isEmpty()) {
                                 titleView.setTextColor(mContext.getResources().getColor(R.color.gray));
                             } else {
@@ -242,12 +246,18 @@ public class HomeCmsHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
             if (newTags != null && newTags.size() > 0) {
                 CmsNewHouseEntity.NewTag newTag = newTags.get(0);
                 mTvSaleType.setText(newTag.getName());
-                mTvSaleType.setTextColor(Color.parseColor(newTag.getTitleColor()));
+                if (!TextUtil.isEmpty(newTag.getTitleColor())) {
+                    mTvSaleType.setTextColor(Color.parseColor(newTag.getTitleColor()));
+                }
                 // mutate() lets this row's background colour change without altering the drawable
                 // shared by other views from the same resource.
                 GradientDrawable gd = (GradientDrawable) mTvSaleType.getBackground().mutate();//获取drawable
-                gd.setColor(Color.parseColor(newTag.getBgColor()));
-                gd.setStroke(PxAndDp.dip2px(mContext, 0.5f), Color.parseColor(newTag.getTitleColor()));
+                if (!TextUtil.isEmpty(newTag.getBgColor())) {
+                    gd.setColor(Color.parseColor(newTag.getBgColor()));
+                }
+                if (!TextUtil.isEmpty(newTag.getTitleColor())) {
+                    gd.setStroke(PxAndDp.dip2px(mContext, 0.5f), Color.parseColor(newTag.getTitleColor()));
+                }
             }
             CmsNewHouseEntity.PriceBean priceBean = entity.getPrice();
             if (priceBean != null) {
@@ -412,29 +422,31 @@ public class HomeCmsHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
             return;
         }
         String ename = list.get(0).getEname();
+        List<CmsNewHouseEntity.TagBean> tagBeans = list;
         //如果是售罄，则将该项单独拿出
         if (ename.equals("cate_status")) {
             if (list.size() == 1) {
                 tfLayout.setVisibility(View.GONE);
-            } else {
-                List<CmsNewHouseEntity.TagBean> tagBeans = list.subList(1, list.size());
-                tfLayout.setAdapter(new TagAdapter<CmsNewHouseEntity.TagBean>(tagBeans) {
-                    @Override
-                    public View getView(FlowLayout parent, int position, CmsNewHouseEntity.TagBean s) {
-                        TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_cms_features, tfLayout, false);
-                        if (!TextUtil.isEmpty(s.getTitle_color())) {
-                            tv.setTextColor(Color.parseColor(s.getTitle_color()));
-                        }
-                        if (!TextUtil.isEmpty(s.getBg_color())) {
-                            GradientDrawable gd = (GradientDrawable) tv.getBackground().mutate();//获取drawable
-                            gd.setColor(Color.parseColor(s.getBg_color()));
-                        }
-                        tv.setText(s.getName());
-                        return tv;
-                    }
-                });
+                return;
             }
+            tagBeans = list.subList(1, list.size());
         }
+        tfLayout.setVisibility(View.VISIBLE);
+        tfLayout.setAdapter(new TagAdapter<CmsNewHouseEntity.TagBean>(tagBeans) {
+            @Override
+            public View getView(FlowLayout parent, int position, CmsNewHouseEntity.TagBean s) {
+                TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_cms_features, tfLayout, false);
+                if (!TextUtil.isEmpty(s.getTitle_color())) {
+                    tv.setTextColor(Color.parseColor(s.getTitle_color()));
+                }
+                if (!TextUtil.isEmpty(s.getBg_color())) {
+                    GradientDrawable gd = (GradientDrawable) tv.getBackground().mutate();//获取drawable
+                    gd.setColor(Color.parseColor(s.getBg_color()));
+                }
+                tv.setText(s.getName());
+                return tv;
+            }
+        });
     }
 
     /**
@@ -469,10 +481,11 @@ public class HomeCmsHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
             recyclerView.setAdapter(new HomeNewHouseMultiImgAdapter(albumnumItemsBeans));
 
             helper.setText(R.id.tv_title, StringEmptyUtil.isEmptyDefault(entity.getName(), ""));
+            helper.getView(R.id.tv_title).setTag(R.id.tv_title, entity);
             Observable.create(new ObservableOnSubscribe<List<ReadHistory>>() {
                 @Override
                 public void subscribe(ObservableEmitter<List<ReadHistory>> e) throws Exception {
-                    List<ReadHistory> list = null;
+                    List<ReadHistory> list = new ArrayList<>();
                     try {
 
                         QueryBuilder<ReadHistory> builder = App.getApp().getDaoSession().getReadHistoryDao().queryBuilder();
@@ -490,6 +503,9 @@ public class HomeCmsHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
                     .subscribe(new Consumer<List<ReadHistory>>() {
                         @Override
                         public void accept(List<ReadHistory> strings) throws Exception {
+                            if (helper.getView(R.id.tv_title).getTag(R.id.tv_title) != entity) {
+                                return;
+                            }
                             if (strings != null && !strings.isEmpty()) {
                                 helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.gray));
                             } else {
@@ -500,6 +516,7 @@ public class HomeCmsHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
             helper.setText(R.id.tv_address, entity.getAddress());
             //显示tag
             TextView tvTag = helper.getView(R.id.tv_dis);
+            tvTag.setVisibility(View.GONE);
 
             List<CmsNewHouseEntity.TagBean> tagBeans = entity.getTag();
             if (tagBeans != null && !tagBeans.isEmpty()) {
@@ -523,8 +540,10 @@ public class HomeCmsHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
                     }
                     break;
                 }
-                //价格
-                CmsNewHouseEntity.PriceBean priceBean = entity.getPrice();
+            }
+            //价格
+            CmsNewHouseEntity.PriceBean priceBean = entity.getPrice();
+            if (priceBean != null) {
                 setPrice(priceBean, (TextView) helper.getView(R.id.tv_price_desc));
             }
         }
