@@ -225,12 +225,13 @@ public class HomeNewHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
 
         TextView hourseItemTitle = helper.getView(R.id.hourse_item_title);
         hourseItemTitle.setText(StringEmptyUtil.isEmptyDefault(item.getName(), ""));
+        hourseItemTitle.setTag(R.id.hourse_item_title, item);
 
         // Read history is queried on the io scheduler. The title turns gray if this house (house
-        // type 3, current city) has been viewed and black otherwise. A failed query emits null and
-        // so renders black.
+        // type 3, current city) has been viewed and black otherwise. A failed query emits an empty
+        // list and so renders black.
         Observable.create((ObservableOnSubscribe<List<ReadHistory>>) emitter -> {
-            List<ReadHistory> list = null;
+            List<ReadHistory> list = new ArrayList<>();
             try {
                 QueryBuilder<ReadHistory> builder = App.getApp().getDaoSession()
                         .getReadHistoryDao().queryBuilder();
@@ -245,6 +246,9 @@ public class HomeNewHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
         }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(l -> {
+                    if (hourseItemTitle.getTag(R.id.hourse_item_title) != item) {
+                        return;
+                    }
                     if (l != null && l.isEmpty() == false) {
                         hourseItemTitle.setTextColor(mContext.getResources().getColor(R.color.gray));
                     } else {
@@ -259,6 +263,8 @@ public class HomeNewHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
         // setPrice dereferences price, so this null check is required.
         if (price != null)
             setPrice(price, hourseItemPrice);
+        else
+            hourseItemPrice.setText("");
 
         helper.setText(R.id.tv_area, StringEmptyUtil.isEmptyDefault(item.getAddress(), ""));
 
@@ -377,6 +383,7 @@ public class HomeNewHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
             tfLayout.setVisibility(View.GONE);
             return;
         }
+        tfLayout.setVisibility(View.VISIBLE);
 
         tfLayout.setAdapter(new TagAdapter<CmsNewHouseEntity.TagBean>(tagBeanList) {
 
@@ -439,9 +446,10 @@ public class HomeNewHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
          标题
          */
         helper.setText(R.id.tv_title, StringEmptyUtil.isEmptyDefault(item.getName(), ""));
+        helper.getView(R.id.tv_title).setTag(R.id.tv_title, item);
         // Same read-history lookup as the single layout; it colors tv_title gray or black.
         Observable.create((ObservableOnSubscribe<List<ReadHistory>>) emitter -> {
-            List<ReadHistory> list = null;
+            List<ReadHistory> list = new ArrayList<>();
             try {
                 QueryBuilder<ReadHistory> builder = App.getApp().getDaoSession().getReadHistoryDao().queryBuilder();
                 builder.where(ReadHistoryDao.Properties.City.eq(App.getApp().getCurCity().getCity()));
@@ -455,6 +463,9 @@ public class HomeNewHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
         }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(l -> {
+                    if (helper.getView(R.id.tv_title).getTag(R.id.tv_title) != item) {
+                        return;
+                    }
                     if (l != null && l.isEmpty() == false) {
                         helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.gray));
                     } else {
@@ -469,9 +480,10 @@ public class HomeNewHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
 
 
         TextView tv_dis = helper.getView(R.id.tv_dis);
+        tv_dis.setVisibility(TextView.GONE);
         List<CmsNewHouseEntity.TagBean> tags = item.getTag();
         if (tags == null || tags.isEmpty()) {
-            return;
+            tags = new ArrayList<>();
         }
         // Only the first tag with ename "cate_status" drives tv_dis. If that tag has an empty
         // name, tv_dis is hidden.
@@ -498,7 +510,10 @@ public class HomeNewHouseAdapter extends BaseQuickAdapter<CmsNHListModel, BaseVi
          均价
          */
         CmsNewHouseEntity.PriceBean price = item.getPrice();
-        setPrice(price, helper.getView(R.id.tv_price_desc));
+        if (price != null)
+            setPrice(price, helper.getView(R.id.tv_price_desc));
+        else
+            helper.setText(R.id.tv_price_desc, "");
     }
 
 
