@@ -67,13 +67,15 @@ public class HomeNewHouseMultiImgAdapter extends BaseQuickAdapter<CmsNewHouseEnt
     }
 
     /**
-     * Only "vr_video" and "video" set a background. Any other type leaves the view as it is.
+     * Only "vr_video" and "video" set a background. Any other type clears it.
      */
     private void setVidioIcon(String type, ImageView iv_video) {
         if ("vr_video".equals(type)) {//vr
             iv_video.setBackgroundResource(R.mipmap.vr_icon);
         } else if ("video".equals(type)) {//视频
             iv_video.setBackgroundResource(R.mipmap.video_icon);
+        } else {
+            iv_video.setBackgroundResource(0);
         }
     }
 
