@@ -83,6 +83,7 @@ public class NHBasicInfoAdapter extends RecyclerView.Adapter implements View.OnC
         // Tag 5 shows the arrow icon. Tags 1–3 show the marker icon in front of the title.
         if(data.getTag() == 5){
             myholder.layout_root.setTag(new TagItem(data.getTag(), position));
+            myholder.mIvMark.setVisibility(View.GONE);
             fillData(myholder,data,myholder.mIvnext);
         }else if(data.getTag() == 1 || data.getTag() == 3 || data.getTag() == 2){//标题前显示标记图标
             myholder.layout_root.setTag(new TagItem(data.getTag(), position));
