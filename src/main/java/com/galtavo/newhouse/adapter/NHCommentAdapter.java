@@ -88,18 +88,24 @@ public class NHCommentAdapter extends RecyclerView.Adapter implements View.OnCli
                 comment_showtime = TimeUtil.GTMtoLocal(bean.create_time + "000");
             }
 
-            // The literal text "null" is treated the same as an empty value and leaves the view's
-            // text unchanged.
+            // The literal text "null" is treated the same as an empty value and clears the view's
+            // text.
             if (!TextUtils.isEmpty(comment_user) && !"null".equals(comment_user)) {
                 commentHolder.tvCommentUser.setText("用户" + comment_user);
+            } else {
+                commentHolder.tvCommentUser.setText("");
             }
 
             if (!TextUtils.isEmpty(comment_source) && !"null".equals(comment_source)) {
                 commentHolder.tvCommentSource.setText(comment_source);
+            } else {
+                commentHolder.tvCommentSource.setText("");
             }
 
             if (!TextUtils.isEmpty(comment_showtime) && !"null".equals(comment_showtime)) {
                 commentHolder.tvCommentShowtime.setText(comment_showtime);
+            } else {
+                commentHolder.tvCommentShowtime.setText("");
             }
 
 
