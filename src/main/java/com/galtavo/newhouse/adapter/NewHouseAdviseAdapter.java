@@ -82,6 +82,10 @@ public class NewHouseAdviseAdapter extends RecyclerView.Adapter implements View.
         myViewHolder.mSingleRoot.setTag(R.id.single_root, messageTag);
         NewHouseAdviserBean.DataBean dataBean = data.get(position);
         Object brokerInfo = dataBean.getBroker_info();
+        GlideApp.with(context).clear(myViewHolder.mImgMediumLogo);
+        myViewHolder.mImgMediumLogo.setImageDrawable(null);
+        myViewHolder.mTvMediumName.setText("");
+        myViewHolder.mTvDescri.setText("");
         if (brokerInfo != null) {
             NewHouseAdviserBean.DataBean.BrokerInfoBean brokerInfoBean = ObjectUtil.changeT(brokerInfo, NewHouseAdviserBean.DataBean.BrokerInfoBean.class);
             if (brokerInfoBean != null && !StringEmptyUtil.isEmpty(brokerInfoBean.getBroker_id())) {
