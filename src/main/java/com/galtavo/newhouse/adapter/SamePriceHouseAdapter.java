@@ -58,7 +58,7 @@ public class SamePriceHouseAdapter extends BaseQuickAdapter<CmsNewHouseEqualEnti
         // first token after the space used. "30000元/㎡" gives "30000" and "元/㎡". Text without "元"
         // goes whole into the unit view and the number view is hidden.
         if (!TextUtil.isEmpty(price) && price.contains("元")) {
-            if (price.contains(" ")) {
+            if (price.trim().contains(" ")) {
                 String substring = price.split(" ")[0];
                 helper.setGone(R.id.tv_gusee_like_price, true);
                 helper.setText(R.id.tv_gusee_like_price, substring);
