@@ -64,6 +64,8 @@ public class SelectComplexAdapter extends BaseQuickAdapter<CmsNHListModel,BaseVi
             TextView hourse_item_price = (TextView) holder.getView(R.id.hourse_item_price);
             if(price!=null){
                 setPrice(price,hourse_item_price);
+            }else{
+                hourse_item_price.setText("");
             }
 
             (( TextView) holder.getView(R.id.tv_area)).setText(StringEmptyUtil.isEmptyDefault(listBean.getAddress(),""));
@@ -142,6 +144,7 @@ public class SelectComplexAdapter extends BaseQuickAdapter<CmsNHListModel,BaseVi
             }
         }
 
+        tfLayout.setVisibility(View.VISIBLE);
         tfLayout.setAdapter(new TagAdapter<CmsNewHouseEntity.TagBean>(tag) {
             @Override
             public View getView(FlowLayout parent, int position, CmsNewHouseEntity.TagBean o) {
