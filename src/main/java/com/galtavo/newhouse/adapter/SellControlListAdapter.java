@@ -142,7 +142,7 @@ public class SellControlListAdapter extends BaseQuickAdapter<SellControlListEnti
                 });
             }
         }
-        // tvType is updated only when the first tag is cate_status. Its title colour also sets a
+        // tvType shows text only when the first tag is cate_status. Its title colour also sets a
         // 0.5dp border.
         if (mData != null && mData.size() != 0 && mData.get(0).getEname().equals("cate_status")){
             SellControlListEntity.TagInfo bean = mData.get(0);
@@ -153,6 +153,8 @@ public class SellControlListAdapter extends BaseQuickAdapter<SellControlListEnti
                 GradientDrawable gradientDrawable =  (GradientDrawable)tvType.getBackground().mutate();
                 gradientDrawable.setStroke(PxAndDp.dip2px(mContext,.5f),Color.parseColor(bean.getTitleColor()));
             }
+        } else {
+            tvType.setText("");
         }
     }
 
