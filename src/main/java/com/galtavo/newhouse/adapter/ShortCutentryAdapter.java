@@ -25,12 +25,16 @@ public class ShortCutentryAdapter  extends BaseQuickAdapter<ShortCutentryEntity,
     protected void convert(BaseViewHolder holder, ShortCutentryEntity entity) {
         // Null entries are skipped.
         if (entity == null) return;
-        // An empty image URL skips the load. A null or empty name is shown as "".
+        // An empty image URL clears the image. A null or empty name is shown as "".
         if(!StringEmptyUtil.isEmpty(entity.getImgurl())){
             GlideApp.with(mContext)
                     .load(entity.getImgurl())
                     .dontAnimate()
                     .into((ImageView) holder.getView(R.id.iv_channels));
+        } else {
+            ImageView imageView = holder.getView(R.id.iv_channels);
+            GlideApp.with(mContext).clear(imageView);
+            imageView.setImageDrawable(null);
         }
         String name = entity.getName();
         name = StringEmptyUtil.isEmpty(name) ? "" : name;
