@@ -37,13 +37,14 @@ public class XiaokongInfoListAdapter extends BaseQuickAdapter<XiaokongInfoEntity
         content = content.replace("<p>", "");
         content = content.replace("</p>", "");
         tvDescribe.setText(content);
+        tvDescribe.setMaxLines(Integer.MAX_VALUE);
         if (TextUtils.isEmpty(tvDescribe.getText())) {
             tvDescribe.setVisibility(View.GONE);
         } else {
             tvDescribe.setVisibility(View.VISIBLE);
         }
         // Posted so the line count is read after layout, when it is known. More than 2 lines
-        // collapses the text to 2 and shows the toggle.
+        // shows the toggle and, unless expanded, collapses the text to 2.
         tvDescribe.post(new Runnable() {
             @Override
             public void run() {
@@ -51,7 +52,7 @@ public class XiaokongInfoListAdapter extends BaseQuickAdapter<XiaokongInfoEntity
                     // BaseViewHolder.setGone(id, true) makes the view VISIBLE and false makes it
                     // GONE, despite the name.
                     helper.setGone(R.id.tv_expand, true);
-                    tvDescribe.setMaxLines(2);
+                    tvDescribe.setMaxLines(entity.isExpand() ? Integer.MAX_VALUE : 2);
                 } else {
                     helper.setGone(R.id.tv_expand, false);
                 }
