@@ -37,6 +37,8 @@ public class XiaokongYaohaoHistoryAdapter extends BaseQuickAdapter<XiaokongHisto
         TextView tvGangxu = helper.getView(R.id.tv_percentdata_gangxu);
         TextView tvPutong = helper.getView(R.id.tv_percentdata_putong);
         View viewLine = helper.getView(R.id.view_line);
+        helper.setText(R.id.tv_percentdata_gangxu, "");
+        helper.setText(R.id.tv_percentdata_putong, "");
         for (XiaoNameValueEntity info : winningRate) {
             String value = info.getValue();
             String Name = info.getName();
