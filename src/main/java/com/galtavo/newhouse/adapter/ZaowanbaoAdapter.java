@@ -60,6 +60,7 @@ public class ZaowanbaoAdapter extends BaseQuickAdapter<NewsZaoWanBaoEntity.NewsZ
 
         ImageView iv_bao = helper.getView(R.id.iv_bao);
         RelativeLayout rl_redian = helper.getView(R.id.rl_redian);
+        rl_redian.setOnClickListener(null);
 
         // Only the first hot item is shown; the rest of the list is ignored.
         if (item.getRedian() != null && item.getRedian().size() > 0) {
@@ -80,6 +81,10 @@ public class ZaowanbaoAdapter extends BaseQuickAdapter<NewsZaoWanBaoEntity.NewsZ
                     }
                 });
             }
+        } else {
+            Glide.with(mContext).clear(iv_bao);
+            helper.setText(R.id.tv_title, "");
+            helper.setText(R.id.tv_desc, "");
         }
         ViewFlipper lbHeadlineIndex = helper.getView(R.id.view_yaowen);
 
