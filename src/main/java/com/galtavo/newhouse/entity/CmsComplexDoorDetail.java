@@ -42,7 +42,7 @@ public class CmsComplexDoorDetail implements Serializable {
      * DetailBean and PromoteDoorBean share almost every field but stay separate types, because
      * tujis has a different shape in each.
      */
-    public static class DetailBean {
+    public static class DetailBean implements Serializable {
 
         /**
          * For every int field in this bean, a missing key leaves 0, so 0 cannot be told apart from
@@ -407,7 +407,7 @@ public class CmsComplexDoorDetail implements Serializable {
          * Each entry of DetailBean.tujis. All four fields are Strings, and any of them stays null
          * when its key is missing.
          */
-        public static class TujisBean {
+        public static class TujisBean implements Serializable {
 
             private String source;
             private String link;
@@ -452,7 +452,7 @@ public class CmsComplexDoorDetail implements Serializable {
      * Type of each promoteDoor entry. Its fields mirror DetailBean, and the int fields follow the
      * same rule: 0 when missing, and a parse failure on non-numeric or out-of-range values.
      */
-    public static class PromoteDoorBean {
+    public static class PromoteDoorBean implements Serializable {
 
         private int id;
         private String name;
