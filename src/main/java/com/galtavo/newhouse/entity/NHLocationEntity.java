@@ -76,7 +76,7 @@ public class NHLocationEntity implements Serializable, Comparable<NHLocationEnti
     }
 
     private static double meters(String distance) {
-        if (distance == null) {
+        if (distance == null || distance.isEmpty()) {
             return Double.MAX_VALUE;
         }
         if (distance.endsWith("km")) {
