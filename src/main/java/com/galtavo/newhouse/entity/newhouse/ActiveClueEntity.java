@@ -151,8 +151,8 @@ public class ActiveClueEntity implements MultiItemEntity, Parcelable {
         // call, so it follows login changes.
         if ("phone".equals(sign)) {
             // isLogin is checked first, so inputValue is only read when a user is logged in. It
-            // must then be non-null, because equals is called on it.
-            if (UserInfoUtils.getInstance().isLogin() && inputValue.equals(UserInfoUtils.getInstance().getUserName())) {
+            // may be null, and then the row is not treated as the current login phone.
+            if (UserInfoUtils.getInstance().isLogin() && inputValue != null && inputValue.equals(UserInfoUtils.getInstance().getUserName())) {
                 return ITEM_PHONE;
             }
             return ITEM_PHONE_UNLOGIN;
