@@ -136,6 +136,7 @@ public class AlbumFragment extends Fragment implements ViewPager.OnPageChangeLis
         ll_indication_group.setVisibility(View.VISIBLE);
         // Clears dots left from an earlier view so a rebuilt view does not show duplicates.
         ll_indication_group.removeAllViews();
+        preIndex = 0;
         for (int i = 0; i < albumViewList.size(); i++) {
             ImageView imgv = new ImageView(getActivity());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ll_indication_group.getLayoutParams().height, ViewGroup.LayoutParams.MATCH_PARENT);
