@@ -162,6 +162,8 @@ public class CmsBrowseNewHouseFragment extends BaseFragment{
 
             @Override
             public void onItemLongClick(View view, int position) {
+                // 分组标题不响应长按
+                if (cmsDataList.get(position).getItemLayoutType() == 1) return;
                 collectDialog(position);
             }
         }));
@@ -302,6 +304,7 @@ public class CmsBrowseNewHouseFragment extends BaseFragment{
                     @Override
                     protected void onError(ApiException e) {
                         if(isFinish()) return;
+                        if (page > 1) page--;
                         smartFinish();
                         updateEmptyView();
                     }
