@@ -368,6 +368,7 @@ public class CmsNHCollectionFragment extends BaseFragment {
                         }
                         List<CollectionHouse> saveList = new ArrayList<>();
                         for(CmsNewHouseEntity entity : houseDetailEntities) {
+                            if (entity == null) continue;
                             CollectionHouse collectionHouse = new CollectionHouse();
                             collectionHouse.setCity(App.getApp().getCurCity().getCity());
                             collectionHouse.setHouseid(entity.getId());
@@ -421,16 +422,34 @@ public class CmsNHCollectionFragment extends BaseFragment {
 
                             // The database write is kept off the main thread.
                             ExecutorTask.executorService.execute(() -> {
-                                CollectionHouse collectionHouse = new CollectionHouse();
-                                collectionHouse.setCity(city);
-                                collectionHouse.setHouseid(complex_id);
-                                collectionHouse.setType(house_type);
-                                App.getApp().getDaoSession().getCollectionHouseDao().insertInTx(collectionHouse);
+                                CollectionHouseDao collectionHouseDao = App.getApp().getDaoSession().getCollectionHouseDao();
+                                if (type.equals("1")) {
+                                    CollectionHouse collectionHouse = new CollectionHouse();
+                                    collectionHouse.setCity(city);
+                                    collectionHouse.setHouseid(complex_id);
+                                    collectionHouse.setType(house_type);
+                                    collectionHouseDao.insertInTx(collectionHouse);
+                                } else {
+                                    List<CollectionHouse> removeList = new ArrayList<>();
+                                    for (CollectionHouse h : collectionHouseDao.queryBuilder().where(CollectionHouseDao.Properties.Type.eq(house_type)).list()) {
+                                        if (complex_id.equals(h.getHouseid())) {
+                                            removeList.add(h);
+                                        }
+                                    }
+                                    if (!removeList.isEmpty()) {
+                                        collectionHouseDao.deleteInTx(removeList);
+                                    }
+                                }
                             });
 
                             ToastUtils.show(type.equals("1") ? "收藏成功" : "取消收藏成功");
 
-                            dataList.remove(position);
+                            for (int i = 0; i < dataList.size(); i++) {
+                                if (complex_id.equals(dataList.get(i).getListBean().getId())) {
+                                    dataList.remove(i);
+                                    break;
+                                }
+                            }
                             showListAdapter.notifyDataSetChanged();
                             updateEmptyView();
 
