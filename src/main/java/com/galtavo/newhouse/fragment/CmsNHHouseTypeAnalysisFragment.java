@@ -171,6 +171,8 @@ public class CmsNHHouseTypeAnalysisFragment extends BaseFragment {
                 // linger. A failed later page keeps what is shown.
                 if (page == 1) {
                     dataList.clear();
+                } else {
+                    page -= 1;
                 }
                 roomAdapter.notifyDataSetChanged();
                 updateEmptyView();
@@ -202,6 +204,7 @@ public class CmsNHHouseTypeAnalysisFragment extends BaseFragment {
                     }
                     dataList.addAll(listBeans);
                     roomAdapter.notifyDataSetChanged();
+                    updateEmptyView();
                 }
             }
         });
