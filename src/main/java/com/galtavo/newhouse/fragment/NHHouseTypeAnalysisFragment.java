@@ -197,6 +197,8 @@ public class NHHouseTypeAnalysisFragment extends BaseFragment {
                 // filter or sort. A failed later page keeps the rows already loaded.
                 if (start == 0) {
                     dataList.clear();
+                } else {
+                    start = start - 1;
                 }
                 roomAdapter.notifyDataSetChanged();
                 updateEmptyView();
