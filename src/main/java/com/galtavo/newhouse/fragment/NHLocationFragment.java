@@ -124,6 +124,8 @@ public class NHLocationFragment extends BaseFragment {
             public void onGetPoiResult(PoiResult poiResult) {
                 // A result that arrives once isFinish() is true is ignored.
                 if (isFinish()) return;
+                dataList.clear();
+                adapter.notifyDataSetChanged();
                 if (poiResult != null && poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
                     List<PoiInfo> allPoi = poiResult.getAllPoi();
                     if (allPoi != null && !allPoi.isEmpty()) {
@@ -147,8 +149,8 @@ public class NHLocationFragment extends BaseFragment {
                             // i is the index in the search results, not in dataList. If result 1
                             // is skipped, the rows read A, C, D and so on.
                             entity.setOrderNum(orders[i]);
-                            // dataList is never cleared here, so each search adds to any rows
-                            // already present.
+                            // dataList is cleared when a result arrives, so each search replaces
+                            // any rows already present.
                             dataList.add(entity);
                         }
                         adapter.notifyDataSetChanged();
