@@ -529,7 +529,7 @@ public void setSearchData(NewHouseEntity.DataBean searchData){
         // Entries go out in insertion order because hashMap is a LinkedHashMap.
         String filter = new Gson().toJson(hashMap);
         if (!hashMap.isEmpty()){
-            // After a page comes back empty, the next request drops the filter once and clears the
+            // After a filtered first page comes back empty, the next request drops the filter once and clears the
             // flag. That is how the fallback to recommended houses is fetched without the user's
             // conditions.
             if (hashMapNot){
@@ -575,6 +575,8 @@ if (UserInfoUtils.getInstance().isLogin()){
                 if (pageStart == 0) {
                     dataList.clear();
                     newHouseAdapter.setNewData(new ArrayList<>());
+                } else {
+                    pageStart--;
                 }
                 showToast = true;
                 setEnableRefresh(true);
@@ -608,14 +610,14 @@ if (UserInfoUtils.getInstance().isLogin()){
                     }
                     List<NewHouseEntity.DataBean.ListBean> lists = data.getList();
 
-                    // An empty page also sets hashMapNot. If the request was a first page with
-                    // filters, one more first-page request goes out without the filter, and its
+                    // If the request was a first page sent with the filter, hashMapNot is set and
+                    // one more first-page request goes out without the filter, and its
                     // rows are shown as recommendations.
                     if (lists == null || lists.isEmpty()){
-                        hashMapNot = true;
                         if (pageStart==0){
-                        if (hashMap!=null&&!hashMap.isEmpty()){
+                        if (hashMap1.containsKey("filter")){
                             // 无结果时改为请求推荐数据，保留 showToast 的当前状态
+                            hashMapNot = true;
                             isRecommend = true;
                             loadData(true);
                             return;
@@ -625,6 +627,7 @@ if (UserInfoUtils.getInstance().isLogin()){
 
                         // Every early return inside the try still runs the finally block below, so
                         // refresh is always re-enabled.
+                        isRecommend = false;
                         showToast = true;
                         return;
 
@@ -1138,6 +1141,9 @@ if (UserInfoUtils.getInstance().isLogin()){
             return;
         }
         position--;
+        if (position >= dataList.size()) {
+            return;
+        }
 
         NHListModel nhListModel = dataList.get(position);
         switch (type) {
@@ -1200,6 +1206,7 @@ if (UserInfoUtils.getInstance().isLogin()){
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast(R.string.net_bad);
                         }
                     }
                 });
