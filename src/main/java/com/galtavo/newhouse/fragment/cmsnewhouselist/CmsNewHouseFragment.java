@@ -363,7 +363,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
                     dropDownMenu.resetOldPosition();
                     return;
                 }
-                if (position > dataList.size()) {
+                if (position >= dataList.size()) {
                     return;
                 }
                 if (dataList.get(position) != null && dataList.get(position).getListBean() != null) {
@@ -611,7 +611,9 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
                             sensorsDataMap.put("complex_feature", property);
                         }
                     } else if ("cate_metro".equals(mapEntry.getKey())) {
-                        sensorsDataMap.put("subway_line", searchParams.get(mapEntry.getKey()).get(0).getParentData().getShowContent());
+                        if (searchParams.get(mapEntry.getKey()).get(0).getParentData() != null) {
+                            sensorsDataMap.put("subway_line", searchParams.get(mapEntry.getKey()).get(0).getParentData().getShowContent());
+                        }
                         sensorsDataMap.put("subway_station", sbName.toString());
                     } else if ("room".equals(mapEntry.getKey())) {//意向户型
                         sensorsDataMap.put("room_type", sbName.toString());
@@ -627,7 +629,9 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
 
     @Override
     public void setHouseListData(List<CmsNHListModel> items, CmsNewHouseEntity bean) {
-        dataList.clear();
+        if (page == 1) {
+            dataList.clear();
+        }
         if (isRecommend) {
             if (llEmpty != null)
                 llEmpty.setVisibility(View.VISIBLE);
@@ -654,8 +658,9 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
     @Override
     public void emptyData() {
         if (page == 1) {
+            boolean wasFiltered = !hashMapNot;
             hashMapNot = true;
-            if (!searchParams.isEmpty()) {
+            if (!searchParams.isEmpty() && wasFiltered) {
                 if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof CmsNewHouseListActivity) {
                     ((CmsNewHouseListActivity) getActivity()).setEmptyView(View.GONE);
                 }
@@ -778,7 +783,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
         });
         sortAdapter = new CmsSortAdapter(getActivity(), cmsOrderTerms);
         listView.setAdapter(sortAdapter);
-        sortAdapter.setCheckItem(0);
+        sortAdapter.setCheckItem(sortType);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             flag = false;
             sortAdapter.setCheckItem(position);
