@@ -416,8 +416,8 @@ public class CmsNewHousePresenter extends AbstractBasePresenter<CmsNewHouseContr
             topModel.setType(100);
             topModel.setAd(666);
             topModel.setBanner(infoList);
-            if (list.size() > num * (i + 1)) {
-                list.add(num * (i + 1), topModel);
+            if (list.size() > num * (i + 1) + i) {
+                list.add(num * (i + 1) + i, topModel);
             } else {
                 list.add(list.size(), topModel);
             }
