@@ -195,9 +195,11 @@ public class CmsGuanyingVideoListFragment extends BaseMVPFragment<CmsGuanyingVid
             // Runs over the whole list, but only entities whose scale is still 0 are fetched.
             setImageScale(cmsGuanyingVideoAdapter.getData(), cmsGuanyingVideoAdapter);
         } else {
-            // An empty later page ends loading; an empty first page leaves the current data shown.
+            // An empty later page ends loading; an empty first page clears the current data.
             if (page != 1) {
                 cmsGuanyingVideoAdapter.loadMoreEnd();
+            } else {
+                cmsGuanyingVideoAdapter.setNewData(new ArrayList<>());
             }
         }
     }
