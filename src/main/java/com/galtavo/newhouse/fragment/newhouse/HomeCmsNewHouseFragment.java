@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -57,6 +58,7 @@ public class HomeCmsNewHouseFragment extends BaseMVPFragment<HomeCmsNewHousePres
     TextView tvHouseSearch;
     @BindView(com.galtavo.newhouse.R.id.iv_delete)
     ImageView ivDelete;
+    private Unbinder unbinder;
     private boolean isHome;
     private CmsNewHouseFragment newHouseFragment;
     private boolean isSearch;
@@ -192,8 +194,17 @@ public class HomeCmsNewHouseFragment extends BaseMVPFragment<HomeCmsNewHousePres
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(com.galtavo.newhouse.R.layout.fragment_cms_newhouse, container, false);
-        ButterKnife.bind(this,fragmentView);
+        unbinder = ButterKnife.bind(this,fragmentView);
         return fragmentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
