@@ -420,6 +420,9 @@ public class HomeOldNewHouseFragment extends BaseMVPFragment<HomeOldNewHousePres
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show("输入有误");
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
             }
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(priceMax.getWindowToken(), 0); //强制隐藏键盘
@@ -714,6 +717,7 @@ public class HomeOldNewHouseFragment extends BaseMVPFragment<HomeOldNewHousePres
                 SpUtils.putPreferenceIntValue(getActivity(), "NEWHOUSE_MULTI", "NEWHOUSE_MULTI_KEY", 0);
                 map.put("name", "房源列表:切换到默认模式");
             }
+            StatisticsUtils.statisticsSensorsData(getActivity(), map);
         });
     }
 
@@ -729,12 +733,13 @@ public class HomeOldNewHouseFragment extends BaseMVPFragment<HomeOldNewHousePres
             areaOneAdapter.setCheckItem(position);
             // The third column belongs to the previous choice, so it is hidden on each switch.
             areaThreeListView.setVisibility(View.GONE);
-            // Positions follow areaArray: 0 areas, 1 subway, 2 nearby.
-            if (position == 0) {
+            // Entries are matched by text against areaArray: 0 areas, 1 subway, 2 nearby.
+            String entry = mAreaList.get(position);
+            if (areaArray[0].equals(entry)) {
                 initAreaData();
-            } else if (position == 1) {
+            } else if (areaArray[1].equals(entry)) {
                 initSubwayData();
-            } else if (position == 2) {
+            } else if (areaArray[2].equals(entry)) {
                 initNearby();
             }
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
