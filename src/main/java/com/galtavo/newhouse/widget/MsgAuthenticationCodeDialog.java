@@ -144,6 +144,12 @@ public class MsgAuthenticationCodeDialog extends AppCompatActivity implements Cm
         if (null != timerCount) {
             timerCount.cancel();
         }
+        for (Disposable d : mDisposables) {
+            if (d != null && !d.isDisposed()) {
+                d.dispose();
+            }
+        }
+        mDisposables.clear();
     }
 
     /**
