@@ -173,8 +173,14 @@ public class MyGrideView extends View {
         canvas.drawRect(0, 0,width, unitHeight, paintBg);
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        isFirstGet = true;
+    }
+
     /**
-     * Sizes are read once, on the first draw, and not after that. Example: height 200, 4 titles
+     * Sizes are read on the first draw and again after a resize or new lists. Example: height 200, 4 titles
      * gives unitHeight 50; with textHeight 20, padding is 15.
      */
     private void drawFirst() {
@@ -200,9 +206,11 @@ public class MyGrideView extends View {
      */
     public void setEntityList(List<WinningRataEntity> entityList) {
         this.entityList = entityList;
+        isFirstGet = true;
     }
 
     public void setList_title(List<String> list_title) {
         this.list_title = list_title;
+        isFirstGet = true;
     }
 }
