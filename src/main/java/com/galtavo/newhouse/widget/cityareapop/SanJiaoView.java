@@ -41,6 +41,7 @@ public class SanJiaoView extends View {
         // Use 0 for top, 1 for bottom, 2 for right and 3 for left. Any other value leaves the path
         // empty, so nothing is drawn.
         direction = typedArray.getInt(R.styleable.SanJiaoView_sjv_direction,direction);
+        typedArray.recycle();
     }
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
