@@ -293,7 +293,7 @@ public class LineChartGroup extends RelativeLayout {
                 if (getChildAt(2) != null) {
                     // The chart starts to the right of the Y-axis column, so its width is taken
                     // off the chart's left edge.
-                    childView.layout(l + getChildAt(2).getMeasuredWidth(), t, getWidth(), b);
+                    childView.layout(getChildAt(2).getMeasuredWidth(), 0, getWidth(), b - t);
                 }
             } else if (i == 1) {
                 if (isShowMarker) {
@@ -316,7 +316,7 @@ public class LineChartGroup extends RelativeLayout {
 
             } else if (i == 2) {
                 View childView = getChildAt(2);
-                childView.layout(l, t, l + childView.getMeasuredWidth(), t + childView.getMeasuredHeight());
+                childView.layout(0, 0, childView.getMeasuredWidth(), childView.getMeasuredHeight());
             }
         }
 
