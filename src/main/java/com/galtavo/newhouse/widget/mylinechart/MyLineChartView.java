@@ -490,7 +490,7 @@ public class MyLineChartView extends View {
 
      private void clickAction(MotionEvent event) {
          float x = event.getX();
-         float startX = minXInit + xOffset - markerLineWidth;
+         float startX = minXInit + xOffset - markerLineWidth + xDataWidth / 2.0F;
          for (int i = 0; i < listX.size(); i++) {
              float pos = startX + (i * (xDataWidth + textXPadding));
              // The hit zone spans half a column width on each side of pos. A tap counts only if
