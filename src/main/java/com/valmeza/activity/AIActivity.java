@@ -308,7 +308,9 @@ public class AIActivity extends BaseActivity implements View.OnClickListener, AI
         // next onResume.
         fromTop = intent.getIntExtra("isFromTop", 0);
         filterKey = intent.getStringExtra("str");
-        filterKey = "学区";
+        if (filterKey == null) {
+            filterKey = "学区";
+        }
         extras.put("guide", filterKey);
         useType = intent.getStringExtra("use");
         pendingMessage = (Message) intent.getSerializableExtra("message");
@@ -514,8 +516,13 @@ public class AIActivity extends BaseActivity implements View.OnClickListener, AI
                             transaction.commit();
                         } else {
                             TextFragment textFragment = (TextFragment) getSupportFragmentManager().findFragmentByTag("textfragment");
-
-                            textFragment.updateMessage(backMessage);
+                            if (textFragment == null) {
+                                transaction = fragmentManager.beginTransaction();
+                                transaction.replace(R.id.ai_container, TextFragment.newInstance(backMessage), "textfragment");
+                                transaction.commit();
+                            } else {
+                                textFragment.updateMessage(backMessage);
+                            }
                         }
                         // The latest type 1 prompt is cached under "ai_text_info".
                         CacheUtil.saveObject(this, backMessage, "ai_text_info");
