@@ -422,6 +422,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
                 // An empty grantResults counts as denial and opens this app's system settings
@@ -715,7 +716,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param housetype
      */
     protected void cmsNHCollectReq(final String city, final String complexid, final String type, final int housetype) {
-        // type "1" collects and any other value cancels, which only changes the toast text here.
+        // type "1" collects and any other value cancels, which changes the toast text and the
+        // local database update here.
         // The event carries the same type string.
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("aid", complexid);
@@ -740,11 +742,20 @@ public abstract class BaseActivity extends AppCompatActivity {
                             CollectUpdateEvent event = new CollectUpdateEvent();
                             event.type = type;
                             EventBus.getDefault().post(event);
-                            // The database insert is posted to the shared executor instead of
+                            // The database update is posted to the shared executor instead of
                             // running on the main thread.
                             ExecutorTask.executorService.execute(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!"1".equals(type)) {
+                                        QueryBuilder<CollectionHouse> builder = AppContext.getInstance().getDaoSession().getCollectionHouseDao()
+                                                .queryBuilder();
+                                        builder.where(CollectionHouseDao.Properties.City.eq(city));
+                                        builder.where(CollectionHouseDao.Properties.Houseid.eq(complexid));
+                                        builder.where(CollectionHouseDao.Properties.Type.eq(housetype));
+                                        AppContext.getInstance().getDaoSession().getCollectionHouseDao().deleteInTx(builder.list());
+                                        return;
+                                    }
                                     CollectionHouse lh = new CollectionHouse();
                                     lh.setCity(city);
                                     lh.setHouseid(complexid);
