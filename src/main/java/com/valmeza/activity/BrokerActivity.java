@@ -184,6 +184,8 @@ public class BrokerActivity extends BaseActivity implements BrokerAdapter.ClickL
                 if (isFinishing()) {
                     return;
                 }
+                imageViewLoading.setVisibility(View.GONE);
+                updateEmptyView();
             }
 
             @Override
@@ -191,6 +193,7 @@ public class BrokerActivity extends BaseActivity implements BrokerAdapter.ClickL
                 if (isFinishing()) {
                     return;
                 }
+                boolean listRequested = false;
                 try {
                     Gson gson = new Gson();
                     BrokerCityEntity brokerCityEntity = gson.fromJson(response, BrokerCityEntity.class);
@@ -200,6 +203,7 @@ public class BrokerActivity extends BaseActivity implements BrokerAdapter.ClickL
                             city = data.getCity();
                             // The list request starts before the username and name are updated.
                             // brokerRequest uses only page, num, broker id and city.
+                            listRequested = true;
                             loadData(true);
                             brokerUserNameAll = data.getUsername();
                             brokerSourceName = data.getSource_name();
@@ -212,9 +216,9 @@ public class BrokerActivity extends BaseActivity implements BrokerAdapter.ClickL
                             }
                             tvName.setText(brokerSourceName + (TextUtils.isEmpty(brokerRealNameAll) ? "" : brokerRealNameAll));
 
-                            // Asks whether the picture string is a suffix of "null". For example
-                            // "null", "ll" and "" all pass, and the source logo is used instead.
-                            if (TextUtils.isEmpty(brokerHeaderPicAll) || "null".endsWith(brokerHeaderPicAll)) {
+                            // When the picture string is empty or ends with "null", the source
+                            // logo is used instead.
+                            if (TextUtils.isEmpty(brokerHeaderPicAll) || brokerHeaderPicAll.endsWith("null")) {
                                 brokerHeaderPicAll = data.getSource_logo();
                                 GlideApp.with(BrokerActivity.this).load(brokerHeaderPicAll).placeholder(R.mipmap.icon_header).error(R.mipmap.icon_header).into(brokerHeader);
                             }
@@ -222,6 +226,10 @@ public class BrokerActivity extends BaseActivity implements BrokerAdapter.ClickL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (!listRequested) {
+                    imageViewLoading.setVisibility(View.GONE);
+                    updateEmptyView();
                 }
             }
         });
@@ -316,6 +324,7 @@ public class BrokerActivity extends BaseActivity implements BrokerAdapter.ClickL
                     refreshBroker.finishRefresh(false);
                 }
                 if (refreshBroker.isLoading()) {
+                    page -= 1;
                     refreshBroker.finishLoadMore(false);
                 }
                 updateEmptyView();
@@ -389,7 +398,7 @@ public class BrokerActivity extends BaseActivity implements BrokerAdapter.ClickL
                 BrokerHouseListItem header = new BrokerHouseListItem();
                 String userId = dataBean.getUser_id();
                 if (useId.equals(userId)) {
-                    if (i == 0) {
+                    if (dataList.isEmpty()) {
                         isOnce = true;
                     }
                     if (isOnce) {
@@ -399,7 +408,7 @@ public class BrokerActivity extends BaseActivity implements BrokerAdapter.ClickL
                         isOnce = false;
                     }
                 } else {
-                    if (i == 0) {
+                    if (dataList.isEmpty()) {
                         isOnce = false;
                     }
                     if (!isOnce) {
@@ -433,9 +442,11 @@ public class BrokerActivity extends BaseActivity implements BrokerAdapter.ClickL
                     }
                 } else {
                     // Removes the date and header rows for an entry that has no houses. The owner
-                    // toggle has already moved on.
+                    // toggle is put back when its header is removed.
                     dataList.remove(date);
-                    dataList.remove(header);
+                    if (dataList.remove(header)) {
+                        isOnce = !isOnce;
+                    }
                 }
             }
         }
