@@ -125,6 +125,10 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                 EventTracker.track(this, "房源详情", "咨询诸葛小AI");  //统计数据
                 Intent intent = new Intent(DetailsActivity.this, AIActivity.class);
                 intent.putExtra("isFromTop",0);               //向AI界面传递isFromTop参数
+                if (message == null) {
+                    startActivity(intent);
+                    break;
+                }
                 // Adds "万" only once: "300" becomes "300万", and "300万" stays as it is. This
                 // changes message in place, so later uses in this activity see the suffixed price.
                 String price = message.getPrice();
@@ -150,6 +154,9 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
      * a local copy only, so message is not changed.
      */
     private void share() {
+        if (message == null) {
+            return;
+        }
         // Initialised on every share. onDestroy pairs it with stopSDK.
         ShareSDK.initSDK(this);
         OnekeyShare oks = new OnekeyShare();
@@ -163,7 +170,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         }
         oks.setText(message.getLayout() + "\n" + price);
         oks.setImageUrl(message.getThumb());
-        oks.setUrl(url);
+        oks.setUrl(ApiUrls.HOUSE_DETAIL + "?house_id=" + houseId + "&city=" + App.getInstance().getCityInfo().getCity() + "&is_ios_app=1");
         oks.show(this);
     }
 
@@ -190,8 +197,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             }
         }
         token = App.getInstance().getToken();
-        // Built only after houseId is settled. The same url is loaded in the WebView and used as
-        // the share link.
+        // Built only after houseId is settled. This url is loaded in the WebView.
         url = ApiUrls.HOUSE_DETAIL + "?house_id=" + houseId + "&token=" + token + "&city=" + App.getInstance().getCityInfo().getCity() + "&is_ios_app=1";
         //日志中不输出token
         Log.d(TAG, ApiUrls.HOUSE_DETAIL + "?house_id=" + houseId);
@@ -242,6 +248,10 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             mWebView.clearCache(true);   //清理缓存
             mWebView.destroyDrawingCache();
             mWebView.destroy();
+        }
+        if (rq != null) {
+            rq.cancelAll(TAG);
+            rq.stop();
         }
         ShareSDK.stopSDK(this);
         super.onDestroy();
