@@ -30,8 +30,11 @@ public class GuideSelectCityActivity extends BaseActivity{
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true for every key code means super.onKeyDown never runs, so no hardware key,
-        // back included, finishes this screen.
-        return true;
+        // Returning true for the back key means super.onKeyDown never runs for it, so back does not
+        // finish this screen; other keys go to super.onKeyDown.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }
