@@ -474,5 +474,6 @@ public class NeighborDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
     }
 }
