@@ -453,7 +453,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements View.
 
 		// One divider is added between each pair of rows. For example, 3 rows of 100px with 2px
 		// dividers give 304px.
-		params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1));
 		listView.setLayoutParams(params);
 	}
 
@@ -474,10 +474,10 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements View.
 		String minPrice = houseInfo.getMin_price();
 		String houseTotalArea = houseInfo.getHouse_totalarea();
 
-		// min_price is in units of 10,000 yuan and must be a whole number, or parseInt throws. For
+		// min_price is in units of 10,000 yuan and may have a decimal part. For
 		// example, 300 over 89.5m² gives 3,000,000 / 89.5, truncated to 33519元/m².
 		if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(houseTotalArea)) {
-			int minPriceInt = Integer.parseInt(minPrice);
+			float minPriceInt = Float.parseFloat(minPrice);
 			float houseArea = Float.parseFloat(houseTotalArea);
 			// A zero area shows 0 instead of dividing by it.
 			if (houseArea == 0) {
