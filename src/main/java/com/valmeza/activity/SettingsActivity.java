@@ -67,7 +67,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             case R.id.app_update:
                 EventTracker.track(this, "APP设置", "检查更新");
                 if (NetworkUtils.isNetworkAvailable(this)) {
-                    // The same request object built in onCreate is queued again on every tap.
+                    // A request can be queued only once, so each tap builds and tags a new one.
+                    updateRequest = new StringRequest(Request.Method.POST, ApiUrls.CHECK_UPDATE_URL, new CheckUpdateListener(this, App.getInstance(), ApiUrls.CHECK_UPDATE_URL), new CheckUpdateErrorListener(this));
+                    updateRequest.setTag(tag);
                     App.getInstance().requestQueue.add(updateRequest);
                 } else {
                     toast.show("网络不可用");
@@ -115,7 +117,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         appUpdate.setOnClickListener(this);
         appLogout.setOnClickListener(this);
         appVersion.setText(App.getInstance().getVersionName());
-        // The request is built once and tagged with the activity tag, so Volley can cancel it by
+        // The first request is built here and tagged with the activity tag, so Volley can cancel it by
         // that tag together with the screen's other requests.
         updateRequest = new StringRequest(Request.Method.POST, ApiUrls.CHECK_UPDATE_URL, new CheckUpdateListener(this, App.getInstance(), ApiUrls.CHECK_UPDATE_URL), new CheckUpdateErrorListener(this));
         updateRequest.setTag(tag);
