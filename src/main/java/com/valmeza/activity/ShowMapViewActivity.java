@@ -103,6 +103,12 @@ public class ShowMapViewActivity
   public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState)
   {
     super.onCreate(savedInstanceState, persistentState);
+  }
+  
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
     // If the extras are missing, both coordinates fall back to -1.0.
     double lng = getIntent().getDoubleExtra("lng", -1.0D);
     double lat = getIntent().getDoubleExtra("lat", -1.0D);
