@@ -378,9 +378,9 @@ public class SplashActivity extends BaseActivity {
         if (!TextUtils.isEmpty(message)) {
             try {
                 JSONObject jb = NBSJSONObjectInstrumentation.init(message);
-                // getJSONObject throws when "extras" is missing; the catch below then returns
-                // null.
-                JSONObject je = jb.getJSONObject("extras");
+                // optJSONObject gives null when "extras" is missing; the type/data fields are then
+                // read from the top level.
+                JSONObject je = jb.optJSONObject("extras");
                 LogUtils.d(TAG, "" + je);
                 if (je != null) {
                     String zhuge_type = je.optString("zhuge_type");
@@ -459,9 +459,9 @@ public class SplashActivity extends BaseActivity {
                             break;
                     }
                 } else {
-                    String type = je.optString("type");
-                    String isShowChat = je.optString("isShowChat");
-                    String data = je.optString("data");
+                    String type = jb.optString("type");
+                    String isShowChat = jb.optString("isShowChat");
+                    String data = jb.optString("data");
                     LogUtils.d("aaa", type + "..." + data);
                     switch (type) {
                         case "1":
@@ -558,8 +558,9 @@ public class SplashActivity extends BaseActivity {
                 if (data != null) {
                     duanXinPull(data);
                 } else {
-                    if (getCustomIntent(notice) != null) {
-                        startActivity(getCustomIntent(notice));
+                    Intent customIntent = getCustomIntent(notice);
+                    if (customIntent != null) {
+                        startActivity(customIntent);
                     } else {
                         startMain();
                     }
