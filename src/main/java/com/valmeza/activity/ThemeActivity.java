@@ -344,7 +344,7 @@ public abstract class ThemeActivity extends BaseActivity implements ThemeAdapter
                     // sortBottomLayout only supplies the window token.
                     popupWindow.showAtLocation(sortBottomLayout, Gravity.NO_GRAVITY, 0, 0);
                 }
-                flag = !flag;
+                flag = popupWindow.isShowing();
                 break;
         }
         NBSEventTraceEngine.onClickEventExit();
