@@ -16,8 +16,10 @@ import butterknife.Bind;
 
 import com.valmeza.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -93,12 +95,24 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
      */
     class DownloadTask extends AsyncTask<String, Integer, String> {
 
+        private void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+
         protected String downloadFile(String... args) {
+            HttpURLConnection connection = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(args[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
-                connection.setDoOutput(true); //设置该连接是可以输出的
+                connection.setDoInput(true); //设置该连接是可以输入的
                 connection.connect();
                 File path = new File("/sdcard/zhuge/");
                 if (!path.exists()) {
@@ -107,8 +121,8 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
                 int fileLength = connection.getContentLength();
                 // Data goes to a .temp file that is renamed only after the read loop ends. An
                 // exception midway leaves just the .temp file, so confirm won't find a cached apk.
-                FileOutputStream fos = new FileOutputStream("/sdcard/zhuge/" + apkFileName + ".temp");
-                InputStream is = connection.getInputStream();
+                fos = new FileOutputStream("/sdcard/zhuge/" + apkFileName + ".temp");
+                is = connection.getInputStream();
                 byte[] buffer = new byte[1024];
                 int length = 0;
                 long total = 0;
@@ -127,6 +141,12 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
                 return "/sdcard/zhuge/" + apkFileName;
             } catch (Exception e) {
                 Log.d(tag, e.getMessage());
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
@@ -136,6 +156,14 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
             Log.d(tag, "onPostExecute");
             if (!TextUtils.isEmpty(filePath)) {
                 installApk(filePath);
+            } else {
+                toast.show("下载失败");
+                if (updateProgress != null) {
+                    updateProgress.setVisibility(View.GONE);
+                }
+                if (updateDesc != null) {
+                    updateDesc.setVisibility(View.VISIBLE);
+                }
             }
         }
 
