@@ -158,6 +158,7 @@ public class UserFeedbackActivity extends BaseActivity {
         // picked.
         mWindowChannel.setOnWeelSelectlistener(temp -> {
             channel = temp;
+            sort = null;
             tvChannel.setText(temp.getValue());
             tvProblemsort.setText("");
             list_sort.clear();
@@ -450,13 +451,13 @@ public class UserFeedbackActivity extends BaseActivity {
     }
 
     /**
-     * Runs after each edit of et_tel and writes that field's length as "length/500" into
+     * Runs after each edit of et_content and writes that field's length as "length/500" into
      * tv_content_num.
      */
-    @OnTextChanged(value = R.id.et_tel,
+    @OnTextChanged(value = R.id.et_content,
             callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void onTextChanged(Editable editable) {
-        String content = etTel.getText().toString();
+        String content = etContent.getText().toString();
         if (TextUtils.isEmpty(content)) {
             tvContentNum.setText("0" + "/" + "500");
         } else {
