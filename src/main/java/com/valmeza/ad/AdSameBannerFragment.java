@@ -58,6 +58,8 @@ public class AdSameBannerFragment extends BaseFragment {
                 //横幅
                 adView = new d(getActivity(), adId, 1280, 150);
                 break;
+            default:
+                return;
         }
 
         adView.setAdListener(new adSameListener());
