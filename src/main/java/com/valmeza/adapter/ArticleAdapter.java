@@ -396,7 +396,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
             ImageViewCycle.ImageInfo info = new ImageViewCycle.ImageInfo(url, 666);
             infos.add(info);
         }
-        if (ads.size() == 1) {
+        if (infos.size() == 1) {
             mAdView.setAutoCycle(false);
             mAdView.setScrollEnable(false);
         } else {
@@ -466,7 +466,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
             public ImageView loadAndDisplay(ImageViewCycle.ImageInfo imageInfo) {
                 ImageView img = new ImageView(context);
                 Glide.with(context)
-                        .load(imageInfo.image.toString())
+                        .load(imageInfo.share_url)
                         .into(img);
                 return img;
             }
@@ -474,6 +474,9 @@ public class ArticleAdapter extends RecyclerView.Adapter {
             @Override
             public View loadAndDisplayView(ImageViewCycle.ImageInfo imageInfo) {
                 ImageView imageView = new ImageView(context);
+                Glide.with(context)
+                        .load(imageInfo.share_url)
+                        .into(imageView);
                 return imageView;
             }
         });
