@@ -57,6 +57,7 @@ public class BanInformationListViewAdapter extends BaseAdapter {
         if(items == null){
             viewHolder.mBanInformationListItemLl.setVisibility(View.GONE);
         }else {
+            viewHolder.mBanInformationListItemLl.setVisibility(View.VISIBLE);
             viewHolder.mBanInformationListItemContent.setText(items.get(position).name);
             // The price text and figure are fixed here and do not come from the item.
             SpannableString string = new SpannableString("均价" + 60000 + "元/㎡");
