@@ -40,7 +40,7 @@ public class BoroughBrokerCompanyAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(R.layout.item_broker_company, null);
+        View inflate = inflater.inflate(R.layout.item_broker_company, parent, false);
         return new MyViewHolder(inflate);
     }
 
