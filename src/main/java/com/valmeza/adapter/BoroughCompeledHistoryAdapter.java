@@ -109,7 +109,7 @@ public class BoroughCompeledHistoryAdapter extends BaseAdapter {
         String finish_unit_price = data.getFinish_price();
         if (!TextUtils.isEmpty(finish_unit_price) && null != finish_unit_price) {
         	try {
-				double priceDouble = Double.parseDouble(finish_unit_price);
+				double priceDouble = Double.parseDouble(finish_unit_price.replace(",", ""));
 				final String area = data.getHouse_area();
 	        	if (!TextUtils.isEmpty(area)) {
 	        		double areaDouble = Double.parseDouble(area);
@@ -179,8 +179,13 @@ public class BoroughCompeledHistoryAdapter extends BaseAdapter {
         	
                 // Commas are removed and the fraction is truncated, so "89.7" shows as "89平".
                 String param = area.replace(",", "");
-                double areaDouble = Double.parseDouble(param);
-                holder.tvArea.setText((int)areaDouble+"平");
+                try {
+                    double areaDouble = Double.parseDouble(param);
+                    holder.tvArea.setText((int)areaDouble+"平");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    holder.tvArea.setText("面积未知");
+                }
             
         } else {
             holder.tvArea.setText("面积未知");
