@@ -97,9 +97,13 @@ public class BoroughDesHistoryAdapter extends BaseAdapter {
         //面积
         String area = data.getHouse_area();
         if (!TextUtils.isEmpty(area) && null != area && !"null".equals(area)) {
+            try {
                 double areaDouble = Double.parseDouble(area);
                 String areaDoubleS = format.format(areaDouble);
                 holder.tvArea.setText(areaDoubleS+"平");
+            } catch (NumberFormatException e) {
+                holder.tvArea.setText("面积未知");
+            }
         } else {
             holder.tvArea.setText("面积未知");
         }
@@ -129,6 +133,7 @@ public class BoroughDesHistoryAdapter extends BaseAdapter {
             holder.tvDate.setVisibility(View.GONE);
         }
         String room = data.getHouse_room();
+        holder.tv_room.setText("");
         if (null != room && !TextUtils.isEmpty(room) && !"null".equals(room)) {
         	try {
         		// "2.0" normalises to "2". The normalised room is what the "0" checks below
