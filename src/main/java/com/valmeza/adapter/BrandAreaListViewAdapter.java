@@ -61,6 +61,7 @@ public class BrandAreaListViewAdapter extends BaseAdapter {
         if (items == null) {
             holder.mPropertiesLl.setVisibility(View.GONE);
         } else {
+            holder.mPropertiesLl.setVisibility(View.VISIBLE);
             holder.mPropertiesName.setText(items.get(position).propertiesName);
             SpannableString spannableString = new SpannableString("均价60000" + "元/㎡");
             // The price prefix is drawn at 1.8 times the view's text size, e.g. 20px text gives a
