@@ -146,6 +146,8 @@ public class BrokerAdapter extends RecyclerView.Adapter implements View.OnClickL
             Hourse.YichangBean yichang = JsonUtils.fromJson(house.getYichang(),Hourse.YichangBean.class);
             if (yichang != null)
                 com.bumptech.glide.i.b(context).a(yichang.getTags_url()).a(800).a(view.hourseItemStatusImg);
+            else
+                view.hourseItemStatusImg.setImageDrawable(null);
 
             String houseTitle = house.getHouse_title();
             view.hourseItemTitle.setText(houseTitle);
@@ -260,7 +262,7 @@ public class BrokerAdapter extends RecyclerView.Adapter implements View.OnClickL
             // 均价（元/平）
             try {
                 // Parses the raw strings again, not the formatted ones. A null or unparseable
-                // value throws, so tvAvg is not set on that bind.
+                // value throws, and tvAvg is cleared in the catch.
                 double totalArea = Double.parseDouble(house.getHouse_totalarea
                         ());
                 double minPrice = Double.parseDouble(house.getMin_price());
@@ -280,6 +282,7 @@ public class BrokerAdapter extends RecyclerView.Adapter implements View.OnClickL
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                view.tvAvg.setText("");
             }
 
             // 是否是业主房
@@ -307,6 +310,8 @@ public class BrokerAdapter extends RecyclerView.Adapter implements View.OnClickL
             Hourse.RenzhengBean constant = JsonUtils.fromJson(house.getRenzheng(),Hourse.RenzhengBean.class);
             if (constant != null)
                 com.bumptech.glide.i.b(context).a(constant.getTags_url()).a(800).a(view.ivIconCertified);
+            else
+                view.ivIconCertified.setImageDrawable(null);
 
             // 正在推荐的经纪人信息
             List<Agency> agencies = house.getAgency();
