@@ -73,6 +73,8 @@ public class BrowseRecycleViewAdapter extends RecyclerView.Adapter {
             Hourse.YichangBean yichangBean = JsonUtils.parseObject(hourse.getYichang(), Hourse.YichangBean.class);
             if (yichangBean != null) {
                 com.bumptech.glide.i.b(context).a(yichangBean.getTags_url()).a(800).a(houseHolder.hourseStatusImg);
+            } else {
+                houseHolder.hourseStatusImg.setImageDrawable(null);
             }
             houseHolder.hourseTitle.setText(hourse.getHouse_title());
             //查询是否已读
@@ -119,7 +121,7 @@ public class BrowseRecycleViewAdapter extends RecyclerView.Adapter {
             houseHolder.tvRoomHall.setText(formatNumber(hourse.getHouse_room()) + "室" + formatNumber(hourse.getHouse_hall()) + "厅");
             try {
                 // Both values are parsed before the emptiness checks. A blank or bad value throws
-                // here, skips the average, and leaves tv_avg as it was.
+                // here, skips the average, and clears tv_avg.
                 double area = Double.parseDouble(hourse.getHouse_totalarea());
                 double price = Double.parseDouble(hourse.getMin_price());
                 if (!TextUtils.isEmpty(hourse.getHouse_totalarea()) && !TextUtils.isEmpty(hourse.getMin_price()) && area > 0 && price > 0) {
@@ -139,11 +141,12 @@ public class BrowseRecycleViewAdapter extends RecyclerView.Adapter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                houseHolder.tv_avg.setText("");
             }
             //设置 置换  或 房主 标签
             Hourse.HousechangeBean housechange = JsonUtils.parseObject(hourse.getHousechange(), Hourse.HousechangeBean.class);
             // A housechange tag name takes priority over the owner flag. With is_fangzhu 1 and a
-            // type other than 1 or 2, the label is made visible but keeps its earlier text.
+            // type other than 1 or 2, the label is hidden.
             if (housechange != null && !TextUtils.isEmpty(housechange.getTags_name())) {
                 houseHolder.hourseItemIsFanzhu.setVisibility(View.VISIBLE);
                 houseHolder.hourseItemIsFanzhu.setText(housechange.getTags_name());
@@ -154,6 +157,8 @@ public class BrowseRecycleViewAdapter extends RecyclerView.Adapter {
                         houseHolder.hourseItemIsFanzhu.setText("业主直售");
                     } else if (housetype == 2) {
                         houseHolder.hourseItemIsFanzhu.setText("房东直租");
+                    } else {
+                        houseHolder.hourseItemIsFanzhu.setVisibility(View.GONE);
                     }
                 } else {
                     houseHolder.hourseItemIsFanzhu.setVisibility(View.GONE);
@@ -172,6 +177,8 @@ public class BrowseRecycleViewAdapter extends RecyclerView.Adapter {
             Hourse.RenzhengBean renzhengBean = JsonUtils.parseObject(hourse.getRenzheng(), Hourse.RenzhengBean.class);
             if (renzhengBean != null) {
                 com.bumptech.glide.i.b(context).a(renzhengBean.getTags_url()).a(800).a(houseHolder.iv_icon_certified);
+            } else {
+                houseHolder.iv_icon_certified.setImageDrawable(null);
             }
             //设置经号人
             List<Agency> agencys = hourse.getAgency();
@@ -190,10 +197,12 @@ public class BrowseRecycleViewAdapter extends RecyclerView.Adapter {
                 }
                 String agencyName = stringBuilder.toString();
                 if (!TextUtils.isEmpty(agencyName)) {
-                    // Drops the trailing 、 separator. If every name was skipped, the view keeps
-                    // its earlier text.
+                    // Drops the trailing 、 separator. If every name was skipped, the view is
+                    // made invisible.
                     agencyName = agencyName.substring(0, agencyName.lastIndexOf("、"));
                     houseHolder.agengcy_layout.setText(agencyName);
+                } else {
+                    houseHolder.agengcy_layout.setVisibility(View.INVISIBLE);
                 }
             } else {
                 // INVISIBLE rather than GONE keeps the row's height.
