@@ -93,6 +93,8 @@ public class ChangeHouseRecycleViewAdapter extends RecyclerView.Adapter {
             Hourse.YichangBean yichangBean = JsonUtils.parseObject(bean.getYichang(), Hourse.YichangBean.class);
             if (yichangBean != null) {
                 i.b(context).a(yichangBean.getTags_url()).a(800).a(holder.hourseStatusImg);
+            } else {
+                holder.hourseStatusImg.setImageDrawable(null);
             }
             holder.hourseTitle.setText(bean.getHouse_title());// 标题
 
@@ -219,6 +221,7 @@ public class ChangeHouseRecycleViewAdapter extends RecyclerView.Adapter {
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                holder.tv_avg.setText("");
             }
 
             Hourse.HousechangeBean housechange = JsonUtils.parseObject(bean.getHousechange(), Hourse.HousechangeBean.class);
@@ -234,6 +237,8 @@ public class ChangeHouseRecycleViewAdapter extends RecyclerView.Adapter {
                         holder.hourseItemIsFanzhu.setText("业主直售");
                     } else if (housetype == 2) {
                         holder.hourseItemIsFanzhu.setText("房东直租");
+                    } else {
+                        holder.hourseItemIsFanzhu.setVisibility(View.GONE);
                     }
                 } else {
                     holder.hourseItemIsFanzhu.setVisibility(View.GONE);
@@ -248,6 +253,8 @@ public class ChangeHouseRecycleViewAdapter extends RecyclerView.Adapter {
             Hourse.RenzhengBean renzheng = JsonUtils.parseObject(bean.getRenzheng(), Hourse.RenzhengBean.class);
             if (renzheng != null) {
                 i.b(context).a(renzheng.getTags_url()).a(800).a(holder.iv_icon_certified);
+            } else {
+                holder.iv_icon_certified.setImageDrawable(null);
             }
 
             /**
