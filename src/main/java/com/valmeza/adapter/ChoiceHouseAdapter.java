@@ -67,18 +67,16 @@ public class ChoiceHouseAdapter extends RecyclerView.Adapter {
         final NewHouseEntity.DataBean.ListBean model = models.get(position).getListBean();
         if (model != null) {
             // picUrls and tagsUrl are fields shared by all rows. A row with no pictures or no
-            // parsable renzheng keeps the values from an earlier bind.
+            // parsable renzheng gets an empty list or no tag.
             Hourse.RenzhengBean renzhengBean = JsonUtils.parse(model.getRenzheng(), Hourse.RenzhengBean.class);
             PreferredHouseItemAdapter adapter = (PreferredHouseItemAdapter) holder.recycler_item.getAdapter();
-            if (model.getPic_url_more() != null)
-                picUrls = model.getPic_url_more();
-            if (renzhengBean != null)
-                tagsUrl = renzhengBean.getTags_url();
-            // The picture adapter is created only on a holder's first bind and captures the lists
-            // given then. Later binds only notify it.
-            if (adapter != null)
-                adapter.notifyDataSetChanged();
-            else {
+            picUrls = model.getPic_url_more() != null ? model.getPic_url_more() : new ArrayList<String>();
+            tagsUrl = renzhengBean != null ? renzhengBean.getTags_url() : null;
+            // Every bind gives the holder a picture adapter holding the lists of the row bound.
+            if (adapter != null) {
+                adapter = new PreferredHouseItemAdapter(context, picUrls, tagsUrl);
+                holder.recycler_item.swapAdapter(adapter, false);
+            } else {
                 adapter = new PreferredHouseItemAdapter(context, picUrls, tagsUrl);
                 holder.recycler_item.setAdapter(adapter);
             }
