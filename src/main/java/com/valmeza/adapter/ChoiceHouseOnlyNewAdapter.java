@@ -96,13 +96,14 @@ public class ChoiceHouseOnlyNewAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < model.albumnumItems.size(); i++) {
                 urls.add(model.albumnumItems.get(i).thumb);
             }
-            // The picture adapter is created only on a holder's first bind and keeps the URL list
-            // built for that bind.
+            // The picture adapter is created on a holder's first bind and replaced on later binds
+            // with one holding the URL list built for that bind.
             PreferredHouseItemAdapter adapter = (PreferredHouseItemAdapter) holder.recycler_item.getAdapter();
 
-            if (adapter != null)
-                adapter.notifyDataSetChanged();
-            else {
+            if (adapter != null) {
+                adapter = new PreferredHouseItemAdapter(context, urls, tagsUrl);
+                holder.recycler_item.swapAdapter(adapter, false);
+            } else {
                 adapter = new PreferredHouseItemAdapter(context, urls, tagsUrl);
                 holder.recycler_item.setAdapter(adapter);
             }
