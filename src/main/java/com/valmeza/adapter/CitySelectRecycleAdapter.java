@@ -59,13 +59,17 @@ public class CitySelectRecycleAdapter extends RecyclerView.Adapter {
         NewCity cityBean = dataList.get(position);
         if (holder instanceof MyViewHolder) {
             MyViewHolder myholder = (MyViewHolder) holder;
-            // Rows with an empty quick value, or the literal text "null", are skipped and left
-            // showing whatever they held before.
+            // Rows with an empty quick value, or the literal text "null", have their icon and
+            // name cleared and hidden.
             if (cityBean != null && !TextUtils.isEmpty(cityBean.getQuick()) && !"null".equals(cityBean.getQuick())) {
                 Glide.with(context).load(cityBean.getQuick()).into(myholder.iv);
                 myholder.tv.setText(cityBean.getCity_name());
                 myholder.tv.setVisibility(View.VISIBLE);
                 myholder.iv.setVisibility(View.VISIBLE);
+            } else {
+                myholder.tv.setText(null);
+                myholder.tv.setVisibility(View.GONE);
+                myholder.iv.setVisibility(View.GONE);
             }
         } else if (holder instanceof BottomViewHolder) {
             BottomViewHolder cityitemholder = (BottomViewHolder) holder;
