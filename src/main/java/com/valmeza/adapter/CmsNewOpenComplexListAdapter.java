@@ -130,7 +130,7 @@ public class CmsNewOpenComplexListAdapter extends RecyclerView.Adapter implement
         SpannableString itemPriceValue = new SpannableString(lineValue);
 
         ForegroundColorSpan itemColorSpan = new ForegroundColorSpan(context.getResources().getColor(isTitle ? R.color.color_FF8400 : R.color.color_333333));
-        itemPriceValue.setSpan(itemColorSpan, lineValue.indexOf("："), lineValue.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        itemPriceValue.setSpan(itemColorSpan, lineValue.indexOf("："), lineValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         price.setText(itemPriceValue);
     }
