@@ -72,18 +72,18 @@ public class ComplexDynAdapter extends RecyclerView.Adapter {
 				building_content = listBean.content;
 			}
 			// An empty time, or the literal text "null", falls back to the current time.
-			if (TextUtils.isEmpty(building_time) || "null".equals(listBean.getBuilding_time())) {
+			if (TextUtils.isEmpty(building_time) || "null".equals(building_time)) {
 				dynViewHolder.tvDate.setText(TimeUtil.GTMtoLocal(System.currentTimeMillis() + ""));
 			} else {
 				dynViewHolder.tvDate.setText(building_time.trim());
 			}
-			dynViewHolder.tvTitle.setText(StringEmptyUtil.isEmptyDefault(building_title.trim(), ""));
+			dynViewHolder.tvTitle.setText(StringEmptyUtil.isEmptyDefault(building_title == null ? "" : building_title.trim(), ""));
 			if (showAll) {
-				dynViewHolder.tvDesc.setText(StringEmptyUtil.isEmptyDefault(building_content.trim(), ""));
+				dynViewHolder.tvDesc.setText(StringEmptyUtil.isEmptyDefault(building_content == null ? "" : building_content.trim(), ""));
 			} else {
 				dynViewHolder.tvDesc.setMaxLines(2);
 				dynViewHolder.tvDesc.setEllipsize(TextUtils.TruncateAt.END);
-				dynViewHolder.tvDesc.setText(StringEmptyUtil.isEmptyDefault(building_content.trim(), ""));
+				dynViewHolder.tvDesc.setText(StringEmptyUtil.isEmptyDefault(building_content == null ? "" : building_content.trim(), ""));
 			}
 		}
 	}
