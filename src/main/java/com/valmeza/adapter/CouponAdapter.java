@@ -77,6 +77,12 @@ public class CouponAdapter extends RecyclerView.Adapter implements View.OnClickL
                 // old row.
                 holder1.cp_button.setTag(index);
                 holder1.cp_copy.setTag(index);
+                // Only a row an earlier toggle touched (it holds its listener) is collapsed again.
+                if (holder1.coupon_content.hasOnClickListeners()) {
+                    holder1.coupon_content.setOnClickListener(null);
+                    holder1.coupon_content.setSingleLine(true);
+                    holder1.coupon_arrow.setBackground(App.getApp().getDrawable(R.mipmap.coupons_arrow_down));
+                }
 
                 if(dataBean.getIs_invalid() == 0){  //可使用优惠券
 
