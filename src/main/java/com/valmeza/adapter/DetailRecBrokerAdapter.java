@@ -179,6 +179,7 @@ public class DetailRecBrokerAdapter extends RecyclerView.Adapter implements View
                 String fee_new = entity.getFee_new();
                 entity.getFee();
                 viewHolder.mTvMediumPrice.setVisibility(View.GONE);
+                viewHolder.mTvMediumPrice.setText("");
                 if (!StringEmptyUtil.isEmpty(fee_new) && !"0%".equals(fee_new)) {
                     viewHolder.mTvMediumPrice.setVisibility(View.VISIBLE);
                     viewHolder.mTvMediumPrice.setText("，中介费率" + fee_new);
@@ -336,7 +337,7 @@ public class DetailRecBrokerAdapter extends RecyclerView.Adapter implements View
                 float currentPrices = Float.parseFloat(currentPrice);
                 float previousPrices = Float.parseFloat(previousPrice);
                 float delta = currentPrices - previousPrices;
-                String trend = delta > 0 ? "降" : delta < 0 ? "涨" : "持平";
+                String trend = delta > 0 ? "涨" : delta < 0 ? "降" : "持平";
                 // The absolute difference keeps at most two decimals: 2.5 gives "2.5" and 10 gives
                 // "10", so the text reads like "150万(<trend>2.5万)".
                 DecimalFormat priceFormat = new DecimalFormat("#0.##");
