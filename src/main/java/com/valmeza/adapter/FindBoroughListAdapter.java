@@ -99,7 +99,7 @@ public class FindBoroughListAdapter extends RecyclerView.Adapter {
             //服务经纪人(周边中介)
             Object source_arr = dataBean.getSource_arr();
             // The agency line is hidden when source_arr is null or converts to an empty list.
-            // Otherwise it is made visible.
+            // Otherwise it is made visible, and hidden again if no name is kept.
             if (source_arr != null) {
                 List<String> list = (List<String>) JsonUtils.toList(source_arr, String[].class);
                 if (list != null && !list.isEmpty()) {
@@ -113,12 +113,14 @@ public class FindBoroughListAdapter extends RecyclerView.Adapter {
                     }
 
                     // Every kept name ends with "、", so cutting at the last one drops the trailing
-                    // separator: "周边中介：A、B、" becomes "周边中介：A、B". The text is set only if at least
-                    // one name was kept.
+                    // separator: "周边中介：A、B、" becomes "周边中介：A、B". The text is set if at least
+                    // one name was kept; otherwise the line is hidden.
                     String s = stringBuilder1.toString();
                     if (s.contains("、")) {
                         s = s.substring(0, s.lastIndexOf("、"));
                         myViewHolder.tvAgencies.setText(s);
+                    } else {
+                        myViewHolder.tvAgencies.setVisibility(View.GONE);
                     }
                 } else {
                     myViewHolder.tvAgencies.setVisibility(View.GONE);
