@@ -33,6 +33,7 @@ public class GuessWordAdapter extends BaseAdapter {
     private List<SearchAllBean> list;
     private String inputWorld;
     private Context context;
+    private boolean hasSearchRow;
 
     public GuessWordAdapter(Context context, List<SearchAllBean> list) {
         this.list = list;
@@ -46,6 +47,7 @@ public class GuessWordAdapter extends BaseAdapter {
      */
     public void resetData(List<SearchAllBean> list, String world) {
         inputWorld = world;
+        hasSearchRow = !TextUtils.isEmpty(world);
         // this.list is the list passed to the constructor and is changed in place. The argument
         // must be a different list, or this clear empties it first.
         this.list.clear();
@@ -79,6 +81,7 @@ public class GuessWordAdapter extends BaseAdapter {
      */
     public void resetCmsData(List<SearchAllBean> list, String world) {
         inputWorld = world;
+        hasSearchRow = false;
         this.list.clear();
 
         if (list != null) {
@@ -122,13 +125,14 @@ public class GuessWordAdapter extends BaseAdapter {
             v = convertView;
             holder = (ViewHolder) v.getTag();
         }
-        // Row 0 is drawn only when its typeDef is 1, which is what resetData puts there. Its label
+        // Row 0 is drawn this way only when resetData built it from a non-empty query. Its label
         // is fixed, and no type name is appended.
-        if (i == 0) {
+        if (i == 0 && hasSearchRow) {
             int typeDef = list.get(i).getTypeDef();
             if (1 == typeDef) {
                 GuesswordEntity.KeywordBean bean = list.get(i).getKeywordBean();
                 holder.tvCount.setText("全网搜索");
+                holder.tvCount.setVisibility(View.VISIBLE);
                 holder.guesswordText.setText(formatText(bean.getKeyword()));
                 if (TextUtil.isEmpty(bean.getExt_name()))
                     holder.extName.setVisibility(View.GONE);
