@@ -151,7 +151,9 @@ public class HomeFullNetSelectAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                agencybuilder.deleteCharAt(agencybuilder.length() - 1);
+                if (agencybuilder.charAt(agencybuilder.length() - 1) == '、') {
+                    agencybuilder.deleteCharAt(agencybuilder.length() - 1);
+                }
             }
             myHolder.tvAgengcy.setText(agencybuilder.toString());
             // When the house gives no unit, type 1 gets 万 and every other type gets 元/月.
