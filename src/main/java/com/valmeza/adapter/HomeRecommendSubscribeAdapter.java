@@ -2,6 +2,7 @@ package com.valmeza.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,9 +37,9 @@ public class HomeRecommendSubscribeAdapter extends RecyclerView.Adapter<HomeReco
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The view is inflated with no parent, so layout attributes on the item root get no parent
-        // layout params.
-        View view = View.inflate(mContext, R.layout.item_recycleview_house_subscription, null);
+        // The view is inflated against the parent without attaching, so layout attributes on the
+        // item root are kept.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_recycleview_house_subscription, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         // Both views share this listener. onClick tells them apart by view id.
         viewHolder.ivSubscribe.setOnClickListener(this);
