@@ -401,9 +401,9 @@ public class VideoDetailRentHouseAdapter extends BaseQuickAdapter<Hourse, BaseVi
         String temp = new StringBuilder().append(valTemp).append(" ").append(unit).toString();
         SpannableString style = new SpannableString(temp);
         //设置字体大小
-        style.setSpan(new AbsoluteSizeSpan((int) (textSize * 1.5)), temp.indexOf(val), temp.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new AbsoluteSizeSpan((int) (textSize * 1.5)), temp.indexOf(valTemp), temp.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置字体样式为粗体
-        style.setSpan(new StyleSpan(Typeface.BOLD), temp.indexOf(val), temp.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new StyleSpan(Typeface.BOLD), temp.indexOf(valTemp), temp.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return style;
     }

@@ -425,8 +425,7 @@ public class HomeRentHouseAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
 
 
     /**
-     * The spans are located with the incoming price text, so callers pass text already formatted
-     * with "#0.##", as formatPrices produces, and reformatting leaves it unchanged. For "3500" the
+     * The spans are located with the rounded price text. For "3500" the
      * result is "3500 元/月", with the number and the following space bold and at 1.5 times the
      * size.
      */
@@ -444,8 +443,8 @@ public class HomeRentHouseAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
         }
         String str = priceStr + " " + suffix;
         SpannableString ss = new SpannableString(str);
-        ss.setSpan(new AbsoluteSizeSpan((int) (priceTextSize * 1.5)), str.indexOf(price), str.indexOf(suffix), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new StyleSpan(Typeface.BOLD), str.indexOf(price), str.indexOf(suffix), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan((int) (priceTextSize * 1.5)), str.indexOf(priceStr), str.indexOf(suffix), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new StyleSpan(Typeface.BOLD), str.indexOf(priceStr), str.indexOf(suffix), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
     private void formatFratures(TagFlowLayout tfLayout, List<String> feaLists) {

@@ -1113,9 +1113,9 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
     }
 
     /**
-     * The number is bold at 1.8× size and the unit stays plain. The span uses indexOf(minPrice),
-     * so minPrice must already be in "#0.##" form, as formatPrices returns it. For example "350"
-     * with "万" gives a span at 0–3, and size 30 gives 54px.
+     * The number is bold at 1.8× size and the unit stays plain. The span runs from 0 to the unit,
+     * so it follows the rounded number. For example "350" with "万" gives a span at 0–3, and size
+     * 30 gives 54px.
      */
     public CharSequence formatHoursePrice(String minPrice, String quan, float size) {
         String result = "0";
@@ -1130,8 +1130,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
         }
         result = result + quan;
         SpannableString ss = new SpannableString(result);
-        ss.setSpan(new AbsoluteSizeSpan((int) (size * 1.8)), result.indexOf(minPrice), result.indexOf(quan), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new StyleSpan(Typeface.BOLD), result.indexOf(minPrice), result.indexOf(quan), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan((int) (size * 1.8)), 0, result.indexOf(quan), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new StyleSpan(Typeface.BOLD), 0, result.indexOf(quan), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 

@@ -409,11 +409,11 @@ public class RentBrowseRecycleViewAdapter extends BaseQuickAdapter<Hourse, BaseV
         SpannableString stringSpan = new SpannableString(s1);
         AbsoluteSizeSpan absoluteSizeSpan1 = new AbsoluteSizeSpan((int)(defaultSize * 1.5));
 
-        stringSpan.setSpan(absoluteSizeSpan1, s1.indexOf(price), s1.indexOf(postfix),
+        stringSpan.setSpan(absoluteSizeSpan1, s1.indexOf(resPrice), s1.indexOf(postfix),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         StyleSpan styleSpan = new StyleSpan(android.graphics.Typeface.BOLD);
-        stringSpan.setSpan(styleSpan, s1.indexOf(price), s1.indexOf(postfix),
+        stringSpan.setSpan(styleSpan, s1.indexOf(resPrice), s1.indexOf(postfix),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return stringSpan;

@@ -752,8 +752,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
 
     /**
      * Number plus unit, with the number rounded HALF_UP and drawn bold at 1.8x the given pixel
-     * size. Spans are located with indexOf, so hourse_price must already be in #0.## form to
-     * appear verbatim, and quan must be non-empty. E.g. "350", 万, 30px gives "350万" with chars
+     * size. Spans are located with indexOf of the rounded number, and quan must be non-empty.
+     * E.g. "350", 万, 30px gives "350万" with chars
      * 0..3 at 54px.
      */
     public CharSequence formatHoursePrice(String hourse_price, String quan, float size) {
@@ -769,8 +769,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
         }
         result = format + quan;
         SpannableString string = new SpannableString(result);
-        string.setSpan(new AbsoluteSizeSpan((int) (size * 1.8)), result.indexOf(hourse_price), result.indexOf(quan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        string.setSpan(new StyleSpan(Typeface.BOLD), result.indexOf(hourse_price), result.indexOf(quan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        string.setSpan(new AbsoluteSizeSpan((int) (size * 1.8)), result.indexOf(format), result.indexOf(quan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        string.setSpan(new StyleSpan(Typeface.BOLD), result.indexOf(format), result.indexOf(quan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return string;
     }
 
