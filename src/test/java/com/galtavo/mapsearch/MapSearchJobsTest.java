@@ -20,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -340,6 +342,8 @@ public class MapSearchJobsTest extends HouseJobTest {
         // 杭州's 西湖 and 滨江 too
         chooseCity(2);
         map = fromHome("地图");
+        // 杭州 opens 二手房 alone: one tab, none blank for the types it lacks
+        assertEquals(1, ((TabLayout) map.findViewById(R.id.map_search_table_layout)).getTabCount());
         tap(map.getWindow().getDecorView(), "二手房");
         assertEquals(2, markers(map).size());
         assertApart(map);
