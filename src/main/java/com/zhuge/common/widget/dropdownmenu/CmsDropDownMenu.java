@@ -1888,12 +1888,19 @@ public class CmsDropDownMenu extends LinearLayout {
     /**
      * Returns true for invalid input, after a toast. Input is invalid when a field is empty, a
      * value is negative, or min is not below max; 100 and 100 fail. Text that is not an int,
-     * including values above 2147483647, makes parseInt throw.
+     * including values above 2147483647, fails too.
      */
     private boolean judgePrice(String left, String right) {
         if (!TextUtils.isEmpty(left) && !TextUtils.isEmpty(right)) {
-            int leftValueInt = Integer.parseInt(left);
-            int rightValueInt = Integer.parseInt(right);
+            int leftValueInt;
+            int rightValueInt;
+            try {
+                leftValueInt = Integer.parseInt(left);
+                rightValueInt = Integer.parseInt(right);
+            } catch (NumberFormatException e) {
+                Toast.makeText(context, "输入有误", Toast.LENGTH_SHORT).show();
+                return true;
+            }
             if (leftValueInt < 0 || rightValueInt < 0 || leftValueInt >= rightValueInt) {
                 Toast.makeText(context, "输入有误", Toast.LENGTH_SHORT).show();
                 return true;

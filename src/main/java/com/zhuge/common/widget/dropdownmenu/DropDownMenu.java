@@ -2237,16 +2237,23 @@ public class DropDownMenu extends LinearLayout {
 
     /**
      * Returns true when the range is rejected, after showing a toast. It rejects a range when
-     * either field is empty, either value is negative, or min is not below max. Example: 300 and
-     * 100 are rejected, 100 and 100 are rejected, 100 and 300 are accepted.
+     * either field is empty or not an int, either value is negative, or min is not below max.
+     * Example: 300 and 100 are rejected, 100 and 100 are rejected, 100 and 300 are accepted.
      */
     private boolean judgePrice(String min, String max) {
         if (TextUtils.isEmpty(min) || TextUtils.isEmpty(max)) {
             Toast.makeText(context, "输入有误", Toast.LENGTH_SHORT).show();
             return true;
         }
-        int x = Integer.parseInt(min);
-        int y = Integer.parseInt(max);
+        int x;
+        int y;
+        try {
+            x = Integer.parseInt(min);
+            y = Integer.parseInt(max);
+        } catch (NumberFormatException e) {
+            Toast.makeText(context, "输入有误", Toast.LENGTH_SHORT).show();
+            return true;
+        }
         if (x < 0 || y < 0 || x >= y) {
             Toast.makeText(context, "输入有误", Toast.LENGTH_SHORT).show();
             return true;
