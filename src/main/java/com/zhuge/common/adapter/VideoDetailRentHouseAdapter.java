@@ -183,6 +183,7 @@ public class VideoDetailRentHouseAdapter extends BaseQuickAdapter<Hourse, BaseVi
             // The read-history lookup runs on the io scheduler, and the text colours are applied
             // on the main thread. If the query throws, nothing is emitted and neither colour
             // branch runs.
+            title_tv.setTag(R.id.hourse_item_title, houseEntity);
             Observable.create((ObservableOnSubscribe<List<ReadHistory>>) emitter -> {
                 try {
                     QueryBuilder<ReadHistory> queryBuilder = App.getApp().getDaoSession().getReadHistoryDao().queryBuilder();
@@ -198,7 +199,7 @@ public class VideoDetailRentHouseAdapter extends BaseQuickAdapter<Hourse, BaseVi
                     .subscribe(it -> {
                         // Both views are checked again because this callback runs later than the
                         // binding.
-                        if (title_tv != null && agencyDesTv != null) {
+                        if (title_tv != null && agencyDesTv != null && title_tv.getTag(R.id.hourse_item_title) == houseEntity) {
                             if (it != null && !it.isEmpty()) {
                                 title_tv.setTextColor(mContext.getResources().getColor(R.color.gray));
                                 agencyDesTv.setTextColor(mContext.getResources().getColor(R.color.gray));

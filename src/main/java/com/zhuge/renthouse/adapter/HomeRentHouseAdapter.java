@@ -613,6 +613,7 @@ public class HomeRentHouseAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
         }
 
         int houseType = item.getHousetype();
+        tvTitle.setTag(R.id.hourse_item_title, item);
         //处理浏览历史
         Observable.create((ObservableOnSubscribe<List<ReadHistory>>) emitter -> {
             QueryBuilder<ReadHistory> queryBuilder = null;
@@ -628,7 +629,7 @@ public class HomeRentHouseAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
-                    if (tvTitle == null || tvContainCount == null) {
+                    if (tvTitle == null || tvContainCount == null || tvTitle.getTag(R.id.hourse_item_title) != item) {
                         return;
                     }
                     if (list == null || list.isEmpty()) {

@@ -615,6 +615,7 @@ public class HomeSecondAdapter extends BaseQuickAdapter<HouseModel, BaseViewHold
             bean.getCtime();
             tvHourseChange.setVisibility(View.GONE);
             final int housetype = bean.getHousetype();
+            ivHouseTitle.setTag(R.id.hourse_item_title, bean);
             // Read history is queried on the io thread and the title colors are set on the main
             // thread. A house already read for this city and house type gets gray title and
             // location text. If the query throws, nothing is emitted and the colors are not
@@ -632,7 +633,7 @@ public class HomeSecondAdapter extends BaseQuickAdapter<HouseModel, BaseViewHold
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(readHistories -> {
-                        if (ivHouseTitle != null && ivAposition != null) {
+                        if (ivHouseTitle != null && ivAposition != null && ivHouseTitle.getTag(R.id.hourse_item_title) == bean) {
                             if (null == readHistories || readHistories.isEmpty()) {
                                 ivHouseTitle.setTextColor(mContext.getResources().getColor(R.color.black));
                                 ivAposition.setTextColor(mContext.getResources().getColor(R.color.color_999999));
@@ -963,6 +964,7 @@ public class HomeSecondAdapter extends BaseQuickAdapter<HouseModel, BaseViewHold
                 hourseChangeIv.setVisibility(View.GONE);
             }
             final int housetype = bean.getHousetype();
+            helper.getView(R.id.tv_title).setTag(R.id.tv_title, bean);
             Observable.create((ObservableOnSubscribe<List<ReadHistory>>) emitter -> {
                 try {
                     QueryBuilder<ReadHistory> historyQueryBuilder = App.getApp().getDaoSession().getReadHistoryDao().queryBuilder();
@@ -976,6 +978,9 @@ public class HomeSecondAdapter extends BaseQuickAdapter<HouseModel, BaseViewHold
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(readHistories -> {
+                        if (helper.getView(R.id.tv_title).getTag(R.id.tv_title) != bean) {
+                            return;
+                        }
                         if (null == readHistories || readHistories.isEmpty()) {
                             helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.black));
                         } else {
