@@ -42,6 +42,19 @@ public class CmsRatingAdapterTest {
         assertEquals("7", text(list.getChildAt(1), R.id.tv_rating));
     }
 
+    @Test
+    public void aScoreWithATrailingSpaceShowsAnEmptyCount() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new CmsRatingAdapter(Arrays.asList("8.5 ")));
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("8.5", text(list.getChildAt(0), R.id.tv_rating));
+        assertEquals("", text(list.getChildAt(0), R.id.tv_ratingnum));
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
