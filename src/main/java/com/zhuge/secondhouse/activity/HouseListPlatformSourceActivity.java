@@ -406,6 +406,9 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show("输入有误");
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
             }
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(priceMax.getWindowToken(), 0);

@@ -211,6 +211,7 @@ public class BoroughCompleActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    error = true;
                 }
             }
             if (error) {
