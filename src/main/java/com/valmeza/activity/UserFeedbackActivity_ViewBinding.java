@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.valmeza.R;
 
 /**
- * Binds eight views. It routes et_tel's afterTextChanged to onTextChanged, and clicks on
+ * Binds eight views. It routes et_content's afterTextChanged to onTextChanged, and clicks on
  * tv_submit, rl_channel and rl_problemsort to click(); unbind() reverses all of this once.
  */
 public class UserFeedbackActivity_ViewBinding implements Unbinder {
@@ -42,9 +42,10 @@ public class UserFeedbackActivity_ViewBinding implements Unbinder {
     View view;
     target.tvChannel = Utils.findRequiredViewAsType(source, R.id.tv_channel, "field 'tvChannel'", TextView.class);
     target.tvProblemsort = Utils.findRequiredViewAsType(source, R.id.tv_problemsort, "field 'tvProblemsort'", TextView.class);
-    // et_tel serves as both a field and a listener source, so it is looked up once and then cast.
-    view = Utils.findRequiredView(source, R.id.et_tel, "field 'etTel' and method 'onTextChanged'");
-    target.etTel = Utils.castView(view, R.id.et_tel, "field 'etTel'", EditText.class);
+    target.etTel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'etTel'", EditText.class);
+    // et_content serves as both a field and a listener source, so it is looked up once and then cast.
+    view = Utils.findRequiredView(source, R.id.et_content, "field 'etContent' and method 'onTextChanged'");
+    target.etContent = Utils.castView(view, R.id.et_content, "field 'etContent'", EditText.class);
     // The view and its watcher are kept so that unbind() can remove the same watcher instance that
     // was added.
     view2131296744 = view;
@@ -65,7 +66,6 @@ public class UserFeedbackActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296744TextWatcher);
-    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     target.tvContentNum = Utils.findRequiredViewAsType(source, R.id.tv_content_num, "field 'tvContentNum'", TextView.class);
     target.rvPics = Utils.findRequiredViewAsType(source, R.id.rv_pics, "field 'rvPics'", RecyclerView.class);
     target.rlBody = Utils.findRequiredViewAsType(source, R.id.rl_body, "field 'rlBody'", RelativeLayout.class);
