@@ -241,6 +241,8 @@ public class BrokerAdapter extends RecyclerView.Adapter implements View.OnClickL
         Hourse.YichangBean yichangBean = ObjectUtil.changeT(hourse.getYichang(), Hourse.YichangBean.class);
         if (yichangBean != null) {
             Glide.with(context).load(yichangBean.getTags_url()).into(holderHouse.hourseItemStatusImg);
+        } else {
+            Glide.with(context).clear(holderHouse.hourseItemStatusImg);
         }
 
         String titleName = hourse.getHouse_title();
@@ -336,6 +338,8 @@ public class BrokerAdapter extends RecyclerView.Adapter implements View.OnClickL
         // is empty.
         holderHouse.hourseItemType.setText(h_totalarea + "m" + "\u00B2 " + h_shi + "室" + h_ting + "厅\n" + (TextUtils.isEmpty(hourse.getBorough_name()) ? "" : hourse.getBorough_name()));
 
+        // Cleared first, so a missing or unreadable price leaves no earlier house's value.
+        holderHouse.tvAvg.setText("");
         try {
             if (!TextUtils.isEmpty(hourse.getHouse_totalarea()) && !TextUtils.isEmpty(hourse.getMin_price())) {
                 double houseTotalarea = Double.parseDouble(hourse.getHouse_totalarea());
@@ -377,6 +381,8 @@ public class BrokerAdapter extends RecyclerView.Adapter implements View.OnClickL
         Hourse.RenzhengBean renzhengBean = ObjectUtil.changeT(hourse.getRenzheng(), Hourse.RenzhengBean.class);
         if (renzhengBean != null) {
             GlideApp.with(context).load(renzhengBean.getTags_url()).into(holderHouse.ivIconCertified);
+        } else {
+            Glide.with(context).clear(holderHouse.ivIconCertified);
         }
 
         List<Agency> agency = hourse.getAgency();
