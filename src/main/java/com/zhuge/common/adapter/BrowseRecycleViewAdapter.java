@@ -82,6 +82,8 @@ public class BrowseRecycleViewAdapter extends RecyclerView.Adapter {
             Hourse.YichangBean yiChangBean = ObjectUtil.changeT(hourse.getYichang(), Hourse.YichangBean.class);
             if (yiChangBean != null) {
                 Glide.with(mContext).load(yiChangBean.getTags_url()).into(holder.hourseStatusImg);
+            } else {
+                Glide.with(mContext).clear(holder.hourseStatusImg);
             }
             //标题
             holder.hourseTitle.setText(hourse.getHouse_title());
@@ -132,7 +134,7 @@ public class BrowseRecycleViewAdapter extends RecyclerView.Adapter {
             //均价
             try {
                 // Both values are parsed before the emptiness check. An empty or non-numeric value
-                // throws here and goes to the catch without setting tv_avg.
+                // throws here and goes to the catch, which clears tv_avg.
                 double totalArea = Double.parseDouble(hourse.getHouse_totalarea());
                 double minPrice = Double.parseDouble(hourse.getMin_price());
                 if (!TextUtils.isEmpty(hourse.getHouse_totalarea()) && !TextUtils.isEmpty(hourse.getMin_price()) && totalArea > 0 && minPrice > 0) {
@@ -151,6 +153,7 @@ public class BrowseRecycleViewAdapter extends RecyclerView.Adapter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.tv_avg.setText("");
             }
 
             //房源变动标签
@@ -169,6 +172,8 @@ public class BrowseRecycleViewAdapter extends RecyclerView.Adapter {
                     holder.hourseItemIsFanzhu.setText("业主直售");
                 } else if (type == 2) {
                     holder.hourseItemIsFanzhu.setText("房东直租");
+                } else {
+                    holder.hourseItemIsFanzhu.setVisibility(View.GONE);
                 }
             } else {
                 holder.hourseItemIsFanzhu.setVisibility(View.GONE);
@@ -187,6 +192,8 @@ public class BrowseRecycleViewAdapter extends RecyclerView.Adapter {
             Hourse.RenzhengBean renzhengBean = ObjectUtil.changeT(hourse.getRenzheng(), Hourse.RenzhengBean.class);
             if (renzhengBean != null) {
                 Glide.with(mContext).load(renzhengBean.getTags_url()).into(holder.iv_icon_certified);
+            } else {
+                Glide.with(mContext).clear(holder.iv_icon_certified);
             }
 
             //中介
@@ -211,6 +218,8 @@ public class BrowseRecycleViewAdapter extends RecyclerView.Adapter {
                     // means at least one separator exists.
                     String subStr = name.substring(0, name.lastIndexOf("、"));
                     holder.agengcy_layout.setText(subStr);
+                } else {
+                    holder.agengcy_layout.setVisibility(View.INVISIBLE);
                 }
             } else {
                 // INVISIBLE keeps the space of the agency line, unlike the GONE used for other
