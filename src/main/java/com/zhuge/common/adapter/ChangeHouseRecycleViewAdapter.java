@@ -94,6 +94,8 @@ public class ChangeHouseRecycleViewAdapter extends RecyclerView.Adapter {
             Hourse.YichangBean yichangBean = ObjectUtil.changeT(entity.getYichang(), Hourse.YichangBean.class);
             if (yichangBean != null) {
                 Glide.with(mContext).load(yichangBean.getTags_url()).into(holderView.hourseStatusImg);
+            } else {
+                Glide.with(mContext).clear(holderView.hourseStatusImg);
             }
             holderView.hourseTitle.setText(entity.getHouse_title());
             String preHousePrice = entity.getPre_house_price();
@@ -203,7 +205,7 @@ public class ChangeHouseRecycleViewAdapter extends RecyclerView.Adapter {
 
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-
+                holderView.tv_avg.setText("");
             }
             //设置房源标签内容，为空时按房源状态显示： 1.业主直售 2.房东直租
             Hourse.HousechangeBean housechangeBean = ObjectUtil.changeT(entity.getHousechange(), Hourse.HousechangeBean.class);
@@ -219,6 +221,8 @@ public class ChangeHouseRecycleViewAdapter extends RecyclerView.Adapter {
                         holderView.hourseItemIsFanzhu.setText("业主直售");
                     } else if (housetype == 2) {
                         holderView.hourseItemIsFanzhu.setText("房东直租");
+                    } else {
+                        holderView.hourseItemIsFanzhu.setVisibility(View.GONE);
                     }
                 } else {
                     holderView.hourseItemIsFanzhu.setVisibility(View.GONE);
@@ -236,6 +240,8 @@ public class ChangeHouseRecycleViewAdapter extends RecyclerView.Adapter {
             Hourse.RenzhengBean renzhengBean = ObjectUtil.changeT(entity.getRenzheng(), Hourse.RenzhengBean.class);
             if (renzhengBean != null) {
                 Glide.with(mContext).load(renzhengBean.getTags_url()).into(holderView.iv_icon_certified);
+            } else {
+                Glide.with(mContext).clear(holderView.iv_icon_certified);
             }
             //设置经纪公司图标
             List<Agency> listAgency = entity.getAgency();
