@@ -200,6 +200,7 @@ public class DetailRecBrokerAdapter extends RecyclerView.Adapter implements View
                 String fee_new = entity.getFee_new();
                 entity.getFee();
                 vHolder.mTvMediumPrice.setVisibility(View.GONE);
+                vHolder.mTvMediumPrice.setText("");
                 // The agency fee is appended only when it is present and not "0%".
                 if (!StringEmptyUtil.isEmpty(fee_new) && !"0%".equals(fee_new)) {
                     vHolder.mTvMediumPrice.setVisibility(View.VISIBLE);
