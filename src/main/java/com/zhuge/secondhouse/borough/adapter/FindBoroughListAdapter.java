@@ -145,9 +145,11 @@ public class FindBoroughListAdapter extends BaseQuickAdapter<HouseModel, BaseVie
                     }
                     String weiber = source.toString();
                     // Only the last "、" is cut, giving "周边中介：A、B". If no name passed the filter,
-                    // there is no "、" and the text is not set.
+                    // there is no "、" and the line is hidden.
                     if (weiber.contains("、")) {
                         mTvWeinber.setText(weiber.substring(0, weiber.lastIndexOf("、")));
+                    } else {
+                        mTvWeinber.setVisibility(View.GONE);
                     }
                 } else {
                     mTvWeinber.setVisibility(View.GONE);
