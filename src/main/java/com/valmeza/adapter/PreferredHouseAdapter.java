@@ -70,17 +70,12 @@ public class PreferredHouseAdapter extends RecyclerView.Adapter<PreferredHouseAd
         if (model != null) {
             Hourse.RenzhengBean renzheng = ObjectUtil.changeT(model.getRenzheng(), Hourse.RenzhengBean.class);
             PreferredHouseItemAdapter itemadapter = (PreferredHouseItemAdapter) holder.recycler_item.getAdapter();
-            if (model.getHouse_thumb_arr() != null) {
-                imgList = model.getHouse_thumb_arr();
-            } else {
-                imgList.clear();
-            }
-            if (renzheng != null) {
-                certifiedUrl = renzheng.getTags_url();
-            }
+            imgList = model.getHouse_thumb_arr() != null ? model.getHouse_thumb_arr() : new ArrayList<>();
+            certifiedUrl = renzheng != null ? renzheng.getTags_url() : null;
 
             if (itemadapter != null) {
-                itemadapter.notifyDataSetChanged();
+                itemadapter = new PreferredHouseItemAdapter(context, imgList, certifiedUrl);
+                holder.recycler_item.swapAdapter(itemadapter, false);
             } else {
                 itemadapter = new PreferredHouseItemAdapter(context, imgList, certifiedUrl);
                 holder.recycler_item.setAdapter(itemadapter);
