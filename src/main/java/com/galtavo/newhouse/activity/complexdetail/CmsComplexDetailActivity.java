@@ -23,6 +23,7 @@ import com.zhuge.common.app.App;
 import com.zhuge.common.app.BaseApplication;
 import com.zhuge.common.base.BaseActivity;
 import com.zhuge.common.bean.CollectionHouse;
+import com.zhuge.common.greendao.CollectionHouseDao;
 import com.zhuge.common.entity.CmsCollectionEvent;
 import com.zhuge.common.entity.CmsDetailEntity;
 import com.zhuge.common.entity.CmsRandomGuwen;
@@ -577,6 +578,12 @@ public class CmsComplexDetailActivity extends BaseActivity implements CmsComplex
                     // The local record is written on a background executor so the database insert
                     // stays off the main thread.
                     ExecutorTask.executorService.execute(() -> {
+                        if (!type.equals("1")) {
+                            CollectionHouseDao dao = App.getApp().getDaoSession().getCollectionHouseDao();
+                            dao.deleteInTx(dao.queryBuilder().where(CollectionHouseDao.Properties.City.eq(city),
+                                    CollectionHouseDao.Properties.Houseid.eq(id), CollectionHouseDao.Properties.Type.eq(horuse_type)).list());
+                            return;
+                        }
                         CollectionHouse collectionHouse = new CollectionHouse();
                         collectionHouse.setCity(city);
                         collectionHouse.setHouseid(id);
