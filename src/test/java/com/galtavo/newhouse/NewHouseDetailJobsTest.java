@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtavo.newhouse.adapter.CmsDoorListTypeAdapter;
 
 import com.google.gson.JsonObject;
+import com.zhuge.common.app.App;
+import com.zhuge.common.greendao.CollectionHouseDao;
+import com.zhuge.common.utils.ExecutorTask;
 import com.zhuge.common.widget.MySearchView;
 import com.valmeza.JobTest;
 
@@ -237,6 +240,27 @@ public class NewHouseDetailJobsTest extends JobTest {
         assertTrue("row " + position + " not laid out: list " + list.getHeight() + " px, " + list.getChildCount() + " rows",
                 row != null && row.itemView.getTop() >= 0 && row.itemView.getBottom() <= list.getHeight());
         return row.itemView;
+    }
+
+    /** A house type's 收藏, then its cancel, leaves no local collection record of the house behind. */
+    @Test
+    public void houseTypeCollectCancelLeavesNoLocalRecord() throws Exception {
+        login();
+        tap(openDetail(HOUSES[0]), R.id.tv_allhuxing);
+        android.view.View all = ((FragmentStatePagerAdapter) pager(next().getWindow().getDecorView()).getAdapter()).getItem(0).getView();
+        NewHouseJobsTest.touchInList(NewHouseJobsTest.shown(all, CmsDoorListTypeAdapter.class), 0);
+        Activity type = next();
+        int[] rows = {1, 0};
+        for (int i = 0; i < rows.length; i++) {
+            tap(type, R.id.ll_store);
+            java.util.concurrent.ThreadPoolExecutor executor = (java.util.concurrent.ThreadPoolExecutor) ExecutorTask.executorService;
+            for (int wait = 0; wait < 100 && executor.getCompletedTaskCount() < executor.getTaskCount(); wait++) {
+                Thread.sleep(50);
+            }
+            assertEquals(i == 0 ? "已收藏" : "收藏", text(type, R.id.tv_store));
+            assertEquals(rows[i], App.getApp().getDaoSession().getCollectionHouseDao().queryBuilder()
+                    .where(CollectionHouseDao.Properties.Type.eq(3)).list().size());
+        }
     }
 
     /** J15: a price-change notice subscribed to stays subscribed when the detail is opened again, until cancelled. */
