@@ -733,8 +733,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
     }
 
     /**
-     * Callers pass formatPrices output, which already has at most two decimals. Reformatting
-     * therefore leaves it unchanged, and indexOf(price) finds it at 0. The number is drawn bold at
+     * Callers pass formatPrices output, which already has at most two decimals. The span starts
+     * where the reformatted number does, at 0. The number is drawn bold at
      * 1.8 times size, for example 20 px becomes 36 px.
      */
     public CharSequence formatHoursePrice(String price, String quan, float size) {
@@ -750,9 +750,9 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
         String text = houseprice + quan;
         // 设置字体
         SpannableString spanStrRed = new SpannableString(text);
-        spanStrRed.setSpan(new AbsoluteSizeSpan((int) (size * 1.8)), text.indexOf(price), text.indexOf(quan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanStrRed.setSpan(new AbsoluteSizeSpan((int) (size * 1.8)), text.indexOf(houseprice), text.indexOf(quan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spanStrRed.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), text.indexOf(price), text.indexOf(quan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanStrRed.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), text.indexOf(houseprice), text.indexOf(quan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanStrRed;
     }
 

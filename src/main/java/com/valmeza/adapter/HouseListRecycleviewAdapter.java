@@ -754,9 +754,8 @@ public class HouseListRecycleviewAdapter extends RecyclerView.Adapter implements
      * 带单位绘制价格
      */
     public CharSequence formatPriceWithUnit(String price, String unit, float ts) {
-        // Rounds HALF_UP to two decimals. The bold, 1.8x span runs from where price occurs to
-        // where unit starts. So price must come out of reformatting unchanged, as formatPrice
-        // output does, and unit must not appear in the number. Example: ts 30 gives 54 px digits.
+        // Rounds HALF_UP to two decimals. The bold, 1.8x span runs from where the number starts to
+        // where unit starts, so unit must not appear in the number. Example: ts 30 gives 54 px digits.
         DecimalFormat df = new DecimalFormat("#0.##");
         df.setRoundingMode(RoundingMode.HALF_UP);
         String priceStr = "0";
@@ -768,8 +767,8 @@ public class HouseListRecycleviewAdapter extends RecyclerView.Adapter implements
         }
         String totalPrice = priceStr + unit;
         SpannableString ss = new SpannableString(totalPrice);
-        ss.setSpan(new AbsoluteSizeSpan((int) (ts * 1.8)), totalPrice.indexOf(price), totalPrice.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new StyleSpan(Typeface.BOLD), totalPrice.indexOf(price), totalPrice.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan((int) (ts * 1.8)), totalPrice.indexOf(priceStr), totalPrice.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new StyleSpan(Typeface.BOLD), totalPrice.indexOf(priceStr), totalPrice.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
 
     }

@@ -735,8 +735,8 @@ public class RentListAdapter extends RecyclerView.Adapter implements View.OnClic
         }
         String text = output + " " + unit;
         SpannableString spannable = new SpannableString(text);
-        spannable.setSpan(new AbsoluteSizeSpan((int) (textSize * 1.5)), text.indexOf(price), text.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new StyleSpan(Typeface.BOLD), text.indexOf(price), text.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new AbsoluteSizeSpan((int) (textSize * 1.5)), text.indexOf(output), text.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), text.indexOf(output), text.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spannable;
     }
