@@ -50,7 +50,7 @@ public class ConsultantAdapter extends BaseQuickAdapter<ConsultantsEntity.DataBe
 
         // Trimming makes a whitespace-only weixin count as empty, so " " hides the icon. WxDialog
         // still gets the untrimmed value.
-        if (TextUtils.isEmpty(item.getWeixin().trim())){
+        if (item.getWeixin() == null || TextUtils.isEmpty(item.getWeixin().trim())){
             helper.getView(R.id.iv_wx).setVisibility(View.INVISIBLE);
         }else {
             helper.getView(R.id.iv_wx).setVisibility(View.VISIBLE);
