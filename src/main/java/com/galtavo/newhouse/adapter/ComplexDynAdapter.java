@@ -73,8 +73,7 @@ public class ComplexDynAdapter extends RecyclerView.Adapter {
                 title = bean.name;
                 content = bean.content;
             }
-            // The "null" test always reads building_time, even in CMS mode.
-            if (!TextUtils.isEmpty(date) && !"null".equals(bean.getBuilding_time())) {
+            if (!TextUtils.isEmpty(date) && !"null".equals(date)) {
                 viewHolder.tvDate.setText(date.trim());
             } else {
                 // With no usable date the row shows the current time.
