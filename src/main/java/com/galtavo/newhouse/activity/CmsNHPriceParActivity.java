@@ -20,6 +20,7 @@ import com.zhuge.common.app.App;
 import com.zhuge.common.app.BaseApplication;
 import com.zhuge.common.base.BaseActivity;
 import com.zhuge.common.bean.CollectionHouse;
+import com.zhuge.common.greendao.CollectionHouseDao;
 import com.zhuge.common.entity.CmsCollectionEvent;
 import com.zhuge.common.entity.CmsDetailEntity;
 import com.zhuge.common.entity.CmsRandomGuwen;
@@ -52,6 +53,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Whole-web price comparison screen for one new-house complex. It loads the price list once and
@@ -293,12 +295,18 @@ public class CmsNHPriceParActivity extends BaseActivity {
                     EventBus.getDefault().post(cmsCollectionEvent);
                     // The database insert runs on the shared executor so it stays off the main
                     // thread. The event is posted before the insert finishes.
-                    ExecutorTask.executorService.execute(() -> {
+                    if (type.equals("1")) ExecutorTask.executorService.execute(() -> {
                         CollectionHouse collectionHouse = new CollectionHouse();
                         collectionHouse.setCity(city);
                         collectionHouse.setHouseid(aid);
                         collectionHouse.setType(house_type);
                         App.getApp().getDaoSession().getCollectionHouseDao().insertInTx(collectionHouse);
+                    });
+                    else ExecutorTask.executorService.execute(() -> {
+                        QueryBuilder<CollectionHouse> qb = App.getApp().getDaoSession().getCollectionHouseDao().queryBuilder();
+                        qb.where(CollectionHouseDao.Properties.City.eq(city), CollectionHouseDao.Properties.Houseid.eq(aid),
+                                CollectionHouseDao.Properties.Type.eq(house_type));
+                        App.getApp().getDaoSession().getCollectionHouseDao().deleteInTx(qb.list());
                     });
                     // The state follows the request type: "1" means collected. This also decides
                     // the type of the next tap.
