@@ -438,6 +438,12 @@ public class NewHouseJobsTest extends JobTest {
         // A typed 总价 range in 万 keeps the one whose flats reach it; with 品牌房企 too none is left: the header says
         // so beside 清空条件, the city's complexes follow under a 为您推荐 heading, and 清空条件 takes both off.
         tap(list.getWindow().getDecorView(), "总价");
+        // A bound that is not a whole number of 万 is refused: no tag, the list stays as it was.
+        type(list, R.id.price_min, "1100万");
+        type(list, R.id.price_max, "1300");
+        tap(list, R.id.price_ok);
+        assertFalse("bad bound applied as a filter", texts(rows).contains("1100万-1300万"));
+        assertEquals(Arrays.asList(found[2]), names(rows));
         type(list, R.id.price_min, "1100");
         type(list, R.id.price_max, "1300");
         tap(list, R.id.price_ok);
