@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtavo.newhouse.adapter.CmsDoorListTypeAdapter;
 
 import com.google.gson.JsonObject;
+import com.zhuge.common.app.App;
+import com.zhuge.common.greendao.CollectionHouseDao;
+import com.zhuge.common.utils.ExecutorTask;
 import com.zhuge.common.widget.MySearchView;
 import com.valmeza.JobTest;
 
@@ -143,9 +146,9 @@ public class NewHouseDetailJobsTest extends JobTest {
         android.view.View first = ((RecyclerView) detail.findViewById(R.id.rv_wenda)).getChildAt(0);
         assertEquals(Arrays.asList("朝阳金茂府离地铁站多远？", "步行到14号线望京站大约十分钟。", "2026-11-25", "2", "个回答"), texts(first));
         assertEquals(NewHouseJobsTest.top(first.findViewById(R.id.tv_answernum)), NewHouseJobsTest.top(find(first, "个回答")));
-        // 更多问答 opens the complex's questions (business 3) in the web view; 我要提问 asks for a log-in, then opens
+        // 更多问答 opens the complex's questions (business 3, its name encoded) in the web view; 我要提问 asks for a log-in, then opens
         // the complex's ask page.
-        String business = "/?business=3&business_name=朝阳金茂府&business_id=9001";
+        String business = "/?business=3&business_name=" + android.net.Uri.encode("朝阳金茂府") + "&business_id=9001";
         tap(detail, R.id.tv_wendamore);
         assertEquals("http://m.housing.example/ask/bj/wenda" + business, next().getIntent().getStringExtra("app_url"));
         // (The page's 我要提问, after the rows' questions of the same id.)
@@ -237,6 +240,27 @@ public class NewHouseDetailJobsTest extends JobTest {
         assertTrue("row " + position + " not laid out: list " + list.getHeight() + " px, " + list.getChildCount() + " rows",
                 row != null && row.itemView.getTop() >= 0 && row.itemView.getBottom() <= list.getHeight());
         return row.itemView;
+    }
+
+    /** A house type's 收藏, then its cancel, leaves no local collection record of the house behind. */
+    @Test
+    public void houseTypeCollectCancelLeavesNoLocalRecord() throws Exception {
+        login();
+        tap(openDetail(HOUSES[0]), R.id.tv_allhuxing);
+        android.view.View all = ((FragmentStatePagerAdapter) pager(next().getWindow().getDecorView()).getAdapter()).getItem(0).getView();
+        NewHouseJobsTest.touchInList(NewHouseJobsTest.shown(all, CmsDoorListTypeAdapter.class), 0);
+        Activity type = next();
+        int[] rows = {1, 0};
+        for (int i = 0; i < rows.length; i++) {
+            tap(type, R.id.ll_store);
+            java.util.concurrent.ThreadPoolExecutor executor = (java.util.concurrent.ThreadPoolExecutor) ExecutorTask.executorService;
+            for (int wait = 0; wait < 100 && executor.getCompletedTaskCount() < executor.getTaskCount(); wait++) {
+                Thread.sleep(50);
+            }
+            assertEquals(i == 0 ? "已收藏" : "收藏", text(type, R.id.tv_store));
+            assertEquals(rows[i], App.getApp().getDaoSession().getCollectionHouseDao().queryBuilder()
+                    .where(CollectionHouseDao.Properties.Type.eq(3)).list().size());
+        }
     }
 
     /** J15: a price-change notice subscribed to stays subscribed when the detail is opened again, until cancelled. */
