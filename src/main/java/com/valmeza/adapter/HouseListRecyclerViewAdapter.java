@@ -191,6 +191,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
             fillBorough(holder, model.getBoroughBean());
         } else if (viewHolder instanceof MyMultiViewHolder) {
             MyMultiViewHolder holder = (MyMultiViewHolder) viewHolder;
+            holder.fullNetRoot.setTag(R.id.full_net_root, new TagItem(0, position));
             fillMultiData(model.getHouse(), holder);
 
         } else if (viewHolder instanceof ViewHolder) {
@@ -448,6 +449,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
 
         // Read history is queried on the io scheduler and applied on the main thread. The outer
         // catch only covers errors raised while building or subscribing.
+        holder.hourseTitle.setTag(R.id.hourse_item_title, hourse);
         try {
             Observable.create((ObservableOnSubscribe<List<ReadHistory>>) emitter -> {
                 List<ReadHistory> read_history = null;
@@ -467,6 +469,9 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> {
+                        if (holder.hourseTitle.getTag(R.id.hourse_item_title) != hourse) {
+                            return;
+                        }
                         if (list == null || list.isEmpty()) {
                             holder.hourseTitle.setTextColor(mContext.getResources().getColor(R.color.black));
                             holder.hourse_item_agency_des.setTextColor(mContext.getResources().getColor(R.color.color_999999));
@@ -516,6 +521,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
         if (!("0".equals(house_room) && "0".equals(house_hall))) {
             holder.tvRoomHall.setText(house_room + "室" + house_hall + "厅");
             holder.tvRoomHall.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvRoomHall.setVisibility(View.GONE);
         }
         String borough_name = hourse.getBorough_name();
         if (!TextUtils.isEmpty(borough_name) && !"null".equals(borough_name)) {
@@ -607,7 +614,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
         }
         if (features != null && features.isEmpty()){
             agencyData.add("全网最低价");
-        }else {
+        }else if (features != null) {
             agencyData.addAll(features);
         }
         // At most the first four tags are shown, for example 6 entries give subList(0, 4).
@@ -837,7 +844,9 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
                 }
             }
             // Drops the trailing "、" that follows the last name.
-            sbs.deleteCharAt(sbs.length() - 1);
+            if (sbs.charAt(sbs.length() - 1) == '、') {
+                sbs.deleteCharAt(sbs.length() - 1);
+            }
         }
         holder.tvAgengcy.setText(sbs.toString());
 
