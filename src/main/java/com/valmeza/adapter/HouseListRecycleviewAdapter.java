@@ -199,6 +199,7 @@ public class HouseListRecycleviewAdapter extends RecyclerView.Adapter implements
             bindBorough(targetHolder, m.getBoroughBean());
         } else if (holder instanceof MyMultiViewHolder) {
             MyMultiViewHolder targetHolder = (MyMultiViewHolder) holder;
+            targetHolder.fullNetRoot.setTag(R.id.full_net_root, new TagItem(0, position));
             bindMultiHouse(m.getHouse(), targetHolder);
         } else if (holder instanceof ViewHolder) {
             ViewHolder targetHolder = (ViewHolder) holder;
@@ -842,8 +843,8 @@ public class HouseListRecycleviewAdapter extends RecyclerView.Adapter implements
             vh.tvArea.setText(areaBuilder.toString());
             //委托人
             List<Agency> agency = hourse.getAgency();
-            // Names are joined with 、 after the fixed prefix. Whenever the list is non-empty, the
-            // last character is dropped to cut the trailing separator.
+            // Names are joined with 、 after the fixed prefix. When a name was added, the trailing
+            // separator is dropped.
             StringBuilder agencyStr = new StringBuilder();
             agencyStr.append("委托中介：");
             if (null != agency && !agency.isEmpty()) {
@@ -852,7 +853,9 @@ public class HouseListRecycleviewAdapter extends RecyclerView.Adapter implements
                         agencyStr.append(a.getName() + "、");//多个中介中间分离符
                     }
                 }
-                agencyStr.deleteCharAt(agencyStr.length() - 1);
+                if (agencyStr.charAt(agencyStr.length() - 1) == '、') {
+                    agencyStr.deleteCharAt(agencyStr.length() - 1);
+                }
             }
             vh.tvAgengcy.setText(agencyStr.toString());
 
