@@ -60,7 +60,7 @@ public class HousePriceTrendListViewAdapter extends BaseAdapter{
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // A null list means the placeholder row, so no inner adapter is built. Rows whose mRvBean
-        // is empty are skipped too.
+        // is empty get no inner adapter either, and any adapter left from a recycled row is removed.
         if (mList != null && !mList.get(position).mRvBean.isEmpty()){
             // A new horizontal layout manager and adapter are attached on every bind of a row that
             // has beans.
@@ -69,6 +69,8 @@ public class HousePriceTrendListViewAdapter extends BaseAdapter{
             viewHolder.mRecyclerView.setLayoutManager(layoutManager);
             HousePriceTrendRvAdapter adapter=new HousePriceTrendRvAdapter(mList.get(position).mRvBean,viewHolder.mRecyclerView.getContext());
             viewHolder.mRecyclerView.setAdapter(adapter);
+        } else {
+            viewHolder.mRecyclerView.setAdapter(null);
         }
         return convertView;
     }
