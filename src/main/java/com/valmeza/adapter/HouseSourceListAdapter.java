@@ -532,6 +532,7 @@ public class HouseSourceListAdapter extends BaseAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tv_avg.setText("");
         }
 
         Hourse.HousechangeBean housechangeBean = JsonUtils.parseObject(hourse.getHousechange(), Hourse
