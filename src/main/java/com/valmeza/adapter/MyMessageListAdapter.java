@@ -35,6 +35,8 @@ import io.rong.message.RichContentMessage;
 import io.rong.message.TextMessage;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Restyles rows after the IM kit's own binding: sent/read labels, rich-content house cards and
@@ -42,6 +44,7 @@ import java.util.List;
  */
 public class MyMessageListAdapter extends MessageListAdapter {
     private Context context;
+    private final Map<View, UIMessage> boundMessages = new WeakHashMap<>();
 
     public MyMessageListAdapter(Context context) {
         super(context);
@@ -53,6 +56,7 @@ public class MyMessageListAdapter extends MessageListAdapter {
         // Super binds first, so the row's holder tag and inflated content view exist before they
         // are adjusted here.
         super.bindView(v, position, data);
+        boundMessages.put(v, data);
         if (data != null) {
             // Fetches the latest 3 messages of the private conversation with this message's
             // target. The result is only logged, and restyling happens in the callback after
@@ -60,6 +64,9 @@ public class MyMessageListAdapter extends MessageListAdapter {
             RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, data.getMessage().getTargetId(), 3, new RongIMClient.ResultCallback<List<Message>>() {
                 @Override
                 public void onSuccess(List<Message> messages) {
+                    if (boundMessages.get(v) != data) {
+                        return;
+                    }
                     handleMessageList(v, data, messages);
                 }
 
@@ -106,7 +113,7 @@ public class MyMessageListAdapter extends MessageListAdapter {
                                 setRichView(holder.contentView.getCurrentInflateView(), entity, true, richContent);
                             }
                         } catch (Exception e) {
-                            SelfImEntity1 entity = new Gson().fromJson(richContent.getExtra(), SelfImEntity1.class);
+                            SelfImEntity1 entity = parseEntity1(richContent.getExtra());
                             if (entity != null && "yunmendian".equals(entity.getType())) {
                                 holder.contentView.getCurrentInflateView().findViewById(R.id.rc_layout).setBackgroundResource(R.drawable.bg_selfim_back_receive);
                                 holder.contentView.getCurrentInflateView().findViewById(R.id.rl_card).setVisibility(View.GONE);
@@ -183,7 +190,7 @@ public class MyMessageListAdapter extends MessageListAdapter {
                                     setRichView(holder.contentView.getCurrentInflateView(), entity, false, richMessage);
                                 }
                             } catch (Exception e) {
-                                SelfImEntity1 entity = new Gson().fromJson(richMessage.getExtra(), SelfImEntity1.class);
+                                SelfImEntity1 entity = parseEntity1(richMessage.getExtra());
                                 if (entity != null) {
                                     setRichView(holder.contentView.getCurrentInflateView(), entity, false, richMessage);
                                 }
@@ -212,6 +219,14 @@ public class MyMessageListAdapter extends MessageListAdapter {
                     }
                 }
             }
+        }
+    }
+
+    private SelfImEntity1 parseEntity1(String extra) {
+        try {
+            return new Gson().fromJson(extra, SelfImEntity1.class);
+        } catch (Exception e) {
+            return null;
         }
     }
 
