@@ -85,6 +85,8 @@ public class NHBasicInfoAdapter extends RecyclerView.Adapter implements View.OnC
 
         // Developer rows show iv_next, and property cost, volume rate and hydropower rows (last
         // branch) show iv_mark. Both attach a TagItem with tag and position for onClick.
+        holder.mIvnext.setVisibility(View.GONE);
+        holder.mIvMark.setVisibility(View.GONE);
         if (entity.getTag() == NHBasicInfoEntity.TAG_DEVELOPERS) {
             holder.layout_root.setTag(new TagItem(entity.getTag(), position));
             bindRow(holder, entity, holder.mIvnext);
