@@ -82,12 +82,18 @@ public class NHCommentAdapter extends RecyclerView.Adapter implements View.OnCli
             // The literal string null is treated like an empty value.
             if (!TextUtils.isEmpty(comment_user) && !"null".equals(comment_user)) {
                 holder.tvCommentUser.setText("用户" + comment_user);
+            } else {
+                holder.tvCommentUser.setText("");
             }
             if (!TextUtils.isEmpty(comment_source) && !"null".equals(comment_source)) {
                 holder.tvCommentSource.setText(comment_source);
+            } else {
+                holder.tvCommentSource.setText("");
             }
             if (!TextUtils.isEmpty(comment_showtime) && !"null".equals(comment_showtime)) {
                 holder.tvCommentShowtime.setText(comment_showtime);
+            } else {
+                holder.tvCommentShowtime.setText("");
             }
             /**
              * 设置内容
@@ -114,7 +120,8 @@ public class NHCommentAdapter extends RecyclerView.Adapter implements View.OnCli
                 holder.tvCommentContent.setVisibility(View.VISIBLE);
             } else {
                 holder.tvCommentContent.setText(comString);
-                holder.tvCommentContent.setVisibility(View.GONE);
+                holder.tvCommentContent.setTag(R.id.tv_comment_content, null);
+                holder.tvCommentContent.setVisibility(TextUtils.isEmpty(comString) ? View.GONE : View.VISIBLE);
             }
         }
     }
