@@ -458,11 +458,16 @@ public class NewHouseAdapter extends RecyclerView.Adapter implements View.OnClic
 
             // This uses the same read-history match as bindSingleItem: current city, complex id
             // and house type 3.
-            QueryBuilder<ReadHistory> readhistorydao = AppContext.getInstance().getDaoSession().getReadHistoryDao().queryBuilder();
-            readhistorydao.where(ReadHistoryDao.Properties.City.eq(AppContext.getInstance().getUserLocation().getCity()));
-            readhistorydao.where(ReadHistoryDao.Properties.Houseid.eq(item.getComplex_id()));
-            readhistorydao.where(ReadHistoryDao.Properties.HouseType.eq(3));
-            List<ReadHistory> nhlist = readhistorydao.list();
+            List<ReadHistory> nhlist = null;
+            try {
+                QueryBuilder<ReadHistory> readhistorydao = AppContext.getInstance().getDaoSession().getReadHistoryDao().queryBuilder();
+                readhistorydao.where(ReadHistoryDao.Properties.City.eq(AppContext.getInstance().getUserLocation().getCity()));
+                readhistorydao.where(ReadHistoryDao.Properties.Houseid.eq(item.getComplex_id()));
+                readhistorydao.where(ReadHistoryDao.Properties.HouseType.eq(3));
+                nhlist = readhistorydao.list();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             if (nhlist != null && !nhlist.isEmpty()) {
                 holder.tvTitle.setTextColor(context.getResources().getColor(R.color.gray));
