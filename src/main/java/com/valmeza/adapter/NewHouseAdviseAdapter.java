@@ -75,10 +75,18 @@ public class NewHouseAdviseAdapter extends RecyclerView.Adapter implements
         TagItem houseItem = new TagItem(2, position);
         // Tags are keyed by the view's own id because onClick reads them back with
         // v.getTag(v.getId()). Each TagItem carries this row's position.
-        viewHolder.mPhone.setTag(R.id.phone, houseItem);
-        viewHolder.mSingleRoot.setTag(R.id.single_root, phoneItem);
+        viewHolder.mPhone.setTag(R.id.phone, phoneItem);
+        viewHolder.mSingleRoot.setTag(R.id.single_root, houseItem);
         NewHouseAdviserBean.DataBean dataBean = advisers.get(position);
         Object brokerinfo = dataBean.getBroker_info();
+        // Reset adviser views so a recycled row never shows the previous adviser.
+        Glide.with(context)
+                .load((String) null)
+                .b(R.mipmap.cv_user_avator)
+                .e(R.mipmap.cv_user_avator)
+                .into(viewHolder.mImgMediumLogo);
+        viewHolder.mTvMediumName.setText("");
+        viewHolder.mTvDescri.setText("");
         if (brokerinfo != null) {
             NewHouseAdviserBean.DataBean.BrokerInfoBean brokerBean = JsonUtils.convert(brokerinfo, NewHouseAdviserBean.DataBean.BrokerInfoBean.class);
 
