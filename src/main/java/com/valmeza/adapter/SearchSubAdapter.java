@@ -197,11 +197,14 @@ public class SearchSubAdapter extends RecyclerView.Adapter implements View.OnCli
                     } else {
                         tagViewHolder.tv_count.setVisibility(View.GONE);
                     }
+                } else {
+                    tagViewHolder.rv_tag.setAdapter(null);
+                    tagViewHolder.tv_count.setVisibility(View.GONE);
                 }
                 // Kind 2 means tag row. It is set even when there are no tag names.
                 tagViewHolder.root_tag.setTag(R.id.root_tag, new TagItem(2, itemPosition));
             }
-        } else {
+        } else if (itemHolder instanceof HouseViewHolder) {
             //房源
             HouseViewHolder houseHolder = (HouseViewHolder) itemHolder;
             Hourse hourse = module.getHouse();
