@@ -50,13 +50,15 @@ public class SearchSubCityAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * On a null entry, an empty name or the literal text "null", nothing is set, so a reused
-     * holder keeps the name and badge from its last binding.
+     * On a null entry, an empty name or the literal text "null", the name is cleared and the
+     * badge hidden, so a reused holder shows nothing from its last binding.
      */
     public void bindCityViewHolder(CityViewHolder holder, int position) {
         SearchSubEntity.DataBean.AllCityInfoBean allCityInfoBean = cityList.get(position);
         String cityName = allCityInfoBean == null ? null : allCityInfoBean.getCity_name();
         if (allCityInfoBean == null || TextUtils.isEmpty(cityName) || "null".equals(cityName)) {
+            holder.tvCity.setText("");
+            holder.ivNew.setVisibility(View.GONE);
             return;
         }
         holder.tvCity.setText(cityName);
