@@ -87,6 +87,7 @@ public class ThemeAdapter extends RecyclerView.Adapter implements View.OnClickLi
         Subscribe.DataBean dataBean = items.get(position);
         if (holder instanceof SearchFilterViewHolder) {
             SearchFilterViewHolder viewHolder = (SearchFilterViewHolder) holder;
+            viewHolder.itemView.setTag(position);
             List<Subscribe.DataBean.FilterAnBean> filterAnBeanList = new ArrayList<>();
             List<String> testList;         //放数据的数组
             List<Subscribe.DataBean.FilterAnBean> filterAn = null;
