@@ -211,6 +211,9 @@ public class TimeMachineListAdapter extends BaseAdapter {
                 holder.viewVertical.setVisibility(View.VISIBLE);
                 holder.tvDesc.setText(builder.toString());
             }
+        } else {
+            holder.viewVertical.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
+            holder.tvDesc.setText("");
         }
         return convertView;
     }
