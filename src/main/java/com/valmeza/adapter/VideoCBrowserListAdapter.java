@@ -14,6 +14,7 @@ import com.valmeza.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class VideoCBrowserListAdapter extends BaseQuickAdapter<HomeVideoListEntity.DataBean, BaseViewHolder> {
 
@@ -59,8 +60,11 @@ public class VideoCBrowserListAdapter extends BaseQuickAdapter<HomeVideoListEnti
         }
         helper.setText(R.id.tv_title, item.getTitle());
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // video_time must be a numeric string of seconds; null or non-digits make parseInt throw
         // while the row binds.
-        helper.setText(R.id.tv_time, dateFormat.format(new Date(Integer.parseInt(item.getVideo_time()) * 1000)));
+        int videoSeconds = Integer.parseInt(item.getVideo_time());
+        String mmss = dateFormat.format(new Date(videoSeconds * 1000L));
+        helper.setText(R.id.tv_time, videoSeconds >= 3600 ? (videoSeconds / 3600) + ":" + mmss : mmss);
     }
 }
