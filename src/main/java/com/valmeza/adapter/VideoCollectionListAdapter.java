@@ -56,8 +56,9 @@ public class VideoCollectionListAdapter extends BaseQuickAdapter<HomeVideoListEn
         }
         helper.setText(R.id.tv_title, item.getTitle());
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
-        // video_time is parsed as seconds and scaled to milliseconds. A null or non-numeric value
+        // video_time is parsed as seconds and shown as total minutes and seconds. A null or non-numeric value
         // throws here.
-        helper.setText(R.id.tv_time, dateFormat.format(new Date(Integer.parseInt(item.getVideo_time()) * 1000)));
+        int videoSeconds = Integer.parseInt(item.getVideo_time());
+        helper.setText(R.id.tv_time, String.format("%02d:%02d", videoSeconds / 60, videoSeconds % 60));
     }
 }
