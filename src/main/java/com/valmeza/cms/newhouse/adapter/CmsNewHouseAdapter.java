@@ -148,12 +148,12 @@ public class CmsNewHouseAdapter extends RecyclerView.Adapter implements View.OnC
             @Override
             public void onClick(View imageView, ImageViewCycle.ImageInfo imageInfo) {
                 // 只有大图轮播可点击打开网页
-                if (viewType == 7) {
+                if (viewType == 7 && imageInfo.value != null) {
                     Intent intent = new Intent(context, WebviewActivity.class);
-                    // value and text must be non-null for type 7 pages, because toString is called
-                    // on both.
+                    // Type 7 pages without a value have no page to open; a missing text is passed
+                    // as an empty name.
                     intent.putExtra("app_url", imageInfo.value.toString());
-                    intent.putExtra("activity_name", imageInfo.text.toString());
+                    intent.putExtra("activity_name", imageInfo.text == null ? "" : imageInfo.text.toString());
                     intent.putExtra("share_url", imageInfo.share_url);
                     intent.putExtra("content", imageInfo.share_content);
                     intent.putExtra("isShare", true);
