@@ -62,19 +62,19 @@ public class CmsNewHouseChannelsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A null entry skips binding entirely, so the row keeps whatever a previous bind left there,
-     * including its click listener.
+     * A null entry clears the row's icon, title and click listener.
      */
     public void bindChannel(ChannelsHolder holder, final int position) {
         NewHouseChannelEntity.Channel channel = channels.get(position);
         if (channel != null) {
-            // No image load starts for an empty icon, so a recycled ImageView keeps its earlier
-            // image.
+            // No image load starts for an empty icon; the ImageView is cleared instead.
             if (!StringEmptyUtil.isEmpty(channel.icon)) {
                 i.b(context)
                         .a(channel.icon)
                         .d()
                         .a(holder.iv_channels);
+            } else {
+                holder.iv_channels.setImageDrawable(null);
             }
 
             // A null or empty name shows as "".
@@ -103,6 +103,10 @@ public class CmsNewHouseChannelsAdapter extends RecyclerView.Adapter {
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });
+        } else {
+            holder.iv_channels.setImageDrawable(null);
+            holder.tv_title_channels.setText("");
+            holder.itemView.setOnClickListener(null);
         }
     }
 
