@@ -269,6 +269,9 @@ public class CmsNHCollectionFragment extends BaseFragment {
                                                 }
                                                 temp = new ArrayList();
                                                 for (CmsNewHouseEntity.DataBeanX.DataBean houinfo : finalHouses) {
+                                                    if (houinfo == null) {
+                                                        continue;
+                                                    }
                                                     CollectionHouse newCollect = new CollectionHouse();
                                                     // The city is read again on the worker thread as
                                                     // each row is built.
@@ -337,11 +340,18 @@ public class CmsNHCollectionFragment extends BaseFragment {
                                 ExecutorTask.executorService.execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        CollectionHouse newCollect = new CollectionHouse();
-                                        newCollect.setCity(city);
-                                        newCollect.setHouseid(houseId);
-                                        newCollect.setType(type);
-                                        AppContext.getInstance().getDaoSession().getCollectionHouseDao().insertInTx(newCollect);
+                                        CollectionHouseDao collectionHouseDao = AppContext.getInstance().getDaoSession().getCollectionHouseDao();
+                                        QueryBuilder<CollectionHouse> queryBuilder = collectionHouseDao.queryBuilder();
+                                        queryBuilder.where(CollectionHouseDao.Properties.Type.eq(type));
+                                        List<CollectionHouse> removed = new ArrayList();
+                                        for (CollectionHouse collect : queryBuilder.list()) {
+                                            if (houseId != null && houseId.equals(collect.getHouseid())) {
+                                                removed.add(collect);
+                                            }
+                                        }
+                                        if (!removed.isEmpty()) {
+                                            collectionHouseDao.deleteInTx(removed);
+                                        }
                                     }
                                 });
                                 AppContext.getInstance().getToastHelper().showToast("取消收藏成功");
@@ -392,6 +402,12 @@ public class CmsNHCollectionFragment extends BaseFragment {
                 break;
         }
         NBSEventTraceEngine.onClickEventExit();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
