@@ -59,6 +59,7 @@ public class CmsNHHouseTypeAnalysisFragment extends BaseFragment {
 
     private NHHouseTypeAdapter adapter;
     private int pageNumber = 0;
+    private int requestSeq = 0;
     private int pageSize = 10;
     private List<NHHouseTypeEntity.DataBean.ListBean> houseTypeList = new ArrayList<>();
 
@@ -152,6 +153,7 @@ public class CmsNHHouseTypeAnalysisFragment extends BaseFragment {
         if (!TextUtil.isEmpty(cateStatus)) {
             sb.append("&cate_status=" + cateStatus);
         }
+        final int seq = ++requestSeq;
         HttpManager.getInstance().get(sb.toString(), new c() {
             @Override
             public void onResponse(Object response, int id) {
@@ -162,11 +164,12 @@ public class CmsNHHouseTypeAnalysisFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 // Callbacks can arrive after the activity has gone, so this returns before
                 // touching any view.
-                if (getActivity() == null || getActivity().isFinishing()) {
+                if (seq != requestSeq || imageview_loading == null || getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 imageview_loading.setVisibility(View.GONE);
                 finishRefresh();
+                rollbackPage();
                 // When the first page fails, the list is emptied so the empty layout shows. When a
                 // later page fails, the rows already loaded are kept.
                 if (pageNumber == 1) {
@@ -177,7 +180,7 @@ public class CmsNHHouseTypeAnalysisFragment extends BaseFragment {
             }
 
             public void handleResponse(String response, int id) {
-                if (getActivity() == null || getActivity().isFinishing()) {
+                if (seq != requestSeq || imageview_loading == null || getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 imageview_loading.setVisibility(View.GONE);
@@ -187,15 +190,21 @@ public class CmsNHHouseTypeAnalysisFragment extends BaseFragment {
                 try {
                     CmsNHHouseTypeEntity cmsNHHouseTypeEntity = new Gson().fromJson(response, CmsNHHouseTypeEntity.class);
                     if (cmsNHHouseTypeEntity == null) {
+                        rollbackPage();
                         return;
                     }
                     if (cmsNHHouseTypeEntity.getCode() != 200) {
+                        rollbackPage();
                         return;
                     }
                     List<NHHouseTypeEntity.DataBean.ListBean> list = cmsNHHouseTypeEntity.getData();
-                    // An empty or missing page returns without clearing, so the rows already shown
-                    // stay in place.
+                    // An empty or missing later page returns without clearing, so the rows already
+                    // shown stay in place. An empty first page empties the list.
                     if (list == null || list.isEmpty()) {
+                        if (pageNumber == 1) {
+                            houseTypeList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         return;
                     }
                     // Page 1 replaces the list and later pages append to it.
@@ -206,6 +215,7 @@ public class CmsNHHouseTypeAnalysisFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    rollbackPage();
                 } finally {
                     // Runs on every path, including the early returns and parse failures, so the
                     // visibility always matches the list.
@@ -213,6 +223,12 @@ public class CmsNHHouseTypeAnalysisFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    private void rollbackPage() {
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     /**
