@@ -74,6 +74,8 @@ import com.valmeza.widget.ItemClickListener;
 import com.valmeza.widget.MyLayoutManager;
 import com.zhy.http.okhttp.b.c;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -527,6 +529,7 @@ public class CmsNewHouseFragment extends BaseFragment implements View.OnClickLis
         //分页
         appendParam(sb, "page", pageIndex + "");
         appendParam(sb, "limit", pageSize + "");
+        final boolean filtersSkipped = skipFilterOnce;
         //过滤
         if (!filterFactors.isEmpty()) {
             //无结果重新加载时跳过一次筛选条件
@@ -541,7 +544,7 @@ public class CmsNewHouseFragment extends BaseFragment implements View.OnClickLis
                         sb.append("&");
                         sb.append(key);
                         sb.append("=");
-                        sb.append(filterFactors.get(key).getContent());
+                        sb.append(encodeValue(filterFactors.get(key).getContent()));
                     }
                 }
             }
@@ -585,6 +588,9 @@ public class CmsNewHouseFragment extends BaseFragment implements View.OnClickLis
             public void onError(Call call, Exception e, int id) {
                 // After a request error the list keeps its current rows. A refresh still inserts
                 // the ad banners, and the empty view is updated.
+                if (!refresh) {
+                    pageIndex--;
+                }
                 if (getActivity() == null || getActivity().isFinishing())
                     return;
                 addBanners(refresh);
@@ -630,13 +636,14 @@ public class CmsNewHouseFragment extends BaseFragment implements View.OnClickLis
                                 // instead.
                                 if (listBeanList == null || listBeanList.isEmpty()) {
                                     //第一页就无数据，如果有筛选条件，提示无数据并重载全部数据
-                                    if (pageIndex == 1 && !filterFactors.isEmpty()) {
+                                    if (pageIndex == 1 && !filterFactors.isEmpty() && !filtersSkipped) {
                                         //重新刷新
                                         skipFilterOnce = true;
                                         showOneKeyEntry = true;
                                         loadData(true);
                                         return;
                                     }
+                                    showOneKeyEntry = false;
                                 } else {
                                         CmsNHListModel listModel;
                                         List<CmsNHListModel> listModelList = new ArrayList<>();
@@ -711,6 +718,12 @@ public class CmsNewHouseFragment extends BaseFragment implements View.OnClickLis
             }
             AdSameEntity entity = AppContext.getInstance().getAdSameEntity();
             if (entity != null) {
+                Iterator<CmsNHListModel> bannerIterator = listModels.iterator();
+                while (bannerIterator.hasNext()) {
+                    if (bannerIterator.next().getType() == 100) {
+                        bannerIterator.remove();
+                    }
+                }
                 if (filterSelected) {
                     ArrayList<String> search_xinxiliu = entity.data.home.search_xinxiliu;
                     ArrayList<String> search_hengfu = entity.data.home.search_hengfu;
@@ -784,6 +797,17 @@ public class CmsNewHouseFragment extends BaseFragment implements View.OnClickLis
         sb.append(key);
         sb.append("=");
         sb.append(value);
+    }
+
+    private static String encodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
@@ -1097,6 +1121,7 @@ public class CmsNewHouseFragment extends BaseFragment implements View.OnClickLis
     public void onTagRemoved(int position) {
         SearchType type = searchTypes.get(position);
         if ("word".equals(type.getKey())) {
+            keyword = null;
             filterFactors.remove("word");
             if (listener != null) {
                 listener.onKeywordChanged(null);
