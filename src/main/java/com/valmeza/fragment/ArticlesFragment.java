@@ -239,6 +239,7 @@ public class ArticlesFragment extends BaseFragment implements OnRefreshLoadMoreL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewCreated = false;
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
@@ -287,9 +288,12 @@ public class ArticlesFragment extends BaseFragment implements OnRefreshLoadMoreL
         HttpManager.getInstance().request(tag, url, params, new com.zhy.http.okhttp.b.c() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // The callback can arrive after the activity is gone. Views are touched only while
-                // it is alive and not finishing.
-                if (null != getActivity() && !getActivity().isFinishing()) {
+                if (!isRefresh && pageStart > 0) {
+                    pageStart--;
+                }
+                // The callback can arrive after the activity or view is gone. Views are touched
+                // only while the activity is alive, not finishing, and the views are bound.
+                if (null != getActivity() && !getActivity().isFinishing() && null != refresh_zhuge_say) {
                     if (isRefresh) {
                         refresh_zhuge_say.c(false);
                     } else {
@@ -304,7 +308,7 @@ public class ArticlesFragment extends BaseFragment implements OnRefreshLoadMoreL
 
             @Override
             public void onResponse(String response, int id) {
-                if (null != getActivity() && !getActivity().isFinishing()) {
+                if (null != getActivity() && !getActivity().isFinishing() && null != refresh_zhuge_say) {
                     imageview_loading.setVisibility(View.GONE);
                     if (isRefresh) {
                         refresh_zhuge_say.c(true);
@@ -417,8 +421,9 @@ public class ArticlesFragment extends BaseFragment implements OnRefreshLoadMoreL
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads with isRefresh true each time the page becomes visible once its view exists.
-        // pageStart is left unchanged.
+        // pageStart is reset to the first page.
         if (isVisibleToUser && viewCreated) {
+            pageStart = 0;
             loadData(true);
         }
     }
