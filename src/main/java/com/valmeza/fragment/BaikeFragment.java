@@ -169,6 +169,8 @@ public class BaikeFragment extends BaseFragment implements View.OnClickListener 
                 StatisticsUtils.statisticsSensorsData(getActivity(), map);
 
                 // For example, index 7 with 3 items picks item 1.
+                if (newsList.isEmpty())
+                    break;
                 BaiKeEntity.DataBean.NewsBean model = newsList.get(currentIndex % newsList.size());
                 map.put(StatisticsKeys.NEWS_AUTHOR, model.getAuthor());
                 map.put(StatisticsKeys.NEWS_TITLE, model.getTitle());
@@ -196,14 +198,14 @@ public class BaikeFragment extends BaseFragment implements View.OnClickListener 
         }
 
         /**
-         * Message 11 reschedules itself every 3000 ms. The loop ends only once the fragment is
-         * collected or detached.
+         * Message 11 reschedules itself every 3000 ms. The loop ends once the fragment is
+         * collected or detached, or its view is destroyed.
          */
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             BaikeFragment fragment = fragmentRef.get();
-            if (fragment == null || fragment.isDetached())
+            if (fragment == null || fragment.isDetached() || fragment.getView() == null)
                 return;
 
             switch (msg.what) {
