@@ -181,16 +181,18 @@ public class BannerFragment extends BaseFragment {
                             if (null != bannerList) {
                                 // The field is replaced by a new list. If the code is not 200 or
                                 // error is not 0, the old banners stay in place and are redrawn.
+                                ArrayList<BannerEntity.DataBean> newBanners = JsonUtils.toList(bannerList, BannerEntity.DataBean[].class);
                                 banners.clear();
-                                banners = JsonUtils.toList(bannerList, BannerEntity.DataBean[].class);
+                                banners = newBanners;
                             }
                         }
                     }
-                    // A redraw is sent even when parsing gives null. If parsing throws, no redraw
-                    // happens and the view keeps what it showed before.
+                    // A redraw is sent even when parsing gives null. If parsing throws, the old
+                    // banners stay in place and are redrawn.
                     handler.sendEmptyMessage(1);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
                 }
             }
         });
