@@ -203,8 +203,12 @@ public class ChangeHouseFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // The reply can arrive after the activity has gone; views are not touched then.
-                if (getActivity() == null || getActivity().isFinishing()) {
+                // A failed load-more gives its page back, so the next pull-up asks for it again.
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
+                // The reply can arrive after the activity or the views have gone; views are not touched then.
+                if (getActivity() == null || getActivity().isFinishing() || refresh_change_house == null) {
                     return;
                 }
                 imageview_loading.setVisibility(View.GONE);
@@ -222,7 +226,7 @@ public class ChangeHouseFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
-                if (getActivity() == null || getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing() || refresh_change_house == null) {
                     return;
                 }
                 imageview_loading.setVisibility(View.GONE);
@@ -371,12 +375,12 @@ public class ChangeHouseFragment extends BaseFragment {
 
     //--用来标记是否需要显示空值
     private void updateEmptyState() {
-        // With no rows, refreshing is disabled and the empty view shows.
+        // With no rows, the empty view shows and refreshing stays enabled so a reload can be pulled.
         if (this.houseAdapter.getItemCount() > 0) {
             refresh_change_house.setEnabled(true);
             ll_empty.setVisibility(View.GONE);
         } else {
-            refresh_change_house.setEnabled(false);
+            refresh_change_house.setEnabled(true);
             ll_empty.setVisibility(View.VISIBLE);
         }
     }
