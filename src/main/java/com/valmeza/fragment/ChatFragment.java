@@ -181,9 +181,9 @@ public class ChatFragment extends AIFragment implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
-        // Position 0 never opens anything. Every return must call onItemClickExit to match
+        // A negative position never opens anything. Every return must call onItemClickExit to match
         // onItemClickEnter.
-        if (position < 1) {
+        if (position < 0) {
             NBSEventTraceEngine.onItemClickExit();
             return;
         }
