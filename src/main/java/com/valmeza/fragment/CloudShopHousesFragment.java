@@ -166,7 +166,7 @@ public class CloudShopHousesFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (getActivity() != null && !getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing() && imageViewLoading != null) {
                     // An error only hides the loading view. The list, header text and empty view
                     // keep their previous state.
                     imageViewLoading.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class CloudShopHousesFragment extends BaseFragment {
             }
 
             public void handleResponse(String response, int id) {
-                if (getActivity() != null && !getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing() && imageViewLoading != null) {
                     imageViewLoading.setVisibility(View.GONE);
                     try {
                         BrokerShopListEntity shopListEntity = new Gson().fromJson(response, BrokerShopListEntity.class);
