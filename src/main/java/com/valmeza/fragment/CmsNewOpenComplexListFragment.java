@@ -74,6 +74,7 @@ public class CmsNewOpenComplexListFragment extends BaseFragment implements OnRef
 
     //网络请求
     private void requestData(String date) {
+        final int requestPage = page;
         Map<String, String> params = new HashMap<>();
         params.put("city", AppContext.getInstance().getCurrentCity().getCity());
         params.put("date", date);
@@ -82,6 +83,7 @@ public class CmsNewOpenComplexListFragment extends BaseFragment implements OnRef
         HttpManager.getInstance().request(tag, ApiUrls.getInstance().getNewOpenComplexUrl(), params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                if (requestPage > 0 && page == requestPage) page = requestPage - 1;
             }
 
             @Override
@@ -94,7 +96,7 @@ public class CmsNewOpenComplexListFragment extends BaseFragment implements OnRef
                     if (complexes != null && complexes.getError() == 0) {
                         // Clearing only inside the success branch keeps the old rows when a page-0
                         // reload returns an error or fails to parse.
-                        if (page == 0) models.clear();
+                        if (requestPage == 0) models.clear();
                         List<CmsNewOpenComplexEntity.DataBean> data = complexes.getData();
                         if (data != null && !data.isEmpty()) {
                             for (CmsNewOpenComplexEntity.DataBean dataBean : data) {
@@ -184,8 +186,8 @@ public class CmsNewOpenComplexListFragment extends BaseFragment implements OnRef
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request is sent. The next load-more asks for the page
-        // after this one, whatever this one returned.
+        // The page is advanced before the request is sent. If the request fails, the page is
+        // stepped back so the next load-more asks for it again.
         this.page = page + 1;
         requestData(TimeUtil.getYearMonth());
     }
