@@ -376,5 +376,9 @@ public class CollectionFragment extends BaseFragment {
         // Cancels pending requests under this tag. The callbacks still check the activity, because
         // a reply can already be queued.
         HttpManager.getInstance().cancelTag(tag);
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 }
