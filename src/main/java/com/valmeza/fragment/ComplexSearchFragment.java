@@ -111,6 +111,7 @@ public class ComplexSearchFragment extends BaseFragment {
 
         // A null result (no city) and an empty result both hide the history section.
         List<SearchHistory> histories = queryHistory(searchType, city);
+        historyList.clear();
         if (histories != null && !histories.isEmpty()) {
             searchHistoryLayout.setVisibility(View.VISIBLE);
             // historyList is the same list the adapter gets below, so items are appended rather
@@ -170,7 +171,7 @@ public class ComplexSearchFragment extends BaseFragment {
             }
         }));
 
-        searchSubscribeRecyclerView.addOnItemTouchListener(new ItemClickListener(historyRecyclerView, new ItemClickListener.OnItemClickListener() {
+        searchSubscribeRecyclerView.addOnItemTouchListener(new ItemClickListener(searchSubscribeRecyclerView, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (position >= 0 && position < subscribeList.size()) {
