@@ -53,7 +53,7 @@ public class CustomConversationFragment extends ConversationFragment implements 
         targetId = uri.getQueryParameter("targetId");
         // The last path segment is upper-cased to match the enum constant names. valueOf throws
         // IllegalArgumentException if no constant matches.
-        conversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.getDefault()));
+        conversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
 
         commonLanguageButton = (ImageView)(ImageView) extension.findViewById(R.id.rc_common_language);
         commonLanguageView = new CommonLanguageView(getActivity(), targetId, conversationType);
