@@ -101,6 +101,7 @@ public class DetailIntermediaryCompanyFragment extends BaseFragment {
 
         View view = inflater.inflate(R.layout.fragment_borough_intermediary_company, container, false);
         ButterKnife.bind(this, view);
+        companyList.clear();
         initCompanyList();
 
         // Runs on every view creation. The results are appended, not replaced, in addSourceList.
@@ -182,9 +183,9 @@ public class DetailIntermediaryCompanyFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // The callback can arrive after the host activity is gone. Touching views
-                        // then would fail, so it returns early.
-                        if (getActivity() == null || getActivity().isFinishing()) {
+                        // The callback can arrive after the host activity or the view is gone.
+                        // Touching views then would fail, so it returns early.
+                        if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
                             return;
                         }
                         ll_borough_inter_company.setVisibility(View.GONE);
@@ -192,7 +193,7 @@ public class DetailIntermediaryCompanyFragment extends BaseFragment {
 
 
                     public void parseResponse(String response, int id) {
-                        if (getActivity() == null || getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
                             return;
                         }
                         try {
