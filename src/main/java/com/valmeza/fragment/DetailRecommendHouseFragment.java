@@ -125,6 +125,7 @@ public class DetailRecommendHouseFragment extends BaseFragment implements Adapte
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, getResources().getColor(R.color.color_EEEEEE), PxAndDp.dip2px(getActivity(), 0.5f));
         rv_recom.addItemDecoration(itemDecoration);
 
+        houseModels.clear();
         houseAdapter = new HouseListRecycleviewAdapter(getActivity(), houseModels);
         houseAdapter.setItemType(12);
         rv_recom.setAdapter(houseAdapter);
