@@ -478,9 +478,10 @@ public class FindBoroughListlFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onError(okhttp3.e call, Exception e, int id) {
+                if (pageIndex > 0) pageIndex--;
                 // Results that arrive after the activity is gone or finishing are dropped without
                 // touching any view.
-                if (getActivity() == null || getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing() || getView() == null) return;
                 imageview_loading.setVisibility(View.GONE);
                 finishRefresh();
                 if (!NetUtils.isConnected(getActivity())) {
@@ -493,7 +494,7 @@ public class FindBoroughListlFragment extends BaseFragment implements View.OnCli
 
             public void handleResponse(String response, int id) {
                 LogUtils.d(tag, "-----" + response);
-                if (getActivity() == null || getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing() || getView() == null) return;
                 imageview_loading.setVisibility(View.GONE);
                 finishRefresh();
                 try {
@@ -511,6 +512,7 @@ public class FindBoroughListlFragment extends BaseFragment implements View.OnCli
                             }
                             houseAdapter.notifyDataSetChanged();
                         } else {
+                            if (pageIndex > 0) pageIndex--;
                             // On a non-200 code the server message is shown and the current rows
                             // are kept.
                             AppContext.getInstance().getToastUtils().showToast(entity.getMessage());
