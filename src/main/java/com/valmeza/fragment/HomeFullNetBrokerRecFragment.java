@@ -146,7 +146,9 @@ public class HomeFullNetBrokerRecFragment extends BaseFragment {
                 if (loadingListener != null) {
                     loadingListener.onLoadingChanged(true);
                 }
-                iv_loading_image.setVisibility(View.GONE);
+                if (iv_loading_image != null) {
+                    iv_loading_image.setVisibility(View.GONE);
+                }
                 // Parse or field errors are printed and swallowed, and the rows already shown stay
                 // as they are.
                 try {
@@ -158,10 +160,11 @@ public class HomeFullNetBrokerRecFragment extends BaseFragment {
                         HourseListEntity.DataEntity data = listEntity.getData();
                         if (data != null) {
                             List<Hourse> hourses = data.getList();
-                            // The first page replaces earlier rows. The adapter is notified only
-                            // when the page actually has rows.
+                            // The first page replaces earlier rows. The adapter is notified when
+                            // rows are cleared or added.
                             if (pageIndex == 0) {
                                 houseList.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             if (hourses != null && !hourses.isEmpty()) {
                                 // Each row is marked as house type 1 with the unit "万" before the
