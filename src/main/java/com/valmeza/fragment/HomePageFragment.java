@@ -196,8 +196,8 @@ public class HomePageFragment extends BaseFragment {
     MyRecyclerView rv_hot_topic;
 
     /**
-     * This is read once when the fragment is created, and the city-operation cache uses this
-     * value.
+     * This is read when the fragment is created and again on each refresh, and the city-operation
+     * cache uses this value.
      */
     public String currentCity = AppContext.getInstance().getCurrentCity().getCity();
 
@@ -889,6 +889,7 @@ public class HomePageFragment extends BaseFragment {
      * is 0, so a refresh replaces rows instead of appending to them.
      */
     private void refreshData() {
+        currentCity = AppContext.getInstance().getCurrentCity().getCity();
         fullPageNo = 0;
         pageNo = 0;
 
@@ -923,14 +924,14 @@ public class HomePageFragment extends BaseFragment {
             }
             if (open_type.contains("3")) {
                 if (AppContext.getInstance().isCmsNewHouse()) {
-                    // Only an open type of exactly "3" with the CMS flag loads the new-only list
-                    // and the hot areas. Mixed types use loadBrokerList.
+                    // With the CMS flag the new-only list is loaded. Only an open type of exactly
+                    // "3" also loads the hot areas.
                     if (open_type.equals("3")) {//仅新房
                         loadNewHouseOnlyList();
                         setPriceRoomHidden(false);//显示特色房入口
                         loadHotArea();//仅新房时 显示热门楼盘
                     } else {
-                        loadBrokerList();
+                        loadNewHouseOnlyList();
                     }
                 } else {
                     loadBrokerList();
@@ -1211,7 +1212,7 @@ public class HomePageFragment extends BaseFragment {
 
             @Override
             public void onError(e call, Exception e, int id) {
-                if (getActivity() == null || getActivity().isFinishing())
+                if (getActivity() == null || getActivity().isFinishing() || refresh_layout_home == null)
                     return;
                 if (refresh_layout_home.i()) {
                     refresh_layout_home.c(false);
@@ -1222,7 +1223,7 @@ public class HomePageFragment extends BaseFragment {
             }
 
             public void handleResponse(String res, int id) {
-                if (getActivity() == null || getActivity().isFinishing())
+                if (getActivity() == null || getActivity().isFinishing() || refresh_layout_home == null)
                     return;
                 if (refresh_layout_home.i()) {
                     refresh_layout_home.c(true);
@@ -1596,6 +1597,7 @@ public class HomePageFragment extends BaseFragment {
      * 设置特色房是否隐藏
      */
     public void setPriceRoomHidden(boolean hidden) {
+        if (rv_price_room_area == null) return;
         if (hidden) {
             rv_price_room_area.setVisibility(View.GONE);
             view_price_room_area.setVisibility(View.GONE);
@@ -1861,7 +1863,7 @@ public class HomePageFragment extends BaseFragment {
                                         @Override
                                         public void run() {
                                             // Entries are cached under currentCity, the value read
-                                            // when the fragment was created.
+                                            // on the last refresh.
                                             AppContext.getInstance().cacheCityOperations(currentCity, datas);
                                         }
                                     });
