@@ -518,9 +518,8 @@ public class HouseListModelFragment extends BaseFragment implements View.OnClick
         params.put("platformType","4");
         Gson gson = new Gson();
         // A copy, so removing distance here leaves filterMap untouched.
-        HashMap<String, FilterFactor> filterMapClone = new LinkedHashMap<String, FilterFactor>(filterMap);
+        HashMap<String, FilterFactor> filterMapClone = filterWithPlatformTag(new LinkedHashMap<String, FilterFactor>(filterMap));
         filterMapClone.remove("distance");
-        filterWithPlatformTag(filterMapClone);
         String json = gson.toJson(filterMapClone);
         if(! TextUtils.isEmpty(json))
             params.put("filter", json);
@@ -862,7 +861,7 @@ public class HouseListModelFragment extends BaseFragment implements View.OnClick
         noDataShown = false;
         Map<String, String> params = new HashMap<String, String>();
         if (pushParams != null && !pushParams.isEmpty()) {
-            params = pushParams;
+            params = new HashMap<String, String>(pushParams);
         }
         // pageStart is 1-based. pageIndex 2 with pageSize 10 gives 21, so page 0 covers items 1 to
         // 10.
@@ -1313,6 +1312,8 @@ public class HouseListModelFragment extends BaseFragment implements View.OnClick
                             EventBus.getDefault().post(event);
                         } else {
                             tv_one_key.setText(getString(R.string.one_key_subscribe));
+                            subscribed = false;
+                            house_subscribe.setImageResource(R.mipmap.icon_subscribe_houselist);
                         }
                     }
                 } catch (Exception e) {
@@ -1325,6 +1326,8 @@ public class HouseListModelFragment extends BaseFragment implements View.OnClick
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
+                subscribed = false;
+                house_subscribe.setImageResource(R.mipmap.icon_subscribe_houselist);
                 if (!NetUtils.isConnected(getActivity()))
                     AppContext.getInstance().getToastUtil().showToast(R.string.net_no);
                 else
@@ -1468,12 +1471,12 @@ public class HouseListModelFragment extends BaseFragment implements View.OnClick
                 listener_.updateSearchHint(null);
         } else
             filterMap.remove(searchType.getKey());
-        // On the friend-circle list the platform tag cannot be removed. The platform suffix is cut
-        // from the removed chip's text and content, which are passed to onMoreRefresh below. With
+        // On the friend-circle list the platform tag cannot be removed. The chip text was built
+        // without the platform suffix, so only the content is cut; both are passed to
+        // onMoreRefresh below. With
         // platformTagAdded cleared, addPlatformTag then re-adds a platform-only tag.
         if (listType == HouseListPlatformSourceActivity.AGENT_CIRCLE_OF_FRIENDS && searchType.getKey().equals("tag")) {//友圈tag要特殊处理
             platformTagAdded = false;
-            searchType.setShowContent(searchType.getShowContent().substring(0, searchType.getShowContent().length() - platformName.length() - 1));
             String content = String.valueOf(platformContent);
             searchType.setContent(searchType.getContent().substring(0, searchType.getContent().length() - content.length()));
             addPlatformTag(true);
