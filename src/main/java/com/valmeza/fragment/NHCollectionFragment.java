@@ -217,6 +217,8 @@ public class NHCollectionFragment extends BaseFragment {
                     refresh_nh_collection.c(false);
                 }
                 if (refresh_nh_collection.j()) {
+                    // The failed page was not loaded, so load-more retries it next time.
+                    page--;
                     refresh_nh_collection.d(false);
                 }
                 updateEmptyView();
@@ -260,20 +262,26 @@ public class NHCollectionFragment extends BaseFragment {
                             }
                             listModels.addAll(list1);
                             adapter.notifyDataSetChanged();
-                            // Replace the locally cached collection of this house type with the server list
+                            // Replace this city's cached collection of this house type on the first page; later pages are added to it
                             AppContext.getInstance().getDaoSession().runInTx(new Runnable() {
                                 @Override
                                 public void run() {
                                     CollectionHouseDao collectionHouseDao = AppContext.getInstance().getDaoSession().getCollectionHouseDao();
-                                    QueryBuilder<CollectionHouse> queryBuilder = collectionHouseDao.queryBuilder();
-                                    queryBuilder.where(CollectionHouseDao.Properties.Type.eq(type));
-                                    List<CollectionHouse> list2 = queryBuilder.list();
-                                    if (list2 != null && !list2.isEmpty()) {
-                                        collectionHouseDao.deleteInTx(list2);
+                                    if (page == 0) {
+                                        QueryBuilder<CollectionHouse> queryBuilder = collectionHouseDao.queryBuilder();
+                                        queryBuilder.where(CollectionHouseDao.Properties.Type.eq(type));
+                                        queryBuilder.where(CollectionHouseDao.Properties.City.eq(AppContext.getInstance().getCityInfo().getCity()));
+                                        List<CollectionHouse> list2 = queryBuilder.list();
+                                        if (list2 != null && !list2.isEmpty()) {
+                                            collectionHouseDao.deleteInTx(list2);
+                                        }
                                     }
                                     List<CollectionHouse> list3 = new ArrayList<>();
                                     for (NewHouseEntity.DataBean.ListBean listBean :
                                             list) {
+                                        if (listBean == null) {
+                                            continue;
+                                        }
                                         CollectionHouse collectionHouse = new CollectionHouse();
                                         collectionHouse.setCity(AppContext.getInstance().getCityInfo().getCity());
                                         collectionHouse.setHouseid(listBean.getComplex_id());
