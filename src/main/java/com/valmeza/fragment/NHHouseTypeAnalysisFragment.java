@@ -167,9 +167,9 @@ public class NHHouseTypeAnalysisFragment extends BaseFragment {
             @Override
             public void onResponse(Object response, int id) {
                 String responseBody = (String) response;
-                // The response can arrive after the host activity has gone, so views are left
-                // alone then.
-                if (getActivity() == null || getActivity().isFinishing()) {
+                // The response can arrive after the host activity or this fragment's view has
+                // gone, so views are left alone then.
+                if (getActivity() == null || getActivity().isFinishing() || imageview_loading == null) {
                     return;
                 }
                 imageview_loading.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class NHHouseTypeAnalysisFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (getActivity() == null || getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing() || imageview_loading == null) {
                     return;
                 }
                 imageview_loading.setVisibility(View.GONE);
@@ -223,6 +223,8 @@ public class NHHouseTypeAnalysisFragment extends BaseFragment {
                 // of stale data.
                 if (pageIndex == 0) {
                     houseTypes.clear();
+                } else {
+                    pageIndex--;
                 }
                 adapter.notifyDataSetChanged();
                 updateEmptyState();
