@@ -91,6 +91,7 @@ public class NHLocationFragment extends BaseFragment {
     }
 
     private void searchNearbyPois() {
+        entities.clear();
         poiSearch = PoiSearch.newInstance();
         OnGetPoiSearchResultListener listener = new OnGetPoiSearchResultListener() {
             @Override
