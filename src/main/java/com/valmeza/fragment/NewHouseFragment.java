@@ -302,7 +302,9 @@ public class NewHouseFragment
             public void onItemLongClick(View view, int position) {
                 //长按楼盘，先访问后台是否收藏，如果未收藏，弹框提示是否加入收藏
                 NHListModel model = listModels.get(position);
-                checkCollectStatus(model.getListBean().getComplex_id());
+                if (model.getType() == 11) {
+                    checkCollectStatus(model.getListBean().getComplex_id());
+                }
             }
         }));
         initScrollListener();
@@ -549,8 +551,11 @@ public class NewHouseFragment
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (getActivity() == null || getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
                     return;
+                }
+                if (pageIndex > 0) {
+                    pageIndex--;
                 }
                 // On failure the loader and the banner are hidden. The refresh or load state is
                 // ended as failed, and the empty view is re-evaluated against the rows already
@@ -567,7 +572,7 @@ public class NewHouseFragment
             }
 
             public void parseResponse(String response, int id) {
-                if (getActivity() == null || getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
                     return;
                 }
                 // The refresh state is ended as updated before parsing, whatever the parse then
@@ -593,10 +598,13 @@ public class NewHouseFragment
                         if (list == null || list.isEmpty()) {
                             //如果筛选得不到结果，则不带筛选条件重新加载一次列表
                             if (pageIndex == 0 && !filterFactors.isEmpty()) {
-                                skipFilterParam = true;
-                                showOneKey = true;
-                                reloadList(true);
-                                return;
+                                if (!showOneKey) {
+                                    skipFilterParam = true;
+                                    showOneKey = true;
+                                    reloadList(true);
+                                    return;
+                                }
+                                showOneKey = false;
                             }
                             updateEmptyState();
                             return;
@@ -984,6 +992,7 @@ public class NewHouseFragment
     public void onTagRemoved(int position) {
         SearchType searchType = searchTypes.get(position);
         if ("word".equals(searchType.getKey())) {
+            keyword = null;
             filterFactors.remove("word");
             if (listener != null) {
                 listener.updateSearchHint(null);
@@ -1393,8 +1402,8 @@ public class NewHouseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbind the bound views are null. Later callbacks check only the activity, not the
-        // views.
+        // After unbind the bound views are null. The list response also checks the view; other
+        // callbacks check only the activity.
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         // Dismissing the dialog here keeps it from outliving the fragment's views.
