@@ -133,7 +133,7 @@ public class OuterArticlesFragment extends BaseFragment {
             populateTabs(list);
         } else {
             //没数据重新请求
-            HashMap<String, String> map = new HashMap<>();
+            final HashMap<String, String> map = new HashMap<>();
             map.put("city", AppContext.getInstance().getCityInfo().getCity());
             // The request carries this fragment's tag so onDestroy can cancel it.
             HttpManager.getInstance().request(tag,
@@ -185,7 +185,7 @@ public class OuterArticlesFragment extends BaseFragment {
                                         if (!titleUrlEntities.isEmpty()) {
                                             populateTabs(titleUrlEntities);
                                             AppContext.getInstance()
-                                                    .saveArticleTitles(StatisticsKeys.ARTICLE_TITLES_KEY, titleUrlEntities);
+                                                    .saveArticleTitles(map.get("city"), titleUrlEntities);
                                         }
                                     }
                                 }
