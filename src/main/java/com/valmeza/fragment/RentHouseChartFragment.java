@@ -240,6 +240,7 @@ public class RentHouseChartFragment extends BaseFragment {
         // The insertion-ordered set merges dates from all sources into one x-label list. A date
         // seen in several sources becomes one label, in first-seen order.
         Set<String> dates = new LinkedHashSet<>();
+        List<String> dateLabels = new ArrayList<>();
         SparseArray<List<Entry>> yVals = new SparseArray<>();
         int listSize = sourceDataBeanList.size();
         //构造每一个中介的数据
@@ -255,16 +256,18 @@ public class RentHouseChartFragment extends BaseFragment {
             int dataSize = yOriginalList.size();
             for (int j = 0; j < dataSize; j++) {
                 float price = yOriginalList.get(j).getPrice();
-                // Prices of zero or below get no point, but later points keep their index j. The
-                // line skips that x position instead of shifting left.
-                if (price > 0) {
-                    entryList.add(new Entry(price, j));
-                }
                 String date = "" + yOriginalList.get(j).getDate();
                 // formatDate returns "未知" for any date it cannot parse. The set then holds that
                 // label only once, however many dates failed.
                 String result = formatDate(date);
-                dates.add(result);
+                if (dates.add(result)) {
+                    dateLabels.add(result);
+                }
+                // Prices of zero or below get no point. Each point sits at the index of its own
+                // date label, so the line skips that x position instead of shifting left.
+                if (price > 0) {
+                    entryList.add(new Entry(price, dateLabels.indexOf(result)));
+                }
             }
         }
 
@@ -296,14 +299,14 @@ public class RentHouseChartFragment extends BaseFragment {
         sourceRequest = new StringRequest(Request.Method.GET, urlRequest, new Response.Listener<String>() {
             @Override
             public void onResponse(final String s) {
+                // The flag is set before parsing. A body that is empty or fails to parse therefore
+                // still counts as returned.
+                sourceFlags[0] = Boolean.TRUE;
                 // An empty body counts as a failure, and the screen switches to the network-error
                 // status.
                 if (!TextUtils.isEmpty(s)) {
                     baseActivity.dismissLoadingDialog();
                     baseActivity.setLoadStatus(BaseActivity.STATUS_NORMAL);
-                    // The flag is set before parsing. A body that fails to parse therefore still
-                    // counts as returned.
-                    sourceFlags[0] = Boolean.TRUE;
                     Gson gson = new Gson();
                     try {
                         HouseSourceInfoEntity originData = gson.fromJson(s, HouseSourceInfoEntity.class);
@@ -341,6 +344,7 @@ public class RentHouseChartFragment extends BaseFragment {
             public void onErrorResponse(VolleyError volleyError) {
                 baseActivity.dismissLoadingDialog();
                 baseActivity.setLoadStatus(BaseActivity.STATUS_NETWORK_ERROR);
+                sourceFlags[0] = Boolean.TRUE;
             }
         });
         // Same token, city and house_type=2 query as the detail request, sent to the match
@@ -353,7 +357,9 @@ public class RentHouseChartFragment extends BaseFragment {
             public void onResponse(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     baseActivity.dismissLoadingDialog();
-                    baseActivity.setLoadStatus(BaseActivity.STATUS_NORMAL);
+                    if (!sourceFlags[0]) {
+                        baseActivity.setLoadStatus(BaseActivity.STATUS_NORMAL);
+                    }
                     // Marks the match response as returned, which the combined check below reads.
                     sourceFlags[1] = Boolean.TRUE;
                     Gson gson = new Gson();
@@ -362,6 +368,8 @@ public class RentHouseChartFragment extends BaseFragment {
                         if (originData != null) {
                             if (originData.getError() == 0) {
                                 handleMatchInfo(originData);
+                                if (listener != null)
+                                    listener.onMatchInfoLoaded(originData);
                                 if (sourceFlags[0] && sourceFlags[1]) {
                                     baseActivity.dismissLoadingDialog();
                                 }
@@ -696,6 +704,9 @@ public class RentHouseChartFragment extends BaseFragment {
         String addr = entity.getData().getAddr();
         tv_neigh_address.setText(addr);
         neighbor_name.setText(entity.getData().getBorough_name());
+        if (mapView.getParent() != null) {
+            ((ViewGroup) mapView.getParent()).removeView(mapView);
+        }
         contain_baidu_map.addView(mapView);
         baiduMap.getUiSettings().setAllGesturesEnabled(true);
         contain_baidu_map.setOnTouchListener(new View.OnTouchListener() {
