@@ -103,7 +103,9 @@ public class SearchSubscribeFragment extends BaseFragment implements SearchSubAd
         ButterKnife.bind(this, contentView);
         // Stays registered until onDestroy, so events can arrive after the views are unbound.
         // Handlers and callbacks therefore guard view access.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return contentView;
     }
 
@@ -206,6 +208,7 @@ public class SearchSubscribeFragment extends BaseFragment implements SearchSubAd
      * 请求数据
      */
     private void requestSubscribes() {
+        final int requestPage = pageIndex;
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("pageStart", pageIndex + "");
         // This second put replaces the first, so the offset sent is pageIndex * pageSize. For
@@ -244,10 +247,10 @@ public class SearchSubscribeFragment extends BaseFragment implements SearchSubAd
                                 //获取所有城市的数据
                                 ArrayList<SearchSubEntity.DataBean.AllCityInfoBean> all_city_info = data.getAll_city_info();
 
-                                // pageIndex is read when the response arrives. The old rows stay
+                                // The page is the one this request asked for. The old rows stay
                                 // on screen until a first-page response replaces them, while later
                                 // pages append.
-                                if (pageIndex == 0) {
+                                if (requestPage == 0) {
                                     subModules.clear();
                                 }
 
@@ -407,6 +410,9 @@ public class SearchSubscribeFragment extends BaseFragment implements SearchSubAd
      * 停止刷新/加载
      */
     public void stopRefreshing(boolean isSuccess) {
+        if (refresh_house_list == null) {
+            return;
+        }
         if (refresh_house_list.i()) {
             refresh_house_list.c(isSuccess);
         }
