@@ -688,8 +688,11 @@ public class SecondHandHouseChartFragment extends BaseFragment {
         String borough_name = entity.getData().getAddr();
         tv_neigh_address.setText(borough_name);
         neighbor_name.setText(entity.getData().getBorough_name());
-        // addView throws IllegalStateException if mapView already has a parent, so this must run
-        // once per mapView.
+        // addView throws IllegalStateException if mapView already has a parent, so it is detached
+        // from any earlier container first.
+        if (mapView.getParent() != null) {
+            ((ViewGroup) mapView.getParent()).removeView(mapView);
+        }
         contain_baidu_map.addView(mapView);
 
         UiSettings uiSettings = aMap.getUiSettings();
@@ -917,6 +920,9 @@ public class SecondHandHouseChartFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_hourse_source_chart, container, false);
         ButterKnife.bind(this, view);
 
+        if (houseInfoRequest.isCanceled() || matchRequest.isCanceled()) {
+            requestData();
+        }
         App.getInstance().requestQueue.add(houseInfoRequest);
         App.getInstance().requestQueue.add(matchRequest);
 
@@ -957,6 +963,13 @@ public class SecondHandHouseChartFragment extends BaseFragment {
         chart3.setNoDataText("暂无数据");
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        houseInfoRequest.cancel();
+        matchRequest.cancel();
     }
 
     @Override
