@@ -77,6 +77,7 @@ public class SeekBarFragment extends AIFragment implements View.OnClickListener,
         seekBarMin.setText(select.get(0));
         //手动布局滑块按钮，这里需要监听控件的绘制完成事件，只需要执行一次
         final View finalView = view;
+        initialized = false;
         // Widths are still 0 before the first layout, so the centred thumb and label are placed on
         // the first pre-draw. The initialized flag keeps this to one pass, and returning true lets
         // the draw continue.
