@@ -221,6 +221,7 @@ public class TextFragment extends AIFragment implements View.OnClickListener {
                         top = voiceImg.getTop();
                         bottom = voiceImg.getBottom();
                         rect.set(left, top, right, bottom);
+                        resultMap.clear();
                         recognizer.startListening(recognizerListener);
                         break;
                     case MotionEvent.ACTION_UP:
