@@ -67,7 +67,7 @@ public class TodayPriceRoomFragment extends BaseFragment {
     private b barDataSet;
 
     /**
-     * Holds only entries with a non-empty title. Bar position i is the same as position i in this
+     * Holds only entries with a non-empty title and a count that parses. Bar position i is the same as position i in this
      * list, which lets the tap listener look up the tapped item.
      */
     List<TodayPriceRoomEntity.DataBean.PriceRoomListBean> priceRooms = new ArrayList<>();
@@ -145,8 +145,8 @@ public class TodayPriceRoomFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 // Views may already be gone when the response arrives, so nothing is touched once
-                // the activity is finishing or detached.
-                if((getActivity() == null) || (getActivity().isFinishing())){// 页面已关闭时不再更新界面
+                // the activity is finishing or detached, or the views are unbound.
+                if((getActivity() == null) || (getActivity().isFinishing()) || ivloading_price == null){// 页面已关闭时不再更新界面
                     return;
                 }
                 // The loading view is hidden before parsing, so a bad or rejected response still
@@ -170,7 +170,7 @@ public class TodayPriceRoomFragment extends BaseFragment {
             }
             @Override
             public void onError(Call call, Exception e, int id) {
-                if((getActivity() == null) || (getActivity().isFinishing())){// 页面已关闭时不再更新界面
+                if((getActivity() == null) || (getActivity().isFinishing()) || ivloading_price == null){// 页面已关闭时不再更新界面
                     return;
                 }
                 ivloading_price.setVisibility(View.GONE);
@@ -341,6 +341,7 @@ public class TodayPriceRoomFragment extends BaseFragment {
                 colors.add(Color.parseColor("#F9AD5B"));
             } catch (Exception e) {
                 e.printStackTrace();
+                priceRooms.remove(i--);
             }
         }
 
