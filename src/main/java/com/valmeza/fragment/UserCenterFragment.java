@@ -373,6 +373,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         super.onDestroyView();
         // Views are nulled and the subscription is dropped at the same point. Any event delivered
         // after this would otherwise hit null fields.
+        isViewCreated = false;
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
