@@ -157,9 +157,10 @@ public class ZhugeSaidFragment extends BaseFragment {
         HttpManager.getInstance().request(tag, ApiUrls.getInstance().getZhugeSaidListUrl(), map, new c() {
             @Override
             public void onError(e call, Exception e, int id) {
+                if (pageIndex > 0) pageIndex--;
                 // The response can arrive after the fragment has detached or its activity is
                 // finishing. Views are not touched then.
-                if (getActivity() == null || getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing() || refresh_zhuge_say == null) return;
                 imageview_loading.setVisibility(View.GONE);
                 if (refresh_zhuge_say.i())
                     refresh_zhuge_say.c(false);
@@ -175,7 +176,7 @@ public class ZhugeSaidFragment extends BaseFragment {
             }
 
             public void handleResponse(String response, int id) {
-                if (getActivity() == null || getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing() || refresh_zhuge_say == null) return;
                 LogUtils.d(tag, response);
                 if (refresh_zhuge_say.i())
                     refresh_zhuge_say.c(true);
@@ -192,11 +193,13 @@ public class ZhugeSaidFragment extends BaseFragment {
                             ArrayList<ZhugeSaidEntity.ZhugeSaidDataBean> lists = JsonUtils.jsonToList(jsonBean.getData(), ZhugeSaidEntity.ZhugeSaidDataBean[].class);
                             appendData(lists);
                         } else {
+                            if (pageIndex > 0) pageIndex--;
                             toast2.showToast(jsonBean.getMessage());
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageIndex > 0) pageIndex--;
                     toast2.showToast("解析失败");
                 } finally {
                     // This runs on success, on a non-200 code and on a parse failure alike, so the
