@@ -81,7 +81,9 @@ public class GiftDialogActivity extends BaseActivity {
                 close.put("element_content", "我放弃");
                 close.put("element_target_page", "home_page");
                 StatisticsUtils.statisticsSensorsData(BaseApplication.getApp(), "$AppClick", close);
-                ARouter.getInstance().build("/activity/alert_login").navigation();
+                ARouter.getInstance().build("/activity/alert_login")
+                        .withString("clipboard", clipboard)
+                        .navigation();
                 break;
             case R.id.gift_img:
                 // Logs the login click; "from" is sent as the number 1, while the other values are
