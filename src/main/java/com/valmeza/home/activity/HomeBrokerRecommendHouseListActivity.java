@@ -149,6 +149,7 @@ public class HomeBrokerRecommendHouseListActivity extends BaseActivity implement
                         }
                         if (refreshBrokerRecommend.isLoading()) {
                             refreshBrokerRecommend.finishLoadMore(false);
+                            page--;
                         }
                         updateEmptyView();
                     }
@@ -298,8 +299,11 @@ public class HomeBrokerRecommendHouseListActivity extends BaseActivity implement
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not only back, stores the exit time and finishes. Returning true consumes the
+        // Only the back key stores the exit time and finishes. Returning true consumes the
         // event.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         super.onKeyDown(keyCode, event);
         SpUtils.putPreferenceStringValue(HomeBrokerRecommendHouseListActivity.this, "BROKER_RECOMMEND", "BROKER_RECOMMEND_KEY", "" + System.currentTimeMillis());
         finish();
