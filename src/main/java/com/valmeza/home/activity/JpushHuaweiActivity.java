@@ -38,7 +38,7 @@ public class JpushHuaweiActivity extends com.yanzhenjie.album.mvp.BaseActivity {
             data = getIntent().getExtras().getString("JMessageExtra");
         }
 
-        // With no payload, nothing is forwarded and the activity stays open.
+        // With no payload, nothing is forwarded and the activity just closes.
         if(!TextUtils.isEmpty(data)){
             Log.d("MyJPushMessageReceiver", "superonCreate: " + data);
             JSONObject object = null;
@@ -46,6 +46,8 @@ public class JpushHuaweiActivity extends com.yanzhenjie.album.mvp.BaseActivity {
                 object = new JSONObject(data);
             } catch (JSONException e) {
                 e.printStackTrace();
+                finish();
+                return;
             }
             // n_extras feeds both the SFUtils config and the jump. optString returns an empty
             // string for missing keys.
@@ -57,7 +59,7 @@ public class JpushHuaweiActivity extends com.yanzhenjie.album.mvp.BaseActivity {
             SFUtils.handleSFConfig(this, SFUtils.readSFConfig(extras));
             LogUtils.d("JpushHuaweiActivity =====" + " " +extras);
             JPushUtils.jumpActivityByPushMessage(extras);
-            finish();
         }
+        finish();
     }
 }
