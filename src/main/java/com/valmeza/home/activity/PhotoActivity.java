@@ -178,6 +178,10 @@ public class PhotoActivity extends BaseActivity {
                 CallPhoneUtil.callDial(this, data.getConsultant_phone());
                 break;
             case R.id.iv_im:
+                if (data == null) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
                 String targetId = data.getConsultant_ry_id();
                 // The conversation opens with an empty title.
                 String title    = "";
