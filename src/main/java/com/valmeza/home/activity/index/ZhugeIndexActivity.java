@@ -379,7 +379,7 @@ public class ZhugeIndexActivity extends BaseMVPActivity<ZhugeIndexPresenter> imp
         if (null == dataObj) {
             return;
         }
-        tvWeekTitle.setText(getString(R.string.today_week_month, App.getApp().getCurCity().getCity_name()));
+        tvWeekTitle.setText(getString(R.string.today_week_month, cityName));
         String updatetime = dataObj.optString("updatetime");
         if (!TextUtils.isEmpty(updatetime)) {
             tvWeekDate.setText(getString(R.string.today_date, updatetime));
@@ -524,7 +524,7 @@ public class ZhugeIndexActivity extends BaseMVPActivity<ZhugeIndexPresenter> imp
         ivLoadingHot.setVisibility(View.GONE);
         try {
             if (null != dataBean) {
-                tvHotTitle.setText(getString(R.string.today_marke_hot_borough, App.getApp().getCurCity().getCity_name()));
+                tvHotTitle.setText(getString(R.string.today_marke_hot_borough, cityName));
                 String updatetime = dataBean.getUpdate_time();
                 if (!TextUtils.isEmpty(updatetime)) {
                     tvHotDate.setText(getString(R.string.today_date, updatetime));
@@ -561,7 +561,7 @@ public class ZhugeIndexActivity extends BaseMVPActivity<ZhugeIndexPresenter> imp
     public void newUpDownRequestSuccess(TodayNewUpDownEntity.DataBean dataBean) {
         //加载动画
         ivLoadingToday.setVisibility(View.GONE);
-        tvChangeTitle.setText(getString(R.string.today_change, App.getApp().getCurCity().getCity_name()));
+        tvChangeTitle.setText(getString(R.string.today_change, cityName));
         // dataBean is dereferenced without a null check, so callers must pass a non-null value.
         String date = dataBean.getDate();
         if (!TextUtils.isEmpty(date)) {
@@ -792,7 +792,7 @@ public class ZhugeIndexActivity extends BaseMVPActivity<ZhugeIndexPresenter> imp
         if (!TextUtils.isEmpty(date)) {
             tvAgencyDate.setText(getString(R.string.today_date, date));
         }
-        tvAgencyTitle.setText(getString(R.string.today_marke_agency_desc, App.getApp().getCurCity().getCity_name()));
+        tvAgencyTitle.setText(getString(R.string.today_marke_agency_desc, cityName));
 
         //初始化经纪人表
         List<HouseSourceEntity.HouseSource> six_new_house_source = dataBean.getSix_new_house_source();
@@ -873,7 +873,7 @@ public class ZhugeIndexActivity extends BaseMVPActivity<ZhugeIndexPresenter> imp
 
         for (int i = 0; i < allHouseSource.size(); i++) {
             HouseSourceEntity.HouseSource houseSource = allHouseSource.get(allHouseSource.size() - i - 1);
-            int num = Integer.parseInt(houseSource.getNum());
+            int num = (int) Float.parseFloat(houseSource.getNum());
             sum += num;
         }
 
