@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -135,8 +136,8 @@ public class InformationSearchActivity extends BaseMVPActivity<InformationSearch
         etKey.setOnEditorActionListener((v, actionId, event) -> {
             // IME_NULL covers the Enter key on keyboards that send no search action.
             if(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
-                // The search only runs when a key event comes with the action.
-                if(event != null ){
+                // The search runs once: for a soft keyboard action (no key event) or on key down.
+                if(event == null || event.getAction() == KeyEvent.ACTION_DOWN){
                     String key = mPresenter.getKeyWord();
                     // An empty keyword shows the field's hint as a toast and consumes the action
                     // without searching.
