@@ -85,7 +85,7 @@ public class InformationSearchPresenter extends AbstractBasePresenter<Informatio
         map.put("city", App.getApp().getCurCity().getCity());
         map.put("modular", searchType);
         // page is 0-based and counts from the last refresh. It advances before the request and is
-        // not rolled back on error.
+        // rolled back on error.
         if (isRefresh) {
             page = 0;
         } else {
@@ -103,6 +103,9 @@ public class InformationSearchPresenter extends AbstractBasePresenter<Informatio
 
                     @Override
                     protected void onError(ApiException e) {
+                        if (!isRefresh && page > 0) {
+                            page--;
+                        }
                         mView.onSearchListReturn(isRefresh, false, null, 0, e.getDisplayMessage());
                     }
 
