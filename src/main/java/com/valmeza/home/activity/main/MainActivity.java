@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -122,6 +123,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
         SpUtils.putString(this, "house_type_open", open.toString());
         mFragments.clear();
         mTabLayout.removeAllTabs();
+        articlesIndicator = null;
         boolean singleOpen = homePermissions.getHouseType() != null && homePermissions.getHouseType().size() == 1;
         mHomePageIndicator = addTab(singleOpen ? HomeSingleOpenFragment.newInstance(homePermissions)
                 : HomeFragment.newInstance(homePermissions), R.string.main_tab_home, R.mipmap.icon_home_page_unselect);
@@ -135,6 +137,14 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
             articlesIndicator = me;
         }
         viewpager.setOffscreenPageLimit(mFragments.size());
+        viewpager.setAdapter(null);
+        FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+        for (Fragment old : getSupportFragmentManager().getFragments()) {
+            if (old.getId() == R.id.viewpager) {
+                removal.remove(old);
+            }
+        }
+        removal.commitNowAllowingStateLoss();
         viewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
@@ -146,6 +156,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
                 return mFragments.size();
             }
         });
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -165,6 +176,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        viewpager.clearOnPageChangeListeners();
         viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
     }
 
