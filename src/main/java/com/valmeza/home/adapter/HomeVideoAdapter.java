@@ -12,6 +12,7 @@ import com.valmeza.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Video list whose rows are either a video card or a "click to load more" row.
@@ -67,7 +68,9 @@ public class HomeVideoAdapter extends BaseQuickAdapter<HomeVideoListEntity.DataB
 
                 // video_time is whole seconds as text, e.g. "95" -> 95000 ms -> "01:35". Text that
                 // is not a number throws, and an hour or more drops the hours (3725 -> "02:05").
-                helper.setText(R.id.tv_time, new SimpleDateFormat("mm:ss").format(new Date(Integer.parseInt(item.getVideo_time()) * 1000)));
+                SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                helper.setText(R.id.tv_time, timeFormat.format(new Date(Integer.parseInt(item.getVideo_time()) * 1000)));
                 break;
             // The load-more row has nothing to bind.
             case  1:
