@@ -99,7 +99,6 @@ public class InformationAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof NoPictureViewHolder) {
             NoPictureViewHolder holder = (NoPictureViewHolder) viewHolder;
             setTitle(bean, holder.tvNoPictureContent);
-            holder.tvNoPictureContent.setText(bean.getTitle());
             String s = getTimeString(bean);
             holder.tvNoTime.setText(s);
             setBanner(bean.getIs_ad(),holder.tvNoPictureIcon,holder.viewPadding);
@@ -131,6 +130,8 @@ public class InformationAdapter extends RecyclerView.Adapter {
             // Only the first thumbnail is used. With a null or empty list no load starts.
             if (bean.getThumb() != null && bean.getThumb().size() > 0) {
                 ImageLoader.load(context, bean.getThumb().get(0), holder.singlePicture, R.mipmap.default_complex_big);
+            } else {
+                clearImage(holder.singlePicture);
             }
             setBanner(bean.getIs_ad(),holder.singlePictureIcon,holder.viewPadding);
             if(bean.getSource_info()!=null&&!TextUtil.isEmpty(bean.getSource_info().getSource_img())){
@@ -163,6 +164,10 @@ public class InformationAdapter extends RecyclerView.Adapter {
                 ImageLoader.load(context, bean.getThumb().get(0), holder.morePictureLeft, R.mipmap.default_complex_big);
                 ImageLoader.load(context, bean.getThumb().get(1), holder.morePictureCenter, R.mipmap.default_complex_big);
                 ImageLoader.load(context, bean.getThumb().get(2), holder.morePictureRight, R.mipmap.default_complex_big);
+            } else {
+                clearImage(holder.morePictureLeft);
+                clearImage(holder.morePictureCenter);
+                clearImage(holder.morePictureRight);
             }
             if(bean.getSource_info()!=null&&!TextUtil.isEmpty(bean.getSource_info().getSource_img())){
                 holder.ivKol.setVisibility(View.VISIBLE);
@@ -192,6 +197,8 @@ public class InformationAdapter extends RecyclerView.Adapter {
             } else {
                 if (bean.getThumb() != null && bean.getThumb().size() > 0) {
                     ImageLoader.load(context, bean.getThumb().get(0), holder.bigPicture, R.mipmap.default_complex_big);
+                } else {
+                    clearImage(holder.bigPicture);
                 }
             }
             // The big-picture layout has no view_padding, so null is passed and setBanner skips
@@ -357,6 +364,11 @@ public class InformationAdapter extends RecyclerView.Adapter {
         }
         return time;
     }
+    private void clearImage(ImageView imageView) {
+        GlideApp.with(context).clear(imageView);
+        imageView.setImageResource(R.mipmap.default_complex_big);
+    }
+
     private void setTitle(InformationEntity.DataBean.ListBean bean, TextView textView) {
         // Adverts show ad_title and all other items show title, using the same "1" test as
         // setBanner.
