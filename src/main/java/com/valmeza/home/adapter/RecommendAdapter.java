@@ -115,9 +115,13 @@ public class RecommendAdapter extends RecyclerView.Adapter {
             setTitle(recommendEntity,singlePictueViewHolder.singlePictureContent);
             String time = getTimeString(recommendEntity);
             singlePictueViewHolder.singleTime.setText(time);
-            // Only the first thumb is used. With a null or empty thumb list no load is issued.
+            // Only the first thumb is used. With a null or empty thumb list the image is cleared.
             if (recommendEntity.getThumb() != null && recommendEntity.getThumb().size() > 0)
                 ImageLoader.load(context, recommendEntity.getThumb().get(0), singlePictueViewHolder.singlePicture, R.mipmap.default_complex_big);
+            else {
+                GlideApp.with(context).clear(singlePictueViewHolder.singlePicture);
+                singlePictueViewHolder.singlePicture.setImageDrawable(null);
+            }
 
             // Same avatar rule as the no-picture row: show and load when source_img is present,
             // otherwise hide.
@@ -141,11 +145,18 @@ public class RecommendAdapter extends RecyclerView.Adapter {
             morePictueViewHolder.moreTime.setText(time);
             setBanner(recommendEntity,morePictueViewHolder.morePictureIcon,morePictueViewHolder.viewPadding);
             // The three slots load only when at least three thumbs exist. Thumbs past the third
-            // are ignored, and with fewer than three nothing is loaded.
+            // are ignored, and with fewer than three all three slots are cleared.
             if (recommendEntity.getThumb() != null && recommendEntity.getThumb().size() > 2) {
                 ImageLoader.load(context, recommendEntity.getThumb().get(0), morePictueViewHolder.morePictureLeft, R.mipmap.default_complex_big);
                 ImageLoader.load(context, recommendEntity.getThumb().get(1), morePictueViewHolder.morePictureCenter, R.mipmap.default_complex_big);
                 ImageLoader.load(context, recommendEntity.getThumb().get(2), morePictueViewHolder.morePictureRight, R.mipmap.default_complex_big);
+            } else {
+                GlideApp.with(context).clear(morePictueViewHolder.morePictureLeft);
+                GlideApp.with(context).clear(morePictueViewHolder.morePictureCenter);
+                GlideApp.with(context).clear(morePictueViewHolder.morePictureRight);
+                morePictueViewHolder.morePictureLeft.setImageDrawable(null);
+                morePictueViewHolder.morePictureCenter.setImageDrawable(null);
+                morePictueViewHolder.morePictureRight.setImageDrawable(null);
             }
             if (recommendEntity.getSource_info() != null && !TextUtil.isEmpty(recommendEntity.getSource_info().getSource_img())) {
                 morePictueViewHolder.ivKol.setVisibility(View.VISIBLE);
@@ -183,7 +194,7 @@ public class RecommendAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         RecommendEntity.DataBean.ListBean recommendEntity = mlist.get(position);
         // A null or empty newsimgtype means a text-only row.
-        if (TextUtils.isEmpty(recommendEntity.getNewsimgtype())) {
+        if (recommendEntity == null || TextUtils.isEmpty(recommendEntity.getNewsimgtype())) {
             return NO_PRITURE;
         }
         // A non-numeric value makes parseInt throw NumberFormatException while the list is laid
