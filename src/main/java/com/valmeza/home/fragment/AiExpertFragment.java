@@ -1,5 +1,6 @@
 package com.valmeza.home.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -66,6 +67,9 @@ public class AiExpertFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_ai_expert, container, false);
         this.rootView = rootView;
         webView = rootView.findViewById(R.id.webview_ai_expert);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initWebView();
         setupKeyboardListener();
         return rootView;
@@ -142,7 +146,11 @@ public class AiExpertFragment extends Fragment {
                 if (url.endsWith("pdf") || url.endsWith("docx")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (getActivity() != null) {
-                        getActivity().startActivity(intent);
+                        try {
+                            getActivity().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                     return true;
                 }
@@ -151,7 +159,11 @@ public class AiExpertFragment extends Fragment {
                 if (url.contains("alipays://platformapi")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (getActivity() != null) {
-                        getActivity().startActivity(intent);
+                        try {
+                            getActivity().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                     return true;
                 }
@@ -276,7 +288,7 @@ public class AiExpertFragment extends Fragment {
                 builder.append("&cityName=").append(App.getApp().getCurCity().getCity_name());
                 //输入的问题
                 if (!TextUtil.isEmpty(userPrompt)) {
-                    builder.append("&question=").append(userPrompt);
+                    builder.append("&question=").append(URLEncoder.encode(userPrompt, "UTF-8"));
                 }
                 loadUrl(builder.toString());
             } catch (UnsupportedEncodingException e) {
