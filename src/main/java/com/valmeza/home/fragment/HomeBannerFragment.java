@@ -150,6 +150,9 @@ public class HomeBannerFragment extends BaseFragment {
 
         // Assumes getCurCity() returns a non-null city at this point.
         tv_city.setText(App.getApp().getCurCity().getCity_name());
+        if (getArguments() != null) {
+            setData((BannerEntity) getArguments().getSerializable("data"));
+        }
 
     }
 
