@@ -178,6 +178,7 @@ public class HomeSingleOpenFragment extends BaseFragment implements HomeHeaderBe
                 params.put("element_content", "今日新上房源");
                 params.put("screen_name", "newhome_page");
                 params.put("title", "首页");
+                StatisticsUtils.statisticsSensorsData(BaseApplication.getApp(), "$AppClick", params);
                 startSecondActivity(zhugeData.getFilter_house_rise());
                 break;
             case R.id.ll_house_drop:
@@ -595,6 +596,9 @@ public class HomeSingleOpenFragment extends BaseFragment implements HomeHeaderBe
         mHomeContentBehavior = (HomeContentBehavior) ((CoordinatorLayout.LayoutParams) mLlContent.getLayoutParams()).getBehavior();
         HomeTitleBehavior behavior = (HomeTitleBehavior) ((CoordinatorLayout.LayoutParams) mLlSearchLayout.getLayoutParams()).getBehavior();
         // 布局完成后测量头部高度并设置各 Behavior 的偏移范围
+        if (mOnGlobalLayoutListener != null) {
+            mLlHeader.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
+        }
         mOnGlobalLayoutListener = () -> {
             if (mLlHeader != null) {
                 if (!hasMeasured) {
