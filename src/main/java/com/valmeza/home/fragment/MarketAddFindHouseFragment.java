@@ -220,6 +220,7 @@ public class MarketAddFindHouseFragment extends BaseFragment implements View.OnC
                 }
                 break;
             case R.id.ll_indicator_see:
+                map.clear();
                 map.put("element_type", "跳转按钮");
                 map.put("element_name", "oldhouse-index-button");
                 map.put("element_class_name", "图片按钮");
