@@ -94,8 +94,12 @@ public class TodayMonthFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Not guarded: a non-numeric price throws and stops chart setup.
-                gp.add(Float.parseFloat(price.getPrice()));
+                // A price that fails to parse is skipped.
+                try {
+                    gp.add(Float.parseFloat(price.getPrice()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             yValues.add(gp);
             label.add("挂牌均价");
@@ -104,7 +108,11 @@ public class TodayMonthFragment extends Fragment {
         if (chengJiaoPrice != null && chengJiaoPrice.size() > 0) {
             List<Float> cj = new ArrayList<>();
             for (DataPrice price : chengJiaoPrice) {
-                cj.add(Float.parseFloat(price.getPrice()));
+                try {
+                    cj.add(Float.parseFloat(price.getPrice()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             yValues.add(cj);
             label.add("成交均价");
