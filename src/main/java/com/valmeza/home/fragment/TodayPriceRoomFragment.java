@@ -321,6 +321,7 @@ public class TodayPriceRoomFragment extends BaseFragment {
                 colors.add(Color.parseColor("#F9AD5B"));
             } catch (Exception e) {
                 e.printStackTrace();
+                allHouseSourceList.remove(i--);
             }
         }
 
