@@ -143,8 +143,8 @@ public class TodayWeekFragment extends Fragment{
         lineChartManager.setMarkerView(mv);
         lineChartManager.setShowLegend(true);
         lineChartManager.setXColor(Color.parseColor("#ffffff"));
-        lineChart.highlightValue(lineChart.getLineData().getEntryCount()-1,0);
-        lineChart.moveViewToX(lineChart.getLineData().getEntryCount()-1);
+        lineChart.highlightValue(lineChart.getLineData().getXMax(),0);
+        lineChart.moveViewToX(lineChart.getLineData().getXMax());
         // Redraws once more 100 ms later, after the highlight and viewport move above.
         new Handler().postDelayed(() -> lineChart.invalidate(),100);
     }
