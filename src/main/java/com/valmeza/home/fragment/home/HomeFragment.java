@@ -140,6 +140,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
     LinearLayout llMap2;
     private BottomAdvertisingEntity mBottomAdvertisingEntity;
     private ViewTreeObserver.OnGlobalLayoutListener mOnGlobalLayoutListener;
+    private ViewPager.OnPageChangeListener mTabPageChangeListener;
     List<Fragment> fragments = new ArrayList<>();
 
     public static HomeFragment newInstance(HomePermissions permissions) {
@@ -558,7 +559,9 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
         mLlHotInformation.setVisibility(View.VISIBLE);
         kol_information_layout_copy.setVisibility(View.GONE);
         HotInformationAdapter adapter = new HotInformationAdapter(list.subList(0, 2), getActivity());
-        mRlHotInformation.addItemDecoration(new MyItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), 1));
+        if (mRlHotInformation.getItemDecorationCount() == 0) {
+            mRlHotInformation.addItemDecoration(new MyItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), 1));
+        }
         mRlHotInformation.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRlHotInformation.setAdapter(adapter);
         adapter.setOnItemClickListener((DefaultAdapter.OnRecyclerViewItemClickListener<HotInformationEntity>) (view, entity, pos) -> {
@@ -715,9 +718,13 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
             HomeTabFragmentAdapter adapter = new HomeTabFragmentAdapter(mFragmentManager, mHomeTabFragments);
             mVpTab.setAdapter(adapter);
 
+            if (mTabPageChangeListener != null) {
+                mVpTab.removeOnPageChangeListener(mTabPageChangeListener);
+                mTabPageChangeListener = null;
+            }
             // A page listener and indicator dots only matter when there is more than one page.
             if (mHomeTabFragments.size() > 1) {
-                mVpTab.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                mTabPageChangeListener = new ViewPager.OnPageChangeListener() {
                     // Starts at 0 to match initIndication, which focuses the first dot.
                     private int preIndex = 0;
 
@@ -745,20 +752,20 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
                     public void onPageScrollStateChanged(int i) {
 
                     }
-                });
+                };
+                mVpTab.addOnPageChangeListener(mTabPageChangeListener);
             }
         }
     }
 
     private void addTabs() {
-        // Only the first HomeTabFragment still held by the child manager is removed before the new
+        // Every HomeTabFragment still held by the child manager is removed before the new
         // pages are built.
         List<Fragment> list = mFragmentManager.getFragments();
         if (list != null && !list.isEmpty()) {
             for (Fragment fragment : list) {
                 if (fragment instanceof HomeTabFragment) {
                     mFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
-                    break;
                 }
             }
         }
@@ -1162,6 +1169,9 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
     }
 
     private void initIndication() {
+        if (getActivity() == null) {
+            return;
+        }
         unFocusIndicationStyle = mPresenter.drawCircle(13, getActivity().getResources().getColor(R.color.color_FFd8d8d8));
         if (getActivity() != null) {
             focusIndicationStyle = mPresenter.drawCircle(13, getActivity().getResources().getColor(R.color.color_FF8400));
