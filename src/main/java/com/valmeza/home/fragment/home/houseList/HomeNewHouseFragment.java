@@ -346,8 +346,9 @@ public class HomeNewHouseFragment extends BaseMVPFragment<HomeNewHousePresenter>
                             statParams.put("complex_feature", statParams.get("complex_feature") + "," + sb2.toString());
                     } else if ("cate_metro".equals(entry.getKey())) {
                         // For several metro selections, the line name is taken from the first
-                        // item's parent.
-                        statParams.put("subway_line", entry.getValue().get(0).getParentData().getShowContent());
+                        // item's parent when there is one.
+                        if (!entry.getValue().isEmpty() && entry.getValue().get(0).getParentData() != null)
+                            statParams.put("subway_line", entry.getValue().get(0).getParentData().getShowContent());
                         statParams.put("subway_station", sb2.toString());
                     } else if ("room".equals(entry.getKey())) {
                         statParams.put("room_type", sb2.toString());
@@ -415,6 +416,8 @@ public class HomeNewHouseFragment extends BaseMVPFragment<HomeNewHousePresenter>
     public void requestListError() {
         if (llEmpty != null)
             llEmpty.setVisibility(View.GONE);
+        if (page > 1)
+            page--;
         // On a request error the spinners are stopped the same way as after a success.
         smartRefresh(true);
     }
