@@ -313,7 +313,6 @@ public class HomeRentHouseFragment extends BaseMVPFragment<RentHomeListPresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         sortType = INVALID_SORT;
         if (getArguments() != null) {
             isFromAi = getArguments().getBoolean("isFromAi");
@@ -345,6 +344,7 @@ public class HomeRentHouseFragment extends BaseMVPFragment<RentHomeListPresenter
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getInflate(R.layout.fragment_rent_home, inflater, container);
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
 
         // Inside RentHomeActivity the host activity handles refresh, load-more and scrolling, so
         // the fragment's own refresh layout is switched off.
@@ -599,8 +599,8 @@ public class HomeRentHouseFragment extends BaseMVPFragment<RentHomeListPresenter
         if (refreshLayout != null && refreshLayout.isEnableRefresh()) {
             smoothToTop();
             refreshLayout.autoRefresh();
-        } else {
-            manualRefresh();
+        } else if (refreshLayout != null) {
+            loadData(true);
         }
     }
 
@@ -708,6 +708,7 @@ public class HomeRentHouseFragment extends BaseMVPFragment<RentHomeListPresenter
         String content = sortArray[position];
         Map<String, Object> properties = new HashMap<>();
         properties.put("name", "房源列表排序:" + content);
+        StatisticsUtils.statisticsSensorsData(getActivity(), properties);
     }
 
     protected void addSubscribeRequest(int houseType) {
@@ -890,8 +891,9 @@ public class HomeRentHouseFragment extends BaseMVPFragment<RentHomeListPresenter
         } else {
             pageStart++;
         }
-        // While a preloaded result is present, every load, including load-more, shows it again.
-        if (this.dataEntityFromSearch != null) {
+        // While a preloaded result is present, a new load shows it again, and load-more requests
+        // the next page.
+        if (this.dataEntityFromSearch != null && isNew) {
             showDataToView(this.dataEntityFromSearch);
         } else {
             searchReq();
@@ -981,6 +983,9 @@ public class HomeRentHouseFragment extends BaseMVPFragment<RentHomeListPresenter
                 .subscribe(new ExceptionObserver<HouseListEntity.DataEntity>() {
                     @Override
                     protected void onError(ApiException ex) {
+                        if (pageStart > 0) {
+                            pageStart--;
+                        }
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             smartFinish();
                             imageViewLoading.setVisibility(View.GONE);
@@ -1101,6 +1106,8 @@ public class HomeRentHouseFragment extends BaseMVPFragment<RentHomeListPresenter
                     }
                     return;
                 } else {
+                    smartFinish();
+                    rentListAdapter.setNewData(new ArrayList<>());
                     if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof RentHomeActivity) {
                         RentHomeActivity rentHomeActivity = (RentHomeActivity) getActivity();
                         rentHomeActivity.setEmptyView(View.VISIBLE);
