@@ -1038,11 +1038,11 @@ public class HomeSeconHouseFragment extends BaseFragment implements FilterTagsAd
      * 根据paramsMap搜索
      */
     protected void searchReq() {
-        // When push extras exist, params is pushExtMap itself, so every entry put below also stays
-        // in pushExtMap for later requests.
+        // When push extras exist, params starts as a copy of pushExtMap, so entries put below do
+        // not stay in pushExtMap for later requests.
         Map<String, String> params = new HashMap<>();
         if (pushExtMap != null && !pushExtMap.isEmpty()) {
-            params = pushExtMap;
+            params = new HashMap<>(pushExtMap);
         }
         // pageStart is a zero-based page index, and the server takes a one-based row offset. Page
         // 0 sends 1, and page 2 with limit 10 sends 21.
@@ -2090,7 +2090,6 @@ public class HomeSeconHouseFragment extends BaseFragment implements FilterTagsAd
                 if (type == 17 && "tag".equals(searchType.getKey())) {
                     isMore = false;
                     String showName = searchType.getShowContent();
-                    showName = showName.substring(0, showName.length() - name.length() - 1);
                     searchType.setShowContent(showName);
                     String content = String.valueOf(this.content);
                     String oldContent = searchType.getContent();
@@ -2631,7 +2630,7 @@ public class HomeSeconHouseFragment extends BaseFragment implements FilterTagsAd
                 if (value.getName().contains(",") && value.getContent().contains(",")) {
                     String[] nameArray = value.getName().split(",");
                     String[] contentArray = value.getContent().split(",");
-                    String[] pidArray = value.getPid().split(",");
+                    String[] pidArray = value.getPid() != null ? value.getPid().split(",") : new String[0];
                     if (pidArray.length != contentArray.length) {
                         pidArray = new String[contentArray.length];
                         for (int i = 0; i < pidArray.length; i++) {
@@ -3092,7 +3091,7 @@ public class HomeSeconHouseFragment extends BaseFragment implements FilterTagsAd
                     }
                     factor.setContent(content);
                     factor.setName(showContent);
-                    if ("cityarea2_id".equals(entry.getKey())) {
+                    if ("cityarea2_id".equals(entry.getKey()) && entry.getValue().get(0).getParentData() != null) {
                         factor.setParentName(entry.getValue().get(0).getParentData().getShowContent());
                         factor.setPid(entry.getValue().get(0).getParentData().getContent());
                     } else {
