@@ -25,6 +25,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
             if(i == 1) {
                 itemTag = viewPager.getCurrentItem();
                 fragment.handler.removeCallbacksAndMessages(null);
+                fragment.mIsChanged = true;
             }
         } else {
             // This only reschedules when a drag settles back on its starting page. A real page
