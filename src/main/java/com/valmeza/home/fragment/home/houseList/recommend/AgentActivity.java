@@ -146,6 +146,7 @@ public class AgentActivity extends BaseActivity {
                             refresh_nh_collection.finishRefresh(false);
                         }
                         if (refresh_nh_collection.isLoading()) {
+                            pageStart--;
                             refresh_nh_collection.finishLoadMore(false);
                         }
 
@@ -177,7 +178,9 @@ public class AgentActivity extends BaseActivity {
                             if (bean != null && bean.getData() != null) {
 
                                 List<AgentEntity.DataBean.ListBean> list = bean.getData().getList();
-                                dataList.addAll(list);
+                                if (list != null) {
+                                    dataList.addAll(list);
+                                }
                                 showListAdapter.notifyDataSetChanged();
 
                             } else {
@@ -186,8 +189,8 @@ public class AgentActivity extends BaseActivity {
                                 showListAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
-                            // A null list from getList makes addAll throw. The exception is only
-                            // logged, and finally still updates the empty view.
+                            // An exception here is only logged, and finally still updates the
+                            // empty view.
                             LogUtils.d(TAG, e.getMessage());
                         } finally {
                             updateEmptyView();
