@@ -146,6 +146,7 @@ public class ConsultantActivity extends BaseActivity {
                             refresh_nh_collection.finishRefresh(false);
                         }
                         if (refresh_nh_collection.isLoading()) {
+                            pageStart--;
                             refresh_nh_collection.finishLoadMore(false);
                         }
 
@@ -185,9 +186,10 @@ public class ConsultantActivity extends BaseActivity {
                                 showListAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
-                            // If getList returns null, addAll throws. The exception is only
-                            // logged, and finally still updates the empty view.
+                            // If getList returns null, addAll throws. The exception is logged,
+                            // the adapter is notified, and finally still updates the empty view.
                             LogUtils.d(TAG, e.getMessage());
+                            showListAdapter.notifyDataSetChanged();
                         } finally {
                             updateEmptyView();
                         }
