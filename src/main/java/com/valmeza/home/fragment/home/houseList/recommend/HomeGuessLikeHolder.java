@@ -114,7 +114,8 @@ public class HomeGuessLikeHolder extends BaseHolder<HomeRecommendEntity.DataBean
     private void setPrice(HomeRecommendEntity.DataBeanX.HouseBean houseBean) {
         String total_price = houseBean.getTotal_price();
         String price = houseBean.getPrice();
-        // With no total price the row shows "暂无", and the average price text is left as it was.
+        // With no total price the row shows "暂无", and the average price text is cleared.
+        tv_average_price.setText("");
         if (TextUtils.isEmpty(total_price)) {
             mTvPrice.setText("暂无");
         } else {
@@ -154,6 +155,7 @@ public class HomeGuessLikeHolder extends BaseHolder<HomeRecommendEntity.DataBean
 
             }
             tv_agencys.setText(strCompany.toString());
+            tv_agencys.setVisibility(View.VISIBLE);
         } else {
             tv_agencys.setVisibility(View.GONE);
         }
