@@ -306,6 +306,9 @@ public class InformationItemFragment extends BaseMVPFragment<InformationItemPres
                 smartRefreshLayout.finishRefresh(false);
             } else {
                 smartRefreshLayout.finishLoadMore(false);
+                if (pageStart > 0) {
+                    pageStart -= 1;
+                }
             }
         }
     }
