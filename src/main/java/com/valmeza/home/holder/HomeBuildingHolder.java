@@ -65,9 +65,12 @@ public class HomeBuildingHolder extends BaseHolder<HomeBuildingEntity> {
         mTvAddress.setText(entity.getRegion() == null ? "开盘时间：" + entity.getKpdate() : entity.getRegion() + " / 开盘时间：" + entity.getKpdate());
         List<String> tags = entity.getTags();
         if (tags != null && !tags.isEmpty()) {
+            mTfLayout.setVisibility(View.VISIBLE);
             // Capped at the first five tags; subList is a view over the entity's own list.
             List<String> tagList = tags.size() > 5 ? tags.subList(0, 5) : tags;
             formatFratures(mTfLayout, tagList);
+        } else {
+            mTfLayout.setVisibility(View.GONE);
         }
         final HomeBuildingEntity.CateStatusBean cateStatus = entity.getCate_status();
         // The badge shows only with non-empty text. Its background changes only when a color is
@@ -85,8 +88,9 @@ public class HomeBuildingHolder extends BaseHolder<HomeBuildingEntity> {
     }
 
     private void setPrice(String price, String price_unit) {
-        // An empty or null price returns before touching the view, so it keeps its previous text.
+        // An empty or null price clears the view's text and returns.
         if (TextUtils.isEmpty(price)) {
+            mTvPrice.setText("");
             return;
         }
         // "暂无" is shown alone, without the unit.
