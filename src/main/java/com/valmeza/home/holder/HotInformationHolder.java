@@ -73,15 +73,18 @@ public class HotInformationHolder extends BaseHolder<HotInformationEntity> {
                 .placeholder(R.mipmap.default_complex_big)
                 .error(R.mipmap.default_complex_big)
                 .into(mIvSource);
-        // An empty source name hides the source view; otherwise only its text is set.
+        // An empty source name hides the source view; otherwise it is shown with its text.
         if (TextUtils.isEmpty(entity.getC_name())){
             mTvSource.setVisibility(View.GONE);
         } else {
+            mTvSource.setVisibility(View.VISIBLE);
             mTvSource.setText(entity.getC_name());
         }
         // An empty thumb hides the image, after the load request has already been made.
         if (TextUtils.isEmpty(entity.getThumb())) {
             mIvSource.setVisibility(View.GONE);
+        } else {
+            mIvSource.setVisibility(View.VISIBLE);
         }
     }
 }
