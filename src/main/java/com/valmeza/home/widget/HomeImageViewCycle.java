@@ -107,6 +107,7 @@ public class HomeImageViewCycle extends FrameLayout {
 
     public void setListener(ImageCyclePageChangeListener mListener) {
         this.mListener = mListener;
+        mViewPager.setOnPageChangeListener(mListener);
     }
 
     public void setCycleDelayed(long mCycleDelayed) {
@@ -168,8 +169,7 @@ public class HomeImageViewCycle extends FrameLayout {
 
     public void loadData(List<BannerEntity> data) {
         this.data = data;
-        // An empty list leaves mCount at 0, and the modulo in instantiateItem and onPageSelected
-        // then throws ArithmeticException.
+        // An empty list leaves mCount at 0, and the adapter then reports no pages.
         this.mCount = data.size();
         initIndication();
         mViewPager.setAdapter(new ImageCycleAdapter());
@@ -230,7 +230,7 @@ public class HomeImageViewCycle extends FrameLayout {
         public int getCount() {
             // Integer.MAX_VALUE pages let the pager keep moving forward; otherwise there is one
             // page per banner.
-            return isCountMin ? Integer.MAX_VALUE : mCount;
+            return isCountMin && mCount > 0 ? Integer.MAX_VALUE : mCount;
         }
 
         @Override
@@ -292,6 +292,7 @@ public class HomeImageViewCycle extends FrameLayout {
     private void initIndication() {
         // Rebuilds one dot per banner, with the first focused to match page 0.
         mIndicationGroup.removeAllViews();
+        mListener.preIndex = 0;
         for (int i = 0; i < mCount; i++) {
             ImageView indication = new ImageView(mContext);
             // Dot width equals the group's layout height, and dot height fills the group.
@@ -384,8 +385,10 @@ public class HomeImageViewCycle extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Cycling starts here rather than in the constructor, and only when auto cycling is on.
-        if (isAutoCycle)
+        if (isAutoCycle) {
+            stopImageCycle();
             startImageCycle();
+        }
 
     }
 
