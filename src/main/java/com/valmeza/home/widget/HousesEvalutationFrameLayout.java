@@ -328,9 +328,9 @@ public class HousesEvalutationFrameLayout extends FrameLayout {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Any touch action other than UP, including CANCEL, pauses the cycle. Only UP resumes it,
+        // Any touch action other than UP or CANCEL pauses the cycle. UP or CANCEL resumes it,
         // and only when auto cycling is on.
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if (isAutoCycle)
                 startImageCycle();
         } else if (isAutoCycle) {
@@ -356,8 +356,10 @@ public class HousesEvalutationFrameLayout extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (isAutoCycle)
+        if (isAutoCycle) {
+            stopImageCycle();
             startImageCycle();
+        }
     }
 
     public void setCountMin(boolean isCountMin) {
@@ -482,9 +484,9 @@ public class HousesEvalutationFrameLayout extends FrameLayout {
         @Override
         public void onPageSelected(int position) {
             // Maps the raw pager position, which can run up to Integer.MAX_VALUE when looping,
-            // back to a data index. With 3 items, position 7 gives index 1. This needs mCount
-            // above zero, so loadData must have run with a non-empty list.
-            int newPosition = position % mCount;
+            // back to a data index. With 3 items, position 7 gives index 1. With no items the raw
+            // position is kept.
+            int newPosition = mCount > 0 ? position % mCount : position;
             // 设置内容
             if (mIndicationGroup.getChildAt(preIndex) != null && unFocusIndicationStyle != null) {
                 ((ImageView) mIndicationGroup.getChildAt(preIndex)).setImageBitmap(unFocusIndicationStyle);
@@ -643,7 +645,7 @@ public class HousesEvalutationFrameLayout extends FrameLayout {
         @Override
         public int getCount() {
             // 为了滑动超过数量
-            return isCountMin ? Integer.MAX_VALUE : mCount;
+            return isCountMin && mCount > 0 ? Integer.MAX_VALUE : mCount;
         }
 
         /**
