@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class MyHouseFrameLayout extends FrameLayout {
     /**
-     * Only the initial listener is registered on the pager in initView, and onPageSelected there
+     * The listener is registered on the pager in initView and setListener, and onPageSelected there
      * drives the indicator dots.
      */
     private ImageCyclePageChangeListener mListener;
@@ -106,6 +106,7 @@ public class MyHouseFrameLayout extends FrameLayout {
 
     public void setListener(ImageCyclePageChangeListener listener) {
         this.mListener = listener;
+        mViewPager.setOnPageChangeListener(listener);
     }
 
     /**
@@ -147,6 +148,7 @@ public class MyHouseFrameLayout extends FrameLayout {
         this.data = listBeans;
         this.mCount = listBeans.size() + 1;
         initIndication();
+        mListener.preIndex = 0;
         mViewPager.setAdapter(new ImageCycleAdapter());
         // Starts at position 0, so in wrap mode there is no earlier page to swipe back to.
         mViewPager.setCurrentItem(0);
@@ -248,9 +250,9 @@ public class MyHouseFrameLayout extends FrameLayout {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Every event except ACTION_UP removes pending advances, so the carousel holds still while
-        // a finger is down. Lifting restarts the full mCycleDelayed wait.
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        // Every event except ACTION_UP and ACTION_CANCEL removes pending advances, so the carousel
+        // holds still while a finger is down. Lifting restarts the full mCycleDelayed wait.
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if (isAutoCycle) {
                 startImageCycle();
             }
@@ -273,6 +275,7 @@ public class MyHouseFrameLayout extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (isAutoCycle) {
+            stopImageCycle();
             startImageCycle();
         }
     }
