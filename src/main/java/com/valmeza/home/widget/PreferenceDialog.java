@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -280,6 +281,7 @@ public class PreferenceDialog extends Dialog implements View.OnClickListener {
                     protected void onError(ApiException ex) {
                         baseFragment.hideProgress();
                         ex.printStackTrace();
+                        Toast.makeText(getContext(), ex.getDisplayMessage(), Toast.LENGTH_SHORT).show();
                         // The dialog closes whether the save fails or succeeds.
                         PreferenceDialog.this.cancel();
                     }
