@@ -197,7 +197,6 @@ public class AddCommonLanguageActivity extends BaseActivity {
      */
     public void showInputKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.showSoftInput(commonLanguageEdit, InputMethodManager.HIDE_NOT_ALWAYS);
-        imm.hideSoftInputFromWindow(commonLanguageEdit.getWindowToken(), 0);
+        imm.showSoftInput(commonLanguageEdit, InputMethodManager.SHOW_IMPLICIT);
     }
 }
