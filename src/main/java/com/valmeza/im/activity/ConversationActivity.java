@@ -521,6 +521,7 @@ public class ConversationActivity extends BaseActivity{
                     @Override
                     protected void onError(ApiException e) {
                         ToastUtils.show("屏蔽失败");
+                        RongIMClient.getInstance().removeFromBlacklist(mTargetId, null);
                     }
 
                     @Override
@@ -669,7 +670,7 @@ public class ConversationActivity extends BaseActivity{
         String id = mTargetId;
         // The fragment receives only the type and target id. The other query parameters stay on
         // the activity's intent.
-        enterFragment(Conversation.ConversationType.valueOf(conversationTypeStr.toUpperCase(Locale.getDefault())), id);
+        enterFragment(Conversation.ConversationType.valueOf(conversationTypeStr.toUpperCase(Locale.ROOT)), id);
 
         //住格客服会话
         if ("J_2555928".equals(mTargetId)){
@@ -1067,7 +1068,7 @@ public class ConversationActivity extends BaseActivity{
                             App.getApp().getDaoSession().getRongYunUserDao().insertOrReplaceInTx(rongYunUser);
                             //更新用户信息缓存
                             if (RongIM.getInstance() != null && RongIM.getInstance().getCurrentConnectionStatus()== RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
-                                UserInfo user = new UserInfo(mTargetId, mTitle1, Uri.parse(headerPic));
+                                UserInfo user = new UserInfo(mTargetId, mTitle1, headerPic == null ? null : Uri.parse(headerPic));
                                 RongIM.getInstance().refreshUserInfoCache(user);
                             }
                             companyid = companyid1;
