@@ -72,6 +72,7 @@ public class RongYunWebviewActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return true;
                     }
                     return super.shouldOverrideUrlLoading(view, url);
                 }
