@@ -192,7 +192,7 @@ public class NewsListFragment extends BaseMVPFragment<NewsListPresenter> impleme
         }
     }
 
-    // Inserts the first not yet inserted entity, then recurses once the insert succeeded
+    // Inserts the first not yet inserted entity, then recurses once the insert has finished
     private void insertMsg(final List<OmPushMessageEntity> data){
         if (data == null || data.size()<=0) {
             return;
@@ -219,15 +219,16 @@ public class NewsListFragment extends BaseMVPFragment<NewsListPresenter> impleme
                 @Override
                 public void onSuccess(Message message) {
                     RongIM.getInstance().setConversationToTop(Conversation.ConversationType.PRIVATE, targetId, true, null);
-                    // Marked only on success. On error, the recursion stops, later entities stay
-                    // uninserted and event 273 is not posted.
+                    // Marked on success, then the next entity is inserted. On error, the entity is
+                    // skipped so later entities are still inserted and event 273 is posted.
                     item.setInsertMsg(true);
                     insertMsg(data);
                 }
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                    item.setInsertMsg(true);
+                    insertMsg(data);
                 }
             });
         } else {
