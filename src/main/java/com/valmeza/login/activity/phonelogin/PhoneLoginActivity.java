@@ -142,6 +142,7 @@ public class PhoneLoginActivity extends BaseMVPActivity<PhoneLoginPresenter> imp
         bean = (AccumulationFundEntity.Bean) getIntent().getSerializableExtra("erCodeBean");
         super.onCreate(savedInstanceState);
         addViewListener();
+        boolean fromClipboard = !TextUtils.isEmpty(clipboard);
         setClipData();
         if (from == 1) {
             etInvitationCode.setVisibility(View.GONE);
@@ -153,13 +154,11 @@ public class PhoneLoginActivity extends BaseMVPActivity<PhoneLoginPresenter> imp
         Map<String, Object> extras = new HashMap<>();
         extras.put("screen_name", "login_page");
         extras.put("title", "登录页面");
-        if (!TextUtils.isEmpty(clipboard)) {
+        if (fromClipboard) {
             extras.put("business_line", "zgzf");
             extras.put("referrer_screen_name", "popup_home_page");
             extras.put("page_entrance", "popup_login_button");
-        }
-
-        if ("main".equals(mFrom)) {
+        } else if ("main".equals(mFrom)) {
             extras.put("page_entrance", "个人中心主入口");
 
         } else {
@@ -608,6 +607,11 @@ public class PhoneLoginActivity extends BaseMVPActivity<PhoneLoginPresenter> imp
                 StatisticsUtils.statisticsSensorsData(BaseApplication.getApp(), "$AppClick", extras);
 
 
+                if (dataBean == null) {
+                    ToastUtils.show("获取图片验证码失败,请稍后再试");
+                    mPresenter.getPicVerCode();
+                    break;
+                }
                 mPresenter.getVerifyRequest(phoneNum, dataBean.getRandomStr(), et_pic_code.getText().toString());
 
                 break;
