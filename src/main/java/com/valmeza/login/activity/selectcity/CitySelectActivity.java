@@ -662,9 +662,9 @@ public class CitySelectActivity extends BaseMVPActivity<CitySelectPresenter>impl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While the search panel is visible, a key press closes it and is consumed instead of
+        // While the search panel is visible, the back key closes it and is consumed instead of
         // reaching the default handling.
-        if (layoutSearch.getVisibility() == View.VISIBLE) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && layoutSearch.getVisibility() == View.VISIBLE) {
             layoutSearch.setVisibility(View.GONE);
             layoutQuick.setVisibility(View.VISIBLE);
             return true;
