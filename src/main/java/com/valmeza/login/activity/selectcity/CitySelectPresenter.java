@@ -178,7 +178,7 @@ public class CitySelectPresenter extends AbstractBasePresenter<CitySelectContrac
 
 
         //已选过城市且为同一城市时直接回主页，否则切换城市并播放动画
-        if (curCity == null || SpUtils.isSelectCityComplete() && curCity.getId().equals(city.getId())) {
+        if (curCity != null && SpUtils.isSelectCityComplete() && curCity.getId().equals(city.getId())) {
             ARouter.getInstance().build("/main/main").withBoolean("change_city", true).navigation();
 
         } else {
