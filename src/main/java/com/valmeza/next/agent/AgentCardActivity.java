@@ -281,6 +281,8 @@ public class AgentCardActivity extends AppCompatActivity {
         if (voiceHoldController != null) voiceHoldController.release();
         PermissionPurposeOverlay.dismiss();
         clearDrawerGestureExclusion();
+        if (privacyDialog != null && privacyDialog.isShowing()) privacyDialog.dismiss();
+        if (privacyExitDialog != null && privacyExitDialog.isShowing()) privacyExitDialog.dismiss();
         super.onDestroy();
     }
 
