@@ -366,7 +366,8 @@ public class AgentCardViewModel extends AndroidViewModel {
         toastMessage.setValue("登录成功");
         AgentCardUiState current = uiState.getValue();
         if (current != null && current.getSkill() != null) {
-            bindCurrentSkill(current.getSkill());
+            final PublicSkill skillToBind = current.getSkill();
+            executor.execute(() -> bindCurrentSkill(skillToBind));
         }
         connectWebSocketIfNeeded();
         // Cleared before sending so one login does not resend the same question twice.
