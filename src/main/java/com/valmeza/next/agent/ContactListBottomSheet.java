@@ -203,6 +203,7 @@ public class ContactListBottomSheet extends BottomSheetDialogFragment {
 
         titleView.setText(R.string.contact_address_title);
         ArrayList<String> addresses = args.getStringArrayList(ARG_ADDRESSES);
+        ArrayList<String> ids = args.getStringArrayList(ARG_ADDRESS_IDS);
         ArrayList<String> cities = args.getStringArrayList(ARG_CITIES);
         double[] lats = args.getDoubleArray(ARG_LATS);
         double[] lngs = args.getDoubleArray(ARG_LNGS);
@@ -211,6 +212,9 @@ public class ContactListBottomSheet extends BottomSheetDialogFragment {
                 // Rebuilt from the parallel arrays. It is final so that each row's click handler
                 // captures its own location.
                 final SkillLocation location = new SkillLocation();
+                if (ids != null && index < ids.size()) {
+                    location.setId(ids.get(index));
+                }
                 location.setAddress(addresses.get(index));
                 location.setCityName(cities != null && index < cities.size() ? cities.get(index) : "");
                 // Reverses the NaN encoding from address(). A shorter or missing array leaves the
