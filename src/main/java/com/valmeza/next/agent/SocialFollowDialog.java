@@ -230,7 +230,9 @@ public class SocialFollowDialog extends DialogFragment {
             }
             try {
                 // PNG is lossless, so the quality value of 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                    throw new IllegalStateException("PNG encoding failed");
+                }
             } finally {
                 outputStream.close();
             }
