@@ -65,6 +65,7 @@ public class VoiceHoldController {
     private boolean delivered;
     private boolean holding;
     private String lastPartial = "";
+    private int session;
 
     public VoiceHoldController(@NonNull Context context, @NonNull Callback callback) {
         this.context = context.getApplicationContext();
@@ -84,6 +85,7 @@ public class VoiceHoldController {
     public void start() {
         synchronized (sessionLock) {
             holding = true;
+            session++;
             stopping = false;
             cancelled = false;
             delivered = false;
@@ -156,7 +158,11 @@ public class VoiceHoldController {
 
     private void runSession() {
         OnlineRecognizer rec = ensureRecognizer();
+        int id;
         synchronized (sessionLock) {
+            id = session;
+            // The previous session may have written its text after start() cleared it.
+            lastPartial = "";
             if (rec == null) {
                 holding = false;
                 mainHandler.post(() -> callback.onError(null));
@@ -198,7 +204,10 @@ public class VoiceHoldController {
             stream = rec.createStream("");
             audioRecord = record;
             record.startRecording();
-            recording.set(true);
+            synchronized (sessionLock) {
+                // A finger lifted before capture began leaves the loop flag cleared.
+                recording.set(holding);
+            }
 
             // 1600 samples, so each read covers 100 ms at 16 kHz.
             short[] buf = new short[SAMPLE_RATE / 10];
@@ -253,7 +262,13 @@ public class VoiceHoldController {
                 if (finalResult != null && !TextUtils.isEmpty(finalResult.getText())) {
                     lastPartial = finalResult.getText().trim();
                 }
-                deliverResult(lastPartial);
+                synchronized (sessionLock) {
+                    // A newer press owns the session state and the screen now waits for its
+                    // result, so this older result is dropped.
+                    if (id == session) {
+                        deliverResult(lastPartial);
+                    }
+                }
             }
         } catch (Exception e) {
             Log.e(TAG, "recognition failed", e);
