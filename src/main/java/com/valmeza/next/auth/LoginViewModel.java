@@ -257,11 +257,23 @@ public class LoginViewModel extends AndroidViewModel {
     }
 
     /**
-     * Returns the current state object itself, not a copy, or a fresh default when none is set.
-     * Callers change that object and post it again, so every observer holds the same instance.
+     * Returns a copy of the current state, or a fresh default when none is set. Callers change
+     * the copy and post it, so an object already handed to observers is never changed again.
      */
     private UiState copyState(UiState state) {
-        return state == null ? new UiState() : state;
+        UiState copy = new UiState();
+        if (state == null) {
+            return copy;
+        }
+        copy.captchaBitmap = state.captchaBitmap;
+        copy.captchaVisible = state.captchaVisible;
+        copy.smsVisible = state.smsVisible;
+        copy.smsRequired = state.smsRequired;
+        copy.phoneLocked = state.phoneLocked;
+        copy.loggingIn = state.loggingIn;
+        copy.smsButtonText = state.smsButtonText;
+        copy.smsButtonEnabled = state.smsButtonEnabled;
+        return copy;
     }
 
     @Override
