@@ -200,12 +200,22 @@ public class ExpertChatWebSocket {
 
             @Override
             public void onClosed(WebSocket socket, int code, String reason) {
-                handleSocketLost("closed");
+                synchronized (ExpertChatWebSocket.this) {
+                    if (socket != webSocket) {
+                        return;
+                    }
+                    handleSocketLost("closed");
+                }
             }
 
             @Override
             public void onFailure(WebSocket socket, Throwable throwable, Response response) {
-                handleSocketLost(throwable == null ? "failure" : throwable.getMessage());
+                synchronized (ExpertChatWebSocket.this) {
+                    if (socket != webSocket) {
+                        return;
+                    }
+                    handleSocketLost(throwable == null ? "failure" : throwable.getMessage());
+                }
             }
         });
     }
