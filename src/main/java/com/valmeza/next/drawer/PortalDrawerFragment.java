@@ -92,6 +92,8 @@ public class PortalDrawerFragment extends Fragment {
     private int loadedPage;
     private boolean hasMore;
     private boolean loadingSkills;
+    /** Incremented per skills request; only the latest request's result is applied. */
+    private int skillsRequest;
     /** Set when a tap opens another screen; released in the host's onResume, so double taps open one. */
     private boolean navigationLocked;
 
@@ -440,8 +442,9 @@ public class PortalDrawerFragment extends Fragment {
 
     /** reset loads page 1 and replaces the list; otherwise the next page is appended. */
     private void loadSkills(final boolean reset) {
-        if (loadingSkills || (!reset && !hasMore)) return;
+        if (!reset && (loadingSkills || !hasMore)) return;
         loadingSkills = true;
+        final int request = ++skillsRequest;
         final int page = reset ? 1 : loadedPage + 1;
         final long cityId = cityIndex >= 0 && cityIndex < cities.size() ? cities.get(cityIndex).getResolvedId() : 0L;
         final long industryId = industryIndex >= 0 && industryIndex < industries.size() ? industries.get(industryIndex).getId() : 0L;
@@ -458,6 +461,7 @@ public class PortalDrawerFragment extends Fragment {
             }
             final SkillListResult finalResult = result;
             mainHandler.post(() -> {
+                if (request != skillsRequest) return;
                 loadingSkills = false;
                 if (binding == null) return;
                 if (finalResult == null) {
