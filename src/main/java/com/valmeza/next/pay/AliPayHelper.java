@@ -28,7 +28,7 @@ public final class AliPayHelper {
      * a null result calls onFail.
      */
     public static void pay(Activity activity, String orderInfo, Callback callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        new Thread(() -> {
             PayTask alipay = new PayTask(activity);
             Map<String, String> result = alipay.payV2(orderInfo, true);
 
@@ -57,6 +57,6 @@ public final class AliPayHelper {
                     }
                 }
             });
-        });
+        }).start();
     }
 }
