@@ -17,12 +17,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valmeza.next.R;
 
+import java.lang.ref.WeakReference;
+
 public class SelectorPayActivity extends AppCompatActivity {
 
     public static final String EXTRA_POINT_ID = "extra_point_id";
     public static final String EXTRA_POINTS = "extra_points";
     public static final String EXTRA_AMOUNT = "extra_amount";
     public static final String EXTRA_CHANNEL_NO = "extra_channel_no";
+
+    private static WeakReference<SelectorPayActivity> currentRef;
 
     private SelectorPayViewModel viewModel;
     private long pointId;
@@ -51,6 +55,7 @@ public class SelectorPayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_selector_pay);
 
         viewModel = new ViewModelProvider(this).get(SelectorPayViewModel.class);
+        currentRef = new WeakReference<>(this);
 
         Intent intent = getIntent();
         // Missing extras read as 0, and payAlipay rejects a pointId of 0.
@@ -117,7 +122,12 @@ public class SelectorPayActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess() {
                         Toast.makeText(SelectorPayActivity.this, R.string.pay_success, Toast.LENGTH_SHORT).show();
-                        finish();
+                        SelectorPayActivity current = currentRef != null ? currentRef.get() : null;
+                        if (current != null && current.viewModel == viewModel) {
+                            current.finish();
+                        } else {
+                            finish();
+                        }
                     }
 
                     @Override
