@@ -116,7 +116,7 @@ public class ProfileViewModel extends AndroidViewModel {
     public String displayName() {
         UserSession current = sessionManager.getSession();
         String name = firstNonEmpty(current.getUserName(), current.getLoginAccount(), current.getPhone());
-        // "未登录" is shown only when all three fields are null or empty.
+        // "未登录" is shown only when all three fields are null, empty or all spaces.
         return TextUtils.isEmpty(name) ? "未登录" : name;
     }
 
@@ -125,9 +125,9 @@ public class ProfileViewModel extends AndroidViewModel {
             return "";
         }
         for (String value : values) {
-            if (!TextUtils.isEmpty(value)) {
-                // The first non-empty value wins even if it is all spaces. userName "  " returns
-                // "" although phone is set.
+            if (value != null && !TextUtils.isEmpty(value.trim())) {
+                // The first value that is non-empty after trimming wins; all-space values are
+                // skipped.
                 return value.trim();
             }
         }
