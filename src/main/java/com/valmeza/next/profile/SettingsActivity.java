@@ -62,7 +62,7 @@ public class SettingsActivity extends AppCompatActivity {
         span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                openAgreement(path);
+                openAgreement(path, label.replace("《", "").replace("》", ""));
             }
 
             @Override
@@ -75,9 +75,13 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void openAgreement(String path) {
+        openAgreement(path, getString(R.string.login_title));
+    }
+
+    private void openAgreement(String path, String title) {
         Intent intent = new Intent(this, CrmWebViewActivity.class);
         intent.putExtra("extra_url", H5UrlBuilder.buildAgreementUrl(path, ""));
-        intent.putExtra("extra_title", getString(R.string.login_title));
+        intent.putExtra("extra_title", title);
         startActivity(intent);
     }
 
