@@ -52,7 +52,11 @@ public final class JsonReader {
         if (el == null || el.isJsonNull()) {
             return "";
         }
-        return el.getAsString();
+        try {
+            return el.getAsString();
+        } catch (Exception ignored) {
+            return "";
+        }
     }
 
     /**
