@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -58,7 +59,7 @@ public class AIReportSegmentUploader {
     private final VoiceRecordApi voiceRecordApi;
     private final String sessionId;
     private final String extra;
-    private final Map<Integer, SegmentMeta> segmentMetaMap = new HashMap<>();
+    private final Map<Integer, SegmentMeta> segmentMetaMap = new ConcurrentHashMap<>();
     private final Set<Integer> uploadedIndexes = Collections.synchronizedSet(new HashSet<>());
     private volatile boolean mergeStarted;
 
