@@ -368,7 +368,11 @@ public class AIReportVoiceRecordDialog {
                 .setMessage(R.string.ai_report_record_cancel_confirm)
                 .setNegativeButton(R.string.ai_report_record_cancel_confirm_negative, null)
                 .setPositiveButton(R.string.ai_report_record_cancel_confirm_positive,
-                        (d, w) -> performCancel())
+                        (d, w) -> {
+                            if (state != State.UPLOADING && state != State.FINISHED) {
+                                performCancel();
+                            }
+                        })
                 .show();
     }
 
@@ -402,6 +406,8 @@ public class AIReportVoiceRecordDialog {
         if (state == State.RECORDING) {
             recorder.pause();
             state = State.PAUSED;
+            AIReportRecordForegroundService.updatePaused(activity, recorder.getTotalDurationMs());
+            updatePrimaryButton();
             stopTimer();
             stopWaveAnimation();
         }
@@ -502,8 +508,8 @@ public class AIReportVoiceRecordDialog {
                 // Reaching the limit ends recording automatically, the same way as pressing
                 // complete.
                 if (durationMs >= maxDurationMs) {
-                    toast(R.string.ai_report_record_max_duration);
                     beginUploadAfterComplete();
+                    toast(R.string.ai_report_record_max_duration);
                     return;
                 }
                 timerHandler.postDelayed(this, 1000L);
