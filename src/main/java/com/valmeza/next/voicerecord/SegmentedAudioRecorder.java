@@ -300,7 +300,13 @@ public class SegmentedAudioRecorder {
                 currentSegmentStartElapsed = SystemClock.elapsedRealtime();
                 scheduleAutoSlice();
             } catch (IOException e) {
-                handleRecordingInterrupted();
+                // The previous segment is already closed and counted, so only the state is reset.
+                isRecording = false;
+                currentRecordingIndex = -1;
+                clearAutoSlice();
+                if (callback != null) {
+                    callback.onInterrupted("recording_interrupted");
+                }
             }
         }
     }
