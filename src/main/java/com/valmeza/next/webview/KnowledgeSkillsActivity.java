@@ -325,7 +325,8 @@ public class KnowledgeSkillsActivity extends AppCompatActivity {
 
             String normalizedFragment = fragment.startsWith("/") ? fragment : "/" + fragment;
             return normalizedFragment.equals(KNOWLEDGE_SKILLS_ROOT_ROUTE)
-                    || normalizedFragment.startsWith(KNOWLEDGE_SKILLS_ROOT_ROUTE + "/")
+                    || normalizedFragment.equals(KNOWLEDGE_SKILLS_ROOT_ROUTE + "/")
+                    || normalizedFragment.startsWith(KNOWLEDGE_SKILLS_ROOT_ROUTE + "/?")
                     || normalizedFragment.startsWith(KNOWLEDGE_SKILLS_ROOT_ROUTE + "?");
         } catch (java.net.URISyntaxException e) {
             return url.contains("#" + KNOWLEDGE_SKILLS_ROOT_ROUTE);
