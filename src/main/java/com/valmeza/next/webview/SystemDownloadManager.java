@@ -211,6 +211,10 @@ public class SystemDownloadManager {
 
     public void cancelDownload() {
         stopProgressQuery();
+        try {
+            context.unregisterReceiver(downloadCompleteReceiver);
+        } catch (IllegalArgumentException ignored) {
+        }
         if (downloadId > 0) {
             downloadManager.remove(downloadId);
         }
