@@ -38,7 +38,7 @@ public final class WebViewFileChooserHelper {
             return true;
         }
         cancelPending();
-        return false;
+        return true;
     }
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
