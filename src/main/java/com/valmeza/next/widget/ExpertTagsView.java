@@ -785,11 +785,17 @@ public class ExpertTagsView extends LinearLayout {
     }
 
     private void cancelPendingPreDrawListeners() {
+        // Rows detached before this view may report a floating observer, so the listener is also
+        // removed from the observer this view still reaches.
+        ViewTreeObserver hostObserver = getViewTreeObserver();
         for (PendingPreDraw pending : pendingPreDrawListeners) {
             ViewTreeObserver observer = pending.view.getViewTreeObserver();
             // A detached view may report a dead observer, which cannot take removals.
             if (observer.isAlive()) {
                 observer.removeOnPreDrawListener(pending.listener);
+            }
+            if (hostObserver != observer && hostObserver.isAlive()) {
+                hostObserver.removeOnPreDrawListener(pending.listener);
             }
         }
         pendingPreDrawListeners.clear();
