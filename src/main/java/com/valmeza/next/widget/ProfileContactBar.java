@@ -61,6 +61,7 @@ public class ProfileContactBar extends FrameLayout {
     private OnContactActionListener listener;
     private String boundSkillId;
     private ValueAnimator morePulseAnimator;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     public ProfileContactBar(Context context) {
         this(context, null);
@@ -78,7 +79,7 @@ public class ProfileContactBar extends FrameLayout {
         fadeView = findViewById(R.id.profile_contact_fade);
         moreView = findViewById(R.id.profile_contact_more);
         if (scrollView != null) {
-            scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     // Scrolling past 6dp hides the fade and the "more" arrow. Only a later
@@ -87,7 +88,7 @@ public class ProfileContactBar extends FrameLayout {
                         hideMoreHint();
                     }
                 }
-            });
+            };
         }
         // Hidden until bind() produces at least one icon.
         setVisibility(GONE);
@@ -360,10 +361,21 @@ public class ProfileContactBar extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrollView != null && scrollListener != null) {
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // The infinite animator must not outlive the window. It is not restarted on reattach: a
         // same-id bind() returns early.
         stopMorePulse();
+        if (scrollView != null && scrollListener != null) {
+            scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
         super.onDetachedFromWindow();
     }
 
