@@ -91,7 +91,7 @@ public class HuaweiPushReceiver extends PushReceiver {
                     intent.putExtra("notice", extras.toString());
                 }
 
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 builder.setContentIntent(pendingIntent);
 
                 long time = System.currentTimeMillis();
@@ -128,6 +128,7 @@ public class HuaweiPushReceiver extends PushReceiver {
                     pushCity = map.get("city");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 pushExtraData = data;
                 LogUtils.d(TAG, pushCity + "," + pushExtraData);
