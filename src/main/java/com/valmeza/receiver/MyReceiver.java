@@ -100,7 +100,7 @@ public class MyReceiver extends BroadcastReceiver {
             sfData = SFUtils.readSFConfig(bundle.getString("cn.jpush.android.EXTRA"));
             SFUtils.trackAppOpenNotification(context, sfData, str0, str1);
             SFUtils.handleSFConfig(context, sfData);
-            if (!TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
+            if (bundle != null) {
                 if (!TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
                     String extData = bundle.getString("cn.jpush.android.EXTRA");
                     PushExtrasData pushExtrasData = new Gson().fromJson(extData, PushExtrasData.class);
@@ -328,7 +328,11 @@ public class MyReceiver extends BroadcastReceiver {
      */
     private void parsePushData(Bundle bundle){
         try{
-            JSONObject pushExtra = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+            String extra = bundle.getString("cn.jpush.android.EXTRA");
+            if (extra == null) {
+                return;
+            }
+            JSONObject pushExtra = new JSONObject(extra);
             String pushType = pushExtra.optString("type");
             String data = pushExtra.optString("data");
             // 仅处理二手房搜索推送
