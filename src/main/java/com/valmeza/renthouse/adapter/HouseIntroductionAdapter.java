@@ -32,6 +32,11 @@ public class HouseIntroductionAdapter extends BaseAdapter {
      */
     private boolean expanded;
 
+    public HouseIntroductionAdapter(Context context, List<HouseDetailInfoEntity.RoomInfo> roomInfos) {
+        this.context = context;
+        this.roomInfos = roomInfos;
+    }
+
     class ViewHolder {
 
         @Bind(R.id.iv_arrow)
