@@ -144,6 +144,8 @@ public class RentBrowseRecycleViewAdapter extends RecyclerView.Adapter {
         Hourse.YichangBean yichang = JsonUtils.parseObject(item.getYichang(), Hourse.YichangBean.class);
         if (yichang != null)
             com.bumptech.glide.i.b(context).a(yichang.getTags_url()).a(800).a(holder.hourseStatusImg);
+        else
+            holder.hourseStatusImg.setImageDrawable(null);
 
         holder.hourseTitle.setText(item.getHouse_title());
 
@@ -210,6 +212,7 @@ public class RentBrowseRecycleViewAdapter extends RecyclerView.Adapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tv_avg.setText("");
         }
 
         Hourse.HousechangeBean housechange = JsonUtils.parseObject(item.getHousechange(), Hourse.HousechangeBean.class);
@@ -224,6 +227,8 @@ public class RentBrowseRecycleViewAdapter extends RecyclerView.Adapter {
                     holder.hourseItemIsFanzhu.setText("业主直售");
                 else if (mHouseType == 2)
                     holder.hourseItemIsFanzhu.setText("房东直租");
+                else
+                    holder.hourseItemIsFanzhu.setVisibility(View.GONE);
             } else {
                 holder.hourseItemIsFanzhu.setVisibility(View.GONE);
             }
@@ -233,6 +238,8 @@ public class RentBrowseRecycleViewAdapter extends RecyclerView.Adapter {
         Hourse.RenzhengBean renZheng = JsonUtils.parseObject(item.getRenzheng(), Hourse.RenzhengBean.class);
         if (renZheng != null) {
             com.bumptech.glide.i.b(context).a(renZheng.getTags_url()).a(800).a(holder.iv_icon_certified);
+        } else {
+            holder.iv_icon_certified.setImageDrawable(null);
         }
 
 
@@ -257,6 +264,8 @@ public class RentBrowseRecycleViewAdapter extends RecyclerView.Adapter {
                 int i1 = s.lastIndexOf("、");
                 String ss = s.substring(0, i1);
                 holder.agengcy_layout.setText(ss);
+            } else {
+                holder.agengcy_layout.setText("");
             }
         }
 
