@@ -203,6 +203,7 @@ public class RentListAdapter extends RecyclerView.Adapter implements View.OnClic
             bindBorough((BoroughViewHolder) holder, houseModel.getBoroughBean());
 
         } else if (holder instanceof MyMultiViewHolder) {
+            ((MyMultiViewHolder) holder).fullNetRoot.setTag(R.id.full_net_root, new TagItem(0, position));
             bindMultiHouse(houseModel.getHouse(), (MyMultiViewHolder) holder);
 
         } else if (holder instanceof ViewHolder) {
@@ -625,12 +626,14 @@ public class RentListAdapter extends RecyclerView.Adapter implements View.OnClic
                     }
                 }
                 String zf = sxt.toString();
-                // Set only when at least one name was added. The trailing separator is cut, so
+                // Cleared when no name was added. The trailing separator is cut, so
                 // "A、B、" becomes "A、B".
                 if (zf.contains("、")) {
                     String ds = zf.substring(0, zf.lastIndexOf("、"));
                     holder.agengcy_layout.setText(ds);
 
+                } else {
+                    holder.agengcy_layout.setText("");
                 }
             }
         }
@@ -796,7 +799,9 @@ public class RentListAdapter extends RecyclerView.Adapter implements View.OnClic
                     if (agencyItem != null && !TextUtils.isEmpty(agencyItem.getName()) && !"null".equals(agencyItem.getName()))
                         agentSb.append(agencyItem.getName()).append("、");
                 }
-                agentSb.deleteCharAt(agentSb.length() - 1);
+                if (agentSb.charAt(agentSb.length() - 1) == '、') {
+                    agentSb.deleteCharAt(agentSb.length() - 1);
+                }
             }
             holder.tvAgengcy.setText(agentSb.toString());
 
@@ -888,7 +893,7 @@ public class RentListAdapter extends RecyclerView.Adapter implements View.OnClic
         spannableString.setSpan(new StrikethroughSpan(), 0
                 , hisPrice.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_FF8400))
-                , hisPrice.length(), hisPrice.length() + minPrice.length() + unit.length()
+                , hisPrice.length(), hisPrice.length() + minPrice.length() + 1 + unit.length()
                 , Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD)
                 , hisPrice.length(), hisPrice.length() + minPrice.length()
