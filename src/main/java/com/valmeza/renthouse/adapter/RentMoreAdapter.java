@@ -102,9 +102,7 @@ public class RentMoreAdapter extends BaseAdapter{
 						if (data_item != null && !data_item.isEmpty()) {
 							sourceViewHolder.mMoreItemGridLessor.setVisibility(View.VISIBLE);
 							final boolean boolean_checkbox = "1".equals(bean.getIs_checkbox());
-							if (lessorAdapter == null) {
-								lessorAdapter = new RentMoreFilterAdapter(context, data_item, boolean_checkbox, boolean_checkbox & true);
-							}
+							lessorAdapter = new RentMoreFilterAdapter(context, data_item, boolean_checkbox, boolean_checkbox & true);
 							// Toggling and then forcing item 0 on always leaves the first item
 							// checked, whatever its earlier state. In single mode the others are
 							// also cleared.
@@ -130,6 +128,7 @@ public class RentMoreAdapter extends BaseAdapter{
 							sourceViewHolder.tv_open.setVisibility(data_item.size() > 9 ? View.VISIBLE : View.GONE);
 							final String open_text = "展开查看全部" + text;
 							sourceViewHolder.tv_open.setText(open_text);										//设置初始文字为“展开查看全部”形式
+							sourceViewHolder.tv_open.setTag(null);
 							sourceViewHolder.tv_open.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -169,9 +168,7 @@ public class RentMoreAdapter extends BaseAdapter{
 							sourceViewHolder.gr_apartment.setVisibility(View.VISIBLE);
 							List<MoreFilterBean> more_layout = new ArrayList<>();
 							more_layout.add(apartment_type);
-							if (apartmentAdapter == null) {
-								apartmentAdapter = new RentApartmentAdapter(context, more_layout);
-							}
+							apartmentAdapter = new RentApartmentAdapter(context, more_layout);
 							apartmentAdapter.resetChecked();
 							sourceViewHolder.gr_apartment.setAdapter(apartmentAdapter);
 							selectedFilters.addAll(more_layout);
