@@ -126,7 +126,8 @@ public class RentRecycleMoreAdapter extends RecyclerView.Adapter<RentRecycleMore
                                     boolean openRightLessorMoreFilter = true;
                                     // openRightLessorMoreFilter is always true, so the last
                                     // argument equals is_lessor_single.
-                                    lessorFilterAdapter = new RentMoreFilterAdapter(context, CheckedLessorItems, is_lessor_single,openRightLessorMoreFilter & is_lessor_single);
+                                    final RentMoreFilterAdapter rowLessorAdapter = new RentMoreFilterAdapter(context, CheckedLessorItems, is_lessor_single,openRightLessorMoreFilter & is_lessor_single);
+                                    lessorFilterAdapter = rowLessorAdapter;
                                     // 清除多余项并确保有默认选中
                                     lessorFilterAdapter.clearUncheckedItems();
                                     if (!lessorFilterAdapter.hasCheckedItem()) {
@@ -142,10 +143,10 @@ public class RentRecycleMoreAdapter extends RecyclerView.Adapter<RentRecycleMore
                                     holder.mMoreItemGridLessor.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                            lessorFilterAdapter.toggleItem(position);
+                                            rowLessorAdapter.toggleItem(position);
                                             // Runs after the toggle, so it sees the state this tap
                                             // produced.
-                                            lessorFilterAdapter.ensureSelection();
+                                            rowLessorAdapter.ensureSelection();
                                         }
                                     });
                                     holder.tv_open.setVisibility(CheckedLessorItems.size() > 9 ? View.VISIBLE : View.GONE);
@@ -161,19 +162,19 @@ public class RentRecycleMoreAdapter extends RecyclerView.Adapter<RentRecycleMore
                                             if (tag == null) {
                                                 holder.tv_open.setTag("收起");
                                                 holder.tv_open.setText("收起");
-                                                lessorFilterAdapter.setExpanded(false);
-                                                lessorFilterAdapter.notifyDataSetChanged();
+                                                rowLessorAdapter.setExpanded(false);
+                                                rowLessorAdapter.notifyDataSetChanged();
                                             } else {
                                                 if ("收起".equals((String) tag)) {
                                                     holder.tv_open.setTag("展开");
                                                     holder.tv_open.setText(openText);
-                                                    lessorFilterAdapter.setExpanded(true);
-                                                    lessorFilterAdapter.notifyDataSetChanged();
+                                                    rowLessorAdapter.setExpanded(true);
+                                                    rowLessorAdapter.notifyDataSetChanged();
                                                 } else {
                                                     holder.tv_open.setTag("收起");
                                                     holder.tv_open.setText("收起");
-                                                    lessorFilterAdapter.setExpanded(false);
-                                                    lessorFilterAdapter.notifyDataSetChanged();
+                                                    rowLessorAdapter.setExpanded(false);
+                                                    rowLessorAdapter.notifyDataSetChanged();
                                                 }
                                             }
                                         }
