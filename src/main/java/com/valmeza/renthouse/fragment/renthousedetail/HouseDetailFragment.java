@@ -393,6 +393,7 @@ public class HouseDetailFragment extends BaseFragment implements HouseDetailCont
         super.onDestroyView();
         if (mapView != null) {
             mapView.onDestroy();
+            mapView = null;
         }
         // After this call every bound view field is null.
         ButterKnife.unbind(this);
@@ -435,7 +436,7 @@ public class HouseDetailFragment extends BaseFragment implements HouseDetailCont
         } else {
             mBoroughTitleTips.setText(StringEmptyUtil.isEmptyDefault(houseDetail.getBorough_name(), "小区"));
         }
-        // The map view is created at most once per fragment instance and is added to the container
+        // The map view is created at most once per fragment view and is added to the container
         // only at the end of this method.
         if (mapView == null) {
             mapView = new MapView(getActivity());
@@ -554,7 +555,7 @@ public class HouseDetailFragment extends BaseFragment implements HouseDetailCont
                 break;
             case R.id.layout_disclaimer:
                 //免责声明
-                if (!StringEmptyUtil.isEmptyBoolean(disclaimer.getUrl())) {
+                if (disclaimer != null && !StringEmptyUtil.isEmptyBoolean(disclaimer.getUrl())) {
                     Intent intent = new Intent(getActivity(), WebviewActivity.class);
                     intent.putExtra("app_url", disclaimer.getUrl());
                     intent.putExtra("activity_name", "免责声明");
