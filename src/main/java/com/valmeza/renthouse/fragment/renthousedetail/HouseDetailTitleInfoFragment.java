@@ -135,13 +135,13 @@ public class HouseDetailTitleInfoFragment extends BaseFragment {
             // getCreated_time() is treated as seconds and turned into milliseconds before
             // formatting, e.g. 1500000000 becomes "1500000000000".
             mTvCreatedTime.setText("房源发布于" + TimeUtil.GTMtoLocal(houseDetailInfo.getCreated_time() * 1000L + ""));
-            mTvReadCount.setText(houseDetailInfo.getClick_num().isEmpty() ? "0" : houseDetailInfo.getClick_num() + "人浏览");
+            mTvReadCount.setText((houseDetailInfo.getClick_num().isEmpty() ? "0" : houseDetailInfo.getClick_num()) + "人浏览");
         } else {
             mLlLookInfo.setVisibility(View.GONE);
             tv_house_info.setVisibility(View.VISIBLE);
             mLlScatterLook.setVisibility(View.VISIBLE);
             mTvReleaseTime.setText("房源发布于" + TimeUtil.GTMtoLocal(houseDetailInfo.getCreated_time() * 1000L + ""));
-            mTvLookThrough.setText(houseDetailInfo.getClick_num().isEmpty() ? "0" : houseDetailInfo.getClick_num() + "人浏览");
+            mTvLookThrough.setText((houseDetailInfo.getClick_num().isEmpty() ? "0" : houseDetailInfo.getClick_num()) + "人浏览");
             buildHouseInfoText();
         }
     }
@@ -228,6 +228,7 @@ public class HouseDetailTitleInfoFragment extends BaseFragment {
 
             // Adds into featureList instead of replacing it, because the adapter holds this same
             // list instance.
+            featureList.clear();
             featureList.addAll(list);
             featureAdapter.notifyDataSetChanged();
         }
