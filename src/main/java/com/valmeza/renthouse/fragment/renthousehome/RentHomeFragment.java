@@ -337,7 +337,7 @@ public class RentHomeFragment extends BaseFragment implements RentHomeCallback {
                                 // not repeated afterwards.
                                 if (!AppContext.getInstance().isLogin()) {
                                     PhoneLoginActivity.startActivity(getActivity(), 2);
-                                } else {
+                                } else if (houses.get(position).getType() == HouseModel.TYPE_HOUSE) {
                                     final String houseid = houses.get(position).getHouse().getId();
                                     collectHouse(houseid, houseType);
                                     StatisticsUtils.statistics(getActivity(), "房源列表", "收藏");
@@ -759,7 +759,7 @@ public class RentHomeFragment extends BaseFragment implements RentHomeCallback {
         } else {
             popupWindow.showAtLocation(root, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
-        popupShowing = !popupShowing;
+        popupShowing = popupWindow.isShowing();
     }
 
     protected void refreshHomeActivity() {
@@ -817,6 +817,8 @@ public class RentHomeFragment extends BaseFragment implements RentHomeCallback {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
+                subscribed = false;
+                house_subscribe.setImageResource(R.mipmap.icon_subscribe_houselist);
                 if (!NetUtils.isConnected(getActivity())) {
                     AppContext.getInstance().getToaster().showToast(R.string.net_no);
                 } else {
@@ -859,6 +861,8 @@ public class RentHomeFragment extends BaseFragment implements RentHomeCallback {
                             EventBus.getDefault().post(event);
 
                         } else {
+                            subscribed = false;
+                            house_subscribe.setImageResource(R.mipmap.icon_subscribe_houselist);
                             tv_one_key.setText(getString(R.string.one_key_subscribe));
                         }
                     }
@@ -1345,7 +1349,7 @@ public class RentHomeFragment extends BaseFragment implements RentHomeCallback {
                             }
                         } else {
                             //200没数据的情况，有筛选条件时不带筛选重新请求
-                            if (pageIndex == 0 && !filterMap.isEmpty()) {
+                            if (pageIndex == 0 && !filterMap.isEmpty() && !needRefresh) {
                                 needRefresh = true;
                                 pendingRecommend = true;
                                 fromFilterFallback = true;
