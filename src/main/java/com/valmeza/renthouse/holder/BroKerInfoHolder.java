@@ -80,6 +80,9 @@ public class BroKerInfoHolder extends BaseViewHolder2<BroKerInfo> {
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });
+        } else {
+            ll_feedback.setVisibility(View.GONE);
+            ll_feedback.setOnClickListener(null);
         }
         // Shows "【company】broker"; for example "A" and "B" give "【A】B". A null value shows as the
         // text "null".
