@@ -124,6 +124,7 @@ public class RoomListholder extends BaseViewHolder2<Hourse> {
         if(count >= 2){
             sb.append(area + "平").append(" | " + toward);
             mTvArea.setText(sb.toString());
+            mTvArea.setVisibility(View.VISIBLE);
         }else{
             mTvArea.setVisibility(View.GONE);
         }
