@@ -81,13 +81,14 @@ public class SearchHouseHolder extends BaseViewHolder2<Hourse> {
             String sold_num = hourse.getSold_num();
             String houseTypeData = hourse.getApartment_house_type();
 
-            // A count of "0" or a missing room type hides the line and returns at once, so agency,
-            // features and price are not bound for this row.
+            // A count of "0" or a missing room type hides the line; agency, features and price
+            // are still bound for this row.
             if ("0".equals(sold_num) || TextUtils.isEmpty(houseTypeData)) {
                 mTvArea.setVisibility(View.GONE);
-                return;
+            } else {
+                mTvArea.setVisibility(View.VISIBLE);
+                mTvArea.setText(houseTypeData + " | 剩余" + sold_num + "间");
             }
-            mTvArea.setText(houseTypeData + " | 剩余" + sold_num + "间");
         } else {
             renderArea(hourse);
         }
@@ -163,14 +164,14 @@ public class SearchHouseHolder extends BaseViewHolder2<Hourse> {
             count++;
         }
         if (!StringEmptyUtil.isEmpty(room) && !"0".equals(room) && !"0.0".equals(room)) {
-            sb.append(" | " + room + "室");
+            sb.append((sb.length() > 0 ? " | " : "") + room + "室");
             count++;
         }
         if (!StringEmptyUtil.isEmpty(hall) && !"0".equals(hall) && !"0.0".equals(hall)) {
             // Hall attaches directly to rooms ("2室1厅") when rooms exist, and otherwise starts its
             // own segment. It counts as one part either way.
             if (StringEmptyUtil.isEmpty(room) || "0".equals(room) || "0.0".equals(room)) {
-                sb.append(" | " + hall + "厅");
+                sb.append((sb.length() > 0 ? " | " : "") + hall + "厅");
             }
             if (!StringEmptyUtil.isEmpty(room) && !"0".equals(room) && !"0.0".equals(room)) {
                 sb.append(hall + "厅");
@@ -217,10 +218,14 @@ public class SearchHouseHolder extends BaseViewHolder2<Hourse> {
                 }
             }
 
-            //去掉最后一个
-            sb.deleteCharAt(sb.length() - 1);
-            mTvHourseItemAgencyDes.setText(sb.toString());
-            mTvHourseItemAgencyDes.setVisibility(View.VISIBLE);
+            if (sb.length() > "出租平台：".length()) {
+                //去掉最后一个
+                sb.deleteCharAt(sb.length() - 1);
+                mTvHourseItemAgencyDes.setText(sb.toString());
+                mTvHourseItemAgencyDes.setVisibility(View.VISIBLE);
+            } else {
+                mTvHourseItemAgencyDes.setVisibility(View.GONE);
+            }
         } else {
             mTvHourseItemAgencyDes.setVisibility(View.GONE);
         }
