@@ -233,8 +233,8 @@ public class AIService extends Service {
             event.type = 273;
             EventBus.getDefault().post(event);
 
-            // 已连接时设置发送消息监听
-            if (RongIM.getInstance() != null && RongIM.getInstance().getCurrentConnectionStatus() == ConnectionStatusListener.ConnectionStatus.CONNECTED) {
+            // 设置发送消息监听
+            if (RongIM.getInstance() != null) {
                 RongIM.getInstance().setSendMessageListener(new RongIM.OnSendMessageListener() {
                     @Override
                     public Message onSend(Message message) {
@@ -364,7 +364,7 @@ public class AIService extends Service {
         } else if (messageContent instanceof FileMessage) {
             result = "文件消息";
         } else if (messageContent instanceof ContactNotificationMessage) {
-            result = "语音消息";
+            result = "好友通知消息";
         } else if (messageContent instanceof ContactNotificationMessage) {
             result = "好友通知消息";
         } else if (messageContent instanceof ProfileNotificationMessage) {
@@ -466,10 +466,9 @@ public class AIService extends Service {
             }
         });
 
-        // The HTTP request finishes later on its own thread; this returns whatever currentUserInfo
-        // holds at this moment, and may be null. The callback below refreshes the RongIM user
-        // cache when it completes while connected.
-        userInfo = currentUserInfo;
+        // The HTTP request finishes later on its own thread, so this returns null. The callback
+        // below refreshes the RongIM user cache when it completes while connected.
+        userInfo = null;
         return userInfo;
 
     }
