@@ -56,7 +56,8 @@ public class UpdateService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		// The file name includes the installed version, e.g. version "3.2" gives
-		// "valmeza3.2.apk". A file left from an earlier version is never reused.
+		// "valmeza3.2.apk". onStartCommand also adds a hash of the update URL, so a file
+		// downloaded for another update URL is never reused.
 		apkName = apkName + AppContext.getInstance().getVersionName() + ".apk";
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		notificationBuilder = new NotificationCompat.Builder(this);
@@ -85,6 +86,8 @@ public class UpdateService extends Service {
 		if (intent != null &&!downloading) {
 			downloading = true;
 			downloadUrl = intent.getStringExtra("appUrl");
+			apkName = "valmeza" + AppContext.getInstance().getVersionName() + "_"
+					+ Integer.toHexString(String.valueOf(downloadUrl).hashCode()) + ".apk";
 			downloadApk(downloadUrl, "/sdcard/zhuge/", apkName);
 		}
 		return Service.START_REDELIVER_INTENT;
