@@ -144,7 +144,7 @@ public class BrowseHouseActivity extends BaseActivity {
                 viewpager.setCurrentItem(position);
                 // Swiping restyles the tabs so that only the one at the new position shows as
                 // selected.
-                for (int i = 0; i < viewpager.getChildCount(); i++) {
+                for (int i = 0; i < outerArticlesTabLayout.getTabCount(); i++) {
                     if (i == position) {
                         // Every tab here gets an ArticleTabView custom view, so these casts hold.
                         ArticleTabView fragmentTabView = (ArticleTabView) outerArticlesTabLayout
