@@ -190,6 +190,9 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
                 .subscribe(new ExceptionObserver<CouponsEntity.DataBean>() {
                     @Override
                     protected void onError(ApiException e) {
+                        if (!isRefresh) {
+                            page--;
+                        }
                         // Only the gesture that is actually running is closed. A load started from
                         // onResume has neither running and leaves the layout as it is.
                         if (mSmartRefreshLayout.isRefreshing()) {
