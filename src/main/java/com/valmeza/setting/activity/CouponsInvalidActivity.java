@@ -141,8 +141,11 @@ public class CouponsInvalidActivity extends BaseActivity {
                         if (mSmartRefreshLayout.isLoading()) {
                             mSmartRefreshLayout.finishLoadMore(false);
                         }
+                        if (!isRefresh) {
+                            page--;
+                        }
                         loadingView.setVisibility(View.GONE);
-                        emptyView.setVisibility(View.VISIBLE);
+                        emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
