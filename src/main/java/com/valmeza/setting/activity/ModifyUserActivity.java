@@ -335,13 +335,25 @@ public class ModifyUserActivity extends BaseActivity {
                 showToast("请允许访问系统相册!");
             }
         } else if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
-            // For the photo request, index 0 is CAMERA.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // For the photo request, CAMERA and both storage permissions must all be granted.
+            if (allGranted(grantResults)) {
                 takePhoto();
             } else {
                 showToast(R.string.camera_request);
             }
         }
+    }
+
+    private static boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -420,7 +432,7 @@ public class ModifyUserActivity extends BaseActivity {
 
                                 @Override
                                 protected void onError(ApiException e) {
-
+                                    showToast(e.getDisplayMessage());
                                 }
                             });
                 }
