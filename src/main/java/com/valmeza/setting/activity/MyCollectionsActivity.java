@@ -154,9 +154,14 @@ public class MyCollectionsActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 viewpager.setCurrentItem(position);
 
-                // Restyles tabs at indices below the pager's current child count. The one matching
-                // the selected page is highlighted and the rest are plain.
-                for (int i = 0; i < viewpager.getChildCount(); i++) {
+                TabLayout.Tab selectedTab = outerArticlesTabLayout.getTabAt(position);
+                if (selectedTab != null && !selectedTab.isSelected()) {
+                    selectedTab.select();
+                }
+
+                // Restyles every tab. The one matching the selected page is highlighted and the
+                // rest are plain.
+                for (int i = 0; i < outerArticlesTabLayout.getTabCount(); i++) {
                     if (i == position) {
                         ArticleTabView articleView = (ArticleTabView) outerArticlesTabLayout.getTabAt(i).getCustomView();
                         articleView.setTextImg(articleView.getText().toString(), true);
