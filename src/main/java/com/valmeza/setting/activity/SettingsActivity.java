@@ -225,6 +225,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
                                     // Posted only after the new entity and device id are stored,
                                     // so subscribers see the updated state.
+                                    finish();
                                     AppEvent appEvent = new AppEvent();
                                     appEvent.type = 256;
                                     EventBus.getDefault().post(appEvent);
@@ -232,8 +233,6 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                                     AppEvent appEvent2 = new AppEvent();
                                     appEvent2.type = 273;
                                     EventBus.getDefault().post(appEvent2);
-
-                                    finish();
                                 }
                             } else {
                                 if (entity != null) {
@@ -242,6 +241,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast(R.string.net_bad);
                         }
                     }
                 });
@@ -472,7 +472,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             case 256:
             case 313:
                 // Goes through onClick, so the logout is tracked exactly as for a real tap.
-                appLogout.performClick();
+                if (!isFinishing()) {
+                    appLogout.performClick();
+                }
                 break;
             case 311:
                 finish();
