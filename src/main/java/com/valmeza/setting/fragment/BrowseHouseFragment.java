@@ -156,6 +156,8 @@ public class BrowseHouseFragment extends BaseFragment
 
             @Override
             public void onItemLongClick(View view, int position) {
+                if (houseList.get(position).getItemLayoutType() == 1)
+                    return;
                 collectDialog(position);
             }
         }));
@@ -298,7 +300,7 @@ public class BrowseHouseFragment extends BaseFragment
         if (isRefresh)
         {
             // A refresh restarts at page 1. Load-more increments page before the request is sent,
-            // and the error path does not change page back.
+            // and the error path changes page back.
             page = 1;
 
         } else
@@ -334,6 +336,10 @@ public class BrowseHouseFragment extends BaseFragment
                     @Override
                     protected void onError(ApiException ex)
                     {
+                        if (page > 1)
+                        {
+                            page--;
+                        }
                         // Stops before touching any view when the activity is gone or finishing.
                         if (getActivity() == null || getActivity().isFinishing())
                         {
