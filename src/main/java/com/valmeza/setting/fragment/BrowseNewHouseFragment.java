@@ -275,6 +275,8 @@ public class BrowseNewHouseFragment extends BaseFragment {
                 .subscribe(new ExceptionObserver<NewHouseEntity.DataBean>() {
                     @Override
                     protected void onError(ApiException e) {
+                        // A failed load-more goes back one page so the same page is requested again.
+                        if (page > 0) page -= 1;
                         // On error the loader is hidden and paging ends. The empty view shows only
                         // if nothing has loaded so far.
                         if (getActivity() != null && !getActivity().isFinishing()) {
