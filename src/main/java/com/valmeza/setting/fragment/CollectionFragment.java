@@ -202,8 +202,14 @@ public class CollectionFragment extends BaseFragment {
                 // delete only shows a toast.
                 dialog = new AlertDialog.Builder(getActivity()).setAdapter(adapter, (dialog, which) -> {
                     deleteCollectionRequest(hourse.getId(), house_type);
-                    // The position is the one captured at long-press time.
-                    dataList.remove(position);
+                    // The item is found again by house id, since the list may have been reloaded
+                    // while the menu was open.
+                    for (int i = 0; i < dataList.size(); i++) {
+                        if (Objects.equals(dataList.get(i).getHouse().getId(), hourse.getId())) {
+                            dataList.remove(i);
+                            break;
+                        }
+                    }
                     showListAdapter.notifyDataSetChanged();
                     updateEmptyView();
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -245,11 +251,14 @@ public class CollectionFragment extends BaseFragment {
         map.put("city", App.getApp().getCurCity().getCity());
         map.put("borough_id", house.getBorough_id());
         map.put("house_id", house.getId());
-        // Errors are ignored here, so a failed lookup leaves the user on the list with no message.
+        // A failed lookup leaves the user on the list with a short message.
         CommonApi.getInstance().getImCardJumpRule(map).subscribe(new ExceptionObserver<ImHtmlEntity>() {
             @Override
             protected void onError(ApiException e) {
-
+                FragmentActivity activity = getActivity();
+                if (activity != null && !activity.isFinishing()) {
+                    ToastUtils.show("发送失败");
+                }
             }
 
             @Override
