@@ -268,6 +268,7 @@ public class NHCollectionFragment extends BaseFragment {
                         }
                         if (refresh_nh_collection.isLoading()) {
                             refresh_nh_collection.finishLoadMore(false);
+                            pageStart -= 1;
                         }
                         updateEmptyView();
                     }
@@ -313,19 +314,24 @@ public class NHCollectionFragment extends BaseFragment {
 
                                 dataList.addAll(bigDataList);
                                 showListAdapter.notifyDataSetChanged();
-                                // In one transaction, every cached row of this house type is
-                                // deleted and rows from this response are inserted. Both steps
+                                // In one transaction, on the first page the cached rows of this
+                                // house type in the current city are deleted, and rows from this
+                                // response are inserted. Both steps
                                 // commit together or not at all.
                                 App.getApp().getDaoSession().runInTx(() -> {
                                     CollectionHouseDao collectionHouseDao = App.getApp().getDaoSession().getCollectionHouseDao();
                                     QueryBuilder<CollectionHouse> queryBuilder = collectionHouseDao.queryBuilder();
                                     queryBuilder.where(CollectionHouseDao.Properties.Type.eq(house_type));
+                                    queryBuilder.where(CollectionHouseDao.Properties.City.eq(App.getApp().getCurCity().getCity()));
                                     List<CollectionHouse> now = queryBuilder.list();
-                                    if (now != null && !now.isEmpty()) {
+                                    if (pageStart == 0 && now != null && !now.isEmpty()) {
                                         collectionHouseDao.deleteInTx(now);
                                     }
                                     List<CollectionHouse> ll = new ArrayList<>();
                                     for (NewHouseEntity.DataBean.ListBean listBean : list) {
+                                        if (null == listBean) {
+                                            continue;
+                                        }
                                         CollectionHouse collectionHouse = new CollectionHouse();
                                         // Rows are stamped with the city current when the response
                                         // arrives. The delete lookup filters on this city.
