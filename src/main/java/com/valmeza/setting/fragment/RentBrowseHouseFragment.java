@@ -142,7 +142,10 @@ public class RentBrowseHouseFragment extends BaseFragment {
         recycleview.addOnItemTouchListener(new ItemClickListener(recycleview, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemLongClick(View view, int position) {
-                // Any row, including a header row, opens the collect dialog on long press.
+                // A house row opens the collect dialog on long press; header rows are ignored.
+                if (houseList.get(position).getItemLayoutType() == 1) {
+                    return;
+                }
                 collectDialog(position);
             }
 
@@ -312,6 +315,9 @@ public class RentBrowseHouseFragment extends BaseFragment {
                 .subscribe(new ExceptionObserver<List<Hourse>>() {
                     @Override
                     protected void onError(ApiException e) {
+                        if (page > 0) {
+                            page--;
+                        }
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             if (imageviewLoading.getVisibility() == View.VISIBLE) {
                                 imageviewLoading.setVisibility(View.GONE);
