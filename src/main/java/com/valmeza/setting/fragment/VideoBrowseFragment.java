@@ -184,6 +184,9 @@ public class VideoBrowseFragment extends BaseFragment {
                             refresh_nh_collection.finishRefresh(false);
                         }
                         if (refresh_nh_collection.isLoading()) {
+                            if (pageStart > 1) {
+                                pageStart--;
+                            }
                             refresh_nh_collection.finishLoadMore(false);
                         }
                         updateEmptyView();
