@@ -246,6 +246,7 @@ public class VideoCollectionFragment extends BaseFragment {
                             refresh_nh_collection.finishRefresh(false);
                         }
                         if (refresh_nh_collection.isLoading()) {
+                            pageStart--;
                             refresh_nh_collection.finishLoadMore(false);
                         }
                         updateEmptyView();
@@ -299,7 +300,8 @@ public class VideoCollectionFragment extends BaseFragment {
     private void delCollectionReq(int position) {
         Map<String, String> params = new HashMap<>();
         // The video id is read from dataList at the position passed in when the click happened.
-        params.put("video_id", dataList.get(position).getId());
+        final HomeVideoListEntity.DataBean item = dataList.get(position);
+        params.put("video_id", item.getId());
 
         RetrofitManager.getInstance().create(DefautService.class)
                 .getCancelCollection(params)
@@ -329,7 +331,7 @@ public class VideoCollectionFragment extends BaseFragment {
                             ToastUtils.show("取消收藏成功");
                             // The row is removed locally instead of reloading the page. The grid
                             // and empty view are then refreshed.
-                            dataList.remove(position);
+                            dataList.remove(item);
                             showListAdapter.notifyDataSetChanged();
                             updateEmptyView();
                         } else {
