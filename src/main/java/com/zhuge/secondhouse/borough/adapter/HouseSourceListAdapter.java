@@ -529,6 +529,7 @@ public class HouseSourceListAdapter extends BaseAdapter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.tv_avg.setText("");
             }
 
             //是否业主直售
