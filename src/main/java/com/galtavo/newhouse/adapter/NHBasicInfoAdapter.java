@@ -81,6 +81,7 @@ public class NHBasicInfoAdapter extends RecyclerView.Adapter implements View.OnC
         }
 
         // Tag 5 shows the arrow icon. Tags 1–3 show the marker icon in front of the title.
+        myholder.mIvnext.setVisibility(View.GONE);
         if(data.getTag() == 5){
             myholder.layout_root.setTag(new TagItem(data.getTag(), position));
             myholder.mIvMark.setVisibility(View.GONE);
