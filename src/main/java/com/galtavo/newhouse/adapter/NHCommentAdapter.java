@@ -109,7 +109,7 @@ public class NHCommentAdapter extends RecyclerView.Adapter implements View.OnCli
             }
 
 
-            // The view starts hidden and is shown only in the branch that builds the source link.
+            // The view starts hidden and is shown when there is text to show.
             commentHolder.tvCommentContent.setVisibility(View.GONE);
             StringBuilder stringBuilder = new StringBuilder();
             if (!TextUtils.isEmpty(comment_content) && !"null".equals(comment_content)) {
@@ -132,9 +132,10 @@ public class NHCommentAdapter extends RecyclerView.Adapter implements View.OnCli
                 commentHolder.tvCommentContent.setTag(R.id.tv_comment_content, new TagItem(TAG_SEE_SOURCE, position));
                 commentHolder.tvCommentContent.setVisibility(View.VISIBLE);
             } else {
-                // Without a source link the content stays hidden even when the text is not empty.
+                // Without a source link the content shows as plain text, with no link tag.
                 commentHolder.tvCommentContent.setText(commentText);
-                commentHolder.tvCommentContent.setVisibility(View.GONE);
+                commentHolder.tvCommentContent.setTag(R.id.tv_comment_content, null);
+                commentHolder.tvCommentContent.setVisibility(TextUtils.isEmpty(commentText) ? View.GONE : View.VISIBLE);
             }
         }
     }
