@@ -633,13 +633,17 @@ public class NewHouseAdapter extends RecyclerView.Adapter implements View.OnClic
 
         // 我看过的楼盘置灰
         List<ReadHistory> mList = null;
-        // Same read-history query as fillSingleData but without the try/catch, so a failure
-        // propagates out of onBindViewHolder.
-        QueryBuilder<ReadHistory> builder = App.getApp().getDaoSession().getReadHistoryDao().queryBuilder();
-        builder.where(ReadHistoryDao.Properties.City.eq(App.getApp().getCurCity().getCity()));
-        builder.where(ReadHistoryDao.Properties.Houseid.eq(listBean.getComplex_id()));
-        builder.where(ReadHistoryDao.Properties.HouseType.eq(3));
-        mList = builder.list();
+        // Same read-history query as fillSingleData; a failure leaves mList null, so the title
+        // stays black.
+        try {
+            QueryBuilder<ReadHistory> builder = App.getApp().getDaoSession().getReadHistoryDao().queryBuilder();
+            builder.where(ReadHistoryDao.Properties.City.eq(App.getApp().getCurCity().getCity()));
+            builder.where(ReadHistoryDao.Properties.Houseid.eq(listBean.getComplex_id()));
+            builder.where(ReadHistoryDao.Properties.HouseType.eq(3));
+            mList = builder.list();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (mList != null && !mList.isEmpty()) {
             multiViewHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.gray));
         } else {
