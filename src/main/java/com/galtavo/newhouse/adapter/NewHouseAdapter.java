@@ -313,12 +313,15 @@ public class NewHouseAdapter extends RecyclerView.Adapter implements View.OnClic
     private void initCycleImg(ImageViewCycle icyTopView) {
         icyTopView.setCycleDelayed(2000);
         icyTopView.setIndicationStyle(ImageViewCycle.IndicationStyle.COLOR, Color.parseColor("#80ffffff"), Color.WHITE, 0.5F);
-        icyTopView.setOnPageClickListener((imageView, info) -> ARouter.getInstance().build("/common/web_view")
+        icyTopView.setOnPageClickListener((imageView, info) -> {
+            if (info.value == null) return;
+            ARouter.getInstance().build("/common/web_view")
                 .withString("app_url", info.value.toString())
                 .withString("share_thumb", info.image.toString())
                 .withString("share_url", info.share_url)
                 .withString("share_content", info.share_content)
-                .navigation());
+                .navigation();
+        });
     }
 
     @Override
