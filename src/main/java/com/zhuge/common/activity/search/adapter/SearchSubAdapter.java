@@ -176,7 +176,7 @@ public class SearchSubAdapter extends RecyclerView.Adapter implements View.OnCli
                 }
                 h.mItemThemeTitle.setText("【二手房】已订阅标签");
             }
-            // With no names, rv_tag and tv_count are left as they were. Otherwise a new adapter
+            // With no names, rv_tag is emptied and tv_count hidden. Otherwise a new adapter
             // and layout manager are created on every bind.
             if (!tag_list.isEmpty()) {
                 SearchFilterThemeAdapter tagAdapter = new SearchFilterThemeAdapter(context, tag_list, 4);
@@ -194,6 +194,9 @@ public class SearchSubAdapter extends RecyclerView.Adapter implements View.OnCli
                 } else {
                     h.tv_count.setVisibility(View.GONE);
                 }
+            } else {
+                h.rv_tag.setAdapter(null);
+                h.tv_count.setVisibility(View.GONE);
             }
             h.tag_layout.setTag(R.id.tag_layout, new TagItem(2, position));
 
