@@ -46,8 +46,10 @@ public class SearchSubCityAdapter extends RecyclerView.Adapter<SearchSubCityAdap
     @Override
     public void onBindViewHolder(CityViewHolder cityViewHolder, int i) {
         SearchSubEntity.DataBean.AllCityInfoBean allCityInfoBean = dataList.get(i);
-        // A null entry, or a name that is empty or the literal "null", returns without touching
-        // the holder's views.
+        // A null entry, or a name that is empty or the literal "null", leaves the name empty and
+        // the badge hidden.
+        cityViewHolder.tvCity.setText("");
+        cityViewHolder.ivNew.setVisibility(View.GONE);
         if (allCityInfoBean == null) {
             return;
         }
