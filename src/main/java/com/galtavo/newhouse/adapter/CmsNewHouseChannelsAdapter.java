@@ -47,7 +47,7 @@ public class CmsNewHouseChannelsAdapter extends RecyclerView.Adapter<CmsNewHouse
 
 
     /**
-     * A null channel entry leaves the recycled holder untouched.
+     * A null channel entry clears the holder's icon, title and click listener.
      */
     public void onBindViewHolder(@NonNull ChannelsHolder holder, final int position) {
 
@@ -55,10 +55,11 @@ public class CmsNewHouseChannelsAdapter extends RecyclerView.Adapter<CmsNewHouse
         if (channels != null) {
 
 
-            // The icon loads only when a URL is present; otherwise the image view is not changed
-            // here.
+            // The icon loads only when a URL is present; otherwise the image view is cleared.
             if (!StringEmptyUtil.isEmpty(channels.icon)) {
                 GlideApp.with(context).load(channels.icon).dontAnimate().into(holder.iv_channels);
+            } else {
+                GlideApp.with(context).clear(holder.iv_channels);
             }
 
             String title = channels.name;
@@ -76,6 +77,10 @@ public class CmsNewHouseChannelsAdapter extends RecyclerView.Adapter<CmsNewHouse
 
 
             });
+        } else {
+            GlideApp.with(context).clear(holder.iv_channels);
+            holder.tv_title_channels.setText("");
+            holder.itemView.setOnClickListener(null);
         }
 
     }
