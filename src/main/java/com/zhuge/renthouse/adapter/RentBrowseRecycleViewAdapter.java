@@ -258,6 +258,8 @@ public class RentBrowseRecycleViewAdapter extends BaseQuickAdapter<Hourse, BaseV
                 if (ags.contains("、")) {
                     String substring = ags.substring(0, ags.lastIndexOf("、"));
                     tvAgengcy.setText(substring);
+                } else {
+                    tvAgengcy.setText("");
                 }
 
             } else {
