@@ -115,6 +115,8 @@ public class BroKerInfoHolder extends BaseHolder<BroKerInfo> {
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
+        } else {
+            llFeedback.setVisibility(View.GONE);
         }
 
         String pay_type = broKerInfo.getPay_type();
