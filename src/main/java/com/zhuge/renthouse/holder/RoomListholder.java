@@ -115,6 +115,7 @@ public class RoomListholder extends BaseHolder<Hourse> {
         if (areaCount >= 2) {
             areaExtra.append(area).append("m²").append(" | ").append(toward);
             mTvArea.setText(areaExtra.toString());
+            mTvArea.setVisibility(View.VISIBLE);
         } else {
             mTvArea.setVisibility(View.GONE);
         }
