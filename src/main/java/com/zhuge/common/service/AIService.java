@@ -95,7 +95,7 @@ public class AIService extends Service {
     String realName = "经纪人";
     String sourceLogo = "http://img.example/app/im_default.png";
     /**
-     * Last user info produced by a lookup callback, returned as-is by findUserById.
+     * Last user info produced by a lookup callback, returned by findUserById only for its own id.
      */
     UserInfo userInfo;
 
@@ -793,7 +793,7 @@ public class AIService extends Service {
                     });
 
         }
-        return userInfo;
+        return userInfo != null && id.equals(userInfo.getUserId()) ? userInfo : null;
     }
 
     public UserInfo getUserInfoDefault(String id, String realName, String sourceLogo) {
