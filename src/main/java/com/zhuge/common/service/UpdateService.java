@@ -74,7 +74,10 @@ public class UpdateService extends Service {
         if (intent != null && !isDownLoading) {
             isDownLoading = true;
             String appUrl = intent.getStringExtra("appUrl");
-            download(appUrl, Constants.UPDATE_PATH, saveFileName);
+            // The name also carries a hash of the update URL, so a file downloaded for another
+            // update is never installed in place of this one.
+            download(appUrl, Constants.UPDATE_PATH, saveFileName.replace(".apk",
+                    "_" + Integer.toHexString(String.valueOf(appUrl).hashCode()) + ".apk"));
         }
         return START_REDELIVER_INTENT;
     }
