@@ -65,9 +65,10 @@ public class PreferredHouseAdapter extends RecyclerView.Adapter<PreferredHouseAd
 
     @Override
     public void onBindViewHolder(PreferredHouseHolder holder, int position) {
-        // Rows whose house is null are not bound at all.
+        // Rows whose house is null are hidden instead of bound.
         Hourse model = dataList.get(position).getHouse();
         if (model != null) {
+            holder.itemView.setVisibility(View.VISIBLE);
             Hourse.RenzhengBean renzheng = ObjectUtil.changeT(model.getRenzheng(), Hourse.RenzhengBean.class);
             PreferredHouseItemAdapter itemadapter = (PreferredHouseItemAdapter) holder.recycler_item.getAdapter();
             imgList = model.getHouse_thumb_arr() != null ? model.getHouse_thumb_arr() : new ArrayList<>();
@@ -158,9 +159,10 @@ public class PreferredHouseAdapter extends RecyclerView.Adapter<PreferredHouseAd
                         stringEntrust.append("、");
                     }
                 }
-                // Removes the last character, which is the trailing "、" when at least one name was
-                // appended.
-                stringEntrust.deleteCharAt(stringEntrust.length() - 1);
+                // Removes the trailing "、" when at least one name was appended.
+                if (stringEntrust.charAt(stringEntrust.length() - 1) == '、') {
+                    stringEntrust.deleteCharAt(stringEntrust.length() - 1);
+                }
             }
             holder.tvAgengcy.setText(stringEntrust.toString());
             String quan = model.getQuan();
@@ -182,6 +184,8 @@ public class PreferredHouseAdapter extends RecyclerView.Adapter<PreferredHouseAd
             // Shows the change from history_price to min_price. Both are formatted first, so a
             // missing value becomes "0".
             formatDis(holder.tv_dis, model.getCompany_name(), housetype, formatPrices(model.getHistory_price()), formatPrices(model.getMin_price()), quan);
+        } else {
+            holder.itemView.setVisibility(View.GONE);
         }
     }
 
