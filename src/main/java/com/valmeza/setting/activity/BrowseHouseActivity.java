@@ -142,6 +142,10 @@ public class BrowseHouseActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 viewpager.setCurrentItem(position);
+                TabLayout.Tab selectedTab = outerArticlesTabLayout.getTabAt(position);
+                if (selectedTab != null && !selectedTab.isSelected()) {
+                    selectedTab.select();
+                }
                 // Swiping restyles the tabs so that only the one at the new position shows as
                 // selected.
                 for (int i = 0; i < outerArticlesTabLayout.getTabCount(); i++) {
