@@ -202,8 +202,8 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
                             mSmartRefreshLayout.finishLoadMore(false);
                         }
                         loadingView.setVisibility(View.GONE);
-                        // A failed request shows the empty view whatever the list already holds.
-                        emptyView.setVisibility(View.VISIBLE);
+                        // A failed request shows the empty view only when the list holds nothing.
+                        emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
