@@ -59,7 +59,7 @@ public class CustomConversationFragment extends ConversationFragment {
         // valueOf throws IllegalArgumentException when the upper-cased last path segment names no
         // conversation type, so an unknown type fails here. A URI with no path segment fails one
         // call earlier.
-        String type = uri.getLastPathSegment().toUpperCase(Locale.getDefault());
+        String type = uri.getLastPathSegment().toUpperCase(Locale.ROOT);
         Conversation.ConversationType.valueOf(type);
 
         AutoRefreshListView autoRefreshListView = (AutoRefreshListView) view.findViewById(R.id.rc_list);
