@@ -478,5 +478,9 @@ public class CollectionFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 }
