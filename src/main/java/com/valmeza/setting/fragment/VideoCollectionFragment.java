@@ -344,6 +344,10 @@ public class VideoCollectionFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
 
     }
 
