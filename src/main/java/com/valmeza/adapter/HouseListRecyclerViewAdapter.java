@@ -595,6 +595,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
                 String strs = str.substring(0, str.lastIndexOf("、"));
                 ah = strs;
                 holder.agengcy_layout.setText(ah);
+            } else {
+                holder.agengcy_layout.setText("");
             }
         } else {
             // INVISIBLE rather than GONE, so the row keeps the space for the agency line.
