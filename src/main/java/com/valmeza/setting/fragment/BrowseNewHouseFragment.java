@@ -139,6 +139,9 @@ public class BrowseNewHouseFragment extends BaseFragment {
 
             @Override
             public void onItemLongClick(View view, int position) {
+                if (dataList.get(position).getListBean().getItemLayoutType() == 1) {
+                    return;
+                }
                 collectDialog(position);
             }
         }));
