@@ -193,7 +193,8 @@ public class NHCollectionFragment extends BaseFragment {
             public void onItemLongClick(View view, int position) {
                 // The item is captured before the dialog opens, so the delete acts on the row that
                 // was pressed.
-                NewHouseEntity.DataBean.ListBean listBean = dataList.get(position).getListBean();
+                final NHListModel row = dataList.get(position);
+                NewHouseEntity.DataBean.ListBean listBean = row.getListBean();
                 // Only one dialog is kept. An earlier one is dismissed before a new one is built.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -205,7 +206,7 @@ public class NHCollectionFragment extends BaseFragment {
                             // The row is removed locally at once. The server result only decides
                             // the toast and whether the local cache row is deleted.
                             delCollectionReq(listBean.getComplex_id(), house_type);
-                            dataList.remove(position);
+                            dataList.remove(row);
                             showListAdapter.notifyDataSetChanged();
                             updateEmptyView();
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
