@@ -124,4 +124,19 @@ public class BrowseJobsTest extends JobTest {
             emptyOverList(page(list));
         }
     }
+
+    /** Swiped to the next page, 我的收藏 and 浏览记录 go back to 视频 when its tab is tapped. */
+    @Test
+    public void swipedListsGoBackToTheTappedTab() throws Exception {
+        login();
+        startMain();
+        for (String path : new String[]{"/setting/collection_history", "/setting/browse_record"}) {
+            Activity list = open(path);
+            ViewPager pager = pager(list.getWindow().getDecorView());
+            pager.setCurrentItem(1);
+            settle();
+            tap(list.getWindow().getDecorView(), "视频");
+            assertEquals(path, 0, pager.getCurrentItem());
+        }
+    }
 }
