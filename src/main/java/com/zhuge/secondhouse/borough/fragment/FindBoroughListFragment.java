@@ -978,6 +978,7 @@ public class FindBoroughListFragment extends BaseFragment implements View.OnClic
                     protected void onError(ApiException e) {
                         // Two toasts can appear: one for the connection state and one with the
                         // server's message.
+                        if (pageStart > 0) pageStart--;
                         if (isFinish()) return;
                         imageViewLoading.setVisibility(View.GONE);
                         smartFinish();
