@@ -768,14 +768,12 @@ public class HouseListModelFragment extends BaseFragment implements FilterTagsAd
         map.put("house_type", houseType + "");
         map.put("platformType", "4");
         Gson gson = new Gson();
-        HashMap<String, FilterFactor> paramsClone = new LinkedHashMap<>(paramsMap);
+        // In the platform-source activity this fills the copy in place and trims the shared tag
+        // object. Otherwise it returns a fresh copy with the same entries.
+        HashMap<String, FilterFactor> paramsClone = getAgentHashMap(new LinkedHashMap<>(paramsMap));
         // Distance is never part of a subscription, so it is stripped from the copy, not from
         // paramsMap.
         paramsClone.remove("distance");
-        // In the platform-source activity this fills paramsClone in place and trims the shared tag
-        // object. Otherwise it returns a fresh copy, and paramsClone above already holds the same
-        // entries.
-        getAgentHashMap(paramsClone);
         String json = gson.toJson(paramsClone);
         if (!TextUtils.isEmpty(json)) {
             map.put("filter", json);
