@@ -1946,6 +1946,8 @@ public class HouseListModelFragment extends BaseFragment implements FilterTagsAd
                                 ToastUtils.show(R.string.net_bad);
                             }
                             mTvOneKey.setText(getString(R.string.one_key_subscribe));
+                            subscribeStatus = false;
+                            mHouseSubscribe.setImageResource(R.mipmap.icon_subscribe_houselist);
                         }
                     }
 
