@@ -2139,16 +2139,13 @@ public class HouseListModelFragment extends BaseFragment implements FilterTagsAd
                 } else {
                     paramsMap.remove(searchType.getKey());
                 }
-                // For type 17, deleting the tag keeps the platform part. The suffix is cut from
-                // the SearchType, isMore is cleared, and setAgentHashMap puts back the
-                // platform-only tag.
+                // For type 17, deleting the tag keeps the platform part. The shown name was cut
+                // in resetTags already, so only the content suffix is cut here, isMore is
+                // cleared, and setAgentHashMap puts back the platform-only tag.
                 if (type == 17 && "tag".equals(searchType.getKey())) {
                     isMore = false;
-                    String strName = searchType.getShowContent();
-                    strName = strName.substring(0, strName.length() - name.length() - 1);
                     int length = String.valueOf(content).length();
                     String strContent = searchType.getContent().substring(0, searchType.getContent().length() - length);
-                    searchType.setShowContent(strName);
                     searchType.setContent(strContent);
                     setAgentHashMap(true);
                 }
