@@ -48,6 +48,7 @@ public class CmsNHHouseTypeAnalysisFragment extends BaseFragment {
     private List<CmsDoorList.DataBean> dataList = new ArrayList<>();
     private CmsDoorListTypeAdapter roomAdapter;
     private int page = 0;
+    private int requestSeq = 0;
     private String houseId;
     @BindView(R2.id.imageview_loading)
     ImageViewLoading imageview_loading;
@@ -159,12 +160,14 @@ public class CmsNHHouseTypeAnalysisFragment extends BaseFragment {
         if (!TextUtil.isEmpty(sort)) {
             params.put("cate_status", sort);
         }
+        // A reply to an older request (sort changed meanwhile) is ignored.
+        final int seq = ++requestSeq;
         CmsNewHouseApi.getInstance().getDoorList(params).subscribe(new ExceptionObserver<CmsDoorList>() {
             @Override
             protected void onError(ApiException ex) {
                 // The callback can arrive after the fragment has finished, and views must not be
                 // touched then.
-                if (isFinish()) return;
+                if (isFinish() || seq != requestSeq) return;
                 imageview_loading.setVisibility(View.GONE);
                 smartRefrsh();
                 // A failed first page empties the list so entries from an earlier filter don't
@@ -186,6 +189,7 @@ public class CmsNHHouseTypeAnalysisFragment extends BaseFragment {
 
             @Override
             public void onNext(CmsDoorList data) {
+                if (seq != requestSeq) return;
                 imageview_loading.setVisibility(View.GONE);
                 if (isFinish()) return;
                 smartRefrsh();
