@@ -491,6 +491,11 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
                                     }
                                     // itemPosition is captured at long-press time and read again
                                     // when the choice is made.
+                                    // Only type 2 rows carry a house; the borough header has none.
+                                    if (rentListAdapter.getData().get(itemPosition).getType() != 2) {
+                                        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+                                        return;
+                                    }
                                     String houseId = rentListAdapter.getData().get(itemPosition).getHouse().getId();
                                     mCollectionRequest(houseId, houseType);
                                     if (houseType == 1) {
