@@ -13,6 +13,12 @@ public interface RentHomeListContract {
          */
         void updateSubscribeStatus(SubscribeStatusEntity.DataBean entity);
 
+        /**
+         * A subscribe request failed, so the button goes back to unsubscribed.
+         */
+        default void subscribeFailed() {
+        }
+
     }
 
     interface Presenter extends BasePresenter {

@@ -812,6 +812,12 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
         }
     }
 
+    @Override
+    public void subscribeFailed() {
+        subscribeStatus = false;
+        houseSubscribe.setImageResource(R.mipmap.icon_subscribe_houselist);
+    }
+
     /**
      * 根据筛选因子更新订阅状态
      */

@@ -339,6 +339,7 @@ public class RentHomeListPresenter extends AbstractBasePresenter<RentHomeListCon
                 // view finishes.
                 if (mView.isFinish())
                     return;
+                mView.subscribeFailed();
                 Context context = mView.getContext();
                 if(!NetUtils.isConnected(context)){
                     ToastUtils.show(R.string.net_no);
