@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J08 rent list, J09 rent detail. */
@@ -107,6 +111,28 @@ public class RentJobsTest extends HouseJobTest {
         }
         Collections.sort(shown);
         assertEquals(List.of("张江公寓", "张江公寓", "陆家嘴花园", "陆家嘴花园", "陆家嘴花园"), shown);
+    }
+
+    /** J08: a rent's 小区 row lists that borough's rents under its borough row; held, the borough row's 收藏 leaves the list up. */
+    @Test
+    public void heldBoroughRowsCollectLeavesTheList() throws Exception {
+        login();
+        touchList(fromHome("租房").findViewById(R.id.rv_houselist), 1);
+        tap(next(), R.id.rl_borough_house);
+        Activity borough = next();
+        RecyclerView list = borough.findViewById(R.id.rv_houselist);
+        assertEquals(1, RentJobsTest.<HouseModel>items(list).get(0).getType());
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0);
+        list.dispatchTouchEvent(down);
+        settle();
+        MotionEvent up = MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0);
+        list.dispatchTouchEvent(up);
+        AlertDialog held = (AlertDialog) ShadowDialog.getLatestDialog();
+        held.getListView().performItemClick(null, 0, 0);
+        settle();
+        assertTrue(!borough.isFinishing() && list.isShown());
     }
 
     private static int[] onScreen(View view) {
