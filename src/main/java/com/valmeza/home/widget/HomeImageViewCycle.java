@@ -358,10 +358,11 @@ public class HomeImageViewCycle extends FrameLayout {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Every touch event except ACTION_UP pauses cycling, and only ACTION_UP resumes it. A
-        // cancelled gesture therefore stays paused until the next up or a reattach.
+        // Every touch event except ACTION_UP and ACTION_CANCEL pauses cycling, and either of them
+        // resumes it.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (isAutoCycle)
                     startImageCycle();
                 break;
