@@ -246,6 +246,7 @@ public class HousesEvalutationFrameLayout extends FrameLayout {
         // The list is kept by reference and its size is read once. A null list throws here, and
         // later changes to the list do not update mCount.
         mCount = data.size();
+        preIndex = 0;
         initIndication();
 
         // 设置viewPager个数,构建适配器
