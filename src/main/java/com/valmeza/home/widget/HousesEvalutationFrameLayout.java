@@ -206,6 +206,7 @@ public class HousesEvalutationFrameLayout extends FrameLayout {
 
     public void setListener(ImageCyclePageChangeListener listener) {
         mListener = listener;
+        mViewPager.setOnPageChangeListener(listener);
     }
 
 
