@@ -215,9 +215,9 @@ public class InformationAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // There is no null check here, unlike in onBindViewHolder.
+        // A null entry is a text-only row, as onBindViewHolder skips it.
         InformationEntity.DataBean.ListBean bean = mlist.get(position);
-        if (TextUtils.isEmpty(bean.getNewsimgtype())) {
+        if (bean == null || TextUtils.isEmpty(bean.getNewsimgtype())) {
             return 0;
         } else {
             return Integer.parseInt(bean.getNewsimgtype());
