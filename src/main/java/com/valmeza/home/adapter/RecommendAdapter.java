@@ -178,6 +178,10 @@ public class RecommendAdapter extends RecyclerView.Adapter {
                 ImageLoader.load(context, recommendEntity.getPic(), bigPictueViewHolder.bigPicture, R.mipmap.default_complex_big);
             else if (recommendEntity.getThumb() != null && recommendEntity.getThumb().size() > 0)
                 ImageLoader.load(context, recommendEntity.getThumb().get(0), bigPictueViewHolder.bigPicture, R.mipmap.default_complex_big);
+            else {
+                GlideApp.with(context).clear(bigPictueViewHolder.bigPicture);
+                bigPictueViewHolder.bigPicture.setImageDrawable(null);
+            }
             // Null padding because this layout has no padding view; setBanner checks for null
             // before using it.
             setBanner(recommendEntity,bigPictueViewHolder.bigPictureIcon,null);
