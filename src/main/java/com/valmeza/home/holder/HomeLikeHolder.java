@@ -60,9 +60,12 @@ public class HomeLikeHolder extends BaseHolder<HomeLikeEntity> {
         mTvTitle.setText(entity.getHouse_title());
         final List<String> tags = entity.getTags();
         if (tags != null && !tags.isEmpty()) {
+            mTfLayout.setVisibility(View.VISIBLE);
             // Capped at the first five tags; subList is a view over the entity's own list.
             List<String> tagList = tags.size() > 5 ? tags.subList(0, 5) : tags;
             formatFratures(mTfLayout, tagList);
+        } else {
+            mTfLayout.setVisibility(View.GONE);
         }
         setTotalarea(entity);
         setPrice(entity);
