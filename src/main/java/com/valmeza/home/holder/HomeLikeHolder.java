@@ -149,6 +149,7 @@ public class HomeLikeHolder extends BaseHolder<HomeLikeEntity> {
     private void setAgencys(HomeLikeEntity entity) {
         List<HomeLikeEntity.AgencysBean> agencys = entity.getAgencys();
         if(agencys!=null && !agencys.isEmpty()){
+            tv_agencys.setVisibility(View.VISIBLE);
             StringBuilder builder = new StringBuilder();
             builder.append("委托中介：");
             // The separator follows every name but the last, giving e.g. A、B、C.
