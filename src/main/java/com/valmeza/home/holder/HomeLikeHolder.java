@@ -119,7 +119,8 @@ public class HomeLikeHolder extends BaseHolder<HomeLikeEntity> {
         String average_price_unit = entity.getAverage_price_unit();
 
 
-        // Without a minimum price the average price view is left untouched.
+        // The average price view is cleared first, so it stays empty without a minimum price.
+        tv_average_price.setText("");
         if (TextUtils.isEmpty(min_price)) {
             mTvPrice.setText("暂无");
             return;
