@@ -71,6 +71,15 @@ public class BrokerRecommendPushJobTest extends JobTest {
                 && !((SmartRefreshLayout) wang.findViewById(R.id.refresh_broker)).isLoading());
     }
 
+    /** A volume key pressed over the recommendations leaves the list open. */
+    @Test
+    public void volumeKeyKeepsTheRecommendationsOpen() throws Exception {
+        Activity list = open("/main/broker_recommend_houselist", "city", "bj");
+        list.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+        settle();
+        assertEquals(false, list.isFinishing());
+    }
+
     /** Whether the whole view is inside the window's visible part. */
     private static boolean onScreen(View view) {
         Rect seen = new Rect();
