@@ -103,8 +103,12 @@ public class TodayWeekFragment extends Fragment{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                float num = Float.parseFloat(item.getPrice());
-                price7DayFloats.add(num);
+                try {
+                    float num = Float.parseFloat(item.getPrice());
+                    price7DayFloats.add(num);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             // names-independent lists numLists, numStringLists and colours stay aligned by index.
             // Listing is first in grey, and the deal series follows in orange.
@@ -116,8 +120,12 @@ public class TodayWeekFragment extends Fragment{
         if (priceWeeks != null && priceWeeks.size() > 0) {
             List<Float> priceWeekFloats = new ArrayList<>();
             for (DataPrice weekItem : priceWeeks) {
-                float num = Float.parseFloat(weekItem.getPrice());
-                priceWeekFloats.add(num);
+                try {
+                    float num = Float.parseFloat(weekItem.getPrice());
+                    priceWeekFloats.add(num);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             numLists.add(priceWeekFloats);
             numStringLists.add("成交均价");
