@@ -135,8 +135,8 @@ public class TodayMonthFragment extends Fragment {
         manager.setMarkerView(boroughMarkerView);
         manager.setShowLegend(true);
         manager.setXColor(Color.parseColor("#ffffff"));
-        lineChart.highlightValue(lineChart.getLineData().getEntryCount() - 1, 0);
-        lineChart.moveViewToX(lineChart.getLineData().getEntryCount() - 1);
+        lineChart.highlightValue(lineChart.getLineData().getXMax(), 0);
+        lineChart.moveViewToX(lineChart.getLineData().getXMax());
         // Redraws once more 100 ms later through a Handler on the current thread's looper.
         new Handler().postDelayed(() -> lineChart.invalidate(), 100);
 
