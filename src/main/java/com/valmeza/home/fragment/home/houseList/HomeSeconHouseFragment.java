@@ -1253,6 +1253,9 @@ public class HomeSeconHouseFragment extends BaseFragment implements FilterTagsAd
                 .subscribe(new ExceptionObserver<HouseListEntity.DataEntity>() {
                     @Override
                     protected void onError(ApiException e) {
+                        if (pageStart > 0) {
+                            pageStart--;
+                        }
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             mImageViewLoading.setVisibility(View.GONE);
                             mTvOneKey.setVisibility(View.GONE);
