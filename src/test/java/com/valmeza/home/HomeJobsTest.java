@@ -465,6 +465,22 @@ public class HomeJobsTest extends JobTest {
         assertTrue(url, url.contains("mobile=" + MOBILE) && url.contains("&token=") && url.contains("&cityName=北京"));
     }
 
+    /** J47: the AI expert's view, taken down and built again (its tab left and back), still reloads for the user on a log-in. */
+    @Test
+    public void aiExpertReloadsForTheUserAfterItsViewIsBuiltAgain() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity host = controller.setup().get();
+        AiExpertFragment expert = new AiExpertFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, expert).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(expert).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(expert).commitNow();
+        settle();
+        login();
+        String url = shadowOf((WebView) expert.getView().findViewById(R.id.webview_ai_expert)).getLastLoadedUrl();
+        assertTrue(url, url.contains("mobile=" + MOBILE));
+    }
+
     /** A finger down and up on the middle of {@code part}, given to {@code container} (hit-tested down to it). */
     private static void touchWithin(View container, View part) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
