@@ -383,6 +383,22 @@ public class HomeJobsTest extends JobTest {
         }
     }
 
+    /** J03: a pull down that reloads the home keeps the 热点资讯 rows as far apart as before (one divider between them). */
+    @Test
+    public void hotNewsRowsKeepTheirSpacingAfterAPullDown() throws Exception {
+        View home = startMain().getWindow().getDecorView();
+        RecyclerView hot = home.findViewById(R.id.rl_hot_information);
+        int gap = hot.getChildAt(1).getTop() - hot.getChildAt(0).getBottom();
+        SmartRefreshLayout refresh = home.findViewById(R.id.refresh_layout_home);
+        Object rows = hot.getAdapter();
+        drag(refresh, refresh.getHeight() * 0.2f, refresh.getHeight() * 0.8f);
+        for (int wait = 0; wait < 5 && (refresh.isRefreshing() || hot.getAdapter() == rows); wait++) {
+            settle();
+        }
+        assertTrue(hot.getAdapter() != rows && hot.getChildCount() == 2);
+        assertEquals(gap, hot.getChildAt(1).getTop() - hot.getChildAt(0).getBottom());
+    }
+
     /** Moves the home banner to its picture {@code index} counted from the current round and returns the shown picture. */
     private static View bannerPicture(ViewPager pager, int index) {
         pager.setCurrentItem(pager.getCurrentItem() / 3 * 3 + index, false);
