@@ -645,8 +645,8 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
         if (refreshLayout != null && refreshLayout.isEnableRefresh()) {
             smoothToTop();
             refreshLayout.autoRefresh();
-        } else {
-            manualRefresh();
+        } else if (refreshLayout != null) {
+            loadData(true);
         }
     }
 
