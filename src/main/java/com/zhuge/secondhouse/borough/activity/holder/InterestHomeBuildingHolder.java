@@ -76,8 +76,11 @@ public class InterestHomeBuildingHolder extends BaseHolder<InterestNewHouseBean.
 
         List<String> tags = dataBean.getTags();//标签
         if (tags != null && !tags.isEmpty()) {
+            mTfLayout.setVisibility(View.VISIBLE);
             // At most the first five tags are shown.
             formatFratures(mTfLayout, tags.size() > 5 ? tags.subList(0, 5) : tags);
+        } else {
+            mTfLayout.setVisibility(View.GONE);
         }
 
         InterestNewHouseBean.DataBean.StatusBean cate_status = dataBean.getCate_status();
@@ -98,6 +101,7 @@ public class InterestHomeBuildingHolder extends BaseHolder<InterestNewHouseBean.
      */
     private void setPrice(String price) {
         if (TextUtils.isEmpty(price)) {
+            mTvPrice.setText("");
             return;
         }
         // "暂无" is shown unstyled; any other price gets bold spans.
