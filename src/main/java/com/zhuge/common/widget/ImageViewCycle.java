@@ -483,10 +483,10 @@ public class ImageViewCycle extends FrameLayout {
 	 */
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		// ACTION_UP restarts the cycle. Any other action, including CANCEL, stops it, and after a
-		// cancel it resumes only on a later lift or attach.
+		// ACTION_UP and ACTION_CANCEL restart the cycle. Any other action stops it.
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			// 开始轮播
 			if(isAutoCycle){
 				startImageCycle();
