@@ -781,6 +781,12 @@ public class HomeRentHouseFragment extends BaseMVPFragment<RentHomeListPresenter
         }
     }
 
+    @Override
+    public void subscribeFailed() {
+        subscribeStatus = false;
+        houseSubscribe.setImageResource(R.mipmap.icon_subscribe_houselist);
+    }
+
     protected void updateSubscribeStatus(List<SearchType> arrayList) {
         if (arrayList != null && !arrayList.isEmpty()) {
             int i = 0;
