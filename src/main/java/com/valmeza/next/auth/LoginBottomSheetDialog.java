@@ -225,7 +225,7 @@ public class LoginBottomSheetDialog extends DialogFragment {
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                openAgreement(path);
+                openAgreement(path, target.replace("《", "").replace("》", ""));
             }
 
             @Override
@@ -238,10 +238,10 @@ public class LoginBottomSheetDialog extends DialogFragment {
         }, start, start + target.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    private void openAgreement(String path) {
+    private void openAgreement(String path, String title) {
         Intent intent = new Intent(requireContext(), CrmWebViewActivity.class);
         intent.putExtra("extra_url", H5UrlBuilder.buildAgreementUrl(path, ""));
-        intent.putExtra("extra_title", getString(R.string.login_title));
+        intent.putExtra("extra_title", title);
         startActivity(intent);
     }
 
