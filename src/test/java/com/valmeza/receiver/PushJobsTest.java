@@ -52,6 +52,24 @@ public class PushJobsTest extends JobTest {
         assertEquals("新盘开售提醒", textShown());
     }
 
+    /** A tapped JPush notification that carries no extras opens the start screen. */
+    @Test
+    public void tappedJPushWithoutExtrasOpensStart() throws Exception {
+        startMain();
+        while (nextIntent() != null) {
+            // screens the start opened
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), MyReceiver.class))
+                .putExtra("cn.jpush.android.MESSAGE", "新盘开售提醒"));
+        settle();
+        Intent intent = nextIntent();
+        while (intent != null && !intent.getComponent().getClassName().endsWith(".SplashActivity")) {
+            intent = nextIntent();
+        }
+        assertEquals("com.valmeza.splash.activity.SplashActivity", intent == null ? null : intent.getComponent().getClassName());
+    }
+
     /** The text on the text screen the push started (other screens started meanwhile, e.g. the home ad, are passed over). */
     private static String textShown() throws InterruptedException {
         Intent intent = nextIntent();
