@@ -70,6 +70,16 @@ public class PushJobsTest extends JobTest {
         assertEquals("com.valmeza.splash.activity.SplashActivity", intent == null ? null : intent.getComponent().getClassName());
     }
 
+    /** A JPush notification that arrives without extras is taken without a crash. */
+    @Test
+    public void jPushWithoutExtrasIsReceived() throws Exception {
+        startMain();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), MyReceiver.class))
+                .putExtra("cn.jpush.android.MESSAGE", "新盘开售提醒"));
+        settle();
+    }
+
     /** The text on the text screen the push started (other screens started meanwhile, e.g. the home ad, are passed over). */
     private static String textShown() throws InterruptedException {
         Intent intent = nextIntent();
