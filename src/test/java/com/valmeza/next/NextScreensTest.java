@@ -287,6 +287,23 @@ public class NextScreensTest {
     }
 
     @Test
+    public void n4ASearchMadeWhileAnotherLoadsListsItsOwnExperts() throws Exception {
+        AgentCardActivity card = openCard();
+        openDrawer(card);
+        waitFor(() -> skillRows(card).getAdapter().getItemCount() > 2);
+        // The second search is made before the first one's answer can reach the screen.
+        EditText box = card.findViewById(R.id.et_skill_search);
+        box.setText("老周");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        box.setText("家装");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView status = card.findViewById(R.id.tv_skills_status);
+        waitFor(() -> !app.getString(R.string.drawer_skills_loading).contentEquals(status.getText()));
+        waitFor(() -> skillRows(card).getAdapter().getItemCount() <= 2);
+        assertEquals(2, skillRows(card).getAdapter().getItemCount());
+    }
+
+    @Test
     public void n5TheDrawerListsShortcutsAndConversationsAndOpensThem() throws Exception {
         logIn("13800000004");
         AgentCardActivity card = openCard();
