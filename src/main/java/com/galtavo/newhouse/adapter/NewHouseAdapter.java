@@ -313,12 +313,15 @@ public class NewHouseAdapter extends RecyclerView.Adapter implements View.OnClic
     private void initCycleImg(ImageViewCycle icyTopView) {
         icyTopView.setCycleDelayed(2000);
         icyTopView.setIndicationStyle(ImageViewCycle.IndicationStyle.COLOR, Color.parseColor("#80ffffff"), Color.WHITE, 0.5F);
-        icyTopView.setOnPageClickListener((imageView, info) -> ARouter.getInstance().build("/common/web_view")
+        icyTopView.setOnPageClickListener((imageView, info) -> {
+            if (info.value == null) return;
+            ARouter.getInstance().build("/common/web_view")
                 .withString("app_url", info.value.toString())
                 .withString("share_thumb", info.image.toString())
                 .withString("share_url", info.share_url)
                 .withString("share_content", info.share_content)
-                .navigation());
+                .navigation();
+        });
     }
 
     @Override
@@ -633,13 +636,17 @@ public class NewHouseAdapter extends RecyclerView.Adapter implements View.OnClic
 
         // 我看过的楼盘置灰
         List<ReadHistory> mList = null;
-        // Same read-history query as fillSingleData but without the try/catch, so a failure
-        // propagates out of onBindViewHolder.
-        QueryBuilder<ReadHistory> builder = App.getApp().getDaoSession().getReadHistoryDao().queryBuilder();
-        builder.where(ReadHistoryDao.Properties.City.eq(App.getApp().getCurCity().getCity()));
-        builder.where(ReadHistoryDao.Properties.Houseid.eq(listBean.getComplex_id()));
-        builder.where(ReadHistoryDao.Properties.HouseType.eq(3));
-        mList = builder.list();
+        // Same read-history query as fillSingleData; a failure leaves mList null, so the title
+        // stays black.
+        try {
+            QueryBuilder<ReadHistory> builder = App.getApp().getDaoSession().getReadHistoryDao().queryBuilder();
+            builder.where(ReadHistoryDao.Properties.City.eq(App.getApp().getCurCity().getCity()));
+            builder.where(ReadHistoryDao.Properties.Houseid.eq(listBean.getComplex_id()));
+            builder.where(ReadHistoryDao.Properties.HouseType.eq(3));
+            mList = builder.list();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (mList != null && !mList.isEmpty()) {
             multiViewHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.gray));
         } else {

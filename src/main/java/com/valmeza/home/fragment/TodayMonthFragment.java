@@ -94,8 +94,12 @@ public class TodayMonthFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Not guarded: a non-numeric price throws and stops chart setup.
-                gp.add(Float.parseFloat(price.getPrice()));
+                // A price that fails to parse is skipped.
+                try {
+                    gp.add(Float.parseFloat(price.getPrice()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             yValues.add(gp);
             label.add("挂牌均价");
@@ -104,7 +108,11 @@ public class TodayMonthFragment extends Fragment {
         if (chengJiaoPrice != null && chengJiaoPrice.size() > 0) {
             List<Float> cj = new ArrayList<>();
             for (DataPrice price : chengJiaoPrice) {
-                cj.add(Float.parseFloat(price.getPrice()));
+                try {
+                    cj.add(Float.parseFloat(price.getPrice()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             yValues.add(cj);
             label.add("成交均价");
@@ -127,8 +135,8 @@ public class TodayMonthFragment extends Fragment {
         manager.setMarkerView(boroughMarkerView);
         manager.setShowLegend(true);
         manager.setXColor(Color.parseColor("#ffffff"));
-        lineChart.highlightValue(lineChart.getLineData().getEntryCount() - 1, 0);
-        lineChart.moveViewToX(lineChart.getLineData().getEntryCount() - 1);
+        lineChart.highlightValue(lineChart.getLineData().getXMax(), 0);
+        lineChart.moveViewToX(lineChart.getLineData().getXMax());
         // Redraws once more 100 ms later through a Handler on the current thread's looper.
         new Handler().postDelayed(() -> lineChart.invalidate(), 100);
 

@@ -60,9 +60,12 @@ public class HomeLikeHolder extends BaseHolder<HomeLikeEntity> {
         mTvTitle.setText(entity.getHouse_title());
         final List<String> tags = entity.getTags();
         if (tags != null && !tags.isEmpty()) {
+            mTfLayout.setVisibility(View.VISIBLE);
             // Capped at the first five tags; subList is a view over the entity's own list.
             List<String> tagList = tags.size() > 5 ? tags.subList(0, 5) : tags;
             formatFratures(mTfLayout, tagList);
+        } else {
+            mTfLayout.setVisibility(View.GONE);
         }
         setTotalarea(entity);
         setPrice(entity);
@@ -116,7 +119,8 @@ public class HomeLikeHolder extends BaseHolder<HomeLikeEntity> {
         String average_price_unit = entity.getAverage_price_unit();
 
 
-        // Without a minimum price the average price view is left untouched.
+        // The average price view is cleared first, so it stays empty without a minimum price.
+        tv_average_price.setText("");
         if (TextUtils.isEmpty(min_price)) {
             mTvPrice.setText("暂无");
             return;
@@ -146,6 +150,7 @@ public class HomeLikeHolder extends BaseHolder<HomeLikeEntity> {
     private void setAgencys(HomeLikeEntity entity) {
         List<HomeLikeEntity.AgencysBean> agencys = entity.getAgencys();
         if(agencys!=null && !agencys.isEmpty()){
+            tv_agencys.setVisibility(View.VISIBLE);
             StringBuilder builder = new StringBuilder();
             builder.append("委托中介：");
             // The separator follows every name but the last, giving e.g. A、B、C.

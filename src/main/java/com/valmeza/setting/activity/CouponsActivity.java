@@ -190,6 +190,9 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
                 .subscribe(new ExceptionObserver<CouponsEntity.DataBean>() {
                     @Override
                     protected void onError(ApiException e) {
+                        if (!isRefresh) {
+                            page--;
+                        }
                         // Only the gesture that is actually running is closed. A load started from
                         // onResume has neither running and leaves the layout as it is.
                         if (mSmartRefreshLayout.isRefreshing()) {
@@ -199,8 +202,8 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
                             mSmartRefreshLayout.finishLoadMore(false);
                         }
                         loadingView.setVisibility(View.GONE);
-                        // A failed request shows the empty view whatever the list already holds.
-                        emptyView.setVisibility(View.VISIBLE);
+                        // A failed request shows the empty view only when the list holds nothing.
+                        emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                     }
 
                     @Override

@@ -193,7 +193,8 @@ public class NHCollectionFragment extends BaseFragment {
             public void onItemLongClick(View view, int position) {
                 // The item is captured before the dialog opens, so the delete acts on the row that
                 // was pressed.
-                NewHouseEntity.DataBean.ListBean listBean = dataList.get(position).getListBean();
+                final NHListModel row = dataList.get(position);
+                NewHouseEntity.DataBean.ListBean listBean = row.getListBean();
                 // Only one dialog is kept. An earlier one is dismissed before a new one is built.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -205,7 +206,7 @@ public class NHCollectionFragment extends BaseFragment {
                             // The row is removed locally at once. The server result only decides
                             // the toast and whether the local cache row is deleted.
                             delCollectionReq(listBean.getComplex_id(), house_type);
-                            dataList.remove(position);
+                            dataList.remove(row);
                             showListAdapter.notifyDataSetChanged();
                             updateEmptyView();
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -268,6 +269,7 @@ public class NHCollectionFragment extends BaseFragment {
                         }
                         if (refresh_nh_collection.isLoading()) {
                             refresh_nh_collection.finishLoadMore(false);
+                            pageStart -= 1;
                         }
                         updateEmptyView();
                     }
@@ -313,19 +315,24 @@ public class NHCollectionFragment extends BaseFragment {
 
                                 dataList.addAll(bigDataList);
                                 showListAdapter.notifyDataSetChanged();
-                                // In one transaction, every cached row of this house type is
-                                // deleted and rows from this response are inserted. Both steps
+                                // In one transaction, on the first page the cached rows of this
+                                // house type in the current city are deleted, and rows from this
+                                // response are inserted. Both steps
                                 // commit together or not at all.
                                 App.getApp().getDaoSession().runInTx(() -> {
                                     CollectionHouseDao collectionHouseDao = App.getApp().getDaoSession().getCollectionHouseDao();
                                     QueryBuilder<CollectionHouse> queryBuilder = collectionHouseDao.queryBuilder();
                                     queryBuilder.where(CollectionHouseDao.Properties.Type.eq(house_type));
+                                    queryBuilder.where(CollectionHouseDao.Properties.City.eq(App.getApp().getCurCity().getCity()));
                                     List<CollectionHouse> now = queryBuilder.list();
-                                    if (now != null && !now.isEmpty()) {
+                                    if (pageStart == 0 && now != null && !now.isEmpty()) {
                                         collectionHouseDao.deleteInTx(now);
                                     }
                                     List<CollectionHouse> ll = new ArrayList<>();
                                     for (NewHouseEntity.DataBean.ListBean listBean : list) {
+                                        if (null == listBean) {
+                                            continue;
+                                        }
                                         CollectionHouse collectionHouse = new CollectionHouse();
                                         // Rows are stamped with the city current when the response
                                         // arrives. The delete lookup filters on this city.
@@ -427,5 +434,9 @@ public class NHCollectionFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 }

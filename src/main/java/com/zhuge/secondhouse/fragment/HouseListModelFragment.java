@@ -768,14 +768,12 @@ public class HouseListModelFragment extends BaseFragment implements FilterTagsAd
         map.put("house_type", houseType + "");
         map.put("platformType", "4");
         Gson gson = new Gson();
-        HashMap<String, FilterFactor> paramsClone = new LinkedHashMap<>(paramsMap);
+        // In the platform-source activity this fills the copy in place and trims the shared tag
+        // object. Otherwise it returns a fresh copy with the same entries.
+        HashMap<String, FilterFactor> paramsClone = getAgentHashMap(new LinkedHashMap<>(paramsMap));
         // Distance is never part of a subscription, so it is stripped from the copy, not from
         // paramsMap.
         paramsClone.remove("distance");
-        // In the platform-source activity this fills paramsClone in place and trims the shared tag
-        // object. Otherwise it returns a fresh copy, and paramsClone above already holds the same
-        // entries.
-        getAgentHashMap(paramsClone);
         String json = gson.toJson(paramsClone);
         if (!TextUtils.isEmpty(json)) {
             map.put("filter", json);
@@ -1948,6 +1946,8 @@ public class HouseListModelFragment extends BaseFragment implements FilterTagsAd
                                 ToastUtils.show(R.string.net_bad);
                             }
                             mTvOneKey.setText(getString(R.string.one_key_subscribe));
+                            subscribeStatus = false;
+                            mHouseSubscribe.setImageResource(R.mipmap.icon_subscribe_houselist);
                         }
                     }
 
@@ -2139,16 +2139,13 @@ public class HouseListModelFragment extends BaseFragment implements FilterTagsAd
                 } else {
                     paramsMap.remove(searchType.getKey());
                 }
-                // For type 17, deleting the tag keeps the platform part. The suffix is cut from
-                // the SearchType, isMore is cleared, and setAgentHashMap puts back the
-                // platform-only tag.
+                // For type 17, deleting the tag keeps the platform part. The shown name was cut
+                // in resetTags already, so only the content suffix is cut here, isMore is
+                // cleared, and setAgentHashMap puts back the platform-only tag.
                 if (type == 17 && "tag".equals(searchType.getKey())) {
                     isMore = false;
-                    String strName = searchType.getShowContent();
-                    strName = strName.substring(0, strName.length() - name.length() - 1);
                     int length = String.valueOf(content).length();
                     String strContent = searchType.getContent().substring(0, searchType.getContent().length() - length);
-                    searchType.setShowContent(strName);
                     searchType.setContent(strContent);
                     setAgentHashMap(true);
                 }
