@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for the user center. Each request feeds one section of the view, and most hand their
+ * Presenter for the user center. Each request feeds one section of the view, and each hands its
  * subscription to addSubscription.
  */
 public class UserCenterPresenter extends AbstractBasePresenter<UserCenterContract.View> implements UserCenterContract.Presenter {
@@ -185,7 +185,7 @@ public class UserCenterPresenter extends AbstractBasePresenter<UserCenterContrac
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addSubscription(d);
                     }
 
                     @Override
@@ -230,7 +230,7 @@ public class UserCenterPresenter extends AbstractBasePresenter<UserCenterContrac
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addSubscription(d);
                     }
 
                     @Override
