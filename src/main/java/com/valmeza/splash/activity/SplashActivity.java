@@ -266,8 +266,9 @@ public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
