@@ -20,8 +20,8 @@ import org.json.JSONArray;
 @NBSInstrumented
 public class CacheManager {
     /**
-     * A single shared cache. Until initCache opens it successfully, edit, get and clearCache do
-     * nothing and the size is -1.
+     * A single shared cache. Until initCache opens it successfully, and again after clearCache,
+     * edit, get and clearCache do nothing and the size is -1.
      */
     public static CacheManager instance = new CacheManager();
     private DiskLruCache diskLruCache;
@@ -83,7 +83,12 @@ public class CacheManager {
                         if (edit != null) {
                             // Only value slot 0 is used, so the cache must be opened with a
                             // valueCount of at least 1.
-                            edit.set(0, result);
+                            try {
+                                edit.set(0, result);
+                            } catch (IOException e) {
+                                edit.abort();
+                                throw e;
+                            }
                             edit.commit();
                         }
                     } catch (IOException e) {
@@ -120,6 +125,7 @@ public class CacheManager {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            diskLruCache = null;
         }
     }
 
