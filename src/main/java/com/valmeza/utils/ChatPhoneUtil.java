@@ -162,7 +162,6 @@ public class ChatPhoneUtil {
                     EventBus.getDefault().post(appEvent);
                     StatisticsUtils.statistics(context, "打电话给经纪人", "二手房");
                     objectMap.put("from", page_title);
-                    StatisticsUtils.statisticsSensorsData(context, "C_CallAgent", objectMap);
                 }
                 if (agentRole == 2) {
                     AppEvent appEvent = new AppEvent();
@@ -252,9 +251,9 @@ public class ChatPhoneUtil {
         params.put("broker_username", agentPhone);
         params.put("source", source);
         params.put("broker_real_name", brokerRealName);
-        params.put("broker_id ", brokerId);//经纪人编号
-        params.put("tel_type  ", "4");
-        params.put("virtualPhone   ", telNum);
+        params.put("broker_id", brokerId);//经纪人编号
+        params.put("tel_type", "4");
+        params.put("virtualPhone", telNum);
         // Sends "2" only for AGENT_CIRCLE_OF_FRIENDS, otherwise "1".
         params.put("is_friend", is_friend == HouseListPlatformSourceActivity.AGENT_CIRCLE_OF_FRIENDS ? "2" : "1");
         // These four come from instance fields, not arguments, and are null unless the caller set
