@@ -222,7 +222,7 @@ public class CommonLanguageView extends RelativeLayout implements View.OnClickLi
             IMCommonLanguageDao daoSession = AppContext.getInstance().getDaoSession().getIMCommonLanguageDao();
             QueryBuilder<IMCommonLanguage> queryBuilder = daoSession.queryBuilder();
             queryBuilder.where(IMCommonLanguageDao.Properties.CommonLanguageContent.eq(commonLanguage.getCommonLanguageContent()));
-            IMCommonLanguage imCommonLanguage = queryBuilder.unique();
+            IMCommonLanguage imCommonLanguage = queryBuilder.limit(1).unique();
             if (imCommonLanguage != null) {
                 daoSession.deleteByKey(imCommonLanguage.getId());
             }
