@@ -93,6 +93,7 @@ public class DevicesUtil {
             String imei = telephonyManager.getDeviceId() != null ? telephonyManager.getDeviceId() : androidId;
             map.put("imei", imei);
         } catch (Exception e) {
+            map.put("imei", Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
         }
         String macAddress = getMACAddress(null);
         map.put("mac", macAddress);
@@ -115,7 +116,7 @@ public class DevicesUtil {
                     if (!intf.getName().equalsIgnoreCase(interfaceName)) continue;
                 }
                 byte[] mac = intf.getHardwareAddress();
-                if (mac == null) return "";
+                if (mac == null) continue;
                 StringBuilder buf = new StringBuilder();
                 for (int idx = 0; idx < mac.length; idx++)
                     buf.append(String.format("%02X:", mac[idx]));
