@@ -61,7 +61,7 @@ public class PatchManager {
      * 获取补丁文件路径
      */
     public String getPatchPath() {
-        return DIR + "/baichuan-hotfix-patch.jar";
+        return DIR + "/patch.jar";
     }
 
     public void startDown() {
