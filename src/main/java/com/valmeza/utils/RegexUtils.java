@@ -19,7 +19,7 @@ public class RegexUtils {
      * 校验手机号码是否合法
      */
     public static boolean isMobile(String mobiles) {
-        Pattern p = Pattern.compile("^[1][3|4|5|6|7|8][0-9]{9}$"); // 验证手机号
+        Pattern p = Pattern.compile("^[1][3-9][0-9]{9}$"); // 验证手机号
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
