@@ -73,6 +73,7 @@ public class SaleStateUtils {
 
 
     public static void fillSaleStateOnlyNew(TextView stsText, int saleStatus) {
+        stsText.setVisibility(View.VISIBLE);
         switch (saleStatus) {
             case 309:       // "在售"
                 stsText.setText("在售");
