@@ -347,8 +347,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onResponse(String o, int id) {
                 try {
-                    // A parse failure lands in the catch. The countdown keeps running and the
-                    // button stays disabled until onFinish.
+                    // A parse failure lands in the catch. The countdown is cancelled and the
+                    // button is re-enabled.
                     BaseEntity baseEntity = new Gson().fromJson(o, BaseEntity.class);
                     // Success needs both code 200 and error 0. Anything else cancels the countdown
                     // and shows the server message if one was parsed.
@@ -366,6 +366,11 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mTimerCount.cancel();
+                    mDialogSms.setText("重新发送");
+                    mDialogSms.setTextColor(mContext.getResources().getColor(R.color.color_FF8400));
+                    mDialogSms.setClickable(true);
+                    AppContext.getInstance().getToastUtils().showToast(mContext.getResources().getString(R.string.net_bad));
                 }
             }
         });
