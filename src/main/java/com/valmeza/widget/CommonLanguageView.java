@@ -229,9 +229,8 @@ public class CommonLanguageView extends RelativeLayout implements View.OnClickLi
     }
 
     /**
-     * The list item is removed by position, but the row is matched by its text. If that lookup
-     * throws, for example because several rows share the text, the row stays stored while the item
-     * is gone.
+     * The list item is removed by position, but the row is matched by its text. If several rows
+     * share the text, only one of them is removed, matching the one item that is gone.
      */
     public void delete(int position,CommonLanguage commonLanguage){
         if (position >= 0 && position < commonLanguages.size()) {
@@ -244,7 +243,7 @@ public class CommonLanguageView extends RelativeLayout implements View.OnClickLi
 
                 queryBuilder.where(IMCommonLanguageDao.Properties.CommonLanguageContent.eq(commonLanguage.getCommonLanguageContent()));
 
-                IMCommonLanguage imCommonLanguage = queryBuilder.unique();
+                IMCommonLanguage imCommonLanguage = queryBuilder.limit(1).unique();
                 if (imCommonLanguage != null) {
 
                     imCommonLanguageDao.deleteByKey(imCommonLanguage.getId());
