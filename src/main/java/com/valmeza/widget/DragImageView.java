@@ -113,12 +113,16 @@ public class DragImageView extends ImageView {
      * must not run again.
      */
     public void destory() {
+        if (snapAnimator != null) {
+            snapAnimator.cancel();
+        }
         activity = null;
         hide();
         wm.removeViewImmediate(this);
     }
 
     private boolean isScroll;
+    private ValueAnimator snapAnimator;
 
     private void updateViewPosition() {
         wmParams.x = (int) (x - mTouchStartX);
@@ -152,7 +156,7 @@ public class DragImageView extends ImageView {
                 break;
             case MotionEvent.ACTION_UP:
                 // Raw movement of 5 px or less on each axis counts as a click.
-                if (Math.abs((int) (event.getRawX() - downX)) <= 5 && Math.abs((int) (event.getRawY() - downY)) <= 5) {
+                if (!isScroll && Math.abs((int) (event.getRawX() - downX)) <= 5 && Math.abs((int) (event.getRawY() - downY)) <= 5) {
                     if (onClick != null) {
                         onClick.setOnClick();
                     }
@@ -245,6 +249,7 @@ public class DragImageView extends ImageView {
      */
     public void updateViewLayout(final int start, final int end, final boolean flag) {
         final ValueAnimator animator = ValueAnimator.ofInt(start, end);
+        snapAnimator = animator;
         animator.setDuration(200);
         animator.addUpdateListener(animation -> {
             int f = (int) animation.getAnimatedValue();
