@@ -81,9 +81,9 @@ public class HousePriceIntervalView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		mPaint.setColor(getResources().getColor(R.color.house_info_price_interval));
-		// Integer division that drops the fraction, and it throws ArithmeticException at height 0.
+		// Float division that keeps the fraction, and it gives infinity at height 0.
 		// With 100000 over 400px this is 250 price units per pixel.
-		float pixelPirce = TOTALPRICE/getHeight();
+		float pixelPirce = (float) TOTALPRICE/getHeight();
 		// Float division. Floor 45370 gives (100000 - 45370) / 250 = 218.52px from the top.
 		float floorPriceY = (TOTALPRICE - floorPrice)/pixelPirce;
 		float topPriceY = (TOTALPRICE - topPrice)/pixelPirce;
