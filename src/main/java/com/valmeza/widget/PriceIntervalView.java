@@ -192,7 +192,7 @@ public class PriceIntervalView extends View {
 			int nowProcess = presentPrice - floorPrice;
 			// For example, floor 20000, top 30000 and present 25000 give 0.5, which is midway
 			// between the dots.
-			float nowProcessScale = 1.0f*nowProcess/valueInteger;  //当前进度在最低参考价与最高参考价圆点间位置的比值
+			float nowProcessScale = valueInteger == 0 ? 0.5f : 1.0f*nowProcess/valueInteger;  //当前进度在最低参考价与最高参考价圆点间位置的比值
 			curX = (int) (lowX + nowProcessLineX*nowProcessScale);
 			curY = (int) (getHeight() - curX * angle);
 		}
@@ -227,7 +227,7 @@ public class PriceIntervalView extends View {
 		opt.outWidth = (int) (offset + textWidth);
 		opt.outHeight =offset + textHeight;
 		Bitmap tvbackBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.interval_textview_bg, opt);
-		Bitmap tvbackBitmap_new=tvbackBitmap.copy(Bitmap.Config.ARGB_8888, true);
+		Bitmap tvbackBitmap_new=Bitmap.createScaledBitmap(tvbackBitmap, (int) (offset + textWidth), offset + textHeight, true).copy(Bitmap.Config.ARGB_8888, true);
 		// Bubble is centred on curX with its bottom at the top edge of the halo.
 		canvas.drawBitmap(tvbackBitmap_new, curX-tvbackBitmap_new.getWidth()/2, curY-tvbackBitmap_new.getHeight()-bigRadius, paint);
 
