@@ -40,7 +40,7 @@ public class WheelView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint();
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> future;
     private final GestureDetector gestureDetector;
 
@@ -143,7 +143,7 @@ public class WheelView extends View {
 
     private void settle() {
         float itemHeight = getItemHeightOuter();
-        totalScrollY = Math.round(totalScrollY / itemHeight) * (int) itemHeight;
+        totalScrollY = Math.round(Math.round(totalScrollY / itemHeight) * itemHeight);
         clamp();
         invalidate();
     }
@@ -194,6 +194,15 @@ public class WheelView extends View {
     @Override
     protected void onDetachedFromWindow() {
         cancelFuture();
+        executor.shutdown();
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
     }
 }
