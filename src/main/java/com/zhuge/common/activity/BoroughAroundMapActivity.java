@@ -173,40 +173,39 @@ public class BoroughAroundMapActivity extends BaseActivity {
         // below read, and mBaiduMap, which makeNearPoi needs.
         initMapView();
         locationSelf();
-        if (fromPoi == FROM_XIAOQU_POI) {
-            Map<String, String> map = new HashMap<>();
-            map.put("lng", lng + "");
-            map.put("lat", lat + "");
-            // Same 2000 as the POI search radius in search(), so both views cover the same area.
-            map.put("distance", "2000");
-            // city and id_2 come from the "city" and "id" extras through the ARouter injector;
-            // they stay null if those extras are absent.
-            map.put("borough_id", id_2);
-            map.put("city", city);
-            RetrofitManager.getInstance().create(DefautService.class)
-                    .getNearBoroughList(map)
-                    .compose(TransformUtils.defaultSchedulers())
-                    .subscribe(new ExceptionObserver<List<AroundBoroughEntity>>() {
+        Map<String, String> map = new HashMap<>();
+        map.put("lng", lng + "");
+        map.put("lat", lat + "");
+        // Same 2000 as the POI search radius in search(), so both views cover the same area.
+        map.put("distance", "2000");
+        // city and id_2 come from the "city" and "id" extras through the ARouter injector;
+        // they stay null if those extras are absent.
+        map.put("borough_id", id_2);
+        map.put("city", city);
+        RetrofitManager.getInstance().create(DefautService.class)
+                .getNearBoroughList(map)
+                .compose(TransformUtils.defaultSchedulers())
+                .subscribe(new ExceptionObserver<List<AroundBoroughEntity>>() {
 
-                        @Override
-                        protected void onError(ApiException ex) {
-                            LogUtils.d(ex.getDisplayMessage());
-                        }
+                    @Override
+                    protected void onError(ApiException ex) {
+                        LogUtils.d(ex.getDisplayMessage());
+                    }
 
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                            BoroughAroundMapActivity.this.addSubscription(d);
-                        }
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        BoroughAroundMapActivity.this.addSubscription(d);
+                    }
 
-                        @Override
-                        public void onNext(List<AroundBoroughEntity> entity) {
-                            // Kept so the xiaoqu button can redraw the boroughs without another
-                            // request.
-                            nearBoroughList = entity;
+                    @Override
+                    public void onNext(List<AroundBoroughEntity> entity) {
+                        // Kept so the xiaoqu button can redraw the boroughs without another
+                        // request.
+                        nearBoroughList = entity;
+                        if (fromPoi == FROM_XIAOQU_POI)
                             makeNearPoi();
-                        }
-                    });
-        }
+                    }
+                });
 
     }
 
@@ -217,6 +216,7 @@ public class BoroughAroundMapActivity extends BaseActivity {
      */
     private void makeNearPoi() {
         mBaiduMap.clear();
+        mBaiduMap.setOnMarkerClickListener(poiMarkerClickListener);
         if (nearBoroughList != null && nearBoroughList.size() != 0) {
             for (AroundBoroughEntity borough : nearBoroughList) {
                 double lat2 = Double.parseDouble(borough.getLat());
@@ -487,6 +487,7 @@ public class BoroughAroundMapActivity extends BaseActivity {
             keyWord = "购物";
             fromPoi = FROM_GOUWU_POI;
         } else if (id == R.id.xiaoqu) {
+            fromPoi = FROM_XIAOQU_POI;
             makeNearPoi();
         }
         //传入中心点定位
@@ -534,7 +535,7 @@ public class BoroughAroundMapActivity extends BaseActivity {
         poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(poiListener);
         scrollView.setVisibility(View.VISIBLE);
-        BaiduMap.OnMarkerClickListener poiMarkerClickListener = marker -> {
+        poiMarkerClickListener = marker -> {
             double latFix = marker.getPosition().latitude;
             double lngFix = marker.getPosition().longitude;
             // Positions are compared at six decimals so float noise does not hide a match:
@@ -547,7 +548,7 @@ public class BoroughAroundMapActivity extends BaseActivity {
             String newLatFix = fmt.format(latFix);
             // 点击的是小区自身的标记时切换信息窗的显示
             if (newLng.equals(newLngFix) && newLat.equals(newLatFix)) {
-                if (!isShowing) {
+                if (isShowing) {
                     if (inflate != null) {
                         layout_top.setVisibility(View.GONE);
                         view_circle.setVisibility(View.VISIBLE);
@@ -586,8 +587,8 @@ public class BoroughAroundMapActivity extends BaseActivity {
         mBaiduMap.setOnMarkerClickListener(poiMarkerClickListener);
 
         // Checks the button for the initial category and starts its search. Category 0, and any
-        // unmatched value, only checks xiaoqu; onCreate fetches the boroughs only when fromPoi is
-        // 0.
+        // unmatched value, only checks xiaoqu; onCreate fetches the boroughs and draws them only
+        // when fromPoi is 0.
         if (fromPoi == FROM_GONGJIAO_POI) {
             gongjiao.setChecked(true);
             search("公交");
@@ -641,13 +642,13 @@ public class BoroughAroundMapActivity extends BaseActivity {
         super.onDestroy();
         poiSearch.destroy();
         BaiduMapRoutePlan.finish(this);
-        if (mMapView != null) {
-            mMapView.onDestroy();
-        }
         if (locationClient != null) {
             locationClient.stop();
         }
         mBaiduMap.setMyLocationEnabled(false);
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
     }
 
     @Override
@@ -677,6 +678,10 @@ public class BoroughAroundMapActivity extends BaseActivity {
      * Last borough marker turned red, so it can be reset to blue on the next selection.
      */
     private Marker oldMarker;
+    /**
+     * Handles taps on borough markers; set again whenever the boroughs are redrawn.
+     */
+    private BaiduMap.OnMarkerClickListener poiMarkerClickListener;
 
     /**
      * Draws the user's own position on the map from each fix and stores it in
