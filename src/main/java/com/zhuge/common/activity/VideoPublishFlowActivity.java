@@ -1,5 +1,6 @@
 package com.zhuge.common.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -181,7 +182,11 @@ public class VideoPublishFlowActivity extends BaseActivity {
 
                     if (url.contains("alipays://platformapi")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app can open this link.
+                        }
                         return true;
                     }
 
@@ -199,7 +204,11 @@ public class VideoPublishFlowActivity extends BaseActivity {
                             && (TextUtils.isEmpty(hitTestResult.getExtra()) || hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE)) {
                         //自定义scheme
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app handles this scheme.
+                        }
                         return true;
                     }
                 }
