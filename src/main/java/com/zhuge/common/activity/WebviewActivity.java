@@ -3,6 +3,7 @@ package com.zhuge.common.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -307,17 +308,20 @@ public class WebviewActivity extends BaseActivity {
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
+        HttpURLConnection httpUrlConnection = null;
+        InputStream inputStream = null;
         try {
             URL imageUrl = new URL(url);
             URLConnection urlConn = imageUrl.openConnection();
-            HttpURLConnection httpUrlConnection = (HttpURLConnection) urlConn;
+            httpUrlConnection = (HttpURLConnection) urlConn;
             int fileLength = httpUrlConnection.getContentLength();
             // 连接指定的资源
             httpUrlConnection.connect();
             // 获取网络输入流
-            InputStream inputStream = httpUrlConnection.getInputStream();
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream,
-                    fileLength);
+            inputStream = httpUrlConnection.getInputStream();
+            BufferedInputStream bufferedInputStream = fileLength > 0
+                    ? new BufferedInputStream(inputStream, fileLength)
+                    : new BufferedInputStream(inputStream);
             // 这个是最终得到的Bitmap
             Bitmap bitmap = BitmapFactory.decodeStream(bufferedInputStream);
             //关闭
@@ -335,6 +339,16 @@ public class WebviewActivity extends BaseActivity {
                 }
             });
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (httpUrlConnection != null) {
+                httpUrlConnection.disconnect();
+            }
         }
 
     }
@@ -395,6 +409,7 @@ public class WebviewActivity extends BaseActivity {
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     ToastUtils.show("保存成功");
                 } catch (Exception e) {
+                    ToastUtils.show("保存失败");
                     e.printStackTrace();
                 }
             }
@@ -871,7 +886,11 @@ public class WebviewActivity extends BaseActivity {
                     final WebView.HitTestResult hitTestResult = view.getHitTestResult();
                     if (!url.startsWith("http://") && !url.startsWith("https://") && (TextUtils.isEmpty(hitTestResult.getExtra()) || hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE)) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        WebviewActivity.this.startActivity(intent);
+                        try {
+                            WebviewActivity.this.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return true;
                     }
                 }
@@ -1327,6 +1346,10 @@ public class WebviewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && customView != null) {
+            hideCustomView();
+            return true;
+        }
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
             return true;
