@@ -187,7 +187,7 @@ public class WechatShareActivity extends BaseActivity {
         // the share started below.
         addSubscription(Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             AppBridgeBean appBridgeBean;
-            if (type == CLICK_CIRCLE) {
+            if (view.getId() == R.id.tv_circle) {
                 appBridgeBean = new AppBridgeBean();
                 appBridgeBean.setType("onMenuShareTimeline");
             } else {
@@ -378,7 +378,7 @@ public class WechatShareActivity extends BaseActivity {
         if (shareimageId != 0) {
             BitmapDrawable shareImageDrawable = (BitmapDrawable) getResources().getDrawable(shareimageId);
             Bitmap newBitmap = shareImageDrawable.getBitmap();
-            oks.setImageData(newBitmap);
+            bitmap = newBitmap;
             mHandler.sendEmptyMessage(0);
         } else {
             getImage(sourceLogo, 0);
