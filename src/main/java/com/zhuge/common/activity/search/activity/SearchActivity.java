@@ -138,7 +138,7 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
         initSearchFragment();
         initGuessWordAdapter();
         initThemeAdapter();
-        initOhterSee(android.R.attr.type);
+        initOhterSee(typeVal);
         req();
     }
 
