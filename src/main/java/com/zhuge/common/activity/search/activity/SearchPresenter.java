@@ -229,7 +229,7 @@ public class SearchPresenter extends AbstractBasePresenter<SearchContact.SearchC
     //本地存放搜索记录，最多保存10条数据
     public void inSertDao(AllSearchEntity.DataBean.ListBean bean, Context context, String city) {
         List<AllSearchEntity.DataBean.ListBean> dataBeanList = SpUtils.getListData(context, Constants.ALL_SEARCH_HISTORY + houseType
-                + App.getApp().getCurCity().getCity(), AllSearchEntity.DataBean.ListBean.class);
+                + city, AllSearchEntity.DataBean.ListBean.class);
         // A null or empty stored list starts a new history holding only this bean.
         if (dataBeanList != null && dataBeanList.size() > 0) {
             boolean isAlser = false;
