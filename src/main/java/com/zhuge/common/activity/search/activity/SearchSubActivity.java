@@ -344,6 +344,9 @@ public class SearchSubActivity extends BaseActivity implements SearchSubAdapter.
                         }
                         if (refresh_subcription.isLoading()) {
                             refresh_subcription.finishLoadMore(false);
+                            if (pageStart > 0) {
+                                pageStart--;
+                            }
                         }
                         loading(View.GONE);
                         // On a failed load-more, rows already shown stay visible and the empty
@@ -576,7 +579,7 @@ public class SearchSubActivity extends BaseActivity implements SearchSubAdapter.
             }
 
         } else {
-            // Advanced before the request and not rolled back on error.
+            // Advanced before the request and rolled back if the load-more fails.
             pageStart++;
 
         }
