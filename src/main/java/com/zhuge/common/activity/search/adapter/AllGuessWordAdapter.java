@@ -1,8 +1,10 @@
 package com.zhuge.common.activity.search.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -76,6 +78,9 @@ public class AllGuessWordAdapter extends BaseAdapter {
         TextView tvHousetype;
         @BindView(R2.id.tv_price)
         TextView tvPrice;
+        float countTextSize;
+        ColorStateList countTextColors;
+        Drawable countBackground;
 
         /**
          * Binding goes through the generated ViewBinding class, which throws if any required id is
@@ -83,6 +88,9 @@ public class AllGuessWordAdapter extends BaseAdapter {
          */
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            countTextSize = tvCount.getTextSize();
+            countTextColors = tvCount.getTextColors();
+            countBackground = tvCount.getBackground();
         }
     }
 
@@ -145,6 +153,9 @@ public class AllGuessWordAdapter extends BaseAdapter {
         viewHolder.rlSearchkey.setVisibility(View.GONE);
         viewHolder.rlGesswordText.setVisibility(View.GONE);
         viewHolder.tvCount.setVisibility(View.GONE);
+        viewHolder.tvCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.countTextSize);
+        viewHolder.tvCount.setTextColor(viewHolder.countTextColors);
+        viewHolder.tvCount.setBackground(viewHolder.countBackground);
         viewHolder.tvHousetype.setVisibility(View.GONE);
         viewHolder.tvPrice.setVisibility(View.GONE);
         viewHolder.tvBieming.setVisibility(View.GONE);
@@ -229,6 +240,8 @@ public class AllGuessWordAdapter extends BaseAdapter {
                     viewHolder.guesswordText.setText(formatText(listBean.getKeyword() + "行情"));
                     if (!TextUtils.isEmpty(listBean.getSell_price()) && !"0".equals(listBean.getSell_price())) {
                         viewHolder.tvCount.setText(listBean.getSell_price() + "元/㎡");
+                    } else {
+                        viewHolder.tvCount.setText("");
                     }
                     break;
                 case "sell":
