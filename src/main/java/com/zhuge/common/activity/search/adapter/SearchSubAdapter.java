@@ -200,7 +200,7 @@ public class SearchSubAdapter extends RecyclerView.Adapter implements View.OnCli
             }
             h.tag_layout.setTag(R.id.tag_layout, new TagItem(2, position));
 
-        } else {
+        } else if (holder instanceof HouseViewHolder) {
             HouseViewHolder h = (HouseViewHolder) holder;
             fillData(item.getHouse(), h);
             h.single_root.setTag(R.id.single_root, new TagItem(3, position));
