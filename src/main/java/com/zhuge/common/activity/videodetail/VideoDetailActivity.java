@@ -414,8 +414,10 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresent> imp
         // Loads the video URL with a frame query appended as the poster image in
         // ivVideoFirstPhoto.
         GlideApp.with(this).load(videoDetailEntity.getData().getVideo_url() + "?vframe/jpg/offset/0").into(ivVideoFirstPhoto);
-        GlideApp.with(this).load(videoDetailEntity.getData().getAuthor().getHead_pic()).into(ivAuthorHeadPhoto);
-        tvAuthorName.setText(videoDetailEntity.getData().getAuthor().getName());
+        if (videoDetailEntity.getData().getAuthor() != null) {
+            GlideApp.with(this).load(videoDetailEntity.getData().getAuthor().getHead_pic()).into(ivAuthorHeadPhoto);
+            tvAuthorName.setText(videoDetailEntity.getData().getAuthor().getName());
+        }
         tvTitle.setText(videoDetailEntity.getData().getTitle());
 
         if (TextUtil.isEmpty(videoDetailEntity.getData().getTitle())){
@@ -436,7 +438,7 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresent> imp
 
 
         //新房
-        if (videoDetailEntity.getData().getType().equals("3")) {
+        if ("3".equals(videoDetailEntity.getData().getType())) {
 
             if (videoDetailEntity.getData().getNew_house() == null)
                 return;
@@ -447,14 +449,14 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresent> imp
         }
 
         //二手房
-        else if (videoDetailEntity.getData().getType().equals("1")) {
+        else if ("1".equals(videoDetailEntity.getData().getType())) {
             if (videoDetailEntity.getData().getHouse() == null)
                 return;
 
             secondHouse(videoDetailEntity);
         }
         //租房
-        else if (videoDetailEntity.getData().getType().equals("2")) {
+        else if ("2".equals(videoDetailEntity.getData().getType())) {
             if (videoDetailEntity.getData().getHouse() == null)
                 return;
 
@@ -587,13 +589,16 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresent> imp
         if (tags != null && tags.size() > 0){
             VideoDetailEntity.DataBean.NewHouseBean.TagBean tag = tags.get(0);
             tv_saletype.setText(tag.getName()); //标签
-            // Color.parseColor throws on a null or malformed string, so the first tag must carry
-            // valid title and background colors.
-            tv_saletype.setTextColor(Color.parseColor(tag.getTitleColor()));
+            // Color.parseColor throws on a malformed string, so a color the first tag carries
+            // must be valid. A missing color keeps the default.
+            if (!TextUtil.isEmpty(tag.getTitleColor()))
+                tv_saletype.setTextColor(Color.parseColor(tag.getTitleColor()));
             //标签背景和边框
             GradientDrawable drawable = (GradientDrawable) tv_saletype.getBackground().mutate();
-            drawable.setColor(Color.parseColor(tag.getBgColor()));
-            drawable.setStroke(PxAndDp.dip2px(this, 0.5f), Color.parseColor(tag.getTitleColor()));
+            if (!TextUtil.isEmpty(tag.getBgColor()))
+                drawable.setColor(Color.parseColor(tag.getBgColor()));
+            if (!TextUtil.isEmpty(tag.getTitleColor()))
+                drawable.setStroke(PxAndDp.dip2px(this, 0.5f), Color.parseColor(tag.getTitleColor()));
 
         }
 
@@ -672,7 +677,7 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresent> imp
         // The whole section hides only when the bean is null, or when it has no filter and an
         // empty list. With a filter but no houses the title shows and the method returns before
         // any adapter is set.
-        if (interestSecondHouseBean == null || (interestSecondHouseBean.getHousefilter() == null && interestSecondHouseBean.getList().size() == 0)) {
+        if (interestSecondHouseBean == null || (interestSecondHouseBean.getHousefilter() == null && (interestSecondHouseBean.getList() == null || interestSecondHouseBean.getList().size() == 0))) {
             llSecond.setVisibility(View.GONE);
             return;
         }
@@ -929,23 +934,23 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresent> imp
                 return;
             } else
                 tagBeanList = tagBeanList.subList(1, tagBeanList.size());
-            tfLayout.setAdapter(new TagAdapter<VideoDetailEntity.DataBean.NewHouseBean.TagBean>(tagBeanList) {
-                @Override
-                public View getView(FlowLayout parent, int position, VideoDetailEntity.DataBean.NewHouseBean.TagBean bean) {
-                    TextView textView = (TextView) LayoutInflater.from(VideoDetailActivity.this).inflate(R.layout.item_cms_features, tfLayout, false);
-                    // An empty color keeps the default from item_cms_features for that tag.
-                    if (!TextUtil.isEmpty(bean.getTitle_color())) {
-                        textView.setTextColor(Color.parseColor(bean.getTitle_color()));
-                    }
-                    if (!TextUtil.isEmpty(bean.getBg_color())) {
-                        GradientDrawable myGrad = (GradientDrawable) textView.getBackground().mutate();
-                        myGrad.setColor(Color.parseColor(bean.getBg_color()));
-                    }
-                    textView.setText(bean.getName());
-                    return textView;
-                }
-            });
-
         }
+        tfLayout.setAdapter(new TagAdapter<VideoDetailEntity.DataBean.NewHouseBean.TagBean>(tagBeanList) {
+            @Override
+            public View getView(FlowLayout parent, int position, VideoDetailEntity.DataBean.NewHouseBean.TagBean bean) {
+                TextView textView = (TextView) LayoutInflater.from(VideoDetailActivity.this).inflate(R.layout.item_cms_features, tfLayout, false);
+                // An empty color keeps the default from item_cms_features for that tag.
+                if (!TextUtil.isEmpty(bean.getTitle_color())) {
+                    textView.setTextColor(Color.parseColor(bean.getTitle_color()));
+                }
+                if (!TextUtil.isEmpty(bean.getBg_color())) {
+                    GradientDrawable myGrad = (GradientDrawable) textView.getBackground().mutate();
+                    myGrad.setColor(Color.parseColor(bean.getBg_color()));
+                }
+                textView.setText(bean.getName());
+                return textView;
+            }
+        });
+
     }
 }
