@@ -127,6 +127,7 @@ public class VideoListFragment extends BaseMVPFragment<VideoListFragmentPresent>
             // Skips the load if no presenter is attached yet.
             if (mPresenter != null) {
 
+                pageStart = 1;
                 mPresenter.getVideoListData(true, pageStart, getArguments().getString("houseType"), id, title);
             }
             return false;
@@ -155,6 +156,7 @@ public class VideoListFragment extends BaseMVPFragment<VideoListFragmentPresent>
             if (isDropdown) {
                 smartRefreshLayout.finishRefresh(false);
             } else {
+                pageStart = pageStart - 1;
                 smartRefreshLayout.finishLoadMore(false);
             }
         }
