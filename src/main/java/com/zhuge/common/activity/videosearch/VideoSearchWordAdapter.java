@@ -131,6 +131,8 @@ public class VideoSearchWordAdapter extends BaseAdapter {
                     // A price of "0" is treated the same as an empty one.
                     if (!TextUtils.isEmpty(listBean.getSell_price()) && !"0".equals(listBean.getSell_price())) {
                         viewHolder.tvCount.setText(listBean.getSell_price() + "元/㎡");
+                    } else {
+                        viewHolder.tvCount.setText("");
                     }
                     break;
                 case "sell":
