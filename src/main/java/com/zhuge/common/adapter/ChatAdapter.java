@@ -92,6 +92,11 @@ public class ChatAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return VALUE_LEFT_HOUSE_LIST_CARD + 1;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Message msg = myList.get(position);
 		int type = getItemViewType(position);
@@ -197,7 +202,7 @@ public class ChatAdapter extends BaseAdapter {
 					holderRightHouseCard.tvRightHouseType.setText(msg.getTotalarea() + "m² " + msg.getLayout());
 					holderRightHouseCard.tvRightHouseName.setText(msg.getBorough());
 					// This card uses getQuan() directly, with no house type fallback.
-					holderRightHouseCard.tvRightHousePrice.setText(formatHousePriceDesc(msg.getPrice(), msg.getQuan(), holderRightHouseCard.tvRightHousePrice.getTextSize()));
+					holderRightHouseCard.tvRightHousePrice.setText(formatHousePriceDesc(msg.getPrice(), msg.getQuan() == null ? "" : msg.getQuan(), holderRightHouseCard.tvRightHousePrice.getTextSize()));
 					Glide.with(context).load(msg.getThumb()).into(holderRightHouseCard.ivRightImg);
 
 					break;
@@ -240,7 +245,7 @@ public class ChatAdapter extends BaseAdapter {
 							}
 
 							viewHolderLeftHouseListCard.tvLeftHouseTtile.setText(hourse.getHouse_title());
-							viewHolderLeftHouseListCard.tvLeftHousePrice.setText(hourse.getMin_price() + search_quan);
+							viewHolderLeftHouseListCard.tvLeftHousePrice.setText(hourse.getMin_price() + (search_quan == null ? "" : search_quan));
 							viewHolderLeftHouseListCard.tvLeftHouseType.setText(hourse.getHouse_totalarea() + "m² " + hourse.getHouse_room() + "室" + hourse.getHouse_hall()
 									+ "厅" + "\n" + hourse.getBorough_name());
 							String house_thumb = hourse.getHouse_thumb();
