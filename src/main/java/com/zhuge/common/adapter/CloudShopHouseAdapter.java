@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.zhuge.common.GlideApp;
 import com.zhuge.common.R;
+import com.zhuge.common.R2;
 import com.zhuge.common.entity.BrokerShopListEntity;
 import com.zhuge.common.event.RecyclerViewClickEvent;
 import com.zhuge.common.utils.ObjectUtil;
@@ -229,23 +230,23 @@ public class CloudShopHouseAdapter extends RecyclerView.Adapter implements View.
      * 封装RecyclerView旗下的列表
      */
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.item_root_layout)
+        @BindView(R2.id.item_root_layout)
         View item_root_layout;
-        @BindView(R.id.img_house)
+        @BindView(R2.id.img_house)
         ImageView imgHouse;
-        @BindView(R.id.text_title)
+        @BindView(R2.id.text_title)
         TextView textTitle;
-        @BindView(R.id.text_desc)
+        @BindView(R2.id.text_desc)
         TextView textDesc;
-        @BindView(R.id.text_price)
+        @BindView(R2.id.text_price)
         TextView textPrice;
-        @BindView(R.id.rv_fearture)
+        @BindView(R2.id.rv_fearture)
         RecyclerView rv_fearture;
-        @BindView(R.id.hourse_item_trade)
+        @BindView(R2.id.hourse_item_trade)
         TextView hourseTrade;
-        @BindView(R.id.hourse_item_features_layout)
+        @BindView(R2.id.hourse_item_features_layout)
         LinearLayout featureLinearLayout;
-        @BindView(R.id.hourse_item_min_price)
+        @BindView(R2.id.hourse_item_min_price)
         TextView hourseMinPrice;
 
         public ViewHolder(View itemView) {
