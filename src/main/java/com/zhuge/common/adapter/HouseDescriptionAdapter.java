@@ -181,7 +181,7 @@ public class HouseDescriptionAdapter extends RecyclerView.Adapter<HouseDescripti
             }
         } else {
             // The plain house description is used only when there are no structured pairs.
-            stringBuilder.append(item.house_desc);
+            stringBuilder.append(item.house_desc == null ? "" : item.house_desc);
         }
         holder.tvDescription.setText(StringEmptyUtil.isEmptyDefault(item.broker_desc, ""));
         String date = item.create_time;
@@ -207,6 +207,8 @@ public class HouseDescriptionAdapter extends RecyclerView.Adapter<HouseDescripti
             } else {
                 holder.collapsibleTextView.setDesc(Html.fromHtml(desc), date, sourceUrl, item.company_name);
             }
+        } else {
+            holder.collapsibleTextView.setDesc(Html.fromHtml(""), date, sourceUrl, item.company_name);
         }
         String paystatus = item.pay_status;//1为付费源
         String sourceTypeNew = item.source_type;
