@@ -73,6 +73,8 @@ public class OtherSeeAdapter extends RecyclerView.Adapter<OtherSeeAdapter.Search
                 .getName())) {
             holder.content.setText(dataList.get(position)
                     .getName());
+        } else {
+            holder.content.setText("");
         }
         // The tag stores the bound position, and onClick casts it back to int. Any other tag type
         // would fail that cast.
