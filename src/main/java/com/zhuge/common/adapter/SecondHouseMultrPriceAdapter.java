@@ -76,6 +76,9 @@ public class SecondHouseMultrPriceAdapter extends BaseAdapter {
             convertView.setTag(viewHolder);
         }
         viewHolder.mText.setText(list.get(position).getTitle());
+        boolean checked = position == checkItemPosition;
+        viewHolder.mText.setSelected(checked);
+        viewHolder.mImageView.setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
         return convertView;
     }
 
