@@ -89,6 +89,7 @@ public class ThemeAdapter extends RecyclerView.Adapter implements View.OnClickLi
         Subscribe.DataBean dataBean = dataList.get(position);
         if (holder instanceof SearchFilterViewHolder) {
             SearchFilterViewHolder searchFilterViewHolder = (SearchFilterViewHolder) holder;
+            searchFilterViewHolder.itemView.setTag(position);
             List<Subscribe.DataBean.FilterAnBean> filter_an = new ArrayList<>();
             // House type "2" takes the rent filter list and everything else takes the regular one.
             // Either list must be non-null, since addAll throws on null.
