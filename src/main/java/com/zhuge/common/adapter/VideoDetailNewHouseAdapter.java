@@ -133,15 +133,18 @@ public class VideoDetailNewHouseAdapter extends BaseQuickAdapter<CmsNewHouseEqua
             tfLayout.setVisibility(View.GONE);
             return;
         }
+        tfLayout.setVisibility(View.VISIBLE);
         // A first tag named cate_status is left out of the displayed tags; getEname must be
         // non-null.
+        List<CmsNewHouseEqualEntity.TagBean> tagList = tags;
         if (tags.get(0).getEname().equals("cate_status")) {
             if(tags.size()==1) {
                 tfLayout.setVisibility(View.GONE);
                 return;
             }
             // subList is a view over tags, so tags must not change while the tag adapter uses it.
-            List<CmsNewHouseEqualEntity.TagBean> tagList = tags.subList(1, tags.size());
+            tagList = tags.subList(1, tags.size());
+        }
             TagAdapter tagAdapter = new TagAdapter<CmsNewHouseEqualEntity.TagBean>(tagList) {
                 @Override
                 public View getView(FlowLayout parent, int position, CmsNewHouseEqualEntity.TagBean o) {
@@ -161,7 +164,6 @@ public class VideoDetailNewHouseAdapter extends BaseQuickAdapter<CmsNewHouseEqua
                 }
             };
             tfLayout.setAdapter(tagAdapter);
-        }
     }
 
 
