@@ -85,7 +85,7 @@ public class VideoDetailRelateSecondHouseHolder extends BaseHolder<InterestSecon
         InterestSecondHouseBean.ListBean listBean = data.get(position);
         mTvTitle.setText(listBean.getHouse_title());
 
-        List<String> features = listBean.getFeature();
+        List<String> features = listBean.getFeature() == null ? null : new ArrayList<>(listBean.getFeature());
         if (features == null) {
             features = new ArrayList<>();
         }
@@ -97,6 +97,8 @@ public class VideoDetailRelateSecondHouseHolder extends BaseHolder<InterestSecon
         if (!features.isEmpty()) {
             // At most 5 tags are shown. With 7 entries, only entries 0 to 4 reach the layout.
             formatFatures(mTfLayout, features.size() > 5 ? features.subList(0, 5) : features);
+        } else {
+            formatFatures(mTfLayout, features);
         }
         setTotalArea(listBean);
         setPrice(listBean);
@@ -168,6 +170,7 @@ public class VideoDetailRelateSecondHouseHolder extends BaseHolder<InterestSecon
     private void setPrice(InterestSecondHouseBean.ListBean listBean) {
         String price = String.valueOf(listBean.getIn_price());
         String average_price = String.valueOf(listBean.getAverage_price());
+        tvAveragePrice.setText("");
         if (TextUtils.isEmpty(price)) {
             mTvPrice.setText("暂无");
             return;
@@ -196,6 +199,7 @@ public class VideoDetailRelateSecondHouseHolder extends BaseHolder<InterestSecon
             tvAgencys.setVisibility(View.GONE);
             return;
         }
+        tvAgencys.setVisibility(View.VISIBLE);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("委托中介：");
         for (int i = 0; i < agency.size(); i++) {
