@@ -11,6 +11,7 @@ import com.zhuge.common.bean.VideoDetailEntity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Grid of related videos. Each row is inflated from item_home_video.
@@ -41,6 +42,7 @@ public class VideoDetailRelatedAdapter extends BaseQuickAdapter<VideoDetailEntit
         helper.setGone(R.id.tv_time, !"1".equals(item.getType()));
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // video_time is in seconds and is shown as minutes:seconds. For "95" this gives 95000 ms,
         // shown as "01:35". The hour part is not shown.
         helper.setText(R.id.tv_time, simpleDateFormat.format(new Date(Integer.parseInt(item.getVideo_time()) * 1000)));
