@@ -11,6 +11,7 @@ import com.zhuge.common.bean.VideolistEntity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds video list items: a cover frame, the author, the title, and an optional duration.
@@ -46,8 +47,8 @@ public class VideoListAdapter extends BaseQuickAdapter<VideolistEntity.DataBean.
         helper.setGone(R.id.tv_time, !"1".equals(item.getType()));
         // video_time is in seconds and only minutes and seconds are shown. For example, "125"
         // becomes 125000 ms and displays as "02:05".
-        SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
-        helper.setText(R.id.tv_time, formatter.format(new Date(Integer.parseInt(item.getVideo_time()) * 1000)));
+        int seconds = Integer.parseInt(item.getVideo_time());
+        helper.setText(R.id.tv_time, String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
 
     }
 }
