@@ -373,10 +373,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      * cancelable flag.
      */
     public void hideProgress() {
-        if (isFinishing()) {
-            return;
-        }
-
         if (loadingPop != null && loadingPop.isShow()) {
             loadingPop.dismiss();
             loadingPop = null;
