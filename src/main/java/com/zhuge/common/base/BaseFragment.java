@@ -38,8 +38,9 @@ public class BaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate( savedInstanceState );
-        // Registration happens here but unregistration happens in onDestroyView, so registerEvent
-        // must return the same value at both points.
+        // Registration happens here and again in onViewCreated when the view is recreated, while
+        // unregistration happens in onDestroyView, so registerEvent must return the same value at
+        // every point.
         if (registerEvent()) {
             EventBus.getDefault().register( this );
         }
@@ -49,6 +50,9 @@ public class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated( view, savedInstanceState );
+        if (registerEvent() && !EventBus.getDefault().isRegistered( this )) {
+            EventBus.getDefault().register( this );
+        }
         // Optional; this is non-null only when the fragment layout includes the shared id.
         llMsg = view.findViewById( R.id.llMsg );
         if (llMsg != null) {
