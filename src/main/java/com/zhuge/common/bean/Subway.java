@@ -90,7 +90,7 @@ public class Subway {
             return false;
         } else if (obj instanceof Subway) {
             Subway subway = (Subway) obj;
-            return lid.equals(subway.getLid());
+            return lid != null ? lid.equals(subway.getLid()) : subway.getLid() == null;
         }
         return false;
     }
@@ -112,6 +112,6 @@ public class Subway {
      */
     @Override
     public int hashCode() {
-        return lid;
+        return lid != null ? lid.hashCode() : 0;
     }
 }
