@@ -17,7 +17,7 @@ public class CityUtils {
 
     /**
      * Static, so one value is shared by the whole process. It reads false until a check succeeds
-     * and keeps its last value when a check fails.
+     * and is set back to false when a check fails.
      */
     private static boolean openCity;
 
@@ -49,9 +49,10 @@ public class CityUtils {
                         }
                     }
 
-                    // Errors leave openCity unchanged.
+                    // Errors set openCity to false.
                     @Override
                     protected void onError(ApiException e) {
+                        CityUtils.setOpenCity(false);
                     }
                 });
     }
