@@ -427,7 +427,7 @@ public class StatisticsConstants {
         String feedback_send = "二手房详情页-反馈详情页";
 
 
-        String share_rent_to_root_label = "房源详情:二手房,跳转到原网站";
+        String share_rent_to_root_label = "房源详情:整租房,跳转到原网站";
         String share_second_hand_to_root_label = "房源详情:二手房,跳转到原网站";
         String homepagefragment_subscribe_button_label = "首页订阅按钮";
 
@@ -484,7 +484,7 @@ public class StatisticsConstants {
         String callfeedback_rent = "房源详情页-整租房-反馈-house:";
         String newslist_kefu = "消息页-意见反馈";
         String callfeedback_kefu = "房源详情页-二手房-反馈-诸葛客服";
-        String callfeedback_kefu_rent = "房源详情页-二手房-反馈-诸葛客服";
+        String callfeedback_kefu_rent = "房源详情页-整租房-反馈-诸葛客服";
 
 
         String user_center_label_wechat = "个人中心-微信授权";
