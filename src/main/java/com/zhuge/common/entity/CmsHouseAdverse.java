@@ -73,7 +73,7 @@ public class CmsHouseAdverse implements Serializable {
         this.real_name = real_name;
     }
 
-    public Object getHeader_pic() {
+    public String getHeader_pic() {
         return header_pic;
     }
 
