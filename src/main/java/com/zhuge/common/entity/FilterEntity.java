@@ -207,7 +207,7 @@ public class FilterEntity extends BaseEntity {
                         '}';
             }
 
-            public static class MoreFileterItem {
+            public static class MoreFileterItem implements Serializable {
                 private String value;
                 /**装修状态*/
                 private String value_ext;
