@@ -735,6 +735,7 @@ public class HouseDetailInfoEntity implements Serializable {
         }
 
         public HouseConfigpubBean(String name, String pic, int i) {
+            this.code = i;
             this.name = name;
             this.pic = pic;
         }
