@@ -1,9 +1,13 @@
 package com.zhuge.common.entity.detailentity;
 
 import android.os.Bundle;
+import android.os.Parcel;
 
 import com.zhuge.common.entity.SeprateRecomEntity;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class BoroughChatPhoneEntity implements Serializable {
@@ -68,7 +72,31 @@ public class BoroughChatPhoneEntity implements Serializable {
         this.type = type;
     }
 
-    private Bundle bundle;
+    private transient Bundle bundle;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeBundle(bundle);
+            out.writeObject(parcel.marshall());
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        byte[] bytes = (byte[]) in.readObject();
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            bundle = parcel.readBundle(getClass().getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
+    }
 
     public Bundle getBundle() {
         return bundle;
