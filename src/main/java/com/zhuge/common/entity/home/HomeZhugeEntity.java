@@ -29,7 +29,7 @@ public class HomeZhugeEntity implements Serializable{
         this.list = list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         /**
          * Every figure, including averages, percentages and counts, is a String kept exactly as
          * set. Nothing here parses or checks it, so "12%" and "12" are both accepted. Field names
