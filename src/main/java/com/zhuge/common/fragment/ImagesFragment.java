@@ -161,6 +161,9 @@ public class ImagesFragment extends Fragment implements ViewPager.OnPageChangeLi
     if (getActivity() != null) {
       if (mShowTypeTagView) {
         // 类型：1 图片，2 视频，6 VR
+        mVRCount = 0;
+        mVideoCount = 0;
+        mImgsCount = 0;
         for (MediaImg mediaImg : list) {
           int type = mediaImg.getType();
           if (type == 1) {
@@ -234,13 +237,13 @@ public class ImagesFragment extends Fragment implements ViewPager.OnPageChangeLi
     int type = list.get(curPosition).getType();
     if (type != mOldType) {
       // Swiping back into a group lands on its last item. Jumping to the group's first item would
-      // be wrong, so the jump is suppressed. Going forward lands on the first item, which is the
-      // jump target anyway.
+      // be wrong, so the jump is suppressed. Going forward may land mid-group through a direct
+      // jump, so the jump is suppressed there as well.
       if (mOldPosition > curPosition) {
         mNeedSetCurrent = false;
         viewPager.setCurrentItem(curPosition);
       } else {
-        mNeedSetCurrent = true;
+        mNeedSetCurrent = false;
       }
       if (type == 6) {
         rgTypeTag.check(rbtnVr.getId());
