@@ -51,7 +51,9 @@ public class MyImagePlugin extends ImagePlugin implements IPluginRequestPermissi
         mRequestCode = extension.getPluginRequestCode(188, this);
         // The extension is held weakly, so this plugin does not keep it reachable.
         mExtension = new WeakReference<>(extension);
-        String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+        String[] permissions = checkSDKVersionAndTargetIsTIRAMISU(extension.getContext())
+                ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA"}
+                : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
         if (PermissionCheckUtil.checkPermissions(currentFragment.getContext(), permissions)) {
             openPictureSelector(currentFragment);
         } else {
