@@ -118,6 +118,12 @@ public class SelfInfoMessage extends MessageContent {
             if (jsonObj.has("tel")) {
                 setTel(jsonObj.optString("tel"));
             }
+            if (jsonObj.has("brokerid")) {
+                setBrokerid(jsonObj.optString("brokerid"));
+            }
+            if (jsonObj.has("city")) {
+                setCity(jsonObj.optString("city"));
+            }
         } catch (JSONException e) {
             Log.d("JSONException", e.getMessage());
         }
