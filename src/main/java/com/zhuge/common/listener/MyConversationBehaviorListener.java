@@ -136,7 +136,7 @@ public class MyConversationBehaviorListener implements RongIM.ConversationBehavi
                                     .withString("house_id", extraEntity.getHouse_id())
                                     .withString("city", extraEntity.getSend_select_city())
                                     .withString("name", mRichContentMessage.getTitle())
-                                    .withString("from_channel", "18")
+                                    .withString("from_channel", "18").withBoolean("from_card", true)
                                     .navigation();
                     }
                 }
@@ -165,13 +165,14 @@ public class MyConversationBehaviorListener implements RongIM.ConversationBehavi
                 return true;
             }
             HashMap<String, String> mapData = new HashMap<>();
-            // The url must contain "?" and each parameter must have "=". For example
+            // Parameters follow "?" and only those with "key=value" are read. For example
             // "p?house_id=12&city=bj&houseType=2" gives house_id 12, city bj, houseType 2.
             String[] urls = url.split("\\?");
-            String[] parameter = urls[1].split("&");
+            String[] parameter = urls.length > 1 ? urls[1].split("&") : new String[0];
             for (String parameterTemp : parameter) {
                 String[] keyValue = parameterTemp.split("=");
-                mapData.put(keyValue[0], keyValue[1]);
+                if (keyValue.length > 1)
+                    mapData.put(keyValue[0], keyValue[1]);
             }
             houseIdAll = mapData.get("house_id");
             city = mapData.get("city");
