@@ -62,15 +62,12 @@ public class ParamsInterceptor implements Interceptor {
         if (paramSet != null) {
             Iterator<String> ils = paramSet.iterator();
             reqParams = new HashMap<>();
-            int i = 0;
             while (ils.hasNext()) {
                 String key = ils.next();
 
-                // Names are paired with values by position, which holds only while each query name
-                // appears once; OkHttp lists names in first-appearance order. A name with no '='
-                // gets a null value.
-                String value = httpUrl.queryParameterValue(i);
-                i++;
+                // Each name takes its first value in the query. A name with no '=' gets a null
+                // value.
+                String value = httpUrl.queryParameter(key);
                 reqParams.put(key, value);
             }
         }
@@ -189,7 +186,7 @@ public class ParamsInterceptor implements Interceptor {
         final Map<String, String> map = DevicesUtil.getInstance().buildReqMap(params);
         traceReqParams = map;
         if ("GET".equals(method)) {
-            return injectParamsIntoUrl(oldRequest.url().newBuilder(), oldRequest.newBuilder(), map);
+            return injectParamsIntoUrl(oldRequest.url().newBuilder(), newRequestBuilder, map);
 
         } else {
             // Only form-encoded POST bodies are rebuilt. PUT, PATCH and DELETE forms are parsed
