@@ -110,7 +110,7 @@ public class DownloadService extends Service {
                 @Override
                 public Object apply(ResponseBody body) throws Exception {
                     writeFileFromIS(file, body.byteStream(), body.contentLength());
-                    return null;
+                    return file;
                 }
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                 @Override
@@ -124,6 +124,7 @@ public class DownloadService extends Service {
 
                 @Override
                 public void onError(Throwable e) {
+                    loadFail();
                 }
 
                 @Override
@@ -159,6 +160,7 @@ public class DownloadService extends Service {
             loadFinish(file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
             loadFail();
         } finally {
             try {
@@ -199,9 +201,9 @@ public class DownloadService extends Service {
                 .setProgress(0, 0, false);
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(1000);
+        mNotifyManager.cancel(notificationId);
         mNotifyManager.notify(notificationId, mBuilder.build());
         stopSelf();
-        mNotifyManager.cancel(notificationId);
         LogUtils.d(absolutePath);
     }
 
