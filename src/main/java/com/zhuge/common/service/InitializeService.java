@@ -32,8 +32,9 @@ public class InitializeService extends IntentService {
         try {
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
+            } else {
+                context.startService(intent);
             }
-            context.startService(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
