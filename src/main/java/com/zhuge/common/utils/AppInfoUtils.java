@@ -58,8 +58,11 @@ public class AppInfoUtils {
 
         List<ActivityManager.RunningTaskInfo> forGroundActivity = mActivityManager.getRunningTasks(1);
         ActivityManager.RunningTaskInfo currentActivity;
+        if (forGroundActivity == null || forGroundActivity.isEmpty()) {
+            return false;
+        }
         currentActivity = forGroundActivity.get(0);
-        if (currentActivity.topActivity.getClassName().contains("MainActivity")) {
+        if (currentActivity.topActivity != null && currentActivity.topActivity.getClassName().contains("MainActivity")) {
             return true;
         }
 
