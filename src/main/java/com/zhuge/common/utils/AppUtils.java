@@ -20,6 +20,8 @@ import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.zhuge.common.constants.APIConstants;
 
+import java.util.List;
+
 /**
  * APP相关
  */
@@ -39,7 +41,11 @@ public class AppUtils {
             return false;
         }
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.RunningTaskInfo taskInfo = am.getRunningTasks(1).get(0);
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        if (tasks == null || tasks.isEmpty() || tasks.get(0).topActivity == null) {
+            return false;
+        }
+        ActivityManager.RunningTaskInfo taskInfo = tasks.get(0);
         String temp = taskInfo.topActivity.getClassName();
         return temp.contains(activities);
     }
