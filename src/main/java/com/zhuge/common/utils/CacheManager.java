@@ -92,8 +92,9 @@ public class CacheManager {
         // get hashes the same way, so a read must pass the identical full URL.
         String md5Key = MD5.getMessageDigest(key.getBytes());
 
+        DiskLruCache.Editor editor = null;
         try {
-            DiskLruCache.Editor editor = diskLruCache.edit(md5Key);
+            editor = diskLruCache.edit(md5Key);
             // A null editor means this write is skipped.
             if (editor != null) {
                 // Only value slot 0 is used, so valueCount passed to initCache must be at least 1.
@@ -102,6 +103,12 @@ public class CacheManager {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (editor != null) {
+                try {
+                    editor.abort();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -139,6 +146,7 @@ public class CacheManager {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        diskLruCache = null;
     }
 
     /**
@@ -161,10 +169,11 @@ public class CacheManager {
      * @return json数据
      */
     private String readAssetConfig(Context context) {
+        BufferedReader bufferedReader = null;
         try {
             InputStream is = context.getAssets().open("cache.json");
             InputStreamReader isr = new InputStreamReader(is);
-            BufferedReader bufferedReader = new BufferedReader(isr);
+            bufferedReader = new BufferedReader(isr);
             StringBuilder result = new StringBuilder("");
             String line;
             while ((line = bufferedReader.readLine()) != null) {
@@ -178,6 +187,13 @@ public class CacheManager {
             return result.toString();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
