@@ -170,6 +170,7 @@ public class CardUtils {
         this.houseRoom = room;
         this.houseHall = hall;
         this.tradeArea = tradeArea;
+        this.quan = quan == null ? "" : quan;
     }
 
     /*************************新房列表卡片******************/
@@ -375,7 +376,7 @@ public class CardUtils {
                 }
             } else {
                 //  视频
-                if (topPicsList.get(0).getItems() != null) {
+                if (topPicsList.get(0) != null && topPicsList.get(0).getItems() != null && !topPicsList.get(0).getItems().isEmpty()) {
                     CmsDetailEntity.TopVideo video = topPicsList.get(0).getItems().get(0);
                     if (video != null) {
                         imageUrl = video.getPic_url();
@@ -835,10 +836,11 @@ public class CardUtils {
             minPrice = "0";
         }
 
+        String areaText;
         if (TextUtils.isEmpty(tradeArea)) {
-            tradeArea = "";
+            areaText = "";
         } else {
-            tradeArea = tradeArea + "区域";
+            areaText = tradeArea + "区域";
         }
 
         // The literal text "null" counts as empty, as well as a real empty value. These defaults
@@ -866,7 +868,7 @@ public class CardUtils {
 
         // share_decribe takes four values in order: area text, layout such as "3室2厅", total area,
         // and price with unit such as "300万元".
-        String description = String.format(context.getString(R.string.share_decribe), tradeArea, formatStr, houseTotalarea, minPrice + quan);
+        String description = String.format(context.getString(R.string.share_decribe), areaText, formatStr, houseTotalarea, minPrice + quan);
 
         // 链接跳转
         String url = APIConstants.getInstance().getDETAILS() + city + "/" + houseType + "/" + houseId + ".html?house_id=" + houseId
