@@ -97,6 +97,7 @@ public class ChatPhoneUtil {
      * 监听打电话回来得状态
      */
     private void setCallingStateListener() {
+        stopCallingStateListener();
         //注册手机通话状态监听，实时监听打出去的电话是否挂断
         mCallingStateListener = new CallingStateListener(App.getApp());
         // States are handled as the logs name them: 0 hang-up, 1 answered, 2 dialing, 3 ringing.
@@ -759,8 +760,8 @@ public class ChatPhoneUtil {
         if (isRequesting) {
             return;
         }
-        // The call-state listener is registered before the lookup, even when an empty phone below
-        // skips the call.
+        // The call-state listener is registered before the lookup. An empty phone below skips the
+        // call and stops the listener again.
         setCallingStateListener();
         isRequesting = true;
         this.context = context;
@@ -798,6 +799,7 @@ public class ChatPhoneUtil {
         // made.
         if(TextUtil.isEmpty(phone)){
             isRequesting = false;
+            stopCallingStateListener();
         }else {
             new VirtualPhoneUtil.Builder()
                     .with(this.context)
