@@ -1,7 +1,9 @@
 package com.zhuge.common.utils;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,6 +20,7 @@ import com.zhuge.net.rx.ExceptionObserver;
 import com.zhuge.net.rx.TransformUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +48,8 @@ public class ChatToBrokerUtil {
      * 0:空，1:小区，2，新房，3:二手房
      */
     private int sendMsgType = 0;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private boolean lifecycleRegistered;
 
     private ChatToBrokerUtil(Builder builder) {
         context = builder.context;
@@ -72,7 +77,46 @@ public class ChatToBrokerUtil {
     }
 
     private void addSubscription(Disposable disposable) {
-        getBaseAct();
+        disposables.add(disposable);
+        Activity activity = getBaseAct();
+        if (activity == null || lifecycleRegistered) {
+            return;
+        }
+        lifecycleRegistered = true;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    disposables.clear();
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    lifecycleRegistered = false;
+                }
+            }
+        });
     }
 
     private boolean isFinishing() {
