@@ -132,6 +132,7 @@ public class FactorFormat {
             FilterFactor filterFactor = new FilterFactor();
             filterFactor.setContent(area.getContent());
             filterFactor.setName(area.getChinese());
+            filterFactorHashMap.put("area", filterFactor);
             SearchType searchType = new SearchType("area", area.getChinese(), area.getContent());
             searchFilters.add(searchType);
         }
