@@ -40,15 +40,13 @@ public class FileUtils {
      */
     public static void write(Context context, Object object, String fileName) {
 
-        try {
-            FileOutputStream fos =
-                    context.openFileOutput(fileName, Context.MODE_PRIVATE);
-            ObjectOutputStream ois = new ObjectOutputStream(fos);
+        try (FileOutputStream fos =
+                     context.openFileOutput(fileName, Context.MODE_PRIVATE);
+             ObjectOutputStream ois = new ObjectOutputStream(fos)) {
             ois.writeObject(object);
-            ois.close();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            context.deleteFile(fileName);
         }
     }
 
@@ -60,12 +58,9 @@ public class FileUtils {
         // Returns null if the file is missing, unreadable or holds a class that is not on the
         // classpath.
         Object bean = null;
-        try {
-            FileInputStream fis = context.openFileInput(fileName);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+        try (FileInputStream fis = context.openFileInput(fileName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             bean = ois.readObject();
-            ois.close();
-            fis.close();
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -161,7 +156,10 @@ public class FileUtils {
         }
         ClipData data = cm.getPrimaryClip();
         if (data != null) {
-            content = data.getItemAt(0).getText().toString();
+            CharSequence text = data.getItemAt(0).getText();
+            if (text != null) {
+                content = text.toString();
+            }
         }
         return content;
     }
@@ -238,6 +236,11 @@ public class FileUtils {
 
             return bitmap;
         } catch (RuntimeException ex) {
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return null;
     }
