@@ -95,7 +95,7 @@ public class MatchUtils {
     private static void findByCN(String searchKeyword, List<CitySortModel> mRawDatas, List<CitySortModel> mFilteredDatas) {
         for (int i = 0; i < mRawDatas.size(); i++) {
             CitySortModel model = mRawDatas.get(i);
-            if (!TextUtils.isEmpty(model.getCity().getCity_name())) {
+            if (model.getCity() != null && !TextUtils.isEmpty(model.getCity().getCity_name())) {
                 if (model.getCity().getCity_name().contains(searchKeyword)) {
                     mFilteredDatas.add(model);
                 }
