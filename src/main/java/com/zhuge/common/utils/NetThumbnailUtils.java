@@ -31,6 +31,12 @@ public class NetThumbnailUtils {
             b = retriever.getFrameAtTime(timeMills, kind);
         } catch (RuntimeException e) {
             // 取帧失败时返回 null
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // 释放失败时忽略
+            }
         }
 
         return b;
