@@ -20,7 +20,7 @@ public class RegexUtils {
      */
     public static boolean isMobile(String regex) {
         // Exactly 11 digits, starting with 1.
-        Pattern p = Pattern.compile("^[1][3|4|5|6|7|8][0-9]{9}$"); // 验证手机号
+        Pattern p = Pattern.compile("^[1][3-9][0-9]{9}$"); // 验证手机号
         Matcher m = p.matcher(regex);
         return m.matches();
     }
