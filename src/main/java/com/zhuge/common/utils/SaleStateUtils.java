@@ -80,6 +80,7 @@ public class SaleStateUtils {
     public static void fillSaleStateOnlyNew(TextView tvSaleStatus, int shuType) {
         // Numeric codes here are separate from the string codes in fillSaleState. Unknown codes
         // hide the label.
+        tvSaleStatus.setVisibility(View.VISIBLE);
         switch (shuType) {
             case 309://在售
                 tvSaleStatus.setText("在售");
