@@ -37,7 +37,7 @@ public class SpUtils {
      * matches.
      */
     public static void putTargetReceiverCity(Context context, String target, String citys) {
-        // Reads "targetCitys", but the result is written to "brokerCity".
+        // Reads "targetCitys", and the result is written back to "targetCitys".
         List<BrokerCityEntity> mBrokerCityEntities = (List<BrokerCityEntity>) SpUtils.getListData(context, "targetCitys", BrokerCityEntity.class);
         if (mBrokerCityEntities == null || mBrokerCityEntities.size() == 0) {
             mBrokerCityEntities = new ArrayList<>();
@@ -64,7 +64,7 @@ public class SpUtils {
             mBrokerCityEntities.add(mBrokerCityEntity);
         }
 
-        putListData(context, "brokerCity", mBrokerCityEntities);
+        putListData(context, "targetCitys", mBrokerCityEntities);
     }
 
     public static String getBrokerReceiverCity(Context context, String target) {
