@@ -10,13 +10,14 @@ public class StringUtils {
         BigDecimal b = new BigDecimal(y);
         double yuan = b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 
-        String[] split = (yuan + "").split("\\.");
+        String yuanText = b.setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
+        String[] split = yuanText.split("\\.");
         // 如果小数点后面为1位数，补0
         if (split[1].length() == 1) {
-            return yuan + "0" + money;
+            return yuanText + "0" + money;
 
         }
-        return yuan + money ;
+        return yuanText + money ;
 
     }
 
@@ -37,7 +38,7 @@ public class StringUtils {
                     sb.append(str.substring(4, str.length()));
                 }
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
             return src;
         }
         // Every remaining backslash is dropped from the result.
