@@ -131,7 +131,12 @@ public class TimeUtil {
      * 秒时间戳到现在的时长：N天、N小时或N分钟
      */
     public static String getDistanceTime(String seconds) {
-        long diff = System.currentTimeMillis() - parse(seconds) * 1000;
+        long diff;
+        try {
+            diff = System.currentTimeMillis() - parse(seconds) * 1000;
+        } catch (RuntimeException e) {
+            return "";
+        }
         if (diff >= DAY) {
             return diff / DAY + "天";
         } else if (diff >= HOUR) {
