@@ -318,7 +318,7 @@ public class UserInfoUtils {
         if (userDataEntity == null) {
             userDataEntity = getUserDataEntity();
         }
-        if (userDataEntity != null && userDataEntity.getData() != null) {
+        if (userDataEntity != null && userDataEntity.getData() != null && userDataEntity.getData().getUserINfo() != null) {
             userDataEntity.getData().getUserINfo().setShow_broker(null);
             setUserDataEntity(userDataEntity);
         }
@@ -359,7 +359,7 @@ public class UserInfoUtils {
         if (userDataEntity == null) {
             userDataEntity = getUserDataEntity();
         }
-        if (userDataEntity != null) {
+        if (userDataEntity != null && userDataEntity.getData() != null) {
             Object userINfo = userDataEntity.getData().getUserINfo();
             // The user info goes through a Gson round trip into a fresh UserINfoBean, and a failed
             // conversion yields null. The same pattern repeats in the getters below.
@@ -375,7 +375,7 @@ public class UserInfoUtils {
         if (userDataEntity == null) {
             userDataEntity = getUserDataEntity();
         }
-        if (userDataEntity != null) {
+        if (userDataEntity != null && userDataEntity.getData() != null) {
             Object userINfo = userDataEntity.getData().getUserINfo();
             UserDataEntity.DataBean.UserINfoBean userINfoBean = changeT(userINfo, UserDataEntity.DataBean.UserINfoBean.class);
             if (userINfoBean != null) {
@@ -392,7 +392,7 @@ public class UserInfoUtils {
         if (userDataEntity == null) {
             userDataEntity = getUserDataEntity();
         }
-        if (userDataEntity != null) {
+        if (userDataEntity != null && userDataEntity.getData() != null) {
             Object userINfo = userDataEntity.getData().getUserINfo();
             UserDataEntity.DataBean.UserINfoBean userINfoBean = changeT(userINfo, UserDataEntity.DataBean.UserINfoBean.class);
             if (userINfoBean != null) {
@@ -407,7 +407,7 @@ public class UserInfoUtils {
         if (userDataEntity == null) {
             userDataEntity = getUserDataEntity();
         }
-        if (userDataEntity != null) {
+        if (userDataEntity != null && userDataEntity.getData() != null) {
             Object userINfo = userDataEntity.getData().getUserINfo();
             UserDataEntity.DataBean.UserINfoBean userINfoBean = changeT(userINfo, UserDataEntity.DataBean.UserINfoBean.class);
             if (userINfoBean != null) {
@@ -421,7 +421,7 @@ public class UserInfoUtils {
         if (userDataEntity == null) {
             userDataEntity = getUserDataEntity();
         }
-        if (userDataEntity != null) {
+        if (userDataEntity != null && userDataEntity.getData() != null) {
             Object userINfo = userDataEntity.getData().getUserINfo();
             UserDataEntity.DataBean.UserINfoBean userINfoBean = changeT(userINfo, UserDataEntity.DataBean.UserINfoBean.class);
             if (userINfoBean != null) {
@@ -435,7 +435,7 @@ public class UserInfoUtils {
         if (userDataEntity == null) {
             userDataEntity = getUserDataEntity();
         }
-        if (userDataEntity != null) {
+        if (userDataEntity != null && userDataEntity.getData() != null) {
             Object userINfo = userDataEntity.getData().getUserINfo();
             UserDataEntity.DataBean.UserINfoBean userINfoBean = changeT(userINfo, UserDataEntity.DataBean.UserINfoBean.class);
             if (userINfoBean != null) {
