@@ -78,6 +78,16 @@ public class AutoVerticalScrollTextView extends ViewSwitcher implements ViewSwit
             v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             llAutoScroll.addView(v);
         } else {
+            if (null == nextView.findViewById(R.id.left_text)) {
+                // A custom view replaced this row's text views earlier, so they are restored first.
+                llAutoScroll.removeAllViews();
+                LinearLayout fresh = makeView().findViewById(R.id.auto_scroll_ll);
+                while (fresh.getChildCount() > 0) {
+                    View child = fresh.getChildAt(0);
+                    fresh.removeViewAt(0);
+                    llAutoScroll.addView(child);
+                }
+            }
             TextView rightTextView = nextView.findViewById(R.id.right_text);
             TextView leftTextView = nextView.findViewById(R.id.left_text);
             leftTextView.setVisibility(View.VISIBLE);
@@ -85,10 +95,10 @@ public class AutoVerticalScrollTextView extends ViewSwitcher implements ViewSwit
             leftTextView.setText(left);
             rightTextView.setText(right);
             // A colour of 0, the default, leaves the layout's colour.
-            if (leftColor > 0) {
+            if (leftColor != 0) {
                 leftTextView.setTextColor(leftColor);
             }
-            if (rightColor > 0) {
+            if (rightColor != 0) {
                 rightTextView.setTextColor(rightColor);
             }
         }
