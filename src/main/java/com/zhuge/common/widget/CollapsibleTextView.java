@@ -157,6 +157,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
                 desc.setMaxLines(3);
                 desc.setEllipsize(TextUtils.TruncateAt.END);
                 ivArrow.setVisibility(View.GONE);
+                return;
             } else {
                 desc.setMaxLines(DEFAULT_MAX_LINE_COUNT);
             }
