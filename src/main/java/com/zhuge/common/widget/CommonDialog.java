@@ -330,6 +330,10 @@ public class CommonDialog extends Dialog implements
             disposable.dispose();
             disposable = null;
         }
+        if (mTimerCount != null) {
+            mTimerCount.cancel();
+            mTimerCount.onFinish();
+        }
         super.onDetachedFromWindow();
     }
 
