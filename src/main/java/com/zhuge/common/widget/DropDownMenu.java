@@ -50,14 +50,14 @@ public class DropDownMenu extends LinearLayout {
     private int textUnselectedColor = 0xff111111;//字体未选中颜色
     private int maskColor = 0x88888888;//遮罩颜色
     private int menuTextSize = 14;//字体大小
-    private int menuSelectedIcon;//选中后的小图标
-    private int menuUnselectedIcon;//未选中前的小图标
+    private int menuSelectedIcon = R.drawable.ic_menu_selected;//选中后的小图标
+    private int menuUnselectedIcon = R.drawable.ic_menu_unselected;//未选中前的小图标
     OnSwitchMenuClickListener mSwitchMenuClickListener;//切换监听
 
     public DropDownMenu(Context context) {
-        // Passes null attributes to super and skips the styled-attribute reads, so every field
-        // keeps its default and both icon ids stay 0.
-        super(context, null);
+        // Delegates with null attributes, so every styled value keeps its default, the icons
+        // included.
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs) {
@@ -77,8 +77,8 @@ public class DropDownMenu extends LinearLayout {
         // getDimensionPixelSize returns pixels, and setTextSize is called with COMPLEX_UNIT_PX. So
         // the default 14 means 14 pixels, not 14sp.
         menuTextSize = typedArray.getDimensionPixelSize(R.styleable.DropDownMenu_ddmenuTextSize, menuTextSize);
-        // getDrawable is called with these ids for every tab, so both icon attributes must be
-        // supplied. An id of 0 throws Resources.NotFoundException.
+        // getDrawable is called with these ids for every tab; a missing attribute keeps the
+        // default icon.
         menuSelectedIcon = typedArray.getResourceId(R.styleable.DropDownMenu_ddmenuSelectedIcon, menuSelectedIcon);
         menuUnselectedIcon = typedArray.getResourceId(R.styleable.DropDownMenu_ddmenuUnselectedIcon, menuUnselectedIcon);
         // The colours and sizes have already been copied into fields, so the TypedArray can be
@@ -547,8 +547,8 @@ public class DropDownMenu extends LinearLayout {
      * @param b
      */
     public void setTabClickable(boolean b) {
-        // Steps by two, so only children at even indexes are changed.
-        for (int i = 0; i < tabMenuView.getChildCount(); i += 2) {
+        // Every child of the tab bar is changed.
+        for (int i = 0; i < tabMenuView.getChildCount(); i++) {
             tabMenuView.getChildAt(i).setClickable(b);
         }
     }
@@ -576,9 +576,11 @@ public class DropDownMenu extends LinearLayout {
      */
     public void removeTabView(int index) {
         if (tabMenuView != null && tabMenuView.getChildCount() > index) {
-            // Later tabs shift down one index while popupMenuViews keeps its children, so tab and
-            // popup indexes no longer line up after this call.
+            // The popup at the same index is removed too, so tab and popup indexes stay matched.
             tabMenuView.removeViewAt(index);
+            if (popupMenuViews != null && popupMenuViews.getChildCount() > index) {
+                popupMenuViews.removeViewAt(index);
+            }
         }
     }
 
