@@ -279,10 +279,11 @@ public class ImageViewCycle extends FrameLayout {
 	 */
 	public void loadData(List<ImageInfo> data,LoadImageCallBack mLoadImageCallBack) {
 		// mCount must be set before initIndication so the dot count matches the data. An empty
-		// list with the endless count makes position % 0 throw.
+		// list gives the adapter a count of 0, so no page is made.
 		this.data = data;
 		this.mCount = data.size();
 		initIndication();
+		mListener.preIndex = 0;
         if (mLoadImageCallBack == null) {
 			new IllegalArgumentException("LoadImageCallBack 回调函数不能为空！");
 		}
@@ -360,7 +361,7 @@ public class ImageViewCycle extends FrameLayout {
 		public int getCount() {
 			// Integer.MAX_VALUE makes forward paging effectively endless. Starting at 0 means the
 			// user cannot swipe back past the first item.
-			return  isCountMin ? Integer.MAX_VALUE : mCount;
+			return  isCountMin && mCount > 0 ? Integer.MAX_VALUE : mCount;
 		}
 
 		/**
