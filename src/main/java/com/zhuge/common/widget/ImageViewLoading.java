@@ -18,9 +18,9 @@ public class ImageViewLoading extends RelativeLayout {
 	private ImageView iv_loading_image;
 
 	public ImageViewLoading(Context context) {
-		// This constructor skips initView, leaving iv_loading_image null. setImageView then needs
-		// a view built through the two-argument constructor.
+		// This constructor also runs initView, so iv_loading_image is set for views built in code.
 		super(context);
+		initView(context);
 	}
 
 	public ImageViewLoading(Context context, AttributeSet attrs) {
