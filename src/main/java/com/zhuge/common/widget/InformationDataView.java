@@ -37,11 +37,11 @@ public class InformationDataView extends LinearLayout {
     private IClickListener listener;
 
     /**
-     * This constructor only calls super. It does not inflate the layout or attach click handlers,
-     * so the tab fields stay null.
+     * This constructor delegates to the two-argument constructor, which inflates the layout and
+     * attaches click handlers.
      */
     public InformationDataView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public InformationDataView(Context context, AttributeSet attrs) {
