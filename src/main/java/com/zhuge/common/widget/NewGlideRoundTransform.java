@@ -19,9 +19,9 @@ import java.security.MessageDigest;
  */
 public class NewGlideRoundTransform extends BitmapTransformation {
     /**
-     * Static, so each construction changes the radius for every instance.
+     * Per instance, so each transform keeps the radius it was constructed with.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public NewGlideRoundTransform(Context context) {
         this(context, 4);
@@ -31,7 +31,7 @@ public class NewGlideRoundTransform extends BitmapTransformation {
         radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap of the source size. The output keeps the source size, since
