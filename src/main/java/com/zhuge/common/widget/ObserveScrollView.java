@@ -13,6 +13,10 @@ import android.widget.ScrollView;
 public class ObserveScrollView extends ScrollView {
     private ScrollListener mListener;
 
+    public void setScrollListener(ScrollListener listener) {
+        mListener = listener;
+    }
+
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
