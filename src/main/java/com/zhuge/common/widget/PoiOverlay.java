@@ -68,7 +68,6 @@ public class PoiOverlay extends OverlayManager {
              // Stores the position in getAllPoi(), not the marker order, so onPoiClick can look up
              // the same POI.
              bundle.putInt("index", i);
-             if (i!=mPoiResult.getAllPoi().size()-1){
                  // Any numType other than 1 to 6 falls through to the residential-area icon.
                  if (numType==1){
                      markerList.add(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.img_gongjiao_poi_blue))
@@ -99,7 +98,6 @@ public class PoiOverlay extends OverlayManager {
                              .extraInfo(bundle)
                              .position(mPoiResult.getAllPoi().get(i).location));
                  }
-             }
          }
          return markerList;
      }
