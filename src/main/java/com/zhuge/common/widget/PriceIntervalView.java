@@ -148,7 +148,7 @@ public class PriceIntervalView extends View {
         } else if (presentPrice <= topPrice) {
             // Linear between the two points. With floor 10000, top 20000 and present 15000, x is
             // 200.
-            startX = (int) (lowX + (heightX - lowX) * ((float) (presentPrice - floorPrice) / (topPrice - floorPrice)));
+            startX = (int) (lowX + (heightX - lowX) * (topPrice == floorPrice ? 0f : (float) (presentPrice - floorPrice) / (topPrice - floorPrice)));
         } else {
             startX = (int) (heightX + (heightX - lowX) * 0.1);
         }
