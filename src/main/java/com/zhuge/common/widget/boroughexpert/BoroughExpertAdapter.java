@@ -48,7 +48,9 @@ public class BoroughExpertAdapter extends FragmentPagerAdapter {
                 ft.remove(f);
             }
 
-            mFragmentList.clear();
+            if (mFragmentList != fragmentList) {
+                mFragmentList.clear();
+            }
             ft.commit();
             mFm.executePendingTransactions();
         }
