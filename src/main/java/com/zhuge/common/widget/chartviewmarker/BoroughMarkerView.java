@@ -67,9 +67,9 @@ public class BoroughMarkerView extends MarkerView {
         for (int i = 0; i < count; i++) {
             ILineDataSet dataSet = lineData.getDataSetByIndex(i);
             int length = dataSet.getEntryCount();
-            // An empty data set stops the scan, so any later sets are not listed.
+            // An empty data set is skipped, so later sets are still listed.
             if (length == 0) {
-                break;
+                continue;
             }
             for (int j = 0; j < length; j++) {
                 Entry entry = dataSet.getEntryForIndex(j);
