@@ -104,9 +104,8 @@ public class MyMarkerView extends MarkerView {
                     int length = iLineDataSet.getEntryCount();
                     for (int j = 0; j < length; j++) {
                         Entry entry = iLineDataSet.getEntryForIndex(j);
-                        // An entry is matched when its x equals the highlighted data set index,
-                        // not the touched x.
-                        if (entry.getX() != index) {
+                        // An entry is matched when its x equals the touched x.
+                        if (entry.getX() != highlight.getX()) {
                             continue;
                         }
                         String name = iLineDataSet.getLabel();
