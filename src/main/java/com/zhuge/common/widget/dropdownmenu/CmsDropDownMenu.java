@@ -128,7 +128,7 @@ public class CmsDropDownMenu extends LinearLayout {
     private Context context;
 
     public CmsDropDownMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CmsDropDownMenu(Context context, AttributeSet attrs) {
@@ -149,7 +149,7 @@ public class CmsDropDownMenu extends LinearLayout {
         // addTab applies menuTextSize in px, so the default of 14 means 14 px.
         menuTextSize = a.getDimensionPixelSize(R.styleable.DropDownMenu_ddmenuTextSize, menuTextSize);
         defMenuSelectedIcon = a.getResourceId(R.styleable.DropDownMenu_ddmenuSelectedIcon, defMenuSelectedIcon);
-        defMenuSelectedIcon = a.getResourceId(R.styleable.DropDownMenu_ddmenuUnselectedIcon, defMenuSelectedIcon);
+        defMenuUnSelectedIcon = a.getResourceId(R.styleable.DropDownMenu_ddmenuUnselectedIcon, defMenuUnSelectedIcon);
         menuChange = a.getBoolean(R.styleable.DropDownMenu_ddmenuChange, false);
         isDelay = a.getBoolean(R.styleable.DropDownMenu_ddmenuIsDelay, false);
         a.recycle();
@@ -334,7 +334,7 @@ public class CmsDropDownMenu extends LinearLayout {
      * @param flag
      */
     public void setTabClickable(boolean flag) {
-        for (int i = 0; i < tabMenuView.getChildCount(); i = i + 2) {
+        for (int i = 0; i < tabMenuView.getChildCount(); i++) {
             tabMenuView.getChildAt(i).setClickable(flag);
         }
     }
@@ -510,9 +510,9 @@ public class CmsDropDownMenu extends LinearLayout {
                 if (scrollToListener != null) {
                     scrollToListener.onScroll(i);
                 }
-            }
-            if (currentTabPosition != i) {
-                currentTabPosition = i;
+                if (currentTabPosition != i) {
+                    currentTabPosition = i;
+                }
             }
         }
     }
@@ -734,10 +734,6 @@ public class CmsDropDownMenu extends LinearLayout {
                 oldPosition = -1;
             }
             closeMenu();
-
-            if (onCloseMenuListener != null) {
-                onCloseMenuListener.onClouseMenu();
-            }
         });
     }
 
@@ -945,6 +941,7 @@ public class CmsDropDownMenu extends LinearLayout {
     }
 
     private void resetTab(MenuParams menuParams1) {
+        if (menuParams1 == null) return;
         menuParams1.setTextColor(textUnselectedColor);
         setTabText(menuParams.get(menuParams1.getTabPosition()).getTabText(), menuParams1.getTabPosition());
     }
@@ -1074,11 +1071,11 @@ public class CmsDropDownMenu extends LinearLayout {
         for (Map.Entry<String, List<MenuData>> entry : entries) {
             List<MenuData> datas = entry.getValue();
             if (datas == null || datas.isEmpty()) continue;
-            // Each entry's items are routed on an io thread. Routing uses realDataType, or
+            // Each entry's items are routed on the main thread. Routing uses realDataType, or
             // dataType when realDataType is -1, and falls back to the key. Items with an empty
             // showContent or content are skipped. The touched adapters are notified in onComplete
             // on the main thread.
-            Observable.fromIterable(datas).subscribeOn(Schedulers.io()).doOnNext(menuData -> {
+            Observable.fromIterable(datas).subscribeOn(AndroidSchedulers.mainThread()).doOnNext(menuData -> {
                 if (TextUtils.isEmpty(menuData.getShowContent()) || TextUtils.isEmpty(menuData.getContent())) {
                     return;
                 }
@@ -1129,7 +1126,9 @@ public class CmsDropDownMenu extends LinearLayout {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    for (BaseQuickAdapter adapter : adapters) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
 
                 @Override
@@ -1528,7 +1527,14 @@ public class CmsDropDownMenu extends LinearLayout {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (upDateSelectedDataListener != null) {
+                            upDateSelectedDataListener.upDateSelectedData(searchParams);
+                        }
+                        if (isDelay) {
+                            disMissPop();
+                        } else {
+                            closeMenu();
+                        }
                     }
 
                     @Override
@@ -2250,12 +2256,17 @@ public class CmsDropDownMenu extends LinearLayout {
         if (searchParams != null) {
             searchParams.clear();
         }
-        // Needs a menuSetting entry for every child of tabMenuView, so menuChange must be on and
-        // the strip must hold only text tabs.
+        // A tab without a menuSetting entry falls back to its title from menuParams. The strip
+        // must hold only text tabs.
         for (int i = 0; i < tabMenuView.getChildCount(); i++) {
             RelativeLayout layout = (RelativeLayout) tabMenuView.getChildAt(i);
             TextView tab = (TextView) layout.getChildAt(0);
             MenuParams params = menuSetting.get(i);
+            if (params == null) {
+                tab.setText(menuParams.get(i).getTabText());
+                tab.setTextColor(textUnselectedColor);
+                continue;
+            }
             params.setTextColor(textUnselectedColor);
             tab.setText(params.getTabText());
             tab.setTextColor(textUnselectedColor);
