@@ -194,6 +194,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
         });
 
         tvOpen.setVisibility(moreTwoData.size() <= 12 ? View.GONE : View.VISIBLE);
+        tvOpen.setTag(null);
         String open = "展开查看全部" + data.getShowContent();
         tvOpen.setText(open);
         tvOpen.setOnClickListener(v -> {
@@ -466,6 +467,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
                         if (Objects.nonNull(moreChild) && !moreChild.isEmpty()) {
                             for (MenuData moreData : moreChild) {
                                 List<MenuData> moreThre = moreData.getChildList();
+                                if (Objects.isNull(moreThre)) continue;
                                 for (MenuData thredData : moreThre) {
                                     if (data.equals(thredData.getContent()) && k.equals(thredData.getKey())) {
                                         thredData.setChecked(true);
@@ -612,6 +614,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
         if (Objects.isNull(moreChild) || moreChild.isEmpty()) return false;
         for (MenuData moreData : moreChild) {
             List<MenuData> moreThre = moreData.getChildList();
+            if (Objects.isNull(moreThre)) continue;
             for (MenuData thredData : moreThre) {
                 if (thredData.isChecked()
                         && data.equals(thredData.getContent())
@@ -733,6 +736,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
                     if (Objects.nonNull(moreChild) && !moreChild.isEmpty()) {
                         for (MenuData moreData1 : moreChild) {
                             List<MenuData> moreThre = moreData1.getChildList();
+                            if (Objects.isNull(moreThre)) continue;
                             for (MenuData thredData : moreThre) {
                                 if (thredData.isChecked()) {
                                     moreData.add(thredData);
