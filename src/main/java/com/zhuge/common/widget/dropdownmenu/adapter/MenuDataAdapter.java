@@ -87,9 +87,16 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
         final RecyclerView recyclerView = helper.getView(R.id.rl_more_one);
 
         List<MenuData> childList = menuBean.getChildList();
-        // With no children only the title is rebound; the grids and the expandable block are left
-        // as they are.
+        // With no children only the title is shown; the grids and the expandable block are
+        // cleared.
         if (childList == null || childList.isEmpty()) {
+            recyclerView.setAdapter(null);
+            View moreBlock = helper.getView(R.id.ll_more);
+            moreBlock.setVisibility(View.GONE);
+            View moreThree = helper.getView(R.id.rl_more_three);
+            if (moreThree != null) {
+                moreThree.setVisibility(View.GONE);
+            }
             return;
         }
         final MenuMoreAdapter moreOneAdapter = new MenuMoreAdapter(childList);
@@ -179,7 +186,7 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
             rl_more_three.setVisibility(View.VISIBLE);
             final MenuDataAdapter menuAdapter = new MenuDataAdapter(moreChild);
             // Clears checks below the new item when the user changed the first-level choice. reset
-            // finishes asynchronously and then redraws.
+            // clears the flags at once and redraws afterwards.
             if (needReset) {
                 menuAdapter.reset(menuAdapter.getData());
             }
@@ -244,6 +251,7 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
         open.setVisibility(childList1.size() > 12 ? View.VISIBLE : View.GONE);
         final String s = "展开查看全部" + data.getShowContent();
         open.setText(s);
+        open.setTag(null);
 
         // The view tag holds the toggle state: null (never clicked) or "展开" means currently
         // collapsed, so the click expands; "收起" means expanded, so the click collapses.
@@ -368,9 +376,9 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
         final Queue<MenuData> queue = new LinkedList<>();
         // Breadth-first walk over each given item and all its childList descendants. No-limit
         // entries become checked and all others unchecked. moreChild lists are not walked. The
-        // flags change on an io thread and the method returns before they do.
+        // flags change on the calling thread before the method returns.
         Observable.fromIterable(data)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .doOnNext(menu -> {
                     queue.offer(menu);
                     while (!queue.isEmpty()) {
@@ -391,7 +399,7 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
                         }
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MenuData>() {
                     @Override
@@ -734,7 +742,7 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
         // Only top-level entries with a non-empty key count as selected.
         List<MenuData> selectData = getSelectData();
         // Removing the last selection resets the whole list, so no-limit entries become checked
-        // again. The reset is applied asynchronously.
+        // again. The redraw follows asynchronously.
         if (selectData.size() == 1) {
             reset(getData());
             return true;
