@@ -182,11 +182,10 @@ public class MenuMoreAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
         // top-level menu is offered.
         Queue<MenuData> queue = new LinkedList<>();
         // Each top-level menu and all its descendants are visited breadth-first. Only "no limit"
-        // entries take the given flag; all others are cleared. The walk runs on the io scheduler
-        // and the refresh on the main thread, so the list is not yet redrawn when this method
-        // returns.
+        // entries take the given flag; all others are cleared. The walk runs on the calling thread
+        // and the refresh is posted to the main thread, so the list is not yet redrawn when this
+        // method returns.
         Observable.fromIterable(menus)
-                .subscribeOn(Schedulers.io())
                 .doOnNext(menu -> {
                     queue.offer(menu);
                     while (!queue.isEmpty()) {
@@ -207,7 +206,7 @@ public class MenuMoreAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
                         }
                     }
 
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MenuData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
