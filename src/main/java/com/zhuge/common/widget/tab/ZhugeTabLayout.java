@@ -146,8 +146,7 @@ public class ZhugeTabLayout extends LinearLayout {
             tabLayout.addTab(tab);
         }
         if (titles != null && !titles.isEmpty()) {
-            TabView tabItemView = (TabView) tabLayout.getTabAt(position).getCustomView();
-            tabItemView.setSelect(true);
+            setSelectPosition(position);
         }
     }
 
