@@ -273,7 +273,9 @@ public class EasyVideoPlayerView extends RelativeLayout {
         mVideoView.start();
         mControlView.setPlayStatus(EasyPlayControlView.StatusConstants.PlayStatus.play);
         hideControlView();
-        startExecutorService();
+        if (null == mScheduledService) {
+            startExecutorService();
+        }
     }
 
     public boolean isAutoHideControlView() {
