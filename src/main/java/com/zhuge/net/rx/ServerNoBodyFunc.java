@@ -19,9 +19,9 @@ public class ServerNoBodyFunc implements Function<Result, Result> {
       if ("0".equals(Result.getErrcode()) || "0.0".equals(Result.getErrcode())) {
         return Result;
       } else {
-        // A non-integer errcode such as "1.5" makes parseInt throw NumberFormatException instead
-        // of ServerException.
-        throw new ServerException(Integer.parseInt(Result.getErrcode()), Integer.parseInt(Result.getErrcode()), Result.getErrmsg());
+        // A decimal errcode such as "1.5" is truncated to its integer part for the
+        // ServerException.
+        throw new ServerException((int) Double.parseDouble(Result.getErrcode()), (int) Double.parseDouble(Result.getErrcode()), Result.getErrmsg());
       }
     } else {
       // Without an errcode, success needs both error == 0 and code == 200.
