@@ -22,8 +22,8 @@ class ServerResultFunc<T> implements Function<Result<T>, T> {
             if ("0".equals(tResult.getErrcode()) || "0.0".equals(tResult.getErrcode())) {
                 return tResult.getData();
             } else {
-                // The errcode must parse as an int, or NumberFormatException is thrown instead.
-                throw new ServerException(Integer.parseInt(tResult.getErrcode()), Integer.parseInt(tResult.getErrcode()), tResult.getErrmsg());
+                // The errcode must parse as a number, or NumberFormatException is thrown instead.
+                throw new ServerException((int) Double.parseDouble(tResult.getErrcode()), (int) Double.parseDouble(tResult.getErrcode()), tResult.getErrmsg());
             }
         } else {
             // Without an errcode, both error == 0 and code == 200 are required.
