@@ -98,10 +98,10 @@ public class RoomListActivity extends BaseActivity {
           mRoomListAdapter.setDatas(hourses);
           return;
         } else {
+          int start = mRoomListAdapter.getItemCount();
           mRoomListAdapter.addData(hourses);
-          // mHourseList holds only the previous batch. For example, after a page of 10 and a new
-          // page of 10, this notifies positions 9 to 18.
-          mRoomListAdapter.notifyItemRangeChanged(mHourseList.size() - 1, hourses.size());
+          // Notifies the appended rows, starting at the count held before they were added.
+          mRoomListAdapter.notifyItemRangeChanged(start, hourses.size());
           mHourseList = hourses;
         }
 
@@ -158,7 +158,10 @@ public class RoomListActivity extends BaseActivity {
 
           @Override
           protected void onError(ApiException e) {
-            // Only ends the indicator, and mPage keeps its current value.
+            // Ends the indicator, and a failed load-more steps mPage back to the last loaded page.
+            if (mPage > 0) {
+              mPage--;
+            }
             stopRefresh(false);
           }
         });
