@@ -116,16 +116,12 @@ public class UserFeedBackActivity extends BaseMVPActivity<UserFeedBackPresenter>
 
     /**
      * The page size is 10 and pageStart counts from 1: page 0 asks for 1–10, page 2 for 21–30. The
-     * page index moves before the request and stays moved if the request fails or returns nothing.
+     * page index moves only when the requested page arrives with rows.
      * With no broker data, the house detail id is sent as gov_id, so "data" must then be present.
      */
     private void loadData(boolean isRefresh) {
-        if (isRefresh) {
-            mPage = 0;
-        } else {
-            mPage++;
-        }
-        mPresenter.feedInfoByGov(String.valueOf(mPage * 10 + 1), String.valueOf(10), String.valueOf(mBrokerData==null?
+        mRequestPage = isRefresh ? 0 : mPage + 1;
+        mPresenter.feedInfoByGov(String.valueOf(mRequestPage * 10 + 1), String.valueOf(10), String.valueOf(mBrokerData==null?
                 mHouseDetailInfoEntity.getId(): String.valueOf(mBrokerData.getGov_id())));
     }
 
@@ -150,6 +146,11 @@ public class UserFeedBackActivity extends BaseMVPActivity<UserFeedBackPresenter>
      * Zero-based page index; 0 means the next result replaces the list instead of being appended.
      */
     private int mPage = 0;
+
+    /**
+     * Page index of the request in flight; it becomes mPage once that page's rows arrive.
+     */
+    private int mRequestPage = 0;
 
     /**
      * Both branches can run. When both extras are present, the feedback entity's label and tags
@@ -264,6 +265,7 @@ public class UserFeedBackActivity extends BaseMVPActivity<UserFeedBackPresenter>
      */
     @Override
     public void setFeedbackAdapter(ArrayList<FeedbackEntity> feedbackEntity) {
+        mPage = mRequestPage;
         if (mUserFeedBackAdapter == null) {
             this.mFeedbackEntities = feedbackEntity;
             mUserFeedBackAdapter = new UserFeedBackAdapter(feedbackEntity, this);
@@ -277,8 +279,9 @@ public class UserFeedBackActivity extends BaseMVPActivity<UserFeedBackPresenter>
             if (mPage == 0) {
                 mUserFeedBackAdapter.setDatas(feedbackEntity);
             } else {
+                int start = mUserFeedBackAdapter.getItemCount();
                 mUserFeedBackAdapter.addData(feedbackEntity);
-                mUserFeedBackAdapter.notifyItemRangeChanged(mFeedbackEntities.size() - 1, feedbackEntity.size());
+                mUserFeedBackAdapter.notifyItemRangeChanged(start, feedbackEntity.size());
                 mFeedbackEntities = feedbackEntity;
             }
         }
