@@ -722,6 +722,7 @@ public class RentHouseDetailPageActivity extends BaseMVPActivity<RentHouseDetail
         // rent_type_id must be numeric; only 2 shows the shared-room list in initHouseInfo.
         mRent_type_id = Integer.parseInt(detailInfoEntity.getRent_type_id());
         borough_id = String.valueOf(detailInfoEntity.getBorough_id());
+        borough_name = detailInfoEntity.getBorough_name();
         initFragments(detailInfoEntity);
         setBanner(detailInfoEntity);
         setHouseDetailInfo(detailInfoEntity);
@@ -976,7 +977,7 @@ public class RentHouseDetailPageActivity extends BaseMVPActivity<RentHouseDetail
                     } else {//展开操作
                         tvHouseIntroductionBtn.setText("收起");
                         ivHouseIntroductionArrow.setImageResource(R.mipmap.ic_arrow_up_light);
-                        deltaValue = tvHouseIntroduction.getLineHeight() * tvHouseIntroduction.getLineCount() - startValue / 2;
+                        deltaValue = tvHouseIntroduction.getLineHeight() * tvHouseIntroduction.getLineCount() - startValue;
                     }
 
                     int duration = 0;
