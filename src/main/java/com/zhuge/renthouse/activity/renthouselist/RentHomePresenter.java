@@ -92,8 +92,13 @@ public class RentHomePresenter extends AbstractBasePresenter<RentHomeContract.Vi
     @Override
     public void getNearbyReq(HashMap<String, String> params) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("house_type", "1");
-        addCompanyRecommendParams(params);
+        if (params != null) {
+            map.putAll(params);
+        }
+        if (!map.containsKey("house_type")) {
+            map.put("house_type", "1");
+        }
+        addCompanyRecommendParams(map);
         RentHouseHomeApi.getInstance()
                 .getNearby(map)
                 .subscribe(new ExceptionObserver<RentNearyEntity>() {
