@@ -238,7 +238,10 @@ public class HomeRentHouseAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
                 LinearLayout ll_more=helper.getView(R.id.single_root);
                 ll_more.setTag(R.id.single_root, new TagItem(NORMAL, helper.getLayoutPosition()));
                 fillSingleData(houseModel.getHouse(), helper);
-                ll_more.setOnClickListener( this);
+                ll_more.setOnClickListener(v -> {
+                    v.setTag(R.id.single_root, new TagItem(NORMAL, helper.getLayoutPosition()));
+                    onClick(v);
+                });
                 break;
             case TYPE_MULTI_MAP_LAYOUT:
                 // No TagItem is set on this view, so onClick only tracks the click.
@@ -263,6 +266,7 @@ public class HomeRentHouseAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
         if ("0".equals(room1Price)&&"0".equals(room2Price)){
             holder.setVisible(R.id.llPriceAvg,false);
         }else{
+            holder.setVisible(R.id.llPriceAvg,true);
             holder.setText(R.id.tv_houselist_borough_describe , formatAvg(room1Price, room2Price));
         }
 
@@ -762,7 +766,7 @@ public class HomeRentHouseAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
 
         // The count includes null and unnamed entries. Names are joined with "、" up to the first
         // null entry, and the trailing separator is cut off. When no name was added, the agency
-        // text is left as it was.
+        // text is cleared.
         if (agencyList != null && !agencyList.isEmpty()) {
             int count = agencyList.size();
             tvContainCount.setText(count + "家出租：");
@@ -781,6 +785,8 @@ public class HomeRentHouseAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
             String s = sb.toString();
             if (s.contains("、")) {
                 tvAgency.setText(s.substring(0, s.lastIndexOf("、")));
+            } else {
+                tvAgency.setText("");
             }
 
         } else {
@@ -922,7 +928,9 @@ public class HomeRentHouseAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
                     sb.append("、");
                 }
             }
-            sb.deleteCharAt(sb.length()-1);
+            if (sb.charAt(sb.length()-1)=='、') {
+                sb.deleteCharAt(sb.length()-1);
+            }
 
         }
         holder.setText(R.id.tv_agengcy,sb.toString());
@@ -939,7 +947,7 @@ public class HomeRentHouseAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
             tvPriceDesc.setText(formatPriceDesc(history_price, formatPrices(data.getMin_price()), price_unit, null, tvPriceDesc.getTextSize(), houseType));
 
         }else{
-            tvPriceDesc.setText(formatPriceDesc(history_price, formatPrices(data.getMin_price()), price_unit, formatPrices(data.getAverage_price()), tvPriceDesc.getTextSize(), houseType));
+            tvPriceDesc.setText(formatPriceDesc(history_price, formatPrices(data.getMin_price()), price_unit, data.getAverage_price(), tvPriceDesc.getTextSize(), houseType));
         }
 
 
