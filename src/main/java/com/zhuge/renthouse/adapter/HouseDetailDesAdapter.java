@@ -12,6 +12,7 @@ import com.zhuge.common.entity.im.ImHtmlEntity;
 import com.zhuge.renthouse.R;
 import com.zhuge.renthouse.holder.HouseDetailDesHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,13 +21,15 @@ import java.util.List;
 
 public class HouseDetailDesAdapter extends DefaultAdapter<RentBrokerConmmentListEntity> {
     /**
-     * Holders copy these values only when getHolder creates them. Only setControlBroker refreshes
+     * Holders copy these values when getHolder creates them; setControlBroker also passes its value
+     * to existing holders. Only setControlBroker refreshes
      * the list.
      */
     private String city;
     private HouseDetailInfoEntity houseDetailInfoEntity;
     private ImHtmlEntity imHtmlEntity;
     private ControlBroker controlBroker;
+    private final List<HouseDetailDesHolder> createdHolders = new ArrayList<>();
     public HouseDetailDesAdapter(List<RentBrokerConmmentListEntity> datas, Context context){
         super(datas,context);
     }
@@ -36,6 +39,7 @@ public class HouseDetailDesAdapter extends DefaultAdapter<RentBrokerConmmentList
         houseDetailDesHolder.setControlBroker(controlBroker);
         houseDetailDesHolder.setHouseData(houseDetailInfoEntity,city);
         houseDetailDesHolder.setImHEntity(imHtmlEntity);
+        createdHolders.add(houseDetailDesHolder);
         // Hides the arrow in every description row this adapter builds.
         view.findViewById(R.id.iv_arrow).setVisibility(View.GONE);
         return houseDetailDesHolder;
@@ -48,6 +52,9 @@ public class HouseDetailDesAdapter extends DefaultAdapter<RentBrokerConmmentList
 
     public void setControlBroker(ControlBroker controlBroker) {
         this.controlBroker = controlBroker;
+        for (HouseDetailDesHolder holder : createdHolders) {
+            holder.setControlBroker(controlBroker);
+        }
         notifyDataSetChanged();
     }
 
