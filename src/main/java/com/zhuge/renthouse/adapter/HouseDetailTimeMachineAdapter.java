@@ -59,7 +59,7 @@ public class HouseDetailTimeMachineAdapter extends DefaultAdapter<HouseDetailTim
     super.onBindViewHolder(holder, position);
     HouseDetailTimeMachineHolder timeMachineHolder = (HouseDetailTimeMachineHolder) holder;
     // Up to 3 entries get no toggle. When expanded, only the last row shows "收起全部". When
-    // collapsed, the row at position 1 shows "展开全部".
+    // collapsed, the last visible row shows "展开全部".
     if (mDatas.size()<=DEFAULT_SHOW_COUNT){
       timeMachineHolder.ll_see_all_content.setVisibility(View.GONE);
     }else if (isExpand){
@@ -70,7 +70,7 @@ public class HouseDetailTimeMachineAdapter extends DefaultAdapter<HouseDetailTim
       }else {
         timeMachineHolder.ll_see_all_content.setVisibility(View.GONE);
       }
-    }else if (position==1){
+    }else if (position==DEFAULT_SHOW_COUNT-1){
       timeMachineHolder.ll_see_all_content.setVisibility(View.VISIBLE);
       timeMachineHolder.tv_see_all_text.setText("展开全部");
       timeMachineHolder.iv_arrow.setImageResource(R.mipmap.ic_arrow_down_light);
@@ -110,13 +110,16 @@ public class HouseDetailTimeMachineAdapter extends DefaultAdapter<HouseDetailTim
       timeMachineHolder.viewNode.setVisibility(View.VISIBLE);
     }
 
-    // With no channel data the method returns here, so the description, divider and margin are not
-    // set.
+    // With no channel data the description and divider are hidden and the method returns here, so
+    // the margin is not set.
     priceArrDataBeans = ObjectUtil.changeToList(priceArrBean.getData(),
             HouseSourceInfoEntity.DataBean.PriceArrBean.PriceArrDataBean[].class);
     if (priceArrDataBeans == null || priceArrDataBeans.isEmpty()) {
+      timeMachineHolder.tvDesc.setVisibility(View.GONE);
+      timeMachineHolder.viewVertical.setVisibility(View.GONE);
       return;
     }
+    timeMachineHolder.tvDesc.setVisibility(View.VISIBLE);
     StringBuilder stringBuilder = new StringBuilder();
     if (priceArrDataBeans != null && priceArrDataBeans.size() > 0) {
       for (int i = 0; i < priceArrDataBeans.size(); i++) {
