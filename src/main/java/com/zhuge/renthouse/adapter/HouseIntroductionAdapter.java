@@ -71,7 +71,7 @@ public class HouseIntroductionAdapter extends BaseAdapter {
             mHolder = (HouseIntroductionAdapter.ViewHolder) convertView.getTag();
         }
         // The footer appears only when there is more than DEFAULT_SHOW_COUNT entries, and only on
-        // the row at the last list index.
+        // the last row shown.
         if (dataList.size() <= DEFAULT_SHOW_COUNT) {
             mHolder.ll_see_all_content.setVisibility(View.GONE);
         } else {
@@ -85,7 +85,7 @@ public class HouseIntroductionAdapter extends BaseAdapter {
                     mHolder.ll_see_all_content.setVisibility(View.GONE);
                 }
             } else {
-                if (position == dataList.size() - 1) {
+                if (position == DEFAULT_SHOW_COUNT - 1) {
                     mHolder.ll_see_all_content.setVisibility(View.VISIBLE);
                     mHolder.tv_see_all_text.setVisibility(View.VISIBLE);
                     mHolder.iv_arrow.setImageResource(R.mipmap.ic_arrow_down_light);
