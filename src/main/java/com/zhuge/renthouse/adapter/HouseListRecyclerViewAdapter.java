@@ -245,10 +245,12 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
         } else if (holder instanceof BigBannerViewHolder) {
             BigBannerViewHolder bigBannerViewHolder = (BigBannerViewHolder) holder;
             ArrayList<BannerEntity.DataBean> bigImgs = ObjectUtil.changeToList(model.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
-            // With no images, the holder keeps whatever a previous bind loaded.
+            // With no images, the banner is hidden.
             if (null == bigImgs || bigImgs.isEmpty()) {
+                bigBannerViewHolder.icv_topView.setVisibility(View.GONE);
                 return;
             }
+            bigBannerViewHolder.icv_topView.setVisibility(View.VISIBLE);
             setData(bigBannerViewHolder.icv_topView, bigImgs);
         }
     }
@@ -854,6 +856,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
         if (!"0".equals(house_room) || !"0".equals(house_hall)) {
             holder.tvRoomHall.setText(house_room + "室" + house_hall + "厅");
             holder.tvRoomHall.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvRoomHall.setVisibility(View.GONE);
         }
 
         String borough_name = hourseModel.getBorough_name();
@@ -941,6 +945,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
             if (nameString.contains("、")) {
                 String content = nameString.substring(0, nameString.lastIndexOf("、"));
                 holder.agengcy_layout.setText(content);
+            } else {
+                holder.agengcy_layout.setText("");
             }
         } else {
             holder.agengcy_layout.setVisibility(View.INVISIBLE);
@@ -1211,7 +1217,9 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
                 builder1.append(agency1.getName()).append("、");
             }
 
-            builder1.deleteCharAt(builder1.length() - 1);
+            if (builder1.charAt(builder1.length() - 1) == '、') {
+                builder1.deleteCharAt(builder1.length() - 1);
+            }
         }
         holder.tvAgengcy.setText(builder1.toString());
         String quan = hourseModel.getQuan();
