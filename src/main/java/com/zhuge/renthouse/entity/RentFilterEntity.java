@@ -171,7 +171,7 @@ public class RentFilterEntity extends BaseEntity{
              * Not the same class as DataExtBean.MoreFileterItem despite the name, so a list of one
              * cannot hold the other.
              */
-            public static class MoreFileterItem {
+            public static class MoreFileterItem implements Serializable {
 
                 /**
                  * isChecked is not part of key or value. It holds the item's selected state and
