@@ -169,8 +169,17 @@ public class HomeRentHouseFragment extends BaseMVPFragment<RentHomePresenter> im
             if (searchTypes == null) {
                 searchTypes = new ArrayList<>();
             }
-            SearchType searchType = new SearchType("word", word, word);
-            searchTypes.add(searchType);
+            boolean hasWord = false;
+            for (SearchType type : searchTypes) {
+                if (TextUtils.equals(type.getKey(), "word") && TextUtils.equals(type.getContent(), word)) {
+                    hasWord = true;
+                    break;
+                }
+            }
+            if (!hasWord) {
+                SearchType searchType = new SearchType("word", word, word);
+                searchTypes.add(searchType);
+            }
         }
         renthomeFragment.putSearchTypeList(searchTypes);
         dealSearch();
