@@ -219,8 +219,8 @@ public class RentCollectionFragment extends BaseFragment {
 
     /**
      * Asks the server how the card should open, then sends the house to the chat named by
-     * targetId. On success the host activity is closed. A failed request is ignored: no message is
-     * shown and the activity stays open.
+     * targetId. On success the host activity is closed. When the request fails, a message is shown
+     * and the activity stays open.
      */
     private void getImCardJumpRule(Hourse modelElement) {
         Map<String, String> map = new HashMap<>();
@@ -247,7 +247,7 @@ public class RentCollectionFragment extends BaseFragment {
 
                     @Override
                     protected void onError(ApiException exception) {
-
+                        ToastUtils.show("发送失败");
                     }
                 });
     }
