@@ -76,7 +76,7 @@ public class HouseDetailPresenter extends AbstractBasePresenter implements House
         map.put("gov_id", govId);
         // An empty or null city falls back to the app's current city.
         map.put("city", TextUtil.isEmpty(city) ? App.getApp().getCurCity().getCity() : city);
-        // Sent as "2" here and in getFactorSubscribeStatus, but getDisclaimer sends "1".
+        // Sent as "2" here, in getFactorSubscribeStatus and in getDisclaimer.
         map.put("house_type", String.valueOf(2));
 
         addCompanyRecommendParams(map);
@@ -108,7 +108,7 @@ public class HouseDetailPresenter extends AbstractBasePresenter implements House
     public void getDisclaimer(Map<String, String> disclaimerParameterMap) {
         // Writes into the caller's map, so the map must be non-null and mutable. Existing
         // house_type and cityid entries are overwritten.
-        disclaimerParameterMap.put("house_type", "1");
+        disclaimerParameterMap.put("house_type", "2");
         disclaimerParameterMap.put("cityid", App.getApp().getCurCity().getId());
 
         addCompanyRecommendParams(disclaimerParameterMap);
