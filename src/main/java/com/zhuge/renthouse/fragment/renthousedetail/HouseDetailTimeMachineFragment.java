@@ -152,8 +152,13 @@ public class HouseDetailTimeMachineFragment extends BaseFragment implements Hous
             }
             List<DetailTimeMachineEntity.DataBean.PriceArrBean.DataBeanTimeMachine> timeMachines =
                     ObjectUtil.changeToList(priceTime.getData(), DetailTimeMachineEntity.DataBean.PriceArrBean.DataBeanTimeMachine[].class);
-            // An entry with no sources keeps its axis label but adds no points.
-            if (timeMachines == null || timeMachines.isEmpty()) continue;
+            // An entry with no sources keeps its axis label and every line gets 0 there.
+            if (timeMachines == null || timeMachines.isEmpty()) {
+                if (!weeks.isEmpty() && !sourceNames.containsKey(weeks.get(weeks.size() - 1))) {
+                    sourceNames.put(weeks.get(weeks.size() - 1), new ArrayList<>());
+                }
+                continue;
+            }
 
             for (DetailTimeMachineEntity.DataBean.PriceArrBean.DataBeanTimeMachine machine : timeMachines) {
                 String sourceName = machine.getSource_name();
@@ -163,13 +168,17 @@ public class HouseDetailTimeMachineFragment extends BaseFragment implements Hous
                 //各条线的name及值
                 if (mapTimeMachine.containsKey(sourceName)) {
                     List<Float> floats1 = mapTimeMachine.get(sourceName);
+                    List<String> listedNames = sourceNames.get(weeks.get(weeks.size() - 1));
+                    boolean listed = listedNames != null && listedNames.contains(sourceName);
                     if (!TextUtil.isEmpty(beginPrice)) {
                         // 同一source_name 有两组数据时，留最新的。
-                        if (floats1.size() > i) {
-                            floats1.remove(i);
+                        if (listed) {
+                            floats1.remove(floats1.size() - 1);
                         }
                         beginFloat = Float.parseFloat(beginPrice);
                         floats1.add(beginFloat);
+                    } else if (!listed) {
+                        floats1.add(0f);
                     }
                     mapTimeMachine.put(sourceName, floats1);
                 } else {
@@ -179,7 +188,7 @@ public class HouseDetailTimeMachineFragment extends BaseFragment implements Hous
                         floatList.add(beginFloat);
                     } else {
                         // A source first seen with an empty price starts at 0 so it still gets a
-                        // list. Later empty prices add nothing.
+                        // list. Later empty prices add 0 as well.
                         floatList.add(0f);
                     }
                     mapTimeMachine.put(sourceName, floatList);
