@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.zhuge.common.adapter.FeatureAdapter;
 import com.zhuge.common.base.BaseFragment;
@@ -102,6 +103,7 @@ public class HouseDetailTitleInfoFragment extends BaseFragment {
     private int mType;
     private String city;
     private HouseTypeEntity houseType;
+    private Unbinder unbinder;
 
     /**
      * Arguments travel in the Bundle, so entity and houseType must be Serializable. The keys must
@@ -198,21 +200,21 @@ public class HouseDetailTitleInfoFragment extends BaseFragment {
             sb.append("厅");
         }
         if (!"0".equals(format) && !"0.0".equals(format)) {
-            sb.append(" | ");
+            if (sb.length() > 0) sb.append(" | ");
             sb.append(format);
             sb.append("m²");
         }
         if (!TextUtils.isEmpty(toward)) {
-            sb.append(" | ");
+            if (sb.length() > 0) sb.append(" | ");
             sb.append(toward);
         }
         if (!TextUtils.isEmpty(floor)) {
-            sb.append(" | ");
+            if (sb.length() > 0) sb.append(" | ");
             sb.append(floor);
             sb.append("层");
         }
         if (!TextUtils.isEmpty(address)) {
-            sb.append(" | ");
+            if (sb.length() > 0) sb.append(" | ");
             sb.append(mEntity.getBorough_address());
         }
         tv_house_info.setText(sb.toString());
@@ -319,7 +321,7 @@ public class HouseDetailTitleInfoFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_house_detail_titleinfo, container, false);
         // Views must be bound before initData, which writes to them.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initArguments(getArguments());
         initData();
         return view;
@@ -329,6 +331,10 @@ public class HouseDetailTitleInfoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick({R2.id.ll_pay_mode, R2.id.ll_room, R2.id.rl_check})
