@@ -620,6 +620,7 @@ public class RentHouseDetailFragment extends BaseFragment implements HouseDetail
         if (null != baidu_map) {
             //释放地图资源,在activity生命周期中,释放MapView的生命周期
             baidu_map.onDestroy();
+            baidu_map = null;
         }
         if (mPersenter != null) {
             mPersenter.onDestroy();
@@ -673,7 +674,7 @@ public class RentHouseDetailFragment extends BaseFragment implements HouseDetail
         }
         // This is final because the marker and map click listeners capture it.
         final String name = mapLocationName;
-        // The map view is created only once per fragment instance, so a second pass reuses the
+        // The map view is created only once per fragment view, so a second pass reuses the
         // existing view.
         if (baidu_map == null) {
             baidu_map = new TextureMapView(getActivity());
