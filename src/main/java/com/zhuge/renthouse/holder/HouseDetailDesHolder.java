@@ -225,7 +225,7 @@ public class HouseDetailDesHolder extends BaseHolder<RentBrokerConmmentListEntit
             // Chat also needs the card icon hidden and a positive broker_id. This depends on
             // ivCard's visibility being set earlier in this call, so the card block must stay
             // above this one.
-            if (!ivCard.isShown()) {
+            if (ivCard.getVisibility() != View.VISIBLE) {
                 if (!TextUtils.isEmpty(broker_id) && Integer.parseInt(broker_id) > 0) {
                     chat.setVisibility(View.VISIBLE);
                 } else {
