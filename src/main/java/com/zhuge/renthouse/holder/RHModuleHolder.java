@@ -39,9 +39,12 @@ public class RHModuleHolder extends BaseHolder<RentListModuleEntity> {
         RentListModuleEntity mRentListModuleEntity = mDatas.get(pos);
         // A null entry binds nothing, so the row keeps whatever it showed before.
         if (mRentListModuleEntity != null) {
-            // With an empty icon no load starts, and the image view keeps its current drawable.
+            // With an empty icon no load starts, and the image view is cleared.
             if (!StringEmptyUtil.isEmpty(mRentListModuleEntity.icon)) {
                 GlideApp.with(mContext).load(mRentListModuleEntity.icon).dontAnimate().into(mIvChannels);
+            } else {
+                GlideApp.with(mContext).clear(mIvChannels);
+                mIvChannels.setImageDrawable(null);
             }
             String name = mRentListModuleEntity.name;
             // An empty name becomes "", so a reused row does not show an older title.
