@@ -305,7 +305,8 @@ public class CloudShopActivity extends BaseActivity implements CloudShopHousesFr
                                 // is the broker id prefixed with "J", for example broker "12"
                                 // becomes "J12".
                                 if (RongIM.getInstance() != null && RongIM.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
-                                    UserInfo userInfo = new UserInfo("J" + broker_id, broker_realname, Uri.parse(broker_header_pic));
+                                    UserInfo userInfo = new UserInfo("J" + broker_id, broker_realname,
+                                            TextUtils.isEmpty(broker_header_pic) ? null : Uri.parse(broker_header_pic));
                                     RongIM.getInstance().refreshUserInfoCache(userInfo);
                                 }
                             }
@@ -526,6 +527,9 @@ public class CloudShopActivity extends BaseActivity implements CloudShopHousesFr
 
                                     App.getApp().getDaoSession().getFrBoroughDao().deleteInTx(oldList);
                                     for (FrBorough frBorough : response) {
+                                        if (frBorough == null) {
+                                            continue;
+                                        }
                                         frBorough.setType(1);
                                         App.getApp().getDaoSession().getFrBoroughDao().insertOrReplace(frBorough);
                                     }
