@@ -373,7 +373,7 @@ public class DetailMediumListActivity extends BaseActivity implements DetailRecB
                         HashMap<String, Object> startParam = new HashMap<>(4);
                         startParam.put("from", "4");
                         startParam.put("broker_id", brokerId);
-                        startParam.put("city", null);
+                        startParam.put("city", city);
                         StatisticsUtils.statisticsSensorsData(this, "C_Watch_BrokerShop", startParam);
                     } else {
                         showToast("获取该经纪人信息失败");
