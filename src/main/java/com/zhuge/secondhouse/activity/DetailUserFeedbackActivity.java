@@ -207,8 +207,11 @@ public class DetailUserFeedbackActivity extends BaseActivity implements DetailRe
                         if (isFinishing()) return;
                         if (refresh_user_feedback.isRefreshing())
                             refresh_user_feedback.finishRefresh(false);
-                        if (refresh_user_feedback.isLoading())
+                        if (refresh_user_feedback.isLoading()) {
                             refresh_user_feedback.finishLoadMore(false);
+                            // The failed page is asked for again on the next load-more.
+                            if (pageStart > 0) pageStart = pageStart - 1;
+                        }
                     }
 
 
