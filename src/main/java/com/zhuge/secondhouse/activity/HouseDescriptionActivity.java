@@ -369,6 +369,7 @@ public class HouseDescriptionActivity extends BaseActivity implements HouseDescr
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            pageStart = pageStart - pageLimit;
                         }
                         imageViewLoading.setVisibility(View.GONE);
                     }
