@@ -227,7 +227,8 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
         }
         otherIdAll = getIntent().getStringExtra("other_id");
         typeIdAll = getIntent().getStringExtra("type_id");
-        HashMap<String, FilterFactor> hashMap = (HashMap<String, FilterFactor>) getIntent().getSerializableExtra("filter");
+        Object filterExtra = getIntent().getSerializableExtra("filter");
+        HashMap<String, FilterFactor> hashMap = filterExtra instanceof HashMap ? (HashMap<String, FilterFactor>) filterExtra : null;
         if (null != hashMap) {
             // The local hashMap shadows the static field, so this.hashMap here is the shared
             // static map. A serialized filter map from the Intent replaces its whole content.
@@ -280,7 +281,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        name1 = intent.getStringExtra("name1");
+        name1 = intent.getStringExtra("names");
         id = intent.getStringExtra("id");
         if (!TextUtils.isEmpty(id) && !hotBorough) {
             houseSearch.setVisibility(View.GONE);
@@ -294,18 +295,26 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
         // A changed house type rebuilds the menu and fragment and drops data. The same type keeps
         // the current menu.
         int houewStyle = intent.getIntExtra("houseType", 1);
-        if (houewStyle != houseType) {
+        boolean typeChanged = houewStyle != houseType;
+        if (typeChanged) {
             houseType = houewStyle;
             data = null;
             initDropDownMenu(false);
         }
         city = intent.getStringExtra("city");
-        hotBorough = getIntent().getBooleanExtra("hotBorough", false);
+        hotBorough = intent.getBooleanExtra("hotBorough", false);
         if (TextUtils.isEmpty(city)) {
             city = App.getApp().getCurCity().getCity();
         }
+        if (typeChanged) {
+            if (houseType == 1) {
+                moreRequest(city);
+            } else {
+                rentMoreRequest(city);
+            }
+        }
         filter = intent.getStringExtra("filter");
-        isNewUpAll = getIntent().getStringExtra("is_newup");
+        isNewUpAll = intent.getStringExtra("is_newup");
         if (hotBorough) {
             searchHouseFragment.setFilter(filter, hotBorough);
         } else {
@@ -715,7 +724,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
         if (houseType == 1) {
             dropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, popupViewHeights, searchHouseFragment, getSupportFragmentManager(), false, -1);
         } else if (houseType == 2) {
-            dropDownMenu.setDropDownMenu(Arrays.asList(rendHeaders), popupViews, popupViewHeights, searchHouseFragment, getSupportFragmentManager(), false, -1);
+            dropDownMenu.setDropDownMenu(Arrays.asList(rendHeaders).subList(rendHeaders.length - popupViews.size(), rendHeaders.length), popupViews, popupViewHeights, searchHouseFragment, getSupportFragmentManager(), false, -1);
         }
     }
 
@@ -1096,7 +1105,8 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
                 searchHouseFragment.setAreaType(true);
             }
             int houewStyle = data.getIntExtra("houseType", 1);
-            if (houewStyle != houseType) {
+            boolean typeChanged = houewStyle != houseType;
+            if (typeChanged) {
                 houseType = houewStyle;
                 this.data = null;
                 initDropDownMenu(false);
@@ -1104,6 +1114,13 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
             city = data.getStringExtra("city");
             if (TextUtils.isEmpty(city)) {
                 city = App.getApp().getCurCity().getCity();
+            }
+            if (typeChanged) {
+                if (houseType == 1) {
+                    moreRequest(city);
+                } else {
+                    rentMoreRequest(city);
+                }
             }
             filter = data.getStringExtra("filter");
             isNewUpAll = getIntent().getStringExtra("is_newup");
