@@ -550,7 +550,7 @@ public class SecondHouseListActivity extends BaseMVPActivity<SecondHouseListPres
      */
     public void slideToTheTop() {
         smartFinish();
-        mNestedScrollView.scrollBy(0, 0);
+        mNestedScrollView.scrollTo(0, 0);
     }
 
     /**
