@@ -1034,7 +1034,7 @@ public class SecondHandHouseDetailActivity extends BaseMVPActivity<SecondHandDet
      * this page.
      */
     private HashMap<String, Object> getStringObjectHashMap() {
-        if (houseSourceInfoEntity == null) {
+        if (houseSourceInfoEntity == null || houseSourceInfoEntity.getData() == null) {
             return null;
         }
 
@@ -1495,12 +1495,11 @@ public class SecondHandHouseDetailActivity extends BaseMVPActivity<SecondHandDet
 
 
     /**
-     * Only applies when isCircleFriend is 17. recBrokerList must then hold at least one entry,
-     * because get(0) is called without a size check. The first broker goes through setAgent, so
-     * its guards apply here too.
+     * Only applies when isCircleFriend is 17 and recBrokerList holds at least one entry. The first
+     * broker goes through setAgent, so its guards apply here too.
      */
     protected void refreshRecBrokerData() {
-        if (isCircleFriend == 17) {
+        if (isCircleFriend == 17 && !recBrokerList.isEmpty()) {
             DetailRecBrokerEntity.DataBean.DataBean1 dataBean = recBrokerList.get(0);
             if (dataBean != null) {
                 BrokerTelEntity.DataBean brokerBean = new BrokerTelEntity.DataBean();
