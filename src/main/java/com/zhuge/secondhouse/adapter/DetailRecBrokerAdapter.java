@@ -177,6 +177,8 @@ public class DetailRecBrokerAdapter extends RecyclerView.Adapter implements View
                 string = sb.toString().substring(0, string.lastIndexOf("、"));
                 vHolder.mTvFeedbackContent.setText(string);
                 vHolder.mFeedbackLayout.setVisibility(View.VISIBLE);
+            } else {
+                vHolder.mFeedbackLayout.setVisibility(View.GONE);
             }
         } else {
             vHolder.mFeedbackLayout.setVisibility(View.GONE);
@@ -320,7 +322,7 @@ public class DetailRecBrokerAdapter extends RecyclerView.Adapter implements View
         if (entity.getComfromBrokerRec()) {
             vHolder.mTvMediumPrice.setVisibility(View.INVISIBLE);
         } else {
-            vHolder.mTvMediumPrice.setVisibility(View.VISIBLE);
+            vHolder.mTvMediumPrice.setVisibility(!StringEmptyUtil.isEmpty(entity.getFee_new()) && !"0%".equals(entity.getFee_new()) ? View.VISIBLE : View.GONE);
         }
         //如果没有信息就隐藏信誉部分
         if (TextUtils.isEmpty(entity.getLicense_number())) {
@@ -405,8 +407,8 @@ public class DetailRecBrokerAdapter extends RecyclerView.Adapter implements View
             String str = recBrokerBean.getSource();
             if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(brokerSource)) {
                 // A non-numeric source or brokerSource makes parseInt throw. A null price passed
-                // to parseFloat throws too. Both land in the catch below, so the price text ends
-                // up empty.
+                // to parseFloat throws too. Both land in the catch below, so the price shows
+                // without a change suffix.
                 if (Integer.parseInt(str) == (Integer.parseInt(brokerSource))) {
                     //匹配同一条数据中，价格的变化
                     String highOrLow = "";
@@ -436,7 +438,7 @@ public class DetailRecBrokerAdapter extends RecyclerView.Adapter implements View
             return spannableString;
         } catch (Exception e) {
             e.printStackTrace();
-            return "";
+            return priceStr + "万";
         }
     }
 
