@@ -164,6 +164,7 @@ public class HomeSecondAdapter extends BaseQuickAdapter<HouseModel, BaseViewHold
     public HomeSecondAdapter(Context context, List<HouseModel> data, String city) {
         super(data);
         this.context = context;
+        this.city = city;
         setMultiTypeDelegate(new MultiTypeDelegate<HouseModel>() {
             @Override
             protected int getItemType(HouseModel entity) {
@@ -247,6 +248,7 @@ public class HomeSecondAdapter extends BaseQuickAdapter<HouseModel, BaseViewHold
                 break;
             case TYPE_MULTI_MAP_LAYOUT:
                 LinearLayout viewById = helper.getView(R.id.full_net_root);
+                viewById.setTag(R.id.full_net_root, new TagItem(NORMAL, helper.getLayoutPosition()));
                 viewById.setOnClickListener(this);
                 fillMultiData(item.getHouse(), helper);
                 break;
@@ -379,7 +381,7 @@ public class HomeSecondAdapter extends BaseQuickAdapter<HouseModel, BaseViewHold
             mDatas.add(new ImageViewCycle.ImageInfo(u, 666));
         }
         //只有一张图片的时候不滚动
-        if (adEntities.size() == 1) {
+        if (mDatas.size() == 1) {
             adFlowView.setAutoCycle(false);
             adFlowView.setScrollEnable(false);
         } else {
@@ -904,7 +906,7 @@ public class HomeSecondAdapter extends BaseQuickAdapter<HouseModel, BaseViewHold
         } else {
             try {
                 price = decimalFormat.format(Double.parseDouble(data));
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 price = "0";
             }
@@ -914,8 +916,8 @@ public class HomeSecondAdapter extends BaseQuickAdapter<HouseModel, BaseViewHold
         SpannableString spannableString = new SpannableString(price);
         // "参考价:" is 4 characters, so 0..4 covers exactly that prefix, drawn at 1.1× size.
         spannableString.setSpan(new AbsoluteSizeSpan((int) (textSize * 1.1)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan((int) (textSize * 1.5)), price.indexOf(data), price.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new StyleSpan(Typeface.BOLD), price.indexOf(data), price.indexOf(unit), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan((int) (textSize * 1.5)), 4, price.length() - unit.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 4, price.length() - unit.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -1022,9 +1024,10 @@ public class HomeSecondAdapter extends BaseQuickAdapter<HouseModel, BaseViewHold
                         agency.append(listBean.getName()).append("、");
                     }
                 }
-                // Drops the last appended character, which is the trailing "、" after the final
-                // name.
-                agency.deleteCharAt(agency.length() - 1);
+                // Drops the trailing "、" after the final name, if any name was appended.
+                if (agency.charAt(agency.length() - 1) == '、') {
+                    agency.deleteCharAt(agency.length() - 1);
+                }
             }
             helper.setText(R.id.tv_agengcy, agency.toString());
 
@@ -1355,6 +1358,7 @@ public class HomeSecondAdapter extends BaseQuickAdapter<HouseModel, BaseViewHold
                     hourse.setShow_type(WARN);
                     HouseModel houseModel1 = new HouseModel();
                     houseModel1.setHouse(hourse);
+                    addData(i + 1, houseModel1);
                     isHasWarn = true;
                     return;
                 }
