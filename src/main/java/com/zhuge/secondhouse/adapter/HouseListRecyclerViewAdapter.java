@@ -168,6 +168,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
             fillBorough(h, item.getBoroughBean());
         } else if (holder instanceof MyMultiViewHolder) {
             MyMultiViewHolder h = (MyMultiViewHolder) holder;
+            TagItem tagItem = new TagItem(0, position);
+            h.fullNetRoot.setTag(R.id.full_net_root, tagItem);
             fillMultiData(item.getHouse(), h);
         } else if (holder instanceof ViewHolder) {
             ViewHolder h = (ViewHolder) holder;
@@ -525,6 +527,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
             if (!"0".equals(shi) || !"0".equals(ting)) {
                 holder.tvRoomHall.setText(shi + "室" + ting + "厅");
                 holder.tvRoomHall.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvRoomHall.setVisibility(View.GONE);
             }
             String borough_name = hourse.getBorough_name();
             if (!TextUtils.isEmpty(borough_name) && !"null".equals(borough_name)) {
@@ -599,9 +603,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
                 if (agencyName.contains("、")) {
                     int index = agencyName.lastIndexOf("、");
                     agencyName = agencyName.substring(0, index);
-
-                    holder.agengcy_layout.setText(agencyName);
                 }
+                holder.agengcy_layout.setText(agencyName);
             } else {
                 // INVISIBLE, not GONE, so the row keeps its height.
                 holder.agengcy_layout.setVisibility(View.INVISIBLE);
@@ -851,7 +854,9 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
                         }
                     }
                 }
-                sb1.deleteCharAt(sb1.length() - 1);
+                if (sb1.charAt(sb1.length() - 1) == '、') {
+                    sb1.deleteCharAt(sb1.length() - 1);
+                }
             }
             holder.tvAgengcy.setText(sb1.toString());
             String quan = hourse.getQuan();
