@@ -25,9 +25,13 @@ public class QuickEntryAdapter extends BaseQuickAdapter<QuickEntryEntity, BaseVi
         if (item!=null){
             //资源图标
             String pic_url = item.getPic_url();
-            // The image load is skipped when the URL is empty.
+            // When the URL is empty, any pending load is cancelled and the icon is cleared.
             if (!StringEmptyUtil.isEmpty(pic_url))
                 GlideApp.with(mContext).load(pic_url).dontAnimate().into((ImageView) helper.getView(R.id.iv_channels));
+            else {
+                GlideApp.with(mContext).clear((ImageView) helper.getView(R.id.iv_channels));
+                ((ImageView) helper.getView(R.id.iv_channels)).setImageDrawable(null);
+            }
 
             //名称
             String name = item.getName();
