@@ -111,7 +111,7 @@ public class TimeMachineRecyclerAdapter extends DefaultAdapter<DetailTimeMachine
             myHolder.tvDate.setText(date + "");
         }
         // Each channel entry becomes one line of the description. When the list is null or empty,
-        // the text and margin are not updated.
+        // the text is cleared and the connector line and margin follow the same rules.
         List<HouseSourceInfoEntity.DataBean.PriceArrBean.PriceArrDataBean> list = ObjectUtil.changeToList(mPriceArrBean.getData(), HouseSourceInfoEntity.DataBean.PriceArrBean.PriceArrDataBean[].class);
         if (list != null && !list.isEmpty()) {
             StringBuilder sb = new StringBuilder();
@@ -170,6 +170,10 @@ public class TimeMachineRecyclerAdapter extends DefaultAdapter<DetailTimeMachine
                 myHolder.tvDesc.setText(sb.toString());
                 paramsDesc.setMargins(0, 0, 0, applyDimension(40));
             }
+        } else {
+            myHolder.viewVertical.setVisibility(position == 0 || (position != mDatas.size() - 1 && (isExpand || position != 2)) ? View.VISIBLE : View.GONE);
+            myHolder.tvDesc.setText("");
+            ((ViewGroup.MarginLayoutParams) myHolder.tvDesc.getLayoutParams()).setMargins(0, 0, 0, applyDimension(position == 0 ? 13 : 40));
         }
     }
 
