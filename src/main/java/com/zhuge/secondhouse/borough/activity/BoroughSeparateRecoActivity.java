@@ -444,7 +444,7 @@ public class BoroughSeparateRecoActivity extends BaseActivity implements Borough
         cardUtils.sendBoroughCard();
         ChatPhoneUtil chatPhoneUtil = new ChatPhoneUtil();
         chatPhoneUtil.isSendCard(true);
-        chatPhoneUtil.chatWitchBoroughBroker(boroughChatPhoneEntity, App.getApp().getCurCity().getCity_name(), brokerSourceListBean.getProject_letter());
+        chatPhoneUtil.chatWitchBoroughBroker(boroughChatPhoneEntity, cityName, brokerSourceListBean.getProject_letter());
     }
 
     /**
