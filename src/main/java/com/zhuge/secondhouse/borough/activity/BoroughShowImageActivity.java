@@ -47,10 +47,12 @@ public class BoroughShowImageActivity extends BaseActivity implements ImagesFrag
             return;
         }
         arrayList = (ArrayList<BoroughExpertSetPicsInfo>) serializable;
-        titleText.setText(arrayList.get(position).getPic_desc());
-        tvBoroughName.setText(arrayList.get(position).getPic_desc());
         if (arrayList == null || arrayList.isEmpty()) {
             return;
+        }
+        if (position >= 0 && position < arrayList.size()) {
+            titleText.setText(arrayList.get(position).getPic_desc());
+            tvBoroughName.setText(arrayList.get(position).getPic_desc());
         }
         ArrayList<MediaImg> mediaImgs = new ArrayList<>();
         for (BoroughExpertSetPicsInfo boroughExpertSetPicsInfo : arrayList) {
