@@ -550,10 +550,11 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
         tbHouseTrend.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Tab 0 hides the rent filters. Tab 1 hides the second-hand filters and shows the
-                // rent ones.
+                // Tab 0 hides the rent filters and shows the second-hand ones. Tab 1 hides the
+                // second-hand filters and shows the rent ones.
                 if (tab.getPosition() == 0) {
                     llRentCheck.setVisibility(View.GONE);
+                    llSecondCheck.setVisibility(View.VISIBLE);
                 } else {
                     llSecondCheck.setVisibility(View.GONE);
                     llRentCheck.setVisibility(View.VISIBLE);
@@ -782,8 +783,8 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             houseInfo.setBroughid(id_2);
             houseInfo.setHouseid(houseIdStr);
             houseInfo.setPrice(price);
-            // Reads boroughInfo, so this needs borough data to have loaded.
-            houseInfo.setTitle(boroughInfo.getName());
+            // Uses the passed name until borough data has loaded.
+            houseInfo.setTitle(boroughInfo != null ? boroughInfo.getName() : name);
             bundle.putSerializable("houseInfo", houseInfo);
             BoroughSeparateRecoActivity.startActivity(this, bundle);
         } else if (viewId == R.id.tv_more_answer) {
@@ -1490,9 +1491,9 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
                     tvBroughAddress.setText(addr);
                 }
                 name = boroughData.optString("name");
-                // getJSONArray throws when alias_name is absent. The catch below then skips
-                // everything after this line: title, map, images and statistics.
-                org.json.JSONArray aliasName = boroughData.getJSONArray("alias_name");
+                // optJSONArray gives null when alias_name is absent, and the title is then shown
+                // without aliases.
+                org.json.JSONArray aliasName = boroughData.optJSONArray("alias_name");
 
                 if (aliasName != null && aliasName.length() > 0) {
                     String aliasStr = " 别名: ";
@@ -1982,10 +1983,10 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
         }
         JSONObject houseNumData = boroughData.optJSONObject("house_num");
         JSONObject analysisFinish = boroughData.optJSONObject("analy_finish");
-        // house_num must be present. analy_finish is optional: its count_house feeds the 90-day
-        // counter, or 0 is used if it is absent.
-        int houseNum = houseNumData.optInt("sell");//在售
-        int rentNum = houseNumData.optInt("rent");//在租
+        // house_num and analy_finish are optional: house_num feeds the sale and rent counts, and
+        // analy_finish's count_house the 90-day counter; 0 is used for any that is absent.
+        int houseNum = houseNumData != null ? houseNumData.optInt("sell") : 0;//在售
+        int rentNum = houseNumData != null ? houseNumData.optInt("rent") : 0;//在租
         int dealNum = 0;
         if(analysisFinish!=null) {
             dealNum = analysisFinish.optInt("count_house");
@@ -2212,6 +2213,9 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         Intent intent = new Intent();
         // is_sub in the result is 1 when the subscribe icon is disabled, otherwise 0. The back
         // arrow returns the same value.
@@ -2223,11 +2227,13 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
 
     @Override
     public void mediumPhoneClick(View view,TagItem tagItem) {
-        // position indexes recBrokerList, the first four brokers shown on the page. Type 1 calls,
-        // type 2 chats and type 3 opens the broker's shop.
+        // position indexes recBrokerList, the first four brokers shown on the page, or the full
+        // broker list while the recommend-broker dialog is open. Type 1 calls, type 2 chats and
+        // type 3 opens the broker's shop.
         int position = tagItem.getPosition();
         int type = tagItem.getType();
-        SeprateRecomEntity.DataBean.BrokerSourceListBean httpBean = recBrokerList.get(position);
+        List<SeprateRecomEntity.DataBean.BrokerSourceListBean> brokerList = boroughRecommendBrokerDialog != null && boroughRecommendBrokerDialog.isShowing() ? recBrokerDataBean.getBroker_source_list() : recBrokerList;
+        SeprateRecomEntity.DataBean.BrokerSourceListBean httpBean = brokerList.get(position);
         if (httpBean == null) {
             return;
         }
