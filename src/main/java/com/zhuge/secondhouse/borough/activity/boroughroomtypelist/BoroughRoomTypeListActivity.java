@@ -77,7 +77,7 @@ public class BoroughRoomTypeListActivity extends BaseMVPActivity<BoroughRoomType
         // that count.
         for (int i=1;i<=9;i++) {
             JsonArray jsonArray=listObj.getAsJsonArray(String.valueOf(i));
-            if (null==jsonArray||jsonArray.size()<0)
+            if (null==jsonArray||jsonArray.size()<=0)
                 continue;
             BoroughRoomType entity=new BoroughRoomType();
             List<String>listUrl=new ArrayList<>();
