@@ -49,14 +49,14 @@ public class AroundBoroughAdapter extends BaseQuickAdapter<AroundBoroughEntity, 
             // 区域信息，需要处理后台返回null 问题
             AroundBoroughEntity.CityAreaInfo areaInfo = entity.getCityarea_info();
             AroundBoroughEntity.CityArea2Info area2Info = entity.getCityarea2_info();
-            // The district and sub-district names are joined with no separator. A missing part
-            // adds nothing, but a part whose name is null adds the text "null".
+            // The district and sub-district names are joined with no separator. A missing part or
+            // a part whose name is null adds nothing.
             String areaIfno = "";
-            if (areaInfo != null) {
+            if (areaInfo != null && areaInfo.getCityarea_name() != null) {
                 areaIfno = areaIfno + areaInfo.getCityarea_name();
             }
 
-            if (area2Info != null) {
+            if (area2Info != null && area2Info.getCityarea2_name() != null) {
                 areaIfno = areaIfno + area2Info.getCityarea2_name();
             }
             String year = entity.getBorough_completion();
@@ -91,6 +91,8 @@ public class AroundBoroughAdapter extends BaseQuickAdapter<AroundBoroughEntity, 
                 // e.g. "周边中介：A、B、" becomes "周边中介：A、B".
                 if (getSource.contains("、")) {
                     tvAgence.setText(getSource.substring(0, getSource.lastIndexOf("、")));
+                } else {
+                    tvAgence.setVisibility(View.GONE);
                 }
             } else {
                 tvAgence.setVisibility(View.GONE);
