@@ -139,6 +139,9 @@ public class BorCompleFragment extends BaseFragment {
 
                     @Override
                     protected void onError(ApiException e) {
+                        if (page > 0) {
+                            page--;
+                        }
                         // Once the activity is gone or finishing, the views are left untouched.
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
