@@ -146,7 +146,7 @@ public class FilterEntity extends BaseEntity {
                 this.is_checkbox = is_checkbox;
             }
 
-            public static class MoreFileterItem{
+            public static class MoreFileterItem implements Serializable {
                 /**
                  * Under the boolean bean pattern, isChecked() and setChecked() expose a property
                  * named "checked". Tools that bind by field name see "isChecked" instead. The
