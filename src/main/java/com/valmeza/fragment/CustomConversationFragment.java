@@ -141,7 +141,7 @@ public class CustomConversationFragment extends ConversationFragment implements 
 
     /**
      * Finds the stored row by its text. unique() returns null when nothing matches, in which case
-     * nothing happens, and throws when several rows share the same text.
+     * nothing happens. When several rows share the same text, the first one is edited.
      */
     @Override
     public void onEditClick(int position, CommonLanguage data) {
@@ -149,7 +149,7 @@ public class CustomConversationFragment extends ConversationFragment implements 
         QueryBuilder<IMCommonLanguage> builder = AppContext.getInstance().getDaoSession().getIMCommonLanguageDao().queryBuilder();
         Property property = IMCommonLanguageDao.Properties.CommonLanguageContent;
         builder.where(property.eq(commonLanguage));
-        IMCommonLanguage language = builder.unique();
+        IMCommonLanguage language = builder.limit(1).unique();
         if (language != null) {
             long ImId=language.getId();
             AddCommonLanguageActivity.startActivityResult(getActivity(), ImId, position, commonLanguage, 1);
