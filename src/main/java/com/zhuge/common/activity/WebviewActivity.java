@@ -877,7 +877,11 @@ public class WebviewActivity extends BaseActivity {
 
                 if (url.contains("alipays://platformapi")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    WebviewActivity.this.startActivity(intent);
+                    try {
+                        WebviewActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 if (url.startsWith("bytedance://dispatch_message")) {
