@@ -1,8 +1,10 @@
 package com.zhuge.common.activity.videosearch;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -101,6 +103,9 @@ public class VideoSearchWordAdapter extends BaseAdapter {
         viewHolder.rlSearchkey.setVisibility(View.GONE);
         viewHolder.rlGesswordText.setVisibility(View.GONE);
         viewHolder.tvCount.setVisibility(View.GONE);
+        viewHolder.tvCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.countTextSize);
+        viewHolder.tvCount.setTextColor(viewHolder.countTextColors);
+        viewHolder.tvCount.setBackground(viewHolder.countBackground);
         viewHolder.tvHousetype.setVisibility(View.GONE);
         viewHolder.tvPrice.setVisibility(View.GONE);
         viewHolder.tvBieming.setVisibility(View.GONE);
@@ -360,9 +365,15 @@ public class VideoSearchWordAdapter extends BaseAdapter {
         TextView tvPrice;
         @BindView(R2.id.ll_num)
         LinearLayout ll_num;
+        float countTextSize;
+        ColorStateList countTextColors;
+        Drawable countBackground;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            countTextSize = tvCount.getTextSize();
+            countTextColors = tvCount.getTextColors();
+            countBackground = tvCount.getBackground();
         }
 
 
