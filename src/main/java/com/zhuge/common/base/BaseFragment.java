@@ -147,7 +147,7 @@ public class BaseFragment extends Fragment {
 
 
     /**
-     * A detached fragment counts as finishing, so the popup methods do nothing.
+     * A detached fragment counts as finishing, so showProgress does nothing.
      */
     public boolean isFinish() {
         if ((getActivity() == null)) {
@@ -183,10 +183,6 @@ public class BaseFragment extends Fragment {
     }
 
     public void hideProgress() {
-        if (isFinish()) {
-            return;
-        }
-
         if (loadingPop != null && loadingPop.isShow()) {
             loadingPop.dismiss();
             loadingPop = null;
