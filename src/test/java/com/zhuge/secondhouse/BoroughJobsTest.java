@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Point;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ScrollView;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.valmeza.R;
@@ -216,6 +219,26 @@ public class BoroughJobsTest extends HouseJobTest {
         assertTrue(shown.toString(), shown.contains("大家在问") && shown.contains("暂无问答"));
         List<String> read2 = texts(detail.findViewById(R.id.ll_expert_read));
         assertTrue(read2.toString(), read2.contains("李娜") && !read2.contains("全部解读"));
+    }
+
+    /**
+     * J23: a borough's 周边 map opened on its 公交 row; 小区 then puts the boroughs near it on the map, and a touch on the
+     * nearest reads its name and distance under the map.
+     */
+    @Test
+    public void aroundMapOpenedOnBusesShowsNearbyBoroughs() throws Exception {
+        touchList(fromHome("小区找房").findViewById(R.id.rv_houselist), 1);
+        Activity detail = next();
+        tap(detail, R.id.tv_gongjiao);
+        Activity around = next();
+        tap(around, R.id.xiaoqu);
+        MapView map = around.findViewById(R.id.baidumap_detail);
+        List<Marker> boroughs = markers(map);
+        assertTrue("no boroughs on the map", !boroughs.isEmpty());
+        Point at = onScreen(map, boroughs.get(0).getPosition());
+        touchAt(map, at.x, at.y - 2);
+        assertEquals(boroughs.get(0).getExtraInfo().getString("name"), text(around, R.id.tv_poi));
+        assertTrue(text(around, R.id.tv_distance), text(around, R.id.tv_distance).endsWith("m"));
     }
 
     /**
