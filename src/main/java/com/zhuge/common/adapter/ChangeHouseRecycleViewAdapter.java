@@ -170,7 +170,7 @@ public class ChangeHouseRecycleViewAdapter extends RecyclerView.Adapter {
                 else
                     price_unit = "元/月";
             }
-            holderView.hoursePrice.setText(formatHoursePrice(mContext, entity.getMin_price() + "", price_unit, holderView.hoursePrice.getTextSize()));
+            holderView.hoursePrice.setText(formatHoursePrice(mContext, entity.getMin_price(), price_unit, holderView.hoursePrice.getTextSize()));
             String trade_area = entity.getTrade_area();
             if (TextUtils.isEmpty(trade_area)) {
                 holderView.hourseTradeLayout.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class ChangeHouseRecycleViewAdapter extends RecyclerView.Adapter {
                     holderView.tv_avg.setText(setStyleUnitPrice(housetype, (int) resultD, (int) holderView.tv_avg.getTextSize()));
                 }
 
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
                 holderView.tv_avg.setText("");
             }
