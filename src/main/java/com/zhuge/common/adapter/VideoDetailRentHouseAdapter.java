@@ -344,9 +344,11 @@ public class VideoDetailRentHouseAdapter extends BaseQuickAdapter<Hourse, BaseVi
                 }
                 String temp = sb.toString();
                 // This drops the trailing "、". When no name qualifies, the text of agency_tv is
-                // not changed.
+                // cleared.
                 if (temp.contains("、")) {
                     agency_tv.setText(temp.substring(0, temp.lastIndexOf("、")));
+                } else {
+                    agency_tv.setText("");
                 }
             } else {
                 // INVISIBLE keeps the row's space, unlike GONE.
@@ -489,7 +491,9 @@ public class VideoDetailRentHouseAdapter extends BaseQuickAdapter<Hourse, BaseVi
                     }
                 }
                 // Removes the trailing "、" left by the loop.
-                sb.deleteCharAt(sb.length() - 1);
+                if (sb.charAt(sb.length() - 1) == '、') {
+                    sb.deleteCharAt(sb.length() - 1);
+                }
             }
             helper.setText(R.id.tv_agengcy, sb.toString());
             // 更新价格
