@@ -18,6 +18,7 @@ import com.zhuge.common.utils.TimeUtil;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -43,9 +44,9 @@ public class CommunityBrokerVideoAdapter extends BaseQuickAdapter<BoroughBrokerV
                 .load(url)
                 .into(item_community_broker_video_iv_cover);
         // The length badge is hidden for zero or negative durations. video_time is in seconds and
-        // is scaled to milliseconds for formatting.
+        // is shown as minutes:seconds.
         helper.setVisible(R.id.item_community_broker_video_tv_length, item.getVideo_time() > 0 ? true : false);
-        helper.setText(R.id.item_community_broker_video_tv_length, TimeUtil.getTime(item.getVideo_time() * 1000, "mm:ss"));
+        helper.setText(R.id.item_community_broker_video_tv_length, String.format(Locale.US, "%02d:%02d", item.getVideo_time() / 60, item.getVideo_time() % 60));
 
         // 头像
         ImageView item_community_broker_video_iv_avatar = helper.getView(R.id.item_community_broker_video_iv_avatar);
