@@ -126,6 +126,15 @@ public class VideoJobsTest extends JobTest {
                 && left(word) + word.getWidth() <= left(district) + district.getWidth());
     }
 
+    /** A complex of the video's district shows its own feature tags on its card, its first tag being no sale status. */
+    @Test
+    public void districtComplexShowsItsTags() throws Exception {
+        startMain();
+        Activity complex = open("/video/video_detail", "videoId", "814");
+        View card = ((RecyclerView) complex.findViewById(R.id.rv_new_house)).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(card).toString(), texts(card).containsAll(List.of("望京星辰", "地铁沿线", "现房", "精装交付")));
+    }
+
     /** The search screen suggests the server's boroughs for a typed word (one row for the word itself); a borough picked, or the word itself, narrows the list, and a word with no match says so. */
     @Test
     public void searchNarrowsTheList() throws Exception {
