@@ -178,7 +178,7 @@ public class PriceIntervalView extends View {
         options.outWidth = (int) (offset + length);
         options.outHeight = offset + height;
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.interval_textview_bg, options);
-        bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        bitmap = Bitmap.createScaledBitmap(bitmap, (int) (offset + length), offset + height, true).copy(Bitmap.Config.ARGB_8888, true);
         // The bubble is centred on the marker, with its bottom 18 px above the centre to match the
         // halo radius.
         canvas.drawBitmap(bitmap, startX - bitmap.getWidth() / 2, startY - bitmap.getHeight() - 18, paint);
