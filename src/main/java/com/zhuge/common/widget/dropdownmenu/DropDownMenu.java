@@ -361,7 +361,7 @@ public class DropDownMenu extends LinearLayout {
         AtomicReference<MenuData> atomicReference = new AtomicReference<>();
 
         Observable.fromIterable(data)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext(menuData -> {
                     List<MenuData> childList = menuData.getChildList();
                     searchParams.remove(menuData.getKey());
@@ -452,7 +452,7 @@ public class DropDownMenu extends LinearLayout {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.io()) // 指定 subscribe() 发生在 IO 线程
+                .subscribeOn(AndroidSchedulers.mainThread()) // 指定 subscribe() 发生在主线程
                 .observeOn(AndroidSchedulers.mainThread()) // 指定 Subscriber 的回调发生在主线程
                 .subscribe(new Observer<MenuData>() {
                     @Override
