@@ -858,6 +858,9 @@ public class DropDownMenu extends LinearLayout {
     }
 
     private void resetTab(MenuParams tab) {
+        if (tab == null) {
+            return;
+        }
         tab.setUnSelectedIcon(getMenuUnselectedIcon(tab.getTabPosition()));
         tab.setTextColor(textUnselectedColor);
         setTabText(menuParams.get(tab.getTabPosition()).getTabText(), tab.getTabPosition());
