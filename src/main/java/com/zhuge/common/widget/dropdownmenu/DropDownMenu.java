@@ -989,7 +989,7 @@ public class DropDownMenu extends LinearLayout {
                 continue;
             }
             Observable.fromIterable(list)
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .doOnNext(data -> {
                         // Entries without show content or raw content are not restored.
                         if (TextUtils.isEmpty(data.getShowContent()) || TextUtils.isEmpty(data.getContent())) {
@@ -1028,7 +1028,7 @@ public class DropDownMenu extends LinearLayout {
                                 break;
                         }
                     })
-                    .subscribeOn(Schedulers.io()) // 指定被观察者在 IO 线程执行
+                    .subscribeOn(AndroidSchedulers.mainThread()) // 指定被观察者在主线程执行
                     .observeOn(AndroidSchedulers.mainThread()) // 指定观察者在主线程
                     .subscribe(new Observer<MenuData>() {
                         @Override
@@ -1042,6 +1042,9 @@ public class DropDownMenu extends LinearLayout {
 
                         @Override
                         public void onError(Throwable e) {
+                            for (BaseQuickAdapter listAdapter : dataAdapters) {
+                                listAdapter.notifyDataSetChanged();
+                            }
                         }
 
                         @Override
@@ -1058,8 +1061,8 @@ public class DropDownMenu extends LinearLayout {
         }
         if (menuChange) {
             // Tab labels are built from areas, prices, rooms and moreDatas. Those lists are filled
-            // by the per-entry passes above, which run on the IO scheduler. This 120 ms delay is
-            // the only thing that places the label pass after them.
+            // by the per-entry passes above, which are posted to the main thread before this
+            // delayed label pass, so they finish first.
             Observable.timer(120, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io()) // 指定被观察者在 IO 线程执行
                     .observeOn(AndroidSchedulers.mainThread()) // 指定观察者在主线程
