@@ -1627,7 +1627,7 @@ public class DropDownMenu extends LinearLayout {
     }
 
     public void setTabClickable(boolean clickable) {
-        for (int i = 0; i < tabMenuView.getChildCount(); i = i + 2) {
+        for (int i = 0; i < tabMenuView.getChildCount(); i++) {
             View view = tabMenuView.getChildAt(i);
             view.setClickable(clickable);
         }
