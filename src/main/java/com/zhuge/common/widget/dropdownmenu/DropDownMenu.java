@@ -1857,9 +1857,9 @@ public class DropDownMenu extends LinearLayout {
                 if (scrollToListener != null) {
                     scrollToListener.onScroll(i);
                 }
-            }
-            if (currentTabPosition != i) {
-                currentTabPosition = i;
+                if (currentTabPosition != i) {
+                    currentTabPosition = i;
+                }
             }
         }
     }
