@@ -1887,9 +1887,6 @@ public class DropDownMenu extends LinearLayout {
                         } else {
                             oldPosition = -1;
                             closeMenu();
-                            if (this.onCloseMenuListener != null) {
-                                onCloseMenuListener.onClouseMenu();
-                            }
                             return;
                         }
 
