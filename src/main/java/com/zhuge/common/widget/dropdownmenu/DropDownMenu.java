@@ -2159,6 +2159,7 @@ public class DropDownMenu extends LinearLayout {
                 if (TextUtils.isEmpty(min) && TextUtils.isEmpty(max)) {
                     dealSelect(priceAdapter.getData());
                     hideSoftInputFromWindow(etPriceMin);
+                    disMissPop();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
