@@ -2026,9 +2026,6 @@ public class DropDownMenu extends LinearLayout {
                 hideInputKeyboard(etPriceMin);
             }
             closeMenu();
-            if (onCloseMenuListener != null) {
-                onCloseMenuListener.onClouseMenu();
-            }
         });
     }
 
