@@ -467,7 +467,14 @@ public class DropDownMenu extends LinearLayout {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (upDateSelectedDataListener != null) {
+                            upDateSelectedDataListener.upDateSelectedData(searchParams);
+                        }
+                        if (DropDownMenu.this.isDelay) {
+                            DropDownMenu.this.disMissPop();
+                        } else {
+                            DropDownMenu.this.closeMenu();
+                        }
                     }
 
                     @Override
