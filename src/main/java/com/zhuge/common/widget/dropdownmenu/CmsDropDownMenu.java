@@ -1429,7 +1429,7 @@ public class CmsDropDownMenu extends LinearLayout {
         AtomicInteger count = new AtomicInteger();
         AtomicReference<MenuData> selectData = new AtomicReference<>();
         Observable.fromIterable(menuDatas)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext(menuData -> {
                     List<MenuData> menuDatas1 = menuData.getChildList();
 
@@ -1514,7 +1514,7 @@ public class CmsDropDownMenu extends LinearLayout {
                             searchParams.put(key, moreParents);
                         }
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MenuData>() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MenuData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
