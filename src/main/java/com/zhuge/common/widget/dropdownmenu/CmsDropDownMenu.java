@@ -541,9 +541,6 @@ public class CmsDropDownMenu extends LinearLayout {
                     if (currentTabPosition == i) {
                         if (menuParams.get(i).getTabType() != 2) {
                             closeMenu();
-                            if (onCloseMenuListener != null) {
-                                onCloseMenuListener.onClouseMenu();
-                            }
                             return;
                         } else {
                             tabChange(i);
