@@ -1763,6 +1763,7 @@ public class CmsDropDownMenu extends LinearLayout {
                 if (TextUtils.isEmpty(left) && TextUtils.isEmpty(right)) {
                     dealSelect(priceAdapter.getData());
                     hideSoftInputFromWindow(etPriceMin);
+                    disMissPop();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 } else if (judgePrice(left, right)) {
