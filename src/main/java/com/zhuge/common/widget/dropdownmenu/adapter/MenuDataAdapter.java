@@ -434,7 +434,7 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
         }
         final Queue<MenuData> queue = new LinkedList<>();
         Observable.fromIterable(data)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .doOnNext(menu -> {
                     queue.offer(menu);
                     while (!queue.isEmpty()) {
@@ -453,7 +453,7 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
                         }
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MenuData>() {
                     @Override
