@@ -279,11 +279,11 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
     public void reset(List<MenuData> menuDatas) {
         if (menuDatas == null || menuDatas.isEmpty()) return;
         Queue<MenuData> queue = new LinkedList<>();
-        // The tree walk and the flag changes run on an io thread, so this method returns before
-        // any flag has changed. The list is refreshed on the main thread only in onComplete, and
-        // an error ends the walk with no refresh.
+        // The tree walk and the flag changes run on the calling thread, so every flag has changed
+        // when this method returns. The list is refreshed on the main thread only in onComplete,
+        // and an error ends the walk with no refresh.
         Observable.fromIterable(menuDatas)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .doOnNext(data -> {
                     // The queue is drained completely for each top-level item, so it is empty
                     // again when the next one arrives. Only getChildList is walked; items
@@ -312,7 +312,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
                             queue.offer(item);
                         }
                     }
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MenuData>() {
                     @Override
@@ -341,7 +341,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
         if (menuDatas == null || menuDatas.isEmpty()) return;
         Queue<MenuData> queue = new LinkedList<>();
         Observable.fromIterable(menuDatas)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .doOnNext(data -> {
                     queue.offer(data);
                     while (!queue.isEmpty()) {
@@ -361,7 +361,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
                             queue.offer(item);
                         }
                     }
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MenuData>() {
                     @Override
