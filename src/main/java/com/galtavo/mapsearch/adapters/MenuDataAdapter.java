@@ -185,8 +185,9 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
     }
 
     /**
-     * Unchecks every node in the tree on an io thread. Then, on the main thread, clears the range
-     * inputs and redraws. Null or empty data returns early, and the inputs are left as they are.
+     * Unchecks every node in the tree on the calling thread. Then, on the main thread, clears the
+     * range inputs and redraws. Null or empty data returns early, and the inputs are left as they
+     * are.
      */
     public void moreReset(List<MenuData> data) {
         if (data == null || data.isEmpty()) {
@@ -194,7 +195,7 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
         }
         Queue<MenuData> queue = new LinkedList<>();
         Observable.fromIterable(data)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .doOnNext(item -> {
                     // The inner loop drains the whole subtree of this item before the next item
                     // arrives, so the queue is empty between items.
@@ -214,7 +215,7 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
                         }
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MenuData>() {
                     @Override
