@@ -70,9 +70,9 @@ public class TimeMachineMarkerView extends MyMarkerView {
                     int entryCount=iDataSet.getEntryCount();
                     for (int j=0;j<entryCount;j++){
                         Entry specificEntry=iDataSet.getEntryForIndex(j);
-                        // At most one entry per data set: the first whose x equals index, then
-                        // break.
-                        if (specificEntry.getX()==index){
+                        // At most one entry per data set: the first whose x equals the touched x,
+                        // then break.
+                        if (specificEntry.getX()==highlight.getX()){
                             String name=iDataSet.getLabel();
                             if (TextUtil.isEmpty(name)){
                                 // A null label becomes "" so the row never reads "null".
