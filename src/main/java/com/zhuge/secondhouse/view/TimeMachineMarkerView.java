@@ -53,8 +53,8 @@ public class TimeMachineMarkerView extends MyMarkerView {
             if (lineData != null) {//多折线图的marker展示
                 int lineSize = lineData.getDataSetCount();
                 StringBuilder content = new StringBuilder();
-                // The header is the label of the data set at the highlighted index. The same index
-                // is also matched against entry x values below.
+                // The header is the label of the data set at the highlighted index. Entries are
+                // matched below by the touched x.
                 String str = lineData.getDataSetByIndex(contentStr).getLabel();
                 content.append(str);
                 if (!TextUtil.isEmpty(str)) {
@@ -67,7 +67,7 @@ public class TimeMachineMarkerView extends MyMarkerView {
                     // one row.
                     for (int j = 0; j < size; j++) {
                         Entry selectEntry = iLineDataSet.getEntryForIndex(j);
-                        if (selectEntry.getX() == contentStr) {
+                        if (selectEntry.getX() == highlight.getX()) {
                             String s = iLineDataSet.getLabel();
                             if (TextUtil.isEmpty(s)) {
                                 s = "";
