@@ -75,8 +75,16 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
         RecyclerView rvMoreOne = helper.getView(R.id.rl_more_one);
         List<MenuData> moreOneData = parentData.getChildList();
 
-        // Without first-level options, nothing below the title is bound.
+        // Without first-level options, only the title is shown; the grids and the expandable
+        // block are cleared.
         if (moreOneData == null || moreOneData.isEmpty()) {
+            rvMoreOne.setAdapter(null);
+            View moreBlock = helper.getView(R.id.ll_more);
+            moreBlock.setVisibility(View.GONE);
+            View moreThree = helper.getView(R.id.rl_more_three);
+            if (moreThree != null) {
+                moreThree.setVisibility(View.GONE);
+            }
             return;
         }
 
