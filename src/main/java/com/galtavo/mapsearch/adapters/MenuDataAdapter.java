@@ -88,6 +88,8 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
                 MenuMoreAdapter ad = (MenuMoreAdapter) adapter;
                 moreItemSelect(data, ad, position);
             });
+        } else {
+            rvData.setAdapter(null);
         }
         // Runs even when childList is empty, so a price row with no options still shows its range
         // inputs.
