@@ -112,6 +112,32 @@ public class NewHouseJobsTest extends JobTest {
         }
     }
 
+    /** J10: a shortcut's child list (现房): a typed range that matches nothing offers 清空条件, which lists complexes again. */
+    @Test
+    public void childListClearsItsConditions() throws Exception {
+        Activity list = openList();
+        tap(list.findViewById(R.id.rv_module), "现房");
+        Activity child = next();
+        View window = child.getWindow().getDecorView();
+        tap((View) find(window, "单价").getParent());
+        View panel = (View) child.findViewById(R.id.rl_price).getParent();
+        ((TextView) panel.findViewById(R.id.et_price_min)).setText("10000");
+        ((TextView) panel.findViewById(R.id.et_price_max)).setText("20000");
+        tap(panel.findViewById(R.id.tv_price_ok));
+        RecyclerView rows = houses(window);
+        View empty = last(rows, R.id.ll_empty);
+        assertTrue("no-match message hidden", empty.isShown());
+        tap(rows, "清空条件");
+        assertFalse("message shown with the complexes", empty.isShown());
+        List<String> shown = new ArrayList<>();
+        for (CmsNHListModel row : NewHouseJobsTest.<CmsNHListModel>items(rows)) {
+            if (row.getListBean() != null) {
+                shown.add(row.getListBean().getName());
+            }
+        }
+        assertTrue(shown.toString(), shown.contains("东城玺园"));
+    }
+
     /** J10: home's 新房 icon opens the city's complex list; a touched row opens that complex. */
     @Test
     public void newHouseListRowsOpenTheirComplexes() throws Exception {
