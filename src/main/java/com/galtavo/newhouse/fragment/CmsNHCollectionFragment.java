@@ -253,9 +253,10 @@ public class CmsNHCollectionFragment extends BaseFragment {
                 Objects.requireNonNull(getActivity()).finish();
             }
 
-            // On failure nothing is sent and the page stays open.
+            // On failure nothing is sent, a message is shown and the page stays open.
             @Override
             protected void onError(ApiException e) {
+                ToastUtils.show("发送失败");
             }
         });
     }
