@@ -310,7 +310,6 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         sortType = INVALID_SORT;
         if (getArguments() != null) {
             isFromAi = getArguments().getBoolean("isFromAi");
@@ -345,6 +344,7 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getInflate(R.layout.fragment_rent_home, inflater, container);
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         // Inside RentHomeActivity the host owns scrolling, refresh and load-more, so this
         // fragment's own refresh layout, back-to-top and sort controls are switched off.
         if (getActivity() instanceof RentHomeActivity) {
