@@ -965,8 +965,8 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
     }
 
     /**
-     * A refresh restarts at page 0; load-more advances one page even when cached search results
-     * are shown instead of a request.
+     * A refresh restarts at page 0; load-more advances one page. Cached search results are shown
+     * only on a refresh; load-more requests the next page.
      */
     public void loadData(boolean isRefresh) {
         if (isRefresh) {
@@ -974,7 +974,7 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
         } else {
             pageStart++;
         }
-        if (dataEntityFromSearch != null) {
+        if (dataEntityFromSearch != null && isRefresh) {
             showDataToView(dataEntityFromSearch);
         } else {
             searchReq();
