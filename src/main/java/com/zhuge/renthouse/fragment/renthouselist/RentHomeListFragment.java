@@ -1273,7 +1273,9 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
         isShowToast = false;
         searchTypeMap.clear();
         resetTags(new ArrayList<>());
-        dropDownMenu.reset();
+        if (dropDownMenu != null) {
+            dropDownMenu.reset();
+        }
         loadData(true);
     }
 }
