@@ -267,10 +267,13 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
 
         } else if (viewHolder instanceof BigBannerViewHolder) {
             BigBannerViewHolder holder = (BigBannerViewHolder) viewHolder;
-            // Binding is skipped when big_img converts to null or to an empty list.
+            // When big_img converts to null or to an empty list, the banner is hidden.
             ArrayList<BannerEntity.DataBean> list = (ArrayList<BannerEntity.DataBean>) ObjectUtil.changeToList(model.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
             if (null != list && !list.isEmpty()) {
+                holder.icv_topView.setVisibility(View.VISIBLE);
                 setData(holder.icv_topView, list);
+            } else {
+                holder.icv_topView.setVisibility(View.GONE);
             }
         }
     }
