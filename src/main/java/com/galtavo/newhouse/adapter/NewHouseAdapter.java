@@ -357,10 +357,13 @@ public class NewHouseAdapter extends RecyclerView.Adapter implements View.OnClic
             fillHotData(listModel.getCardDataBean().getCard_hot_topic(), (HotViewHolder) holder);
         } else if (holder instanceof BigBannerViewHolder) {
             BigBannerViewHolder bigBannerViewHolder = (BigBannerViewHolder) holder;
-            // A null or empty banner list skips setData, so a recycled carousel is not reloaded.
+            // A null or empty banner list skips setData and hides the carousel.
             ArrayList<BannerEntity.DataBean> list = (ArrayList<BannerEntity.DataBean>) ObjectUtil.changeToList(listModel.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
             if (list != null && !list.isEmpty()) {
+                bigBannerViewHolder.icv_topView.setVisibility(View.VISIBLE);
                 setData(bigBannerViewHolder.icv_topView, list);
+            } else {
+                bigBannerViewHolder.icv_topView.setVisibility(View.GONE);
             }
         } else {
             // Reached for TYPE_SINGLE_MAP_LAYOUT and any unmatched view type, matching the default
