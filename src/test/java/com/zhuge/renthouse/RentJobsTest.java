@@ -223,6 +223,14 @@ public class RentJobsTest extends HouseJobTest {
         assertTrue("徐家汇嘉园 地铁: " + markers(around).size() + " markers", markers(around).size() >= 2);
     }
 
+    /** J09: a rent's detail ends with the disclaimer for rents, not the one for second-hand houses. */
+    @Test
+    public void rentsDetailShowsTheRentDisclaimer() throws Exception {
+        touchList(fromHome("租房").findViewById(R.id.rv_houselist), 1);
+        String disclaimer = ((TextView) next().findViewById(R.id.tv_disclaimer)).getText().toString();
+        assertTrue(disclaimer, disclaimer.startsWith("租房信息由经纪机构或房东提供"));
+    }
+
     /**
      * J09 周边: a kind's button puts the places of its kind near the borough on the map; a touch on the first marker,
      * the nearest place, reads its name under the map. A kind with none near leaves the map bare and says so. (touchMap
