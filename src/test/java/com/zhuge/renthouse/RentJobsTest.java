@@ -231,6 +231,15 @@ public class RentJobsTest extends HouseJobTest {
         assertTrue(disclaimer, disclaimer.startsWith("租房信息由经纪机构或房东提供"));
     }
 
+    /** J09: a touched photo of a rent opens the photos under the name of the rent's borough. */
+    @Test
+    public void touchedPhotoShowsItsBoroughsName() throws Exception {
+        touchList(fromHome("租房").findViewById(R.id.rv_houselist), 1);
+        touch(pager(next().findViewById(R.id.image_container)));
+        Activity photos = next();
+        assertEquals("望京花园", ((TextView) photos.findViewById(R.id.tv_borough_name)).getText().toString());
+    }
+
     /**
      * J09 周边: a kind's button puts the places of its kind near the borough on the map; a touch on the first marker,
      * the nearest place, reads its name under the map. A kind with none near leaves the map bare and says so. (touchMap
