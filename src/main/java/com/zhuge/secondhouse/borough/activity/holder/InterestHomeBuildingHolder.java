@@ -90,6 +90,8 @@ public class InterestHomeBuildingHolder extends BaseHolder<InterestNewHouseBean.
             // getBgColor must be a string Color.parseColor accepts, such as "#ff6600"; otherwise
             // it throws IllegalArgumentException.
             mTvStatus.setBackgroundColor(Color.parseColor(cate_status.getBgColor()));
+        } else {
+            mTvStatus.setVisibility(View.GONE);
         }
 
         setPrice(dataBean.getPrice());
