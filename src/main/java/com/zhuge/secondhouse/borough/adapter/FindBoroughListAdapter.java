@@ -228,7 +228,7 @@ public class FindBoroughListAdapter extends BaseQuickAdapter<HouseModel, BaseVie
             ads.add(new ImageViewCycle.ImageInfo(url, 666));
         }
 
-        if (adData.size() == 1) {
+        if (ads.size() == 1) {
             houseAdFlow.setAutoCycle(false);
             houseAdFlow.setScrollEnable(false);
         } else {
