@@ -527,6 +527,7 @@ public class FindBoroughListFragment extends BaseFragment implements View.OnClic
         // Deleting the keyword tag also clears the search hint in the host activity.
         if ("word".equals(searchType.getKey())) {
             paramsMap.remove("word");
+            word = null;
             if (null != onInteractiveListener) {
                 onInteractiveListener.updateSearchHint(null);
             }
@@ -964,7 +965,7 @@ public class FindBoroughListFragment extends BaseFragment implements View.OnClic
                             }
                             // With more than 6 results the ad row goes in at index 6, so six
                             // results come before it.
-                            if (dataList.size() > 6 && null != arrayList && arrayList.size() != 0) {
+                            else if (dataList.size() > 6 && null != arrayList && arrayList.size() != 0) {
                                 setInsertData(dataList, arrayList, 6);
                             }
                         }
