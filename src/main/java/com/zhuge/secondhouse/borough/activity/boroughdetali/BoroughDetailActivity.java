@@ -66,6 +66,7 @@ import com.zhuge.common.api.CommonApi;
 import com.zhuge.common.app.App;
 import com.zhuge.common.app.BaseApplication;
 import com.zhuge.common.base.BaseActivity;
+import com.zhuge.common.bean.NewCity;
 import com.zhuge.common.bean.RongYunUser;
 import com.zhuge.common.constants.APIConstants;
 import com.zhuge.common.constants.Constants;
@@ -91,6 +92,7 @@ import com.zhuge.common.entity.detailentity.BoroughChatPhoneEntity;
 import com.zhuge.common.entity.im.ImHtmlEntity;
 import com.zhuge.common.event.SubscribeEvent;
 import com.zhuge.common.fragment.ImagesFragment;
+import com.zhuge.common.greendao.NewCityDao;
 import com.zhuge.common.greendao.RongYunUserDao;
 import com.zhuge.common.model.FilterFactor;
 import com.zhuge.common.model.MediaImg;
@@ -2597,7 +2599,10 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
         entity.setHouseSourceInfoJson(json);
         entity.setRecBean(obj);
 
-        phoneUtil.chatWitchBoroughBroker(entity, App.getApp().getCurCity().getCity_name(), obj.getProject_letter());
+        // The name of the borough's city, or the current city's name if the city table has none.
+        List<NewCity> cityList = App.getApp().getDaoSession().getNewCityDao().queryBuilder().where(NewCityDao.Properties.City.eq(city)).list();
+        String cityName = cityList != null && !cityList.isEmpty() && !TextUtils.isEmpty(cityList.get(0).getCity_name()) ? cityList.get(0).getCity_name() : App.getApp().getCurCity().getCity_name();
+        phoneUtil.chatWitchBoroughBroker(entity, cityName, obj.getProject_letter());
     }
 
     public class TxtListener implements View.OnClickListener {
