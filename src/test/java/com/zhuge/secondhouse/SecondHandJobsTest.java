@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.valmeza.R;
 import com.zhuge.common.app.App;
@@ -32,7 +33,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -290,6 +294,19 @@ public class SecondHandJobsTest extends HouseJobTest {
         liked = texts(newest.findViewById(R.id.second_house_detail_interest));
         assertTrue(liked.toString(), liked.contains("国贸公寓 4室2厅 北 123平"));
         assertFalse(liked.toString(), liked.contains("国贸公寓 2室1厅 南 77平"));
+    }
+
+    /** J07: a house no longer listed (该房源已下架) closes its detail, and the detail goes away without a crash. */
+    @Test
+    public void delistedHouseClosesItsDetail() throws Exception {
+        ARouter.getInstance().build("/second/secondhoustdetai").withString("houseId", "30999")
+                .navigation(RuntimeEnvironment.getApplication());
+        ActivityController<SecondHandHouseDetailActivity> detail = Robolectric.buildActivity(
+                SecondHandHouseDetailActivity.class, nextIntent()).setup();
+        settle();
+        assertTrue(detail.get().isFinishing());
+        assertEquals(Collections.singletonList("该房源已下架"), texts(ShadowToast.getLatestToast().getView()));
+        detail.pause().stop().destroy();
     }
 
     /** J06: the platform card after the rows opens that platform's listings, and only those. */
