@@ -277,6 +277,19 @@ public class BoroughJobsTest extends HouseJobTest {
         assertEquals("1250", text(detail, R.id.tv_rent_price));
     }
 
+    /** J23: back on the 二手房走势 tab after the 租房走势 tab, the borough's detail shows its second-hand 周/月 switch again. */
+    @Test
+    public void secondHandTrendTabShowsItsSwitchAgain() throws Exception {
+        touchList(fromHome("小区找房").findViewById(R.id.rv_houselist), 1);
+        Activity detail = next();
+        View root = detail.getWindow().getDecorView();
+        tap(root, "租房走势");
+        assertFalse(detail.findViewById(R.id.ll_second_check).isShown());
+        tap(root, "二手房走势");
+        assertTrue(detail.findViewById(R.id.ll_second_check).isShown());
+        assertFalse(detail.findViewById(R.id.ll_rent_check).isShown());
+    }
+
     /** The borough list's 均价 menu offers unit-price ranges (its own terms, not the second-hand totals). */
     @Test
     public void priceMenuOffersUnitPrices() throws Exception {
