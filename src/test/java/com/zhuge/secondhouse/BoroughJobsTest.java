@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Point;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ScrollView;
@@ -288,6 +289,16 @@ public class BoroughJobsTest extends HouseJobTest {
         tap(root, "二手房走势");
         assertTrue(detail.findViewById(R.id.ll_second_check).isShown());
         assertFalse(detail.findViewById(R.id.ll_rent_check).isShown());
+    }
+
+    /** J23: a volume key pressed on a borough's detail leaves the detail open. */
+    @Test
+    public void volumeKeyKeepsTheBoroughDetailOpen() throws Exception {
+        touchList(fromHome("小区找房").findViewById(R.id.rv_houselist), 1);
+        Activity detail = next();
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(detail.isFinishing());
     }
 
     /** The borough list's 均价 menu offers unit-price ranges (its own terms, not the second-hand totals). */
