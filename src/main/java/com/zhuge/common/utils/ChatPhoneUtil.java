@@ -1154,12 +1154,12 @@ public class ChatPhoneUtil {
         }
 
         if (!TextUtil.isEmpty(broker_id)) {
-            params.put("broker_id ", broker_id);
+            params.put("broker_id", broker_id);
         }
 
         params.put("tel_type", "4");
         if (!TextUtil.isEmpty(phone)) {
-            params.put("virtualPhone   ", phone);
+            params.put("virtualPhone", phone);
         }
         //非好友
         params.put("is_friend", "1");
@@ -1249,12 +1249,12 @@ public class ChatPhoneUtil {
         }
 
         if (!TextUtil.isEmpty(broker_id)) {
-            params.put("broker_id ", broker_id);
+            params.put("broker_id", broker_id);
         }
 
         params.put("tel_type", "4");
         if (!TextUtil.isEmpty(phone)) {
-            params.put("virtualPhone   ", phone);
+            params.put("virtualPhone", phone);
         }
         //非好友
         params.put("is_friend", "1");
@@ -1372,12 +1372,12 @@ public class ChatPhoneUtil {
         }
 
         if (!TextUtil.isEmpty(broker_id)) {
-            params.put("broker_id ", broker_id);
+            params.put("broker_id", broker_id);
         }
 
         params.put("tel_type", "4");
         if (!TextUtil.isEmpty(virtualPphone)) {
-            params.put("virtualPhone   ", virtualPphone);
+            params.put("virtualPhone", virtualPphone);
         }
         //非好友
         params.put("is_friend", "1");
@@ -1451,12 +1451,12 @@ public class ChatPhoneUtil {
         }
 
         if (broker_id != null) {
-            params.put("broker_id ", broker_id);
+            params.put("broker_id", broker_id);
         }
 
-        params.put("tel_type  ", "4");
+        params.put("tel_type", "4");
         if (virtualPhone != null) {
-            params.put("virtualPhone   ", virtualPhone);
+            params.put("virtualPhone", virtualPhone);
         }
         // friendType 17 reports is_friend "2". Every other value, including the 0 passed by the
         // shorter overloads, reports "1".
