@@ -350,9 +350,11 @@ public class SearchSubAdapter extends RecyclerView.Adapter implements View.OnCli
                 String agencyName = builder.toString();
                 if (!TextUtils.isEmpty(agencyName)) {
                     // Removes the trailing separator, so "A、B、" becomes "A、B". If every name was
-                    // skipped, the view stays visible with its old text.
+                    // skipped, the view stays visible with no text.
                     agencyName = agencyName.substring(0, agencyName.lastIndexOf("、"));
                     holder.agengcy_layout.setText("" + agencyName);
+                } else {
+                    holder.agengcy_layout.setText("");
                 }
             } else {
                 // INVISIBLE keeps the space the agency text takes.
