@@ -418,7 +418,7 @@ public class RentHomeActivity extends BaseMVPActivity<RentHomePresenter> impleme
 
     public void slideToTheTop() {
         smartFinish();
-        mNestedScrollView.scrollBy(0, 0);
+        mNestedScrollView.scrollTo(0, 0);
     }
 
     public void smootoToTop() {
