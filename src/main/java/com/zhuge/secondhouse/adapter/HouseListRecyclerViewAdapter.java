@@ -237,10 +237,13 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
             fillAgentData(h, item);
         } else if (holder instanceof BigBannerViewHolder) {
             BigBannerViewHolder h = (BigBannerViewHolder) holder;
-            // A null or empty banner list leaves the cycle view showing what it had before.
+            // A null or empty banner list hides the cycle view.
             ArrayList<BannerEntity.DataBean> list = ObjectUtil.changeToList(item.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
             if (list != null && !list.isEmpty()) {
+                h.icv_topView.setVisibility(View.VISIBLE);
                 setData(h.icv_topView, list);
+            } else {
+                h.icv_topView.setVisibility(View.GONE);
             }
         }
     }
