@@ -328,8 +328,10 @@ public class HomeSecondAdapter extends BaseQuickAdapter<HouseModel, BaseViewHold
                 List<BannerEntity.DataBean> card_media =
                         ObjectUtil.changeToList(item.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
                 if (null == card_media || card_media.isEmpty()) {
+                    helper.setGone(R.id.icv_topView, false);
                     return;
                 }
+                helper.setGone(R.id.icv_topView, true);
                 setData((ImageViewCycle) helper.getView(R.id.icv_topView), new ArrayList<>(card_media));
                 break;
             case AGENT_FRIEND_CIRCLE://经纪人朋友圈
