@@ -377,6 +377,15 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     }
 
 
+    @Override
+    public void onDetachedFromWindow() {
+        if (mTimerCount != null) {
+            mTimerCount.cancel();
+            mTimerCount.onFinish();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 验证码倒计时
      */
