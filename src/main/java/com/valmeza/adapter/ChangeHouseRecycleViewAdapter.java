@@ -177,7 +177,7 @@ public class ChangeHouseRecycleViewAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            holder.hoursePrice.setText(buildPriceSpan(context, bean.getMin_price() + "", quan, holder.hoursePrice.getTextSize()));
+            holder.hoursePrice.setText(buildPriceSpan(context, bean.getMin_price(), quan, holder.hoursePrice.getTextSize()));
 
             String trade_area = bean.getTrade_area();
             if (TextUtils.isEmpty(trade_area)) {
@@ -219,7 +219,7 @@ public class ChangeHouseRecycleViewAdapter extends RecyclerView.Adapter {
                     CharSequence avg_price_text = buildAveragePriceText(housetype, (int) avg_price, (int) holder.tv_avg.getTextSize());
                     holder.tv_avg.setText(avg_price_text);
                 }
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
                 holder.tv_avg.setText("");
             }
