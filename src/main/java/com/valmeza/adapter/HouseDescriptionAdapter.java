@@ -191,7 +191,7 @@ public class HouseDescriptionAdapter extends RecyclerView.Adapter<HouseDescripti
 		// The house_desc field is used only when there are no key/value pairs.
 		if (comment_list == null || comment_list.isEmpty()) {
 
-			descriptCount.append(bean.house_desc);
+			descriptCount.append(bean.house_desc == null ? "" : bean.house_desc);
 		} else {
 
 			for (int i = 0; i < comment_list.size(); i++) {
