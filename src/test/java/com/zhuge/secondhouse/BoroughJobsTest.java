@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Point;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ScrollView;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.valmeza.R;
@@ -219,6 +223,26 @@ public class BoroughJobsTest extends HouseJobTest {
     }
 
     /**
+     * J23: a borough's 周边 map opened on its 公交 row; 小区 then puts the boroughs near it on the map, and a touch on the
+     * nearest reads its name and distance under the map.
+     */
+    @Test
+    public void aroundMapOpenedOnBusesShowsNearbyBoroughs() throws Exception {
+        touchList(fromHome("小区找房").findViewById(R.id.rv_houselist), 1);
+        Activity detail = next();
+        tap(detail, R.id.tv_gongjiao);
+        Activity around = next();
+        tap(around, R.id.xiaoqu);
+        MapView map = around.findViewById(R.id.baidumap_detail);
+        List<Marker> boroughs = markers(map);
+        assertTrue("no boroughs on the map", !boroughs.isEmpty());
+        Point at = onScreen(map, boroughs.get(0).getPosition());
+        touchAt(map, at.x, at.y - 2);
+        assertEquals(boroughs.get(0).getExtraInfo().getString("name"), text(around, R.id.tv_poi));
+        assertTrue(text(around, R.id.tv_distance), text(around, R.id.tv_distance).endsWith("m"));
+    }
+
+    /**
      * J23: a 上海 borough with no one-room rents (陆家嘴花园) opens its detail (the rent trend opens on one room); its 二室
      * 租房走势 reads its weeks left to right, the newest last. 徐家汇嘉园's row names its own station, 1号线徐家汇 (not 陆家嘴's,
      * across the river), at its nearest house's distance.
@@ -252,6 +276,29 @@ public class BoroughJobsTest extends HouseJobTest {
         // the axis names the oldest week first; its prices follow, the newest week's last
         assertEquals("2026年第44周 [1220.0, 1280.0]", chart.getXAxis().getValueFormatter().getFormattedValue(0) + " " + read);
         assertEquals("1250", text(detail, R.id.tv_rent_price));
+    }
+
+    /** J23: back on the 二手房走势 tab after the 租房走势 tab, the borough's detail shows its second-hand 周/月 switch again. */
+    @Test
+    public void secondHandTrendTabShowsItsSwitchAgain() throws Exception {
+        touchList(fromHome("小区找房").findViewById(R.id.rv_houselist), 1);
+        Activity detail = next();
+        View root = detail.getWindow().getDecorView();
+        tap(root, "租房走势");
+        assertFalse(detail.findViewById(R.id.ll_second_check).isShown());
+        tap(root, "二手房走势");
+        assertTrue(detail.findViewById(R.id.ll_second_check).isShown());
+        assertFalse(detail.findViewById(R.id.ll_rent_check).isShown());
+    }
+
+    /** J23: a volume key pressed on a borough's detail leaves the detail open. */
+    @Test
+    public void volumeKeyKeepsTheBoroughDetailOpen() throws Exception {
+        touchList(fromHome("小区找房").findViewById(R.id.rv_houselist), 1);
+        Activity detail = next();
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(detail.isFinishing());
     }
 
     /** The borough list's 均价 menu offers unit-price ranges (its own terms, not the second-hand totals). */

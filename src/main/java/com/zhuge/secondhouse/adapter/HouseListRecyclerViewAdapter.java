@@ -168,6 +168,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
             fillBorough(h, item.getBoroughBean());
         } else if (holder instanceof MyMultiViewHolder) {
             MyMultiViewHolder h = (MyMultiViewHolder) holder;
+            TagItem tagItem = new TagItem(0, position);
+            h.fullNetRoot.setTag(R.id.full_net_root, tagItem);
             fillMultiData(item.getHouse(), h);
         } else if (holder instanceof ViewHolder) {
             ViewHolder h = (ViewHolder) holder;
@@ -235,10 +237,13 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
             fillAgentData(h, item);
         } else if (holder instanceof BigBannerViewHolder) {
             BigBannerViewHolder h = (BigBannerViewHolder) holder;
-            // A null or empty banner list leaves the cycle view showing what it had before.
+            // A null or empty banner list hides the cycle view.
             ArrayList<BannerEntity.DataBean> list = ObjectUtil.changeToList(item.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
             if (list != null && !list.isEmpty()) {
+                h.icv_topView.setVisibility(View.VISIBLE);
                 setData(h.icv_topView, list);
+            } else {
+                h.icv_topView.setVisibility(View.GONE);
             }
         }
     }
@@ -525,6 +530,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
             if (!"0".equals(shi) || !"0".equals(ting)) {
                 holder.tvRoomHall.setText(shi + "室" + ting + "厅");
                 holder.tvRoomHall.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvRoomHall.setVisibility(View.GONE);
             }
             String borough_name = hourse.getBorough_name();
             if (!TextUtils.isEmpty(borough_name) && !"null".equals(borough_name)) {
@@ -599,9 +606,8 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
                 if (agencyName.contains("、")) {
                     int index = agencyName.lastIndexOf("、");
                     agencyName = agencyName.substring(0, index);
-
-                    holder.agengcy_layout.setText(agencyName);
                 }
+                holder.agengcy_layout.setText(agencyName);
             } else {
                 // INVISIBLE, not GONE, so the row keeps its height.
                 holder.agengcy_layout.setVisibility(View.INVISIBLE);
@@ -851,7 +857,9 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
                         }
                     }
                 }
-                sb1.deleteCharAt(sb1.length() - 1);
+                if (sb1.charAt(sb1.length() - 1) == '、') {
+                    sb1.deleteCharAt(sb1.length() - 1);
+                }
             }
             holder.tvAgengcy.setText(sb1.toString());
             String quan = hourse.getQuan();

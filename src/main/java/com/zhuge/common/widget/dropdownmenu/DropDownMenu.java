@@ -238,7 +238,7 @@ public class DropDownMenu extends LinearLayout {
     };
 
     public DropDownMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs) {
@@ -361,7 +361,7 @@ public class DropDownMenu extends LinearLayout {
         AtomicReference<MenuData> atomicReference = new AtomicReference<>();
 
         Observable.fromIterable(data)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext(menuData -> {
                     List<MenuData> childList = menuData.getChildList();
                     searchParams.remove(menuData.getKey());
@@ -452,7 +452,7 @@ public class DropDownMenu extends LinearLayout {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.io()) // 指定 subscribe() 发生在 IO 线程
+                .subscribeOn(AndroidSchedulers.mainThread()) // 指定 subscribe() 发生在主线程
                 .observeOn(AndroidSchedulers.mainThread()) // 指定 Subscriber 的回调发生在主线程
                 .subscribe(new Observer<MenuData>() {
                     @Override
@@ -467,7 +467,14 @@ public class DropDownMenu extends LinearLayout {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (upDateSelectedDataListener != null) {
+                            upDateSelectedDataListener.upDateSelectedData(searchParams);
+                        }
+                        if (DropDownMenu.this.isDelay) {
+                            DropDownMenu.this.disMissPop();
+                        } else {
+                            DropDownMenu.this.closeMenu();
+                        }
                     }
 
                     @Override
@@ -858,6 +865,9 @@ public class DropDownMenu extends LinearLayout {
     }
 
     private void resetTab(MenuParams tab) {
+        if (tab == null) {
+            return;
+        }
         tab.setUnSelectedIcon(getMenuUnselectedIcon(tab.getTabPosition()));
         tab.setTextColor(textUnselectedColor);
         setTabText(menuParams.get(tab.getTabPosition()).getTabText(), tab.getTabPosition());
@@ -986,7 +996,7 @@ public class DropDownMenu extends LinearLayout {
                 continue;
             }
             Observable.fromIterable(list)
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .doOnNext(data -> {
                         // Entries without show content or raw content are not restored.
                         if (TextUtils.isEmpty(data.getShowContent()) || TextUtils.isEmpty(data.getContent())) {
@@ -1025,7 +1035,7 @@ public class DropDownMenu extends LinearLayout {
                                 break;
                         }
                     })
-                    .subscribeOn(Schedulers.io()) // 指定被观察者在 IO 线程执行
+                    .subscribeOn(AndroidSchedulers.mainThread()) // 指定被观察者在主线程执行
                     .observeOn(AndroidSchedulers.mainThread()) // 指定观察者在主线程
                     .subscribe(new Observer<MenuData>() {
                         @Override
@@ -1039,6 +1049,9 @@ public class DropDownMenu extends LinearLayout {
 
                         @Override
                         public void onError(Throwable e) {
+                            for (BaseQuickAdapter listAdapter : dataAdapters) {
+                                listAdapter.notifyDataSetChanged();
+                            }
                         }
 
                         @Override
@@ -1055,8 +1068,8 @@ public class DropDownMenu extends LinearLayout {
         }
         if (menuChange) {
             // Tab labels are built from areas, prices, rooms and moreDatas. Those lists are filled
-            // by the per-entry passes above, which run on the IO scheduler. This 120 ms delay is
-            // the only thing that places the label pass after them.
+            // by the per-entry passes above, which are posted to the main thread before this
+            // delayed label pass, so they finish first.
             Observable.timer(120, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io()) // 指定被观察者在 IO 线程执行
                     .observeOn(AndroidSchedulers.mainThread()) // 指定观察者在主线程
@@ -1621,7 +1634,7 @@ public class DropDownMenu extends LinearLayout {
     }
 
     public void setTabClickable(boolean clickable) {
-        for (int i = 0; i < tabMenuView.getChildCount(); i = i + 2) {
+        for (int i = 0; i < tabMenuView.getChildCount(); i++) {
             View view = tabMenuView.getChildAt(i);
             view.setClickable(clickable);
         }
@@ -1851,9 +1864,9 @@ public class DropDownMenu extends LinearLayout {
                 if (scrollToListener != null) {
                     scrollToListener.onScroll(i);
                 }
-            }
-            if (currentTabPosition != i) {
-                currentTabPosition = i;
+                if (currentTabPosition != i) {
+                    currentTabPosition = i;
+                }
             }
         }
     }
@@ -1881,9 +1894,6 @@ public class DropDownMenu extends LinearLayout {
                         } else {
                             oldPosition = -1;
                             closeMenu();
-                            if (this.onCloseMenuListener != null) {
-                                onCloseMenuListener.onClouseMenu();
-                            }
                             return;
                         }
 
@@ -2023,9 +2033,6 @@ public class DropDownMenu extends LinearLayout {
                 hideInputKeyboard(etPriceMin);
             }
             closeMenu();
-            if (onCloseMenuListener != null) {
-                onCloseMenuListener.onClouseMenu();
-            }
         });
     }
 
@@ -2156,6 +2163,7 @@ public class DropDownMenu extends LinearLayout {
                 if (TextUtils.isEmpty(min) && TextUtils.isEmpty(max)) {
                     dealSelect(priceAdapter.getData());
                     hideSoftInputFromWindow(etPriceMin);
+                    disMissPop();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -310,7 +310,6 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         sortType = INVALID_SORT;
         if (getArguments() != null) {
             isFromAi = getArguments().getBoolean("isFromAi");
@@ -345,6 +344,7 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getInflate(R.layout.fragment_rent_home, inflater, container);
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         // Inside RentHomeActivity the host owns scrolling, refresh and load-more, so this
         // fragment's own refresh layout, back-to-top and sort controls are switched off.
         if (getActivity() instanceof RentHomeActivity) {
@@ -965,8 +965,8 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
     }
 
     /**
-     * A refresh restarts at page 0; load-more advances one page even when cached search results
-     * are shown instead of a request.
+     * A refresh restarts at page 0; load-more advances one page. Cached search results are shown
+     * only on a refresh; load-more requests the next page.
      */
     public void loadData(boolean isRefresh) {
         if (isRefresh) {
@@ -974,7 +974,7 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
         } else {
             pageStart++;
         }
-        if (dataEntityFromSearch != null) {
+        if (dataEntityFromSearch != null && isRefresh) {
             showDataToView(dataEntityFromSearch);
         } else {
             searchReq();
@@ -1273,7 +1273,9 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
         isShowToast = false;
         searchTypeMap.clear();
         resetTags(new ArrayList<>());
-        dropDownMenu.reset();
+        if (dropDownMenu != null) {
+            dropDownMenu.reset();
+        }
         loadData(true);
     }
 }

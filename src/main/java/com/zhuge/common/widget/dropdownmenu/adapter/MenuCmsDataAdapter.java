@@ -75,8 +75,16 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
         RecyclerView rvMoreOne = helper.getView(R.id.rl_more_one);
         List<MenuData> moreOneData = parentData.getChildList();
 
-        // Without first-level options, nothing below the title is bound.
+        // Without first-level options, only the title is shown; the grids and the expandable
+        // block are cleared.
         if (moreOneData == null || moreOneData.isEmpty()) {
+            rvMoreOne.setAdapter(null);
+            View moreBlock = helper.getView(R.id.ll_more);
+            moreBlock.setVisibility(View.GONE);
+            View moreThree = helper.getView(R.id.rl_more_three);
+            if (moreThree != null) {
+                moreThree.setVisibility(View.GONE);
+            }
             return;
         }
 
@@ -194,6 +202,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
         });
 
         tvOpen.setVisibility(moreTwoData.size() <= 12 ? View.GONE : View.VISIBLE);
+        tvOpen.setTag(null);
         String open = "展开查看全部" + data.getShowContent();
         tvOpen.setText(open);
         tvOpen.setOnClickListener(v -> {
@@ -278,11 +287,11 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
     public void reset(List<MenuData> menuDatas) {
         if (menuDatas == null || menuDatas.isEmpty()) return;
         Queue<MenuData> queue = new LinkedList<>();
-        // The tree walk and the flag changes run on an io thread, so this method returns before
-        // any flag has changed. The list is refreshed on the main thread only in onComplete, and
-        // an error ends the walk with no refresh.
+        // The tree walk and the flag changes run on the calling thread, so every flag has changed
+        // when this method returns. The list is refreshed on the main thread only in onComplete,
+        // and an error ends the walk with no refresh.
         Observable.fromIterable(menuDatas)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .doOnNext(data -> {
                     // The queue is drained completely for each top-level item, so it is empty
                     // again when the next one arrives. Only getChildList is walked; items
@@ -311,7 +320,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
                             queue.offer(item);
                         }
                     }
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MenuData>() {
                     @Override
@@ -340,7 +349,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
         if (menuDatas == null || menuDatas.isEmpty()) return;
         Queue<MenuData> queue = new LinkedList<>();
         Observable.fromIterable(menuDatas)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .doOnNext(data -> {
                     queue.offer(data);
                     while (!queue.isEmpty()) {
@@ -360,7 +369,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
                             queue.offer(item);
                         }
                     }
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MenuData>() {
                     @Override
@@ -466,6 +475,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
                         if (Objects.nonNull(moreChild) && !moreChild.isEmpty()) {
                             for (MenuData moreData : moreChild) {
                                 List<MenuData> moreThre = moreData.getChildList();
+                                if (Objects.isNull(moreThre)) continue;
                                 for (MenuData thredData : moreThre) {
                                     if (data.equals(thredData.getContent()) && k.equals(thredData.getKey())) {
                                         thredData.setChecked(true);
@@ -612,6 +622,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
         if (Objects.isNull(moreChild) || moreChild.isEmpty()) return false;
         for (MenuData moreData : moreChild) {
             List<MenuData> moreThre = moreData.getChildList();
+            if (Objects.isNull(moreThre)) continue;
             for (MenuData thredData : moreThre) {
                 if (thredData.isChecked()
                         && data.equals(thredData.getContent())
@@ -733,6 +744,7 @@ public class MenuCmsDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolde
                     if (Objects.nonNull(moreChild) && !moreChild.isEmpty()) {
                         for (MenuData moreData1 : moreChild) {
                             List<MenuData> moreThre = moreData1.getChildList();
+                            if (Objects.isNull(moreThre)) continue;
                             for (MenuData thredData : moreThre) {
                                 if (thredData.isChecked()) {
                                     moreData.add(thredData);
