@@ -116,8 +116,8 @@ public class RentBoroughTrendFragment extends BaseFragment {
                           case ROOM_ONE:
                               BoroughRentTrendEntity.BoroughRoom room1 = entity.getRoom1();
                               getPrice(room1.getNow_price());
-                              List<BoroughRentTrendEntity.BoroughRoomData> list1 = room1.getList();
-                              // Reverses the entity's own list in place before the points are
+                              List<BoroughRentTrendEntity.BoroughRoomData> list1 = new ArrayList<>(room1.getList());
+                              // Reverses a copy of the entity's list before the points are
                               // built, and the chart follows that order.
                               Collections.reverse(list1);
 
@@ -131,7 +131,7 @@ public class RentBoroughTrendFragment extends BaseFragment {
                               case ROOM_TWO:
                                   BoroughRentTrendEntity.BoroughRoom room2 = entity.getRoom2();
                                   getPrice(room2.getNow_price());
-                                  List<BoroughRentTrendEntity.BoroughRoomData> list2 = room2.getList();
+                                  List<BoroughRentTrendEntity.BoroughRoomData> list2 = new ArrayList<>(room2.getList());
                                   Collections.reverse(list2);
 
                                   for(BoroughRentTrendEntity.BoroughRoomData data:list2){
@@ -143,7 +143,7 @@ public class RentBoroughTrendFragment extends BaseFragment {
                               case ROOM_THREE:
                                   BoroughRentTrendEntity.BoroughRoom room3 = entity.getRoom3();
                                   getPrice(room3.getNow_price());
-                                  List<BoroughRentTrendEntity.BoroughRoomData> list3 = room3.getList();
+                                  List<BoroughRentTrendEntity.BoroughRoomData> list3 = new ArrayList<>(room3.getList());
                                   Collections.reverse(list3);
 
                                   for(BoroughRentTrendEntity.BoroughRoomData data:list3){
@@ -155,7 +155,7 @@ public class RentBoroughTrendFragment extends BaseFragment {
                               case ROOM_FOUR:
                                   BoroughRentTrendEntity.BoroughRoom room4 = entity.getRoom4();
                                   getPrice(room4.getNow_price());
-                                  List<BoroughRentTrendEntity.BoroughRoomData> list4 = room4.getList();
+                                  List<BoroughRentTrendEntity.BoroughRoomData> list4 = new ArrayList<>(room4.getList());
                                   Collections.reverse(list4);
 
                                   for(BoroughRentTrendEntity.BoroughRoomData data:list4){
