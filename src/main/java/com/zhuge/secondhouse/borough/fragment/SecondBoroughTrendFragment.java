@@ -103,7 +103,7 @@ public class SecondBoroughTrendFragment extends BaseFragment {
                 dataList.add(data);
                 if (i == listArea2.size() - 1) {
                     if (secondTrendEntity.getListed_price() != 0) {
-                        index = 1;
+                        index = datas.size();
                     }
                 }
             }
@@ -123,7 +123,7 @@ public class SecondBoroughTrendFragment extends BaseFragment {
                 dataList.add(data);
                 if (i == listArea.size() - 1) {
                     if (secondTrendEntity.getListed_price() != 0) {
-                        index = 2;
+                        index = datas.size();
                     }
                 }
             }
