@@ -34,7 +34,7 @@ public class RentPriceEntity implements Serializable{
         this.cityarea2 = cityarea2;
     }
 
-    public static class BoroughBean {
+    public static class BoroughBean implements Serializable {
 
         private String name;
         /**
@@ -114,7 +114,7 @@ public class RentPriceEntity implements Serializable{
      * RoomBean repeats BoroughBean's fields, including its own room1 to room4, so rooms can nest
      * to any depth. Code that walks them recursively has to stop at null slots.
      */
-    public static class RoomBean {
+    public static class RoomBean implements Serializable {
 
         private String name;
         /**
