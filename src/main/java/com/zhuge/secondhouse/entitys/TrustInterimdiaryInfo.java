@@ -7,10 +7,14 @@ import java.util.List;
 public class TrustInterimdiaryInfo {
 
     /**
-     * Only Gson's field access sets this, since the class declares no accessor for it. A "data"
+     * Only Gson's field access sets this, since the class declares no setter for it. A "data"
      * key that is absent or JSON null leaves it null.
      */
     private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     /**
      * Static so Gson can build it through the implicit no-argument constructor. A non-static inner
