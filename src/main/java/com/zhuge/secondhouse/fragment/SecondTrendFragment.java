@@ -111,16 +111,17 @@ public class SecondTrendFragment extends BaseFragment {
         }
         if (listArea2 != null && listArea2.size() > 0){
             List<Float> list1 = new ArrayList<>();
+            boolean addYears1 = outList.size() == 0;
             for (int i = 0; i < listArea2.size(); i++) {
                 SecondTrendEntity b = listArea2.get(i);
                 // X labels come only from the first non-empty series, and the later series are
                 // taken to share its length and months.
-                if (outList.size() == 0) outList.add(b.getYear());
+                if (addYears1) outList.add(b.getYear());
                 list1.add(0f + b.getListed_price());
                 // index picks which dataset is highlighted at the last x. A later series whose
                 // final price is non-zero overrides an earlier one, and index stays 0 otherwise.
                 if (i == listArea2.size() - 1 && b.getListed_price() != 0) {
-                    index = 1;
+                    index = list.size();
                 }
             }
             list.add(list1);
@@ -129,12 +130,13 @@ public class SecondTrendFragment extends BaseFragment {
         }
         if (listArea != null && listArea.size() > 0){
             List<Float> list2 = new ArrayList<>();
+            boolean addYears2 = outList.size() == 0;
             for (int i = 0; i < listArea.size(); i++) {
                 SecondTrendEntity b = listArea.get(i);
-                if (outList.size() == 0) outList.add(b.getYear());
+                if (addYears2) outList.add(b.getYear());
                 list2.add(0f + b.getListed_price());
                 if (i == listArea.size() - 1 && b.getListed_price() != 0) {
-                    index = 2;
+                    index = list.size();
                 }
             }
             list.add(list2);
