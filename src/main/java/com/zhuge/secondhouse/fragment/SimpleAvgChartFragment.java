@@ -150,7 +150,7 @@ public class SimpleAvgChartFragment extends BaseFragment {
                 }
                 float price = Float.parseFloat(String.valueOf(borough.price));
                 chartList1.add(price);
-                isChartHaveValue = price>0;
+                isChartHaveValue |= price>0;
                 List<RoomInfo.ConfigBean> cityarea2 = roomInfo.cityarea2;
                 if(cityarea2 != null && cityarea2.size()>0){
                     //当区域不为空时
@@ -159,15 +159,15 @@ public class SimpleAvgChartFragment extends BaseFragment {
                         yTableNames.add(cityarea2.get(0).name);
                     }
 
-                    // Every entry in cityarea2 adds its own point to chartList2.
-                    for( int j = 0; j < cityarea2.size(); j++ ){
+                    // Only the first entry in cityarea2 adds a point to chartList2.
+                    for( int j = 0; j < cityarea2.size() && j < 1; j++ ){
                         RoomInfo.ConfigBean cityarea2Bean = cityarea2.get(j);
                         if(cityarea2Bean.price == null){
                             cityarea2Bean.price = 0;
                         }
                        float price2 = Float.parseFloat(String.valueOf(cityarea2Bean.price));
                         chartList2.add(price2);
-                        isChartHaveValue = price2>0;
+                        isChartHaveValue |= price2>0;
                     }
                 }else{
                     // A key with no cityarea2 still adds a 0 so chartList2 keeps one point per
@@ -187,7 +187,7 @@ public class SimpleAvgChartFragment extends BaseFragment {
                     }
                     float price2 = Float.parseFloat(String.valueOf(cityarea.price));
                     chartList3.add(price2);
-                    isChartHaveValue = price2>0;
+                    isChartHaveValue |= price2>0;
                 }else{
                     // Same 0 placeholder for chartList3 when cityarea is absent.
                     chartList3.add(Float.parseFloat("0")); //当每个区域没有值的时候给一个0
