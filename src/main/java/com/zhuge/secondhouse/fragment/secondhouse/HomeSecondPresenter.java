@@ -260,6 +260,7 @@ public class HomeSecondPresenter extends AbstractBasePresenter<HomeSecondContrac
                                 if (entity.getData() != null) {
                                     List<NearbyEntity.DataBean.NearbyBean> near = entity.getData().getNeabey();
                                     if (near != null && !near.isEmpty()) {
+                                        String firstKey = near.get(0).getKey();
                                         ArrayList<MenuData> nearMenuList = initNearData(near);
                                         DropDownMenu dropDownMenu = mView.getDropDownMenu();
                                         if (dropDownMenu != null) {
@@ -269,8 +270,8 @@ public class HomeSecondPresenter extends AbstractBasePresenter<HomeSecondContrac
                                                     menuData.setChildList(nearMenuList);
                                                     // initNearData has already removed the reply's first
                                                     // entry, so this key comes from what was the second
-                                                    // entry of the reply.
-                                                    menuData.setKeys(new String[]{near.get(0).getKey()});
+                                                    // entry of the reply, or the first when it was alone.
+                                                    menuData.setKeys(new String[]{near.isEmpty() ? firstKey : near.get(0).getKey()});
                                                     mView.initMenuData(list, 1);
                                                     SpUtils.putListData(mView.getContext(), "999" + city, list);
                                                     break;
@@ -456,7 +457,8 @@ public class HomeSecondPresenter extends AbstractBasePresenter<HomeSecondContrac
             if (childList == null) {
                 childList = new ArrayList<>();
                 // This is created when the first station of the line matches. The "不限" entry keyed
-                // subway carries the line id rather than a station id.
+                // subway carries the line id rather than a station id; the server reads a line id
+                // under subway as the whole line, and the rent list sends it the same way.
                 MenuData allMenu = new MenuData(parent.getShowContent(), "不限");
                 allMenu.setKey("subway");
                 allMenu.setContent(lid);
