@@ -203,6 +203,7 @@ public class TrustSearchBoroughActivity extends BaseActivity {
             // othersList is replaced with an empty list, so the bounds check in onItemClick
             // ignores any later history touch.
             othersList = new ArrayList<>();
+            allSearchActivities = othersList;
             setHistoryViewContent();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
