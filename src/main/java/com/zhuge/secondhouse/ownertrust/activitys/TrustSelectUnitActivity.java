@@ -114,6 +114,7 @@ public class TrustSelectUnitActivity extends BaseActivity {
                 if (!str.equals(repStr)) {
                     etiUnit.setText(repStr);
                     showToast("输入格式仅支持数字，汉字，字母及其组合");
+                    return;
                 }
                 // Caret is moved to the end after every change.
                 etiUnit.setSelection(repStr.length());
@@ -142,6 +143,7 @@ public class TrustSelectUnitActivity extends BaseActivity {
                 if (!str.equals(repStr)) {
                     etState.setText(repStr);
                     showToast("输入格式仅支持数字，汉字，字母及其组合");
+                    return;
                 }
                 etState.setSelection(repStr.length());
                 if (inputLength > 10) {
@@ -169,6 +171,7 @@ public class TrustSelectUnitActivity extends BaseActivity {
                 if (!str.equals(repStr)) {
                     etHouse.setText(repStr);
                     showToast("输入格式仅支持数字，汉字，字母及其组合");
+                    return;
                 }
                 etHouse.setSelection(repStr.length());
                 if (inputLength > 10) {
