@@ -54,7 +54,7 @@ public class EntrustDetailPresenter extends AbstractBasePresenter<EntrustDetailC
 
                 @Override
                 protected void onError(ApiException exception) {
-
+                    mView.showToast(exception.getDisplayMessage());
                 }
 
                 @Override
