@@ -392,9 +392,9 @@ public class HousePictureTrustEvaluateFragment extends BaseFragment {
                                 // getName() with the compressed file's path.
                                 infos.add(0, new TrustSelectPictureInfo(f1.getPath(), 3));
                                 ListIterator<TrustSelectPictureInfo> iterator = infos.listIterator();
-                                // Above 10 entries the add footer is removed, so the grid offers
+                                // Above 20 entries the add footer is removed, so the grid offers
                                 // no further additions.
-                                if (infos.size() > 10) {
+                                if (infos.size() > 20) {
                                     while (iterator.hasNext()) {
                                         TrustSelectPictureInfo next = iterator.next();
                                         if (4 == next.getItemType()) {
@@ -511,7 +511,9 @@ public class HousePictureTrustEvaluateFragment extends BaseFragment {
             if (data.size() > 1) {
                 for (int i = 1; i < data.size(); i++) {
                     if (data.get(i).getItemType() == 3 && !TextUtils.isEmpty(data.get(i).getUrl())) {
-                        sb.append(",");
+                        if (sb.length() > 0) {
+                            sb.append(",");
+                        }
                         sb.append(data.get(i).getUrl());
                     }
                 }
