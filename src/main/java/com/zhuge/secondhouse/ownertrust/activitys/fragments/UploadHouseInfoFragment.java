@@ -172,11 +172,12 @@ public class UploadHouseInfoFragment extends BaseFragment implements TrustPopWin
                 //屏蔽掉非法字符
                 int count1 = s.length();
                 // Calling setText inside this callback re-enters it. The nested call sees already
-                // filtered text of at most 10 characters, so it makes no further change.
+                // filtered text and handles the cursor and the length limit itself.
                 String str = houseName.getText().toString();
                 String stringFilter = manager.stringFilter(str);
                 if (!str.equals(stringFilter)) {
                     houseName.setText(stringFilter);
+                    return;
                 }
                 houseName.setSelection(stringFilter.length());//将光标移至文字末尾
                 // Text longer than 10 characters is cut to its first 10, and the user is told.
