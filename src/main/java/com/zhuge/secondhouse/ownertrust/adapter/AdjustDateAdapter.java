@@ -40,6 +40,8 @@ public class AdjustDateAdapter extends BaseQuickAdapter<PriceRecordInfo, BaseVie
         if (list != null && !list.isEmpty()) {
             rvAdjustRecord.setLayoutManager(new LinearLayoutManager(mContext));
             rvAdjustRecord.setAdapter(new AdjustRecordAdapter(list));
+        } else {
+            rvAdjustRecord.setAdapter(null);
         }
     }
 
