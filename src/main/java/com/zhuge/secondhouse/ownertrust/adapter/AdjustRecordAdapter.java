@@ -24,7 +24,7 @@ public class AdjustRecordAdapter extends BaseQuickAdapter<PriceRecordInfo, BaseV
         TextView textView = helper.getView(R.id.tvTitle);
         ImageView ivIcon = helper.getView(R.id.ivIcon);
         View divider = helper.getView(R.id.viewDivider);
-        // Text and icon are set only when both prices are present. Float.valueOf throws on
+        // Text and icon are set only when both prices are present, else cleared. Float.valueOf throws on
         // non-numeric text. Equal prices count as a raise, and floats print with a decimal, e.g.
         // "由150.0万下调到140.0万".
         if(!TextUtils.isEmpty(item.getFrom_price()) && !TextUtils.isEmpty(item.getTo_price())) {
@@ -37,6 +37,9 @@ public class AdjustRecordAdapter extends BaseQuickAdapter<PriceRecordInfo, BaseV
                 textView.setText("您将房源总价由" + fromPrice + "万上调到" + toPrice + "万");
                 ImageLoader.load(mContext, R.mipmap.up_icon, ivIcon);
             }
+        } else {
+            textView.setText("");
+            ivIcon.setImageDrawable(null);
         }
 
         // Hides the divider under the last row. With 3 items, position 2 hides it.
