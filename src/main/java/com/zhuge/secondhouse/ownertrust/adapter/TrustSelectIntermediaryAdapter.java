@@ -69,6 +69,9 @@ public class TrustSelectIntermediaryAdapter extends RecyclerView.Adapter<TrustSe
             iOnItemClick.clickToShop(data);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
+        boolean selected = mlist.contains(data);
+        holder.tvSelect.setTag(selected ? 1 : null);
+        holder.tvSelect.setBackgroundResource(selected ? R.mipmap.trust_interdiamery_select_bg : R.mipmap.trust_interdiamery_no_select_bg);
         // The tag on tvSelect marks whether this broker is selected
         holder.tvSelect.setOnClickListener(v -> {
             // The selection state lives in the view's tag: null means not selected, 1 means
