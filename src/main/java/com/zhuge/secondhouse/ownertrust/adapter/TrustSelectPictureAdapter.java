@@ -75,7 +75,7 @@ public class TrustSelectPictureAdapter extends BaseQuickAdapter<TrustSelectPictu
         }
         ivDel.setOnClickListener(v -> {
             // Ignores taps whose position is no longer inside the list.
-            if (helper.getAdapterPosition() >= mData.size()) {
+            if (helper.getAdapterPosition() < 0 || helper.getAdapterPosition() >= mData.size()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
