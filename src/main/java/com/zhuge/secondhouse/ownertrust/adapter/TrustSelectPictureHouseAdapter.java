@@ -106,7 +106,7 @@ public class TrustSelectPictureHouseAdapter extends BaseQuickAdapter<TrustSelect
         }
         // Positions outside the list are not swapped, but the scale is reset either way.
         if (fromPosition < mData.size() && toPosition < mData.size()) {
-            Collections.swap(mData, fromPosition, toPosition);
+            mData.add(toPosition, mData.remove(fromPosition));
             notifyItemMoved(fromPosition, toPosition);
         }
         // A move touching the last slot returns before this, so the item stays scaled up.
