@@ -39,7 +39,7 @@ public class SelectInfoView extends FrameLayout {
     private int positionFloor;
 
     public SelectInfoView(Context context) {
-        super(context,null);
+        this(context, null);
 
     }
 
