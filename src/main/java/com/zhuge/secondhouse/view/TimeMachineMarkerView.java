@@ -110,7 +110,9 @@ public class TimeMachineMarkerView extends MyMarkerView {
                 // Enlarges only the header (the first str.length() characters) to 1.2 × the
                 // current text size in px.
                 AbsoluteSizeSpan span = new AbsoluteSizeSpan((int) (tvContent.getTextSize() * 1.2));
-                string.setSpan(span, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (!TextUtils.isEmpty(str)) {
+                    string.setSpan(span, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 tvContent.setText(string);
             } else {
                 // Without lineData the text comes from callBack keyed by the data set index.
