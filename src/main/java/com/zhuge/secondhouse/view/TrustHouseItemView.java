@@ -26,7 +26,7 @@ public class TrustHouseItemView extends RelativeLayout {
     private Context context;
 
     public TrustHouseItemView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public TrustHouseItemView(Context context, AttributeSet attrs) {
@@ -76,7 +76,8 @@ public class TrustHouseItemView extends RelativeLayout {
     }
 
     public String getTextHint() {
-        return tvContent.getHint().toString();
+        CharSequence hint = tvContent.getHint();
+        return hint == null ? null : hint.toString();
     }
 
     public void setLine() {
