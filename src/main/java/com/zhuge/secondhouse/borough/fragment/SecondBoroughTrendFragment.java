@@ -92,11 +92,12 @@ public class SecondBoroughTrendFragment extends BaseFragment {
         }
         if (listArea2 != null && listArea2.size() > 0) {
             List<Float> dataList = new ArrayList<>();
+            boolean addLables = xLables.size() == 0;
             for (int i = 0; i < listArea2.size(); i++) {
                 SecondTrendEntity secondTrendEntity = listArea2.get(i);
                 // X labels come only from the first non-empty series. Later series are assumed to
                 // cover the same months in the same order.
-                if (xLables.size() == 0) {
+                if (addLables) {
                     xLables.add(secondTrendEntity.getYear());
                 }
                 float data = 0 + secondTrendEntity.getListed_price();
@@ -114,9 +115,10 @@ public class SecondBoroughTrendFragment extends BaseFragment {
         }
         if (listArea != null && listArea.size() > 0) {
             List<Float> dataList = new ArrayList<>();
+            boolean addLables = xLables.size() == 0;
             for (int i = 0; i < listArea.size(); i++) {
                 SecondTrendEntity secondTrendEntity = listArea.get(i);
-                if (xLables.size() == 0) {
+                if (addLables) {
                     xLables.add(secondTrendEntity.getYear());
                 }
                 float data = 0 + secondTrendEntity.getListed_price();
