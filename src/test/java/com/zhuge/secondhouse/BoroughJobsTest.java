@@ -278,6 +278,27 @@ public class BoroughJobsTest extends HouseJobTest {
         assertEquals("1250", text(detail, R.id.tv_rent_price));
     }
 
+    /**
+     * J23: 望京花园's 租房走势 switched to 三室, to 一室 and back to 三室 reads its weeks as at first: the oldest left, the
+     * newest last.
+     */
+    @Test
+    public void rentTrendRoomPickedAgainKeepsItsOrder() throws Exception {
+        touchList(fromHome("小区找房").findViewById(R.id.rv_houselist), 1);
+        Activity detail = next();
+        CombinedChart chart = detail.findViewById(R.id.combinechart);
+        tap(detail.getWindow().getDecorView(), "租房走势");
+        tap(detail, R.id.cb_three);
+        tap(detail, R.id.cb_one);
+        tap(detail, R.id.cb_three);
+        IBarDataSet prices = chart.getBarData().getDataSetByIndex(0);
+        List<Float> read = new java.util.ArrayList<>();
+        for (int i = 0; i < prices.getEntryCount(); i++) {
+            read.add(prices.getEntryForIndex(i).getY());
+        }
+        assertEquals("2026年第45周 [1920.0, 1620.0]", chart.getXAxis().getValueFormatter().getFormattedValue(0) + " " + read);
+    }
+
     /** J23: back on the 二手房走势 tab after the 租房走势 tab, the borough's detail shows its second-hand 周/月 switch again. */
     @Test
     public void secondHandTrendTabShowsItsSwitchAgain() throws Exception {
