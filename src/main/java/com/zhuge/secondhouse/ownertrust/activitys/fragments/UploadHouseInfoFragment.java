@@ -618,7 +618,7 @@ public class UploadHouseInfoFragment extends BaseFragment implements TrustPopWin
             if (data.size() > 1) {
                 for (int i = 1; i < data.size(); i++) {
                     if (data.get(i).getItemType() == 3 && !TextUtils.isEmpty(data.get(i).getUrl())) {
-                        builder.append(",").append(data.get(i).getUrl());
+                        builder.append(builder.length() > 0 ? "," : "").append(data.get(i).getUrl());
                     }
                 }
             }
