@@ -19,6 +19,7 @@ import com.valmeza.JobTest;
 import com.valmeza.R;
 import com.zhuge.common.widget.MySearchView;
 import com.zhuge.secondhouse.ownertrust.activitys.perfectinfo.TrustPerfectBaseInfoActivity;
+import com.zhuge.secondhouse.ownertrust.models.SelectUnitInfo;
 import com.zhuge.secondhouse.view.TrustHouseItemView;
 
 import java.util.Arrays;
@@ -145,6 +146,28 @@ public class EntrustJobsTest extends JobTest {
         // Its first showing is its one view.
         assertEquals(Arrays.asList("浏览量：", "1"), row(detail, R.id.tvBrowseNumber));
         assertEquals(Arrays.asList("业主评价：", "0"), row(detail, R.id.tvEvaluation));
+    }
+
+    /**
+     * J41: the owner pastes a building and a door number that hold a dash or brackets and run past ten characters once
+     * those are dropped: the unit screen keeps the first ten of each and hands them back on 提交.
+     */
+    @Test
+    public void pastedUnitIsCutToTen() throws Exception {
+        login();
+        tap(open("/second/entrust_list"), R.id.tv_empty_add);
+        Activity form = next();
+        tap(form, R.id.tv_trust_unit);
+        Activity unit = show(nextIntent());
+        type(unit, R.id.et_unit, "望京花园西区A-12号楼");
+        type(unit, R.id.et_state, "2");
+        type(unit, R.id.et_house, "1501室（南向）A座B户");
+        assertEquals("望京花园西区A12号", ((TextView) unit.findViewById(R.id.et_unit)).getText().toString());
+        assertEquals("1501室南向A座B", ((TextView) unit.findViewById(R.id.et_house)).getText().toString());
+        tap(unit, R.id.tv_select_commit);
+        SelectUnitInfo chosen = (SelectUnitInfo) shadowOf(unit).getResultIntent().getSerializableExtra("unit_info");
+        assertEquals(Arrays.asList("望京花园西区A12号", "2", "1501室南向A座B"),
+                Arrays.asList(chosen.getUnit(), chosen.getFarea(), chosen.getHouseNumber()));
     }
 
     /** The texts of the row a view stands in (its label, itself and its unit). */
