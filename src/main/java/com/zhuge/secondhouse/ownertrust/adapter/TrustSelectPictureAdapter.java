@@ -107,7 +107,7 @@ public class TrustSelectPictureAdapter extends BaseQuickAdapter<TrustSelectPictu
         int toPosition = targetHolder.getAdapterPosition();
         // Positions outside the list are not swapped, but the scale is reset either way.
         if (fromPosition < mData.size() && toPosition < mData.size()) {
-            Collections.swap(mData, fromPosition, toPosition);
+            mData.add(toPosition, mData.remove(fromPosition));
             notifyItemMoved(fromPosition, toPosition);
         }
         onItemClear(srcHolder);
