@@ -133,6 +133,10 @@ public class CmsCommentEditAdapter extends BaseQuickAdapter<CommentEditEntity, B
         // fewer than 6 items and does not already end with one. Both paths report the click before
         // leaving.
         ivDel.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() < 0) {//图片正在移除
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
             mData.remove(holder.getAdapterPosition());
             notifyItemRemoved(holder.getAdapterPosition());
             if (mData.size() < 6) {
