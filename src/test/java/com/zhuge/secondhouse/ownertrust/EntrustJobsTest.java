@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valmeza.JobTest;
 import com.valmeza.R;
@@ -22,6 +28,7 @@ import com.zhuge.secondhouse.ownertrust.activitys.perfectinfo.TrustPerfectBaseIn
 import com.zhuge.secondhouse.ownertrust.models.SelectUnitInfo;
 import com.zhuge.secondhouse.view.TrustHouseItemView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -225,6 +232,92 @@ public class EntrustJobsTest extends JobTest {
             }
         }
         throw new AssertionError("\"" + text + "\" is not in " + list);
+    }
+
+    /**
+     * J41: the owner edits an entrust made earlier with five pictures (编辑 on its detail) and drags the first picture
+     * down one row of the grid, onto the fourth: the pictures kept on 提交 are in the grid's new order, the first
+     * now fourth.
+     */
+    @Test
+    public void draggedPictureKeepsItsNewPlace() throws Exception {
+        RecyclerView grid = editPictures();
+        View first = grid.findViewHolderForAdapterPosition(0).itemView;
+        View below = grid.findViewHolderForAdapterPosition(3).itemView;
+        float x = first.getLeft() + first.getWidth() / 2f;
+        float y = first.getTop() + first.getHeight() / 2f;
+        float down = below.getTop() - first.getTop() + first.getHeight() / 4f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        grid.dispatchTouchEvent(press);
+        // A long press picks the picture up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        for (float step : new float[]{0.25f, 0.5f, 0.75f, 1f, 1f}) {
+            MotionEvent move = MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + down * step, 0);
+            grid.dispatchTouchEvent(move);
+            move.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        MotionEvent up = MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + down, 0);
+        grid.dispatchTouchEvent(up);
+        press.recycle();
+        up.recycle();
+        settle();
+        tap((Activity) grid.getContext(), R.id.tvCommit);
+        assertEquals(Arrays.asList(PICTURES[1], PICTURES[2], PICTURES[3], PICTURES[0], PICTURES[4]), keptPictures());
+    }
+
+    /**
+     * J41: in the same editor a quick double tap on the first picture's delete (the second lands while the picture is
+     * going) takes that one picture away: 提交 keeps the other four.
+     */
+    @Test
+    public void doubleTapOnDeleteTakesOnePicture() throws Exception {
+        RecyclerView grid = editPictures();
+        View delete = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del);
+        delete.performClick();
+        delete.performClick();
+        settle();
+        tap((Activity) grid.getContext(), R.id.tvCommit);
+        assertEquals(Arrays.asList(PICTURES).subList(1, 5), keptPictures());
+    }
+
+    /** An entrust made earlier with five pictures, opened for editing from its detail: the editor's picture grid. */
+    private RecyclerView editPictures() throws Exception {
+        login();
+        JsonObject entrust = new JsonObject();
+        String[][] fields = {{"id", "9501"}, {"phone", MOBILE}, {"city", "bj"}, {"borough_id", "2001"}, {"borough_name", "望京花园"},
+                {"house_title", "望京花园"}, {"house_room", "2"}, {"house_hall", "1"}, {"house_kitchen", "0"}, {"house_toilet", "1"},
+                {"house_floor", "5"}, {"house_topfloor", "11"}, {"house_toward", "1"}, {"house_totalarea", "89"},
+                {"house_price", "800"}, {"owner_name", "李先生"}, {"gender", "1"}, {"status", "1"}, {"sale_status", "1"},
+                {"page_view", "0"}, {"create_time", String.valueOf(System.currentTimeMillis() / 1000)}};
+        for (String[] field : fields) {
+            entrust.addProperty(field[0], field[1]);
+        }
+        JsonArray pictures = new JsonArray();
+        for (String picture : PICTURES) {
+            pictures.add(picture);
+        }
+        entrust.add("house_room_imgs", pictures);
+        written("entrust").add(entrust);
+        RecyclerView houses = open("/second/entrust_list").findViewById(R.id.rvHouse);
+        touchRow(houses, 0);
+        tap(next(), R.id.llEdit);
+        RecyclerView grid = next().findViewById(R.id.rv_picture_select);
+        assertEquals(6, grid.getChildCount());
+        return grid;
+    }
+
+    private static final String[] PICTURES = {"https://img.estate.example/entrust/1.jpg", "https://img.estate.example/entrust/2.jpg",
+            "https://img.estate.example/entrust/3.jpg", "https://img.estate.example/entrust/4.jpg", "https://img.estate.example/entrust/5.jpg"};
+
+    /** The pictures the server keeps for the entrust. */
+    private List<String> keptPictures() throws ReflectiveOperationException {
+        List<String> kept = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement picture : written("entrust").get(0).getAsJsonArray("house_room_imgs")) {
+            kept.add(picture.getAsString());
+        }
+        return kept;
     }
 
     /** J42: a broker's cloud shop lists the broker's houses in the city. */
