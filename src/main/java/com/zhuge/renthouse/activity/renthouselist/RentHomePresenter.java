@@ -126,7 +126,9 @@ public class RentHomePresenter extends AbstractBasePresenter<RentHomeContract.Vi
                             return ;
                         }
                         // initNearData removes every "不限" entry from items. The menu key below is
-                        // therefore taken from the first remaining item.
+                        // therefore taken from the first remaining item, or from the reply's first
+                        // when the reply held only "不限".
+                        String firstKey = items.get(0).getKey();
                         ArrayList<MenuData> nearData = initNearData(items);
                         // The new children are attached to the existing "附近" entry of the area
                         // tab. The whole tab 1 list is then shown and cached. With no drop-down
@@ -139,7 +141,7 @@ public class RentHomePresenter extends AbstractBasePresenter<RentHomeContract.Vi
                                 MenuData areaData1 = iterator.next();
                                 if ("附近".equals(areaData1.getShowContent())) {
                                     areaData1.setChildList(nearData);
-                                    areaData1.setKeys(new String[]{items.get(0).getKey()});
+                                    areaData1.setKeys(new String[]{items.isEmpty() ? firstKey : items.get(0).getKey()});
                                     mView.initMenuData(areaData, 1);
                                     SpUtils.putListData(mView.getContext(), "nearby" + key + city, areaData);
                                     break;
