@@ -392,6 +392,29 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertTrue(districts.get(1).getChildList().get(1).getParentData() == null);
     }
 
+    /**
+     * In 杭州 the nearby terms hold 不限 alone: the home tab's second-hand list still comes up whole (no uncaught
+     * error, which ends the app on a phone), and its 区域 ▸ 附近 offers 不限.
+     */
+    @Test
+    public void nearbyOfferingOnlyNoLimitKeepsTheListUp() throws Exception {
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            chooseCity(2);
+            Activity main = startMain();
+            assertTrue(texts(main).contains("文三路花园 2室1厅 东 85平"));
+            DropDownMenu menu = main.findViewById(R.id.dropDownMenu);
+            tap(menu, "区域");
+            tap(menu.findViewById(R.id.rl_area_one), "附近");
+            assertEquals(Collections.singletonList("不限"), texts(menu.findViewById(R.id.rl_area_two)));
+            assertTrue(String.valueOf(uncaught), uncaught.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(phone);
+        }
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -63,7 +63,9 @@ class HouseRoutes {
         s.route(req -> d.object("terms").get("rent"), "/API/HouseTerm/getrenthousetermandroid", "/API/HouseTerm/getrenthouseterm");
         s.route(req -> StubData.array(d.inCity("areas", req.get("city"))), "/API/CityItem/getArea");
         s.route(req -> StubData.array(d.inCity("stations", req.get("city"))), "/API/Subway/getStations");
-        s.route(req -> d.object("terms").get("nearby"), "/API/CityItem/getNearbyTerm");
+        // Nearby distances: a city's own (nearby_<city>, 杭州 offers none but 不限) or the common ones.
+        s.route(req -> d.object("terms").has("nearby_" + req.get("city"))
+                ? d.object("terms").get("nearby_" + req.get("city")) : d.object("terms").get("nearby"), "/API/CityItem/getNearbyTerm");
         // Rent list modules: the rent types the city's listings have (1 whole, 2 shared).
         s.route(req -> {
             JsonArray list = new JsonArray();
