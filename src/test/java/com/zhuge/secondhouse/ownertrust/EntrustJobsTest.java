@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,13 +19,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valmeza.JobTest;
 import com.valmeza.R;
 import com.zhuge.common.widget.MySearchView;
 import com.zhuge.secondhouse.ownertrust.activitys.perfectinfo.TrustPerfectBaseInfoActivity;
+import com.zhuge.secondhouse.ownertrust.models.SelectUnitInfo;
 import com.zhuge.secondhouse.view.TrustHouseItemView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -147,6 +155,28 @@ public class EntrustJobsTest extends JobTest {
         assertEquals(Arrays.asList("业主评价：", "0"), row(detail, R.id.tvEvaluation));
     }
 
+    /**
+     * J41: the owner pastes a building and a door number that hold a dash or brackets and run past ten characters once
+     * those are dropped: the unit screen keeps the first ten of each and hands them back on 提交.
+     */
+    @Test
+    public void pastedUnitIsCutToTen() throws Exception {
+        login();
+        tap(open("/second/entrust_list"), R.id.tv_empty_add);
+        Activity form = next();
+        tap(form, R.id.tv_trust_unit);
+        Activity unit = show(nextIntent());
+        type(unit, R.id.et_unit, "望京花园西区A-12号楼");
+        type(unit, R.id.et_state, "2");
+        type(unit, R.id.et_house, "1501室（南向）A座B户");
+        assertEquals("望京花园西区A12号", ((TextView) unit.findViewById(R.id.et_unit)).getText().toString());
+        assertEquals("1501室南向A座B", ((TextView) unit.findViewById(R.id.et_house)).getText().toString());
+        tap(unit, R.id.tv_select_commit);
+        SelectUnitInfo chosen = (SelectUnitInfo) shadowOf(unit).getResultIntent().getSerializableExtra("unit_info");
+        assertEquals(Arrays.asList("望京花园西区A12号", "2", "1501室南向A座B"),
+                Arrays.asList(chosen.getUnit(), chosen.getFarea(), chosen.getHouseNumber()));
+    }
+
     /** The texts of the row a view stands in (its label, itself and its unit). */
     private static List<String> row(Activity activity, int id) {
         return texts((android.view.View) activity.findViewById(id).getParent());
@@ -202,6 +232,92 @@ public class EntrustJobsTest extends JobTest {
             }
         }
         throw new AssertionError("\"" + text + "\" is not in " + list);
+    }
+
+    /**
+     * J41: the owner edits an entrust made earlier with five pictures (编辑 on its detail) and drags the first picture
+     * down one row of the grid, onto the fourth: the pictures kept on 提交 are in the grid's new order, the first
+     * now fourth.
+     */
+    @Test
+    public void draggedPictureKeepsItsNewPlace() throws Exception {
+        RecyclerView grid = editPictures();
+        View first = grid.findViewHolderForAdapterPosition(0).itemView;
+        View below = grid.findViewHolderForAdapterPosition(3).itemView;
+        float x = first.getLeft() + first.getWidth() / 2f;
+        float y = first.getTop() + first.getHeight() / 2f;
+        float down = below.getTop() - first.getTop() + first.getHeight() / 4f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        grid.dispatchTouchEvent(press);
+        // A long press picks the picture up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        for (float step : new float[]{0.25f, 0.5f, 0.75f, 1f, 1f}) {
+            MotionEvent move = MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + down * step, 0);
+            grid.dispatchTouchEvent(move);
+            move.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        MotionEvent up = MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + down, 0);
+        grid.dispatchTouchEvent(up);
+        press.recycle();
+        up.recycle();
+        settle();
+        tap((Activity) grid.getContext(), R.id.tvCommit);
+        assertEquals(Arrays.asList(PICTURES[1], PICTURES[2], PICTURES[3], PICTURES[0], PICTURES[4]), keptPictures());
+    }
+
+    /**
+     * J41: in the same editor a quick double tap on the first picture's delete (the second lands while the picture is
+     * going) takes that one picture away: 提交 keeps the other four.
+     */
+    @Test
+    public void doubleTapOnDeleteTakesOnePicture() throws Exception {
+        RecyclerView grid = editPictures();
+        View delete = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del);
+        delete.performClick();
+        delete.performClick();
+        settle();
+        tap((Activity) grid.getContext(), R.id.tvCommit);
+        assertEquals(Arrays.asList(PICTURES).subList(1, 5), keptPictures());
+    }
+
+    /** An entrust made earlier with five pictures, opened for editing from its detail: the editor's picture grid. */
+    private RecyclerView editPictures() throws Exception {
+        login();
+        JsonObject entrust = new JsonObject();
+        String[][] fields = {{"id", "9501"}, {"phone", MOBILE}, {"city", "bj"}, {"borough_id", "2001"}, {"borough_name", "望京花园"},
+                {"house_title", "望京花园"}, {"house_room", "2"}, {"house_hall", "1"}, {"house_kitchen", "0"}, {"house_toilet", "1"},
+                {"house_floor", "5"}, {"house_topfloor", "11"}, {"house_toward", "1"}, {"house_totalarea", "89"},
+                {"house_price", "800"}, {"owner_name", "李先生"}, {"gender", "1"}, {"status", "1"}, {"sale_status", "1"},
+                {"page_view", "0"}, {"create_time", String.valueOf(System.currentTimeMillis() / 1000)}};
+        for (String[] field : fields) {
+            entrust.addProperty(field[0], field[1]);
+        }
+        JsonArray pictures = new JsonArray();
+        for (String picture : PICTURES) {
+            pictures.add(picture);
+        }
+        entrust.add("house_room_imgs", pictures);
+        written("entrust").add(entrust);
+        RecyclerView houses = open("/second/entrust_list").findViewById(R.id.rvHouse);
+        touchRow(houses, 0);
+        tap(next(), R.id.llEdit);
+        RecyclerView grid = next().findViewById(R.id.rv_picture_select);
+        assertEquals(6, grid.getChildCount());
+        return grid;
+    }
+
+    private static final String[] PICTURES = {"https://img.estate.example/entrust/1.jpg", "https://img.estate.example/entrust/2.jpg",
+            "https://img.estate.example/entrust/3.jpg", "https://img.estate.example/entrust/4.jpg", "https://img.estate.example/entrust/5.jpg"};
+
+    /** The pictures the server keeps for the entrust. */
+    private List<String> keptPictures() throws ReflectiveOperationException {
+        List<String> kept = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement picture : written("entrust").get(0).getAsJsonArray("house_room_imgs")) {
+            kept.add(picture.getAsString());
+        }
+        return kept;
     }
 
     /** J42: a broker's cloud shop lists the broker's houses in the city. */
