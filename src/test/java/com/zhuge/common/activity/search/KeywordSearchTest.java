@@ -173,7 +173,7 @@ public class KeywordSearchTest extends JobTest {
             assertEquals(null, nextIntent());
             if (turn < 2) {
                 List<String> houses = new ArrayList<>();
-                for (String text : texts((View) show(started).findViewById(R.id.rv_houselist))) {
+                for (String text : texts(show(started).findViewById(R.id.rv_houselist))) {
                     if (text.contains(" | ")) {
                         houses.add(text);
                     }
@@ -187,7 +187,7 @@ public class KeywordSearchTest extends JobTest {
         tap(main.findViewById(com.valmeza.R.id.ll_header_title_search_house));
         Activity third = shown("AllSearchActivity");
         assertEquals(Arrays.asList(words.get(0), words.get(1), "望京", "国贸天阶-新房"),
-                texts((View) third.findViewById(R.id.rv_history_view)));
+                texts(third.findViewById(R.id.rv_history_view)));
 
         // 清空 takes the history off the page.
         tap(third, R.id.tv_clear_history);
@@ -208,7 +208,7 @@ public class KeywordSearchTest extends JobTest {
         districts.performItemClick(districts.getChildAt(row - districts.getFirstVisiblePosition()), row, districts.getItemIdAtPosition(row));
         settle();
         List<String> chaoyang = new ArrayList<>();
-        for (String text : texts((View) shown("SecondHouseListActivity").findViewById(R.id.rv_houselist))) {
+        for (String text : texts(shown("SecondHouseListActivity").findViewById(R.id.rv_houselist))) {
             if (text.contains(" | ")) {
                 chaoyang.add(text);
             }
