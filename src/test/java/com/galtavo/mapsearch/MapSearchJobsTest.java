@@ -47,12 +47,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26 map search. */
+/** Map search. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSearchJobsTest extends HouseJobTest {
 
     /**
-     * J26: the 二手房 and 租房 tabs draw the districts with listings (朝阳 and 海淀 in 北京); a touched district
+     * The 二手房 and 租房 tabs draw the districts with listings (朝阳 and 海淀 in 北京); a touched district
      * marker brings the business areas, a touched area its boroughs, a touched borough its card (its borough's
      * row first, each house's 委托中介 after its label); a tap on the map while the card is open closes the card and
      * gives the map back its full height, and the map, asking again, keeps one marker per borough with the
@@ -173,7 +173,7 @@ public class MapSearchJobsTest extends HouseJobTest {
     }
 
     /**
-     * J26: a suggestion picked in the map's search moves the map to it: 望京 → 望京花园 to its point at borough zoom,
+     * A suggestion picked in the map's search moves the map to it: 望京 → 望京花园 to its point at borough zoom,
      * its marker shown; the district 朝阳 back to the districts; on 新房 金茂 → 朝阳金茂府 to the complex's point, and
      * 朝阳 offers the district (城区) too, which moves the map to its complexes' middle at district zoom; a word
      * nothing holds (火星) reads 未找到相关房源 where the list would be.
@@ -289,7 +289,7 @@ public class MapSearchJobsTest extends HouseJobTest {
     }
 
     /**
-     * J26: the 筛选 drawer narrows each map as it narrows the lists (houses.json): on 二手房 五室及以上 leaves 朝阳 at
+     * The 筛选 drawer narrows each map as it narrows the lists (houses.json): on 二手房 五室及以上 leaves 朝阳 at
      * its 3 such flats and 海淀 with none, 500-800万 gives 朝阳 6 and 海淀 7; on 新房 (whose districts lie a bubble
      * apart) 5-8万/㎡ leaves 朝阳 with 朝阳金茂府 alone (望京星辰 at 82000), and 5万/㎡以下 leaves nothing:
      * 未找到满足条件的房源.
@@ -317,7 +317,7 @@ public class MapSearchJobsTest extends HouseJobTest {
     }
 
     /**
-     * J26: 上海's districts (浦东, 徐汇) and 杭州's lie a bubble apart on the 二手房 and 租房 maps; its new-house card of 陆家嘴滨江
+     * 上海's districts (浦东, 徐汇) and 杭州's lie a bubble apart on the 二手房 and 租房 maps; its new-house card of 陆家嘴滨江
      * (待售 in newhouses.json) reads 待售, 张江汇's 在售.
      */
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J40 record a short video of a borough and publish it. */
+/** Record a short video of a borough and publish it. */
 @RunWith(RobolectricTestRunner.class)
 public class MicroShootJobsTest extends HouseJobTest {
 

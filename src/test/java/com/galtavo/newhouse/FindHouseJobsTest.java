@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: the "help me find a house" questionnaire from the home and from the new-house list, and its results. */
+/** The "help me find a house" questionnaire from the home and from the new-house list, and its results. */
 @RunWith(RobolectricTestRunner.class)
 public class FindHouseJobsTest extends JobTest {
 

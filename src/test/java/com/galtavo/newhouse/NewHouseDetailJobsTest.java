@@ -38,14 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14, J15, J18: what a complex's detail page (opened from the home's new-house rows) leads to. */
+/** What a complex's detail page (opened from the home's new-house rows) leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseDetailJobsTest extends JobTest {
 
     private static final String[] HOUSES = {"朝阳金茂府", "海淀西山壹号院"};
 
     /**
-     * J14: brokers' reviews (评测, evaluations.json) shown, not the users' reviews, and 写点评 posts the user's review
+     * Brokers' reviews (评测, evaluations.json) shown, not the users' reviews, and 写点评 posts the user's review
      * of the complex, shown on its detail among the reviews, never as a broker's 评测 or 踩盘.
      */
     @Test
@@ -104,7 +104,7 @@ public class NewHouseDetailJobsTest extends JobTest {
     }
 
     /**
-     * J14: 全部点评's 用户 tab lists the app users' reviews (the one just written among them) with no 查看来源, its 全网 tab
+     * 全部点评's 用户 tab lists the app users' reviews (the one just written among them) with no 查看来源, its 全网 tab
      * the reviews of other sites, whose 查看来源 opens the source dialog with the review's page address and its site.
      */
     private static void assertReviewTabs(Activity all, String written, String user, String other, String site) throws InterruptedException {
@@ -124,7 +124,7 @@ public class NewHouseDetailJobsTest extends JobTest {
     }
 
     /**
-     * J12: the detail's header reads its price after 均价, the circle's average and its opening date after their
+     * The detail's header reads its price after 均价, the circle's average and its opening date after their
      * labels; its 问答 shows the complex's newest questions (borough_questions.json), or 暂无问答 for a complex with
      * none. The 户型 page's 在售 filter and tabs stand above its list; its bar and the album's read 收藏 once.
      */
@@ -208,7 +208,7 @@ public class NewHouseDetailJobsTest extends JobTest {
     }
 
     /**
-     * J15: an event row of the detail opens the sign-up dialog; the logged-in user signs up with their phone: for the
+     * An event row of the detail opens the sign-up dialog; the logged-in user signs up with their phone: for the
      * first complex to its first event (看房团), for the second to its second (认筹优惠, with a name), each through its
      * row as laid out on the page.
      */
@@ -263,7 +263,7 @@ public class NewHouseDetailJobsTest extends JobTest {
         }
     }
 
-    /** J15: a price-change notice subscribed to stays subscribed when the detail is opened again, until cancelled. */
+    /** A price-change notice subscribed to stays subscribed when the detail is opened again, until cancelled. */
     @Test
     public void noticeSubscriptionLastsUntilCancelled() throws Exception {
         login();
@@ -275,7 +275,7 @@ public class NewHouseDetailJobsTest extends JobTest {
         }
     }
 
-    /** J18: the detail's 销控 block names the sale licence; 销控详情 shows the sales steps and the lottery odds of each house type. */
+    /** The detail's 销控 block names the sale licence; 销控详情 shows the sales steps and the lottery odds of each house type. */
     @Test
     public void salesControlDetailShowsStepsAndOdds() throws Exception {
         String[] licences = {"预售证2027第9001号 公寓 89-143㎡", "预售证2027第9002号 住宅 89-143㎡"};
@@ -316,7 +316,7 @@ public class NewHouseDetailJobsTest extends JobTest {
         return out;
     }
 
-    /** J21: 对比 on a detail: the two complexes just viewed and one found by the complex search (添加 ▸ search) are
+    /** 对比 on a detail: the two complexes just viewed and one found by the complex search (添加 ▸ search) are
      *  added to the compare list; two of them are compared side by side, each with its sale status and property type. */
     @Test
     public void comparesTheComplexesPicked() throws Exception {

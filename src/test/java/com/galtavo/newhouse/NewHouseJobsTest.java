@@ -45,12 +45,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J10 … J14: the new-house lists (CMS and old cities), the complex detail with its sub-pages, reviews. */
+/** The new-house lists (CMS and old cities), the complex detail with its sub-pages, reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseJobsTest extends JobTest {
 
     /**
-     * J10: a unit price chosen in the list's filter panel: the city's pinned complexes stay on top (the ad calls
+     * A unit price chosen in the list's filter panel: the city's pinned complexes stay on top (the ad calls
      * send only the city), and the info ad follows the 4th row or, in a shorter list, the last. A typed range that
      * matches nothing says so and recommends the city's complexes.
      */
@@ -112,7 +112,7 @@ public class NewHouseJobsTest extends JobTest {
         }
     }
 
-    /** J10: a shortcut's child list (现房): a typed range that matches nothing offers 清空条件, which lists complexes again. */
+    /** A shortcut's child list (现房): a typed range that matches nothing offers 清空条件, which lists complexes again. */
     @Test
     public void childListClearsItsConditions() throws Exception {
         Activity list = openList();
@@ -138,7 +138,7 @@ public class NewHouseJobsTest extends JobTest {
         assertTrue(shown.toString(), shown.contains("东城玺园"));
     }
 
-    /** J10: home's 新房 icon opens the city's complex list; a touched row opens that complex. */
+    /** Home's 新房 icon opens the city's complex list; a touched row opens that complex. */
     @Test
     public void newHouseListRowsOpenTheirComplexes() throws Exception {
         Activity list = openList();
@@ -203,7 +203,7 @@ public class NewHouseJobsTest extends JobTest {
     }
 
     /**
-     * J10: drags up on the list's top (modules, banner, tools), through the window, fold it and ask no next page;
+     * Drags up on the list's top (modules, banner, tools), through the window, fold it and ask no next page;
      * drags down on the list at its top open it again, and a pull then reloads page 1.
      */
     @Test
@@ -260,7 +260,7 @@ public class NewHouseJobsTest extends JobTest {
     }
 
     /**
-     * J12: a complex from the home page's new-house rows: its detail with its sand table, house types and one type's
+     * A complex from the home page's new-house rows: its detail with its sand table, house types and one type's
      * page, info page and album.
      */
     @Test
@@ -399,7 +399,7 @@ public class NewHouseJobsTest extends JobTest {
     }
 
     /**
-     * J12: 猜你喜欢, 同价位 and 同区域 read their headings above their lists, a 猜你喜欢 card its price before 元/㎡, and the
+     * 猜你喜欢, 同价位 and 同区域 read their headings above their lists, a 猜你喜欢 card its price before 元/㎡, and the
      * calculator opens the loan page.
      */
     private static void headingsGuessLikeAndCalculator(Activity detail) throws InterruptedException {
@@ -423,7 +423,7 @@ public class NewHouseJobsTest extends JobTest {
     }
 
     /**
-     * J11, J13: in a city whose new houses are not CMS, 新房 opens the old list, its 总价 menu (a choice or a typed
+     * In a city whose new houses are not CMS, 新房 opens the old list, its 总价 menu (a choice or a typed
      * range), a 特色 choice of 更多 and 清空条件 narrow and widen the rows; a row opens the old detail, whose house types
      * show their rows and whose album settles.
      */
@@ -575,7 +575,7 @@ public class NewHouseJobsTest extends JobTest {
     }
 
     /**
-     * J12 周边: its tabs (交通, 生活, 医疗, 学校), set up from its pager, each open a page of the places of its kind near
+     * 周边: its tabs (交通, 生活, 医疗, 学校), set up from its pager, each open a page of the places of its kind near
      * the complex; the first three hold places, 交通 the stop by the complex and all its rows within the pager;
      * 朝阳金茂府's 学校 reads that there is none.
      */
@@ -608,7 +608,7 @@ public class NewHouseJobsTest extends JobTest {
     }
 
     /**
-     * J13: the old detail's 周边 交通 tab lists the complex's nearest stop; its 评论 rows are the other sites' reviews: each reads
+     * The old detail's 周边 交通 tab lists the complex's nearest stop; its 评论 rows are the other sites' reviews: each reads
      * its text under its site's name, and its 查看来源 opens that site's page.
      */
     private static void assertOldAroundAndComments(Activity detail, String complex) throws InterruptedException {
@@ -632,7 +632,7 @@ public class NewHouseJobsTest extends JobTest {
         source.finish();
     }
 
-    /** The hot line's bar of a complex's page (J13): shown, labelled, under the page and not scrolling with it. */
+    /** The hot line's bar of a complex's page: shown, labelled, under the page and not scrolling with it. */
     private static void assertCallBar(Activity page) {
         View bar = page.findViewById(R.id.layout_patform);
         assertTrue("call bar hidden", bar.isShown());

@@ -34,11 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16, J17, J19, J22: what the new-house list's shortcuts open, and the detail's rows that lead there. */
+/** What the new-house list's shortcuts open, and the detail's rows that lead there. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseShortcutJobsTest extends JobTest {
 
-    /** J16: 楼盘热榜 ranks the city's or a picked district's complexes by views, comments and followers; a detail shows its place. */
+    /** 楼盘热榜 ranks the city's or a picked district's complexes by views, comments and followers; a detail shows its place. */
     @Test
     public void rankingsOrderComplexesByTheirKind() throws Exception {
         Activity rankings = tool("楼盘热榜");
@@ -67,7 +67,7 @@ public class NewHouseShortcutJobsTest extends JobTest {
         }
     }
 
-    /** J17: 品牌房企 lists the city's developers with their complexes; a detail's 品牌 row names its developer. */
+    /** 品牌房企 lists the city's developers with their complexes; a detail's 品牌 row names its developer. */
     @Test
     public void brandsListTheirComplexes() throws Exception {
         Activity developers = tool("品牌房企");
@@ -114,7 +114,7 @@ public class NewHouseShortcutJobsTest extends JobTest {
         }
     }
 
-    /** J19: 每日资讯 leads with the city's newest news; the week's issues are listed by the city's numbers. */
+    /** 每日资讯 leads with the city's newest news; the week's issues are listed by the city's numbers. */
     @Test
     public void digestLeadsWithTheNewestNews() throws Exception {
         // The news moved by whole days so that the city's newest (its 4th, of 2026-12-13) is of today.
@@ -196,7 +196,7 @@ public class NewHouseShortcutJobsTest extends JobTest {
         assertTrue(top[1] + " / " + list[1], pinned.isShown() && top[1] == list[1]);
     }
 
-    /** J22: the video channel (no in-app caller: 楼市观影 opens a Flutter page): the city's makers, each with their videos. */
+    /** The video channel (no in-app caller: 楼市观影 opens a Flutter page): the city's makers, each with their videos. */
     @Test
     public void makerCentreShowsTheMakersVideos() throws Exception {
         login();

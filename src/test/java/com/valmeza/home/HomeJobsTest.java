@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J03 home page, J04 buying preference, J47 AI expert. The windows draw their frames as on a phone (native graphics),
+ * The home page, the buying preference, the AI expert. The windows draw their frames as on a phone (native graphics),
  * so a fling, which a scrolling view moves on each frame it draws, ends.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeJobsTest extends JobTest {
 
     /**
-     * J03: the page leads with the banner's search box and city, the pinned search bar hidden; scrolled away, the
+     * The page leads with the banner's search box and city, the pinned search bar hidden; scrolled away, the
      * pinned bar shows the city, and its search box opens the search. The house tabs 推荐/新房/二手房/租房 show once,
      * in the page; scrolled up to the top, the pinned copy shows over the page; back at the top, only the banner's box shows 搜索. 主题 shows the hot topics, which open
      * their lists. The home icons 小区找房 and 地图找房 open the borough list and the map search. Only 推荐's list shows
@@ -147,7 +147,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     /**
-     * J03: a 好房优选 row opens that house's detail; a 卖房推荐 broker opens the list of their listings; the market's
+     * A 好房优选 row opens that house's detail; a 卖房推荐 broker opens the list of their listings; the market's
      * 今日新上房源 and 今日降价房源 open the houses they count; a complex of 新房's list or of 推荐's opens its detail.
      * An evaluation's consultant (picture, name, chat), touched on the laid-out block, opens with the broker's id.
      * 杭州's home shows each of the two figures once, with its label, both buttons on the first screen; the list's
@@ -306,7 +306,7 @@ public class HomeJobsTest extends JobTest {
         assertTrue(banner.getAdapter() != pages && !refresh.isRefreshing());
     }
 
-    /** J03: the home banner's third picture, filling its page, opens the complex it shows. */
+    /** The home banner's third picture, filling its page, opens the complex it shows. */
     @Test
     public void thirdBannerOpensItsComplex() throws Exception {
         android.app.Activity main = startMain();
@@ -322,7 +322,7 @@ public class HomeJobsTest extends JobTest {
         assertTrue(texts(show(detail)).contains("东城玺园"));
     }
 
-    /** J03: a headline (头条) row opens its news page in the web view; 上海's bottom picture opens the listing its ad names. */
+    /** A headline (头条) row opens its news page in the web view; 上海's bottom picture opens the listing its ad names. */
     @Test
     public void headlineAndBottomPictureOpenTheirPages() throws Exception {
         android.app.Activity main = startMain();
@@ -351,7 +351,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     /**
-     * J03: the home's 二手房 tab shows its first 10 of 北京's 26 houses; dragged up, the page stops with the tab bar
+     * The home's 二手房 tab shows its first 10 of 北京's 26 houses; dragged up, the page stops with the tab bar
      * pinned and the list goes on under it to its end, where it loads its next 10. Back at the page's top, a pull
      * down refreshes the home: the header ends and the headline fills again, and a second pull is taken.
      */
@@ -383,7 +383,7 @@ public class HomeJobsTest extends JobTest {
         }
     }
 
-    /** J03: a pull down that reloads the home keeps the 热点资讯 rows as far apart as before (one divider between them). */
+    /** A pull down that reloads the home keeps the 热点资讯 rows as far apart as before (one divider between them). */
     @Test
     public void hotNewsRowsKeepTheirSpacingAfterAPullDown() throws Exception {
         View home = startMain().getWindow().getDecorView();
@@ -411,7 +411,7 @@ public class HomeJobsTest extends JobTest {
         throw new AssertionError("no banner page shown");
     }
 
-    /** J04: after a log-in from the home tab's log-in bar, the home tab asks for the buying preference; 新房 and an area are saved. */
+    /** After a log-in from the home tab's log-in bar, the home tab asks for the buying preference; 新房 and an area are saved. */
     @Test
     public void buyingPreferenceIsSavedForTheUser() throws Exception {
         tap(startMain(), R.id.ll_login);
@@ -437,7 +437,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     /**
-     * J03: 北京's home shows the operation spots of 新房, 二手房 and 租房, each row three or more pictures of a finger's
+     * 北京's home shows the operation spots of 新房, 二手房 and 租房, each row three or more pictures of a finger's
      * size side by side; a touch on a spot opens its page.
      */
     @Test
@@ -463,7 +463,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     /**
-     * J47: the AI expert chat opens for a guest, and again with the user's phone and token once logged in.
+     * The AI expert chat opens for a guest, and again with the user's phone and token once logged in.
      * No screen of the app hosts it (its place is not known), so it is shown here on a plain screen.
      */
     @Test
@@ -481,7 +481,7 @@ public class HomeJobsTest extends JobTest {
         assertTrue(url, url.contains("mobile=" + MOBILE) && url.contains("&token=") && url.contains("&cityName=北京"));
     }
 
-    /** J47: the AI expert's view, taken down and built again (its tab left and back), still reloads for the user on a log-in. */
+    /** The AI expert's view, taken down and built again (its tab left and back), still reloads for the user on a log-in. */
     @Test
     public void aiExpertReloadsForTheUserAfterItsViewIsBuiltAgain() throws Exception {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);

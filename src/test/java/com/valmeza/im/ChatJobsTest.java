@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29 chat with a broker, J30 call a broker and give call feedback: from a second-hand house's broker rows. */
+/** Chat with a broker, call a broker and give call feedback: from a second-hand house's broker rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends JobTest {
 
@@ -44,7 +44,7 @@ public class ChatJobsTest extends JobTest {
     }
 
     /**
-     * J29: 咨询 on two brokers of a house (the house's city's brokers), a message sent to each: the house's card is in
+     * 咨询 on two brokers of a house (the house's city's brokers), a message sent to each: the house's card is in
      * the conversation 咨询 opened, and both conversations, and only they, are listed under 消息.
      */
     @Test
@@ -73,7 +73,7 @@ public class ChatJobsTest extends JobTest {
                 && !shown.contains("[望京花园 2室1厅 西 95平]"));
     }
 
-    /** J30: 电话 on a broker dials its virtual number; the call and, after it, the feedback picked are kept with the broker's listing. */
+    /** 电话 on a broker dials its virtual number; the call and, after it, the feedback picked are kept with the broker's listing. */
     @Test
     public void callsABrokerAndGivesFeedback() throws Exception {
         Activity house = house();
@@ -121,7 +121,7 @@ public class ChatJobsTest extends JobTest {
         }
     }
 
-    /** J30: 提交 with nothing chosen: the screen thanks and closes (its own code does), the server refuses it and keeps nothing. */
+    /** 提交 with nothing chosen: the screen thanks and closes (its own code does), the server refuses it and keeps nothing. */
     @Test
     public void feedbackWithNothingChosenClosesWithNothingKept() throws Exception {
         Activity house = house();

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J02: switch the city to the one the phone is in. The city screen locates only once an install (once the
+ * Switch the city to the one the phone is in. The city screen locates only once an install (once the
  * permission is granted it shows the fix it has), so the two places run as two installs.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)

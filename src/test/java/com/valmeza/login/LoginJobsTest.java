@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: log-in by phone, picture code and SMS code, with or without an invitation code. */
+/** Log-in by phone, picture code and SMS code, with or without an invitation code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends JobTest {
 

@@ -75,8 +75,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * NEXT's jobs, its screens started from the manifest under the manifest's application (as the host starts them),
- * against the local API server: N1 ask an expert, N2 log in, N3 register and recharge, N4 find an expert in the
- * drawer, N5 the drawer's shortcuts and conversations, N6 record for an AI report.
+ * against the local API server: ask an expert, log in, register and recharge, find an expert in the drawer, the
+ * drawer's shortcuts and conversations, record for an AI report.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

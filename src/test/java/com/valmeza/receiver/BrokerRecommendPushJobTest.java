@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J44: a tapped push of broker recommendations (type 15) lists them; a broker opens its page, a house there its detail. */
+/** A tapped push of broker recommendations (type 15) lists them; a broker opens its page, a house there its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BrokerRecommendPushJobTest extends JobTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J50: a pushed text message, tapped in the JPush and in the Xiaomi notification, shows its text. */
+/** A pushed text message, tapped in the JPush and in the Xiaomi notification, shows its text. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest extends JobTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31 favourites, J32 history: the me tab's 我的收藏 and 浏览足迹. */
+/** Favourites and history: the me tab's 我的收藏 and 浏览足迹. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest extends JobTest {
 

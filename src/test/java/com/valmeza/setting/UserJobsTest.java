@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The me tab: J33 entries, J27 subscriptions (J31/J32 in BrowseJobsTest), J34 profile, J35 coupons, J36 settings, J37 feedback; J46 news tab. */
+/** The me tab: entries, subscriptions (favourites and history in BrowseJobsTest), profile, coupons, settings, feedback; the news tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest extends HouseJobTest {
 
@@ -51,7 +51,7 @@ public class UserJobsTest extends HouseJobTest {
     }
 
     /**
-     * J33: the me tab lists the server's entries and the user's see-house records (看房管理); 我的资产 shows its title
+     * The me tab lists the server's entries and the user's see-house records (看房管理); 我的资产 shows its title
      * over its carousel; 我的二维码 shows the user's code and opens its page.
      */
     @Test
@@ -107,7 +107,7 @@ public class UserJobsTest extends HouseJobTest {
     }
 
     /**
-     * J27: two areas subscribed with the second-hand list's subscribe icon are listed in 我的订阅 with their houses'
+     * Two areas subscribed with the second-hand list's subscribe icon are listed in 我的订阅 with their houses'
      * prices, each under a header naming its area with one 删除; one deleted there leaves the list.
      */
     @Test
@@ -150,7 +150,7 @@ public class UserJobsTest extends HouseJobTest {
         assertTrue(filtered.toString(), filtered.contains("方式：整租"));
     }
 
-    /** J35: 优惠券 lists the user's valid coupons with one 查看已失效优惠券 link, which lists only the expired ones. */
+    /** 优惠券 lists the user's valid coupons with one 查看已失效优惠券 link, which lists only the expired ones. */
     @Test
     public void couponsListTheUsersCoupons() throws Exception {
         login();
@@ -177,7 +177,7 @@ public class UserJobsTest extends HouseJobTest {
         assertTrue(texts(invalid).toString(), texts(invalid).contains("已过期") && !texts(invalid).contains("查看已失效优惠券"));
     }
 
-    /** J34: the header opens the profile page; a new nickname is kept on the server and in the app. */
+    /** The header opens the profile page; a new nickname is kept on the server and in the app. */
     @Test
     public void nicknameIsSavedForTheUser() throws Exception {
         login();
@@ -190,7 +190,7 @@ public class UserJobsTest extends HouseJobTest {
         assertEquals("看房人", written("users").get(0).get("nickname").getAsString());
     }
 
-    /** J36 / J37: 设置 ▸ 退出登录 drops the user for a guest; 反馈 opens the feedback page. */
+    /** 设置 ▸ 退出登录 drops the user for a guest; 反馈 opens the feedback page. */
     @Test
     public void settingsLogOutAndFeedbackOpens() throws Exception {
         login();
@@ -207,7 +207,7 @@ public class UserJobsTest extends HouseJobTest {
     }
 
     /**
-     * J46: the 资讯 tab shows 搜索 over the city's news categories, 推荐 taking the page under them, and a second
+     * The 资讯 tab shows 搜索 over the city's news categories, 推荐 taking the page under them, and a second
      * category its own articles.
      */
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01: first launch — the privacy dialog, "agree", the splash timer, then on to the city choice; a later launch. */
+/** First launch — the privacy dialog, "agree", the splash timer, then on to the city choice; a later launch. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -76,7 +76,7 @@ public class AppStartTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** J01/J02 to the end: agree, pick the first city, watch the start animation, land on the home tab. */
+    /** First launch to the end: agree, pick the first city, watch the start animation, land on the home tab. */
     @Test
     public void firstLaunchLandsOnMainWithTheCitysHomeTab() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -100,7 +100,7 @@ public class AppStartTest {
         assertEquals(App.getApp().getCurCity().getCity_name(), city.getText().toString());
     }
 
-    /** J01, a later launch: the splash takes the host config, the current city and its modules from the server; its
+    /** A later launch: the splash takes the host config, the current city and its modules from the server; its
      * launch ad opens the house it shows. */
     @Test
     public void splashGetsConfigCityAndModulesFromTheServer() throws InterruptedException {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J49 want-to-buy: from a house's detail. */
+/** Want-to-buy: from a house's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest extends JobTest {
 
@@ -29,7 +29,7 @@ public class ServiceJobsTest extends JobTest {
         return open("/second/secondhoustdetai", "city", "bj", "houseId", id, "from_channel", "7");
     }
 
-    /** J49: the want-to-buy button of two houses sends the phone typed, kept with each house. */
+    /** The want-to-buy button of two houses sends the phone typed, kept with each house. */
     @Test
     public void wantToBuyOnTwoHouses() throws Exception {
         startMain();
@@ -48,7 +48,7 @@ public class ServiceJobsTest extends JobTest {
         assertEquals("13912345678", kept.get(0).get("phone").getAsString());
     }
 
-    /** J49: a number that is not 11 digits is refused before anything is sent. */
+    /** A number that is not 11 digits is refused before anything is sent. */
     @Test
     public void wantToBuyRefusesAShortNumber() throws Exception {
         startMain();

@@ -35,11 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J08 rent list, J09 rent detail. */
+/** Rent list and rent detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RentJobsTest extends HouseJobTest {
 
-    /** J08: the rows show the rent type by name before the title, and the monthly rent. */
+    /** The rows show the rent type by name before the title, and the monthly rent. */
     @Test
     public void listShowsEachRentsTypeTitleAndRent() throws Exception {
         Activity rents = fromHome("租房");
@@ -82,7 +82,7 @@ public class RentJobsTest extends HouseJobTest {
         assertEquals(last.getBottom(), grid.getHeight());
     }
 
-    /** J08: scrolled to its end and pulled up there, page after page, the 北京 list reaches its 14 rents. */
+    /** Scrolled to its end and pulled up there, page after page, the 北京 list reaches its 14 rents. */
     @Test
     public void listReachesEveryRent() throws Exception {
         Activity rents = fromHome("租房");
@@ -100,7 +100,7 @@ public class RentJobsTest extends HouseJobTest {
         assertEquals(14, shown);
     }
 
-    /** J08 in 上海: 区域 ▸ 地铁 ▸ 2号线 ▸ 不限 lists the rents on that line only (陆家嘴花园's and 张江公寓's). */
+    /** In 上海: 区域 ▸ 地铁 ▸ 2号线 ▸ 不限 lists the rents on that line only (陆家嘴花园's and 张江公寓's). */
     @Test
     public void wholeSubwayLineNarrowsTheRents() throws Exception {
         List<String> shown = new ArrayList<>();
@@ -113,7 +113,7 @@ public class RentJobsTest extends HouseJobTest {
         assertEquals(List.of("张江公寓", "张江公寓", "陆家嘴花园", "陆家嘴花园", "陆家嘴花园"), shown);
     }
 
-    /** J08: a rent's 小区 row lists that borough's rents under its borough row; held, the borough row's 收藏 leaves the list up. */
+    /** A rent's 小区 row lists that borough's rents under its borough row; held, the borough row's 收藏 leaves the list up. */
     @Test
     public void heldBoroughRowsCollectLeavesTheList() throws Exception {
         login();
@@ -141,7 +141,7 @@ public class RentJobsTest extends HouseJobTest {
         return at;
     }
 
-    /** J09: a touched row opens its rent: type and title, rent, listing date, the brokers' comments, the brokers' list. */
+    /** A touched row opens its rent: type and title, rent, listing date, the brokers' comments, the brokers' list. */
     @Test
     public void touchedRowsOpenTheirRentsDetail() throws Exception {
         RecyclerView list = fromHome("租房").findViewById(R.id.rv_houselist);
@@ -223,7 +223,7 @@ public class RentJobsTest extends HouseJobTest {
         assertTrue("徐家汇嘉园 地铁: " + markers(around).size() + " markers", markers(around).size() >= 2);
     }
 
-    /** J09: a rent's detail ends with the disclaimer for rents, not the one for second-hand houses. */
+    /** A rent's detail ends with the disclaimer for rents, not the one for second-hand houses. */
     @Test
     public void rentsDetailShowsTheRentDisclaimer() throws Exception {
         touchList(fromHome("租房").findViewById(R.id.rv_houselist), 1);
@@ -231,7 +231,7 @@ public class RentJobsTest extends HouseJobTest {
         assertTrue(disclaimer, disclaimer.startsWith("租房信息由经纪机构或房东提供"));
     }
 
-    /** J09: a touched photo of a rent opens the photos under the name of the rent's borough. */
+    /** A touched photo of a rent opens the photos under the name of the rent's borough. */
     @Test
     public void touchedPhotoShowsItsBoroughsName() throws Exception {
         touchList(fromHome("租房").findViewById(R.id.rv_houselist), 1);
@@ -241,7 +241,7 @@ public class RentJobsTest extends HouseJobTest {
     }
 
     /**
-     * J09 周边: a kind's button puts the places of its kind near the borough on the map; a touch on the first marker,
+     * 周边: a kind's button puts the places of its kind near the borough on the map; a touch on the first marker,
      * the nearest place, reads its name under the map. A kind with none near leaves the map bare and says so. (touchMap
      * hands back the map it opened finished: the screen its Intent starts is shown again.)
      */

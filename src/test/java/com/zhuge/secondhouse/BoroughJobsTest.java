@@ -39,11 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23 borough detail, J24 find boroughs. */
+/** Borough detail, finding boroughs. */
 @RunWith(RobolectricTestRunner.class)
 public class BoroughJobsTest extends HouseJobTest {
 
-    /** J24: the 区域 menu lists the city's districts and areas; an area picked narrows the list to it, its tab reads it. */
+    /** The 区域 menu lists the city's districts and areas; an area picked narrows the list to it, its tab reads it. */
     @Test
     public void areaPickedNarrowsTheBoroughList() throws Exception {
         Activity boroughs = fromHome("小区找房");
@@ -76,7 +76,7 @@ public class BoroughJobsTest extends HouseJobTest {
         assertTrue(shown.toString(), !shown.contains("国贸公寓") && shown.contains("中关村新村"));
     }
 
-    /** J24: the 小区 list's ad, after 北京's five boroughs, stands on the screen with a size and opens its house. */
+    /** The 小区 list's ad, after 北京's five boroughs, stands on the screen with a size and opens its house. */
     @Test
     public void listAdOpensItsHouse() throws Exception {
         View home = startMain().getWindow().getDecorView();
@@ -105,7 +105,7 @@ public class BoroughJobsTest extends HouseJobTest {
     }
 
     /**
-     * J23: a touched borough opens its detail: its name and address, average price of this month and change on last month,
+     * A touched borough opens its detail: its name and address, average price of this month and change on last month,
      * houses on sale, its deals of the last 90 days, its deals, its price and rent trends, also when the answers
      * come before the screen is laid out (a slow device: the trend pager has no page views yet).
      */
@@ -223,7 +223,7 @@ public class BoroughJobsTest extends HouseJobTest {
     }
 
     /**
-     * J23: a borough's 周边 map opened on its 公交 row; 小区 then puts the boroughs near it on the map, and a touch on the
+     * A borough's 周边 map opened on its 公交 row; 小区 then puts the boroughs near it on the map, and a touch on the
      * nearest reads its name and distance under the map.
      */
     @Test
@@ -243,7 +243,7 @@ public class BoroughJobsTest extends HouseJobTest {
     }
 
     /**
-     * J23: a 上海 borough with no one-room rents (陆家嘴花园) opens its detail (the rent trend opens on one room); its 二室
+     * A 上海 borough with no one-room rents (陆家嘴花园) opens its detail (the rent trend opens on one room); its 二室
      * 租房走势 reads its weeks left to right, the newest last. 徐家汇嘉园's row names its own station, 1号线徐家汇 (not 陆家嘴's,
      * across the river), at its nearest house's distance.
      */
@@ -279,7 +279,7 @@ public class BoroughJobsTest extends HouseJobTest {
     }
 
     /**
-     * J23: 望京花园's 租房走势 switched to 三室, to 一室 and back to 三室 reads its weeks as at first: the oldest left, the
+     * 望京花园's 租房走势 switched to 三室, to 一室 and back to 三室 reads its weeks as at first: the oldest left, the
      * newest last.
      */
     @Test
@@ -299,7 +299,7 @@ public class BoroughJobsTest extends HouseJobTest {
         assertEquals("2026年第45周 [1920.0, 1620.0]", chart.getXAxis().getValueFormatter().getFormattedValue(0) + " " + read);
     }
 
-    /** J23: back on the 二手房走势 tab after the 租房走势 tab, the borough's detail shows its second-hand 周/月 switch again. */
+    /** Back on the 二手房走势 tab after the 租房走势 tab, the borough's detail shows its second-hand 周/月 switch again. */
     @Test
     public void secondHandTrendTabShowsItsSwitchAgain() throws Exception {
         touchList(fromHome("小区找房").findViewById(R.id.rv_houselist), 1);
@@ -312,7 +312,7 @@ public class BoroughJobsTest extends HouseJobTest {
         assertFalse(detail.findViewById(R.id.ll_rent_check).isShown());
     }
 
-    /** J23: a volume key pressed on a borough's detail leaves the detail open. */
+    /** A volume key pressed on a borough's detail leaves the detail open. */
     @Test
     public void volumeKeyKeepsTheBoroughDetailOpen() throws Exception {
         touchList(fromHome("小区找房").findViewById(R.id.rv_houselist), 1);
@@ -336,7 +336,7 @@ public class BoroughJobsTest extends HouseJobTest {
         assertTrue(shown.toString(), shown.contains("没有找到符合条件的小区") && !shown.contains("望京花园"));
     }
 
-    /** J24: 小区找房's search 陆家嘴 (上海): its 陆家嘴花园 suggestion lists only 陆家嘴花园 on the 小区 list. */
+    /** 小区找房's search 陆家嘴 (上海): its 陆家嘴花园 suggestion lists only 陆家嘴花园 on the 小区 list. */
     @Test
     public void searchedBoroughListsOnlyItself() throws Exception {
         chooseCity(1);
@@ -359,7 +359,7 @@ public class BoroughJobsTest extends HouseJobTest {
     }
 
     /**
-     * J24: 小区找房's search shows no 大家都在看 (its words opened nothing); a typed word lists its boroughs only: 火星 (sent
+     * 小区找房's search shows no 大家都在看 (its words opened nothing); a typed word lists its boroughs only: 火星 (sent
      * with the keyboard) none, 望京 (its 搜索"望京" row) 望京花园 alone.
      */
     @Test

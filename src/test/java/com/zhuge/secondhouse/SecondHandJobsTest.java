@@ -40,12 +40,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05 second-hand list, J06 one platform's listings, J07 second-hand detail. */
+/** Second-hand list, one platform's listings, second-hand detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondHandJobsTest extends HouseJobTest {
 
     /**
-     * J05: in 上海 a filter nothing matches (1号线 徐家汇 + 户型 一室) does not leave 徐家汇嘉园's rows as its matches:
+     * In 上海 a filter nothing matches (1号线 徐家汇 + 户型 一室) does not leave 徐家汇嘉园's rows as its matches:
      * the list reloads without the filter under the one-key subscribe row.
      */
     @Test
@@ -72,7 +72,7 @@ public class SecondHandJobsTest extends HouseJobTest {
     }
 
     /**
-     * J05: the list's rows show each house's title and total price; one filter bar shows (the page's own; the
+     * The list's rows show each house's title and total price; one filter bar shows (the page's own; the
      * pinned copy waits until the page scrolls past it, and a tab of the page's bar brings it up, opened). The
      * city's list banner (hengfu) stands on the screen and opens its ad's house.
      */
@@ -115,7 +115,7 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertTrue(second.toString(), second.contains("国贸公寓 4室2厅 南 118平") && second.contains("944万"));
     }
 
-    /** J05: a 区域 pick (海淀 ▸ 中关村) shows its tag; a tap on the tag removes it, its tab reads 区域 again and the whole list is back. */
+    /** A 区域 pick (海淀 ▸ 中关村) shows its tag; a tap on the tag removes it, its tab reads 区域 again and the whole list is back. */
     @Test
     public void removedAreaTagBringsBackTheWholeList() throws Exception {
         Activity listScreen = fromHome("二手房");
@@ -137,7 +137,7 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertTrue(row(list, 1).toString(), row(list, 1).contains("望京花园 2室1厅 西 95平"));
     }
 
-    /** J05: scrolled to its end and pulled up there, page after page, the 北京 list reaches its 26 houses; then 暂无更多房源. */
+    /** Scrolled to its end and pulled up there, page after page, the 北京 list reaches its 26 houses; then 暂无更多房源. */
     @Test
     public void listReachesItsLastPage() throws Exception {
         Activity listScreen = fromHome("二手房");
@@ -153,7 +153,7 @@ public class SecondHandJobsTest extends HouseJobTest {
     }
 
     /**
-     * J07: a touched row opens its house: title, price, floors, district and area, price history, brokers' videos;
+     * A touched row opens its house: title, price, floors, district and area, price history, brokers' videos;
      * houses like it, not itself (the newest of its area too); the city's hot complexes.
      */
     @Test
@@ -296,7 +296,7 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertFalse(liked.toString(), liked.contains("国贸公寓 2室1厅 南 77平"));
     }
 
-    /** J07: a house no longer listed (该房源已下架) closes its detail, and the detail goes away without a crash. */
+    /** A house no longer listed (该房源已下架) closes its detail, and the detail goes away without a crash. */
     @Test
     public void delistedHouseClosesItsDetail() throws Exception {
         ARouter.getInstance().build("/second/secondhoustdetai").withString("houseId", "30999")
@@ -309,7 +309,7 @@ public class SecondHandJobsTest extends HouseJobTest {
         detail.pause().stop().destroy();
     }
 
-    /** J06: the platform card after the rows opens that platform's listings, and only those. */
+    /** The platform card after the rows opens that platform's listings, and only those. */
     @Test
     public void platformCardListsThatPlatformsHouses() throws Exception {
         Activity listScreen = fromHome("二手房");
@@ -364,7 +364,7 @@ public class SecondHandJobsTest extends HouseJobTest {
         assertEquals(5, shown);
     }
 
-    /** J05 in 上海: 区域 ▸ 地铁 ▸ 2号线 ▸ 不限 lists the houses on that line only (陆家嘴花园's and 张江公寓's). */
+    /** In 上海: 区域 ▸ 地铁 ▸ 2号线 ▸ 不限 lists the houses on that line only (陆家嘴花园's and 张江公寓's). */
     @Test
     public void wholeSubwayLineNarrowsTheList() throws Exception {
         List<String> shown = new ArrayList<>();

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J45: the market index (房价行情) from the home page's market section: the index page of the chosen city;
+ * The market index (房价行情) from the home page's market section: the index page of the chosen city;
  * the index screen itself (/main/index, opened by route: nothing in the app calls it) draws its price chart
  * (its marker on the last month, no month at 0) and its unsigned change on last month; its 降价, 涨价 and 新上
  * links, each named with its count, list the houses whose price dropped, rose, or that are new.

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J48: the share button of a web page opened from the home tab starts the share screen with the page. */
+/** The share button of a web page opened from the home tab starts the share screen with the page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebviewJobsTest extends JobTest {
 

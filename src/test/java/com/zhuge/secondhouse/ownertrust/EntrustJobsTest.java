@@ -39,12 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41 owner entrust, J42 broker cloud shop. */
+/** Owner entrust, broker cloud shop. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustJobsTest extends JobTest {
 
     /**
-     * J41: the owner adds an entrust from "my entrusts": the form's rows read their titles; borough by suggestion,
+     * The owner adds an entrust from "my entrusts": the form's rows read their titles; borough by suggestion,
      * unit, house type (only 室 and 厅: 2室1厅0厨0卫), floor (only 共11层 first: the row still asks for the floor; then
      * 第5层: 5/11) and orientation by picker, area, price and name; 提交 leads on to the improve-info screen, and the
      * entrust kept (with its floor) is listed under its borough's name as 2室1厅.
@@ -156,7 +156,7 @@ public class EntrustJobsTest extends JobTest {
     }
 
     /**
-     * J41: the owner pastes a building and a door number that hold a dash or brackets and run past ten characters once
+     * The owner pastes a building and a door number that hold a dash or brackets and run past ten characters once
      * those are dropped: the unit screen keeps the first ten of each and hands them back on 提交.
      */
     @Test
@@ -235,7 +235,7 @@ public class EntrustJobsTest extends JobTest {
     }
 
     /**
-     * J41: the owner edits an entrust made earlier with five pictures (编辑 on its detail) and drags the first picture
+     * The owner edits an entrust made earlier with five pictures (编辑 on its detail) and drags the first picture
      * down one row of the grid, onto the fourth: the pictures kept on 提交 are in the grid's new order, the first
      * now fourth.
      */
@@ -268,7 +268,7 @@ public class EntrustJobsTest extends JobTest {
     }
 
     /**
-     * J41: in the same editor a quick double tap on the first picture's delete (the second lands while the picture is
+     * In the same editor a quick double tap on the first picture's delete (the second lands while the picture is
      * going) takes that one picture away: 提交 keeps the other four.
      */
     @Test
@@ -320,7 +320,7 @@ public class EntrustJobsTest extends JobTest {
         return kept;
     }
 
-    /** J42: a broker's cloud shop lists the broker's houses in the city. */
+    /** A broker's cloud shop lists the broker's houses in the city. */
     @Test
     public void cloudShopListsTheBrokersHouses() throws Exception {
         startMain();

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: a wrong listing reported from its detail page (the disclaimer's 去反馈 link). */
+/** A wrong listing reported from its detail page (the disclaimer's 去反馈 link). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFeedbackJobTest extends HouseJobTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J25: the home search bar's all-business search: hot words, then suggestions for a typed keyword (one row to search the word itself). */
+/** The home search bar's all-business search: hot words, then suggestions for a typed keyword (one row to search the word itself). */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordSearchTest extends JobTest {
 
@@ -250,7 +250,7 @@ public class KeywordSearchTest extends JobTest {
         assertEquals(Collections.singletonList("com.galtavo.newhouse.activity.newdetail.NewhouseDetailActivity"), opened);
     }
 
-    /** J25: the 新房 list's search bar opens the list pages' search: the box and 取消 in one row at the top, 朝阳's suggestions on the screen. */
+    /** The 新房 list's search bar opens the list pages' search: the box and 取消 in one row at the top, 朝阳's suggestions on the screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void newHouseListSearchShowsCancelAndSuggestions() throws Exception {
@@ -289,7 +289,7 @@ public class KeywordSearchTest extends JobTest {
     }
 
     /**
-     * J25: 上海's 二手房 list search: no empty ad list under 大家都在看; 火星 (no match) shows 为您推荐 over the city's
+     * 上海's 二手房 list search: no empty ad list under 大家都在看; 火星 (no match) shows 为您推荐 over the city's
      * houses; its word 陆家嘴花园 opens the results with that borough's 4 houses only, under a bar at the top (返回,
      * the search, 地图 in one row).
      */

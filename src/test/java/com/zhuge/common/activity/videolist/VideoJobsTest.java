@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J39 watch videos. The native video list and detail have no caller in the app (its pages are Flutter ones), so
+ * Watching videos. The native video list and detail have no caller in the app (its pages are Flutter ones), so
  * they are opened by their paths; from there on, a user's taps.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,13 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43: the home page's recommended agents and purchase consultants. */
+/** The home page's recommended agents and purchase consultants. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendAgentsJobTest extends JobTest {
 
     /**
      * The city's brokers under 推荐优秀经纪人, its consultants under 推荐优秀置业顾问; a name opens that broker's or consultant's shop.
-     * The line under a name is an agent's agency, a consultant's complex, on the cards and on the agents' list (J03/J43).
+     * The line under a name is an agent's agency, a consultant's complex, on the cards and on the agents' list.
      */
     @Test
     public void homeShowsTheCitysAgentsAndConsultants() throws Exception {
