@@ -3,7 +3,6 @@
 package com.valmeza.stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -427,8 +426,7 @@ class WriteRoutes {
     /** A JSON array param, or comma-separated values. */
     private static JsonArray list(String value) {
         if (value.trim().startsWith("[")) {
-            JsonElement parsed = JsonParser.parseString(value);
-            return parsed.getAsJsonArray();
+            return JsonParser.parseString(value).getAsJsonArray();
         }
         JsonArray list = new JsonArray();
         for (String item : value.split(",")) {
