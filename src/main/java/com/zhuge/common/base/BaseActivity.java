@@ -1,6 +1,5 @@
 package com.zhuge.common.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -136,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // MainActivity. Any class with that simple name counts as main.
         return ActivityCollector.getActivities() != null
                 && ActivityCollector.getActivities().size() == 1
-                && !((Activity) ActivityCollector.getActivities().get(0)).getClass().getSimpleName().equals( "MainActivity" );
+                && !ActivityCollector.getActivities().get(0).getClass().getSimpleName().equals( "MainActivity" );
     }
 
     /**

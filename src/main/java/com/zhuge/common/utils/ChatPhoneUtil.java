@@ -12,7 +12,6 @@ import com.zhuge.common.app.App;
 import com.zhuge.common.app.BaseApplication;
 import com.zhuge.common.entity.BroKerInfo;
 import com.zhuge.common.entity.FeedBackEntity;
-import com.zhuge.common.entity.HouseDetailInfoEntity;
 import com.zhuge.common.entity.detailentity.BoroughChatPhoneEntity;
 import com.zhuge.common.entity.detailentity.CmsChatEntity;
 import com.zhuge.common.entity.detailentity.RentChatPhoneEntity;
@@ -920,7 +919,7 @@ public class ChatPhoneUtil {
             case 3:
                 // fromType 3 dials the first child's broker_username directly and ignores the
                 // virtual number. getChildren() must hold at least one element.
-                seller_name = ((HouseDetailInfoEntity.ChildrenBean) entity.getRentHouseInfo().getChildren().get(0)).getBroker_username();
+                seller_name = entity.getRentHouseInfo().getChildren().get(0).getBroker_username();
                 phone = seller_name;
                 break;
             default:
@@ -1128,7 +1127,7 @@ public class ChatPhoneUtil {
                 // For fromType 3 the borough id goes out as gov_id, and the broker name comes from
                 // the first child, which must exist.
                 government_id = entity.getRentHouseInfo().getBorough_id();
-                seller_name_id = ((HouseDetailInfoEntity.ChildrenBean) entity.getRentHouseInfo().getChildren().get(0)).getBroker_name();
+                seller_name_id = entity.getRentHouseInfo().getChildren().get(0).getBroker_name();
                 heart_source = "";
                 break;
             default:

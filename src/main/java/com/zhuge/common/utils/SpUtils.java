@@ -38,7 +38,7 @@ public class SpUtils {
      */
     public static void putTargetReceiverCity(Context context, String target, String citys) {
         // Reads "targetCitys", and the result is written back to "targetCitys".
-        List<BrokerCityEntity> mBrokerCityEntities = (List<BrokerCityEntity>) SpUtils.getListData(context, "targetCitys", BrokerCityEntity.class);
+        List<BrokerCityEntity> mBrokerCityEntities = SpUtils.getListData(context, "targetCitys", BrokerCityEntity.class);
         if (mBrokerCityEntities == null || mBrokerCityEntities.size() == 0) {
             mBrokerCityEntities = new ArrayList<>();
 
@@ -69,7 +69,7 @@ public class SpUtils {
 
     public static String getBrokerReceiverCity(Context context, String target) {
         String citys = "";
-        List<BrokerCityEntity> mBrokerCityEntities = (List<BrokerCityEntity>) getListData(context, "targetCitys", BrokerCityEntity.class);
+        List<BrokerCityEntity> mBrokerCityEntities = getListData(context, "targetCitys", BrokerCityEntity.class);
         if (mBrokerCityEntities != null && mBrokerCityEntities.size() != 0) {
             for (BrokerCityEntity mBrokerCityEntity : mBrokerCityEntities) {
                 if (mBrokerCityEntity.getmTarget().equals(target)) {

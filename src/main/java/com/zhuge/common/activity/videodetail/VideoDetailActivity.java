@@ -846,7 +846,7 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresent> imp
                 if (position == dataEntity.getList().size() - 1) {
                     ARouter.getInstance().build("/rent/renthomelist").navigation();
                 } else {
-                    Hourse hourse = (Hourse) dataEntity.getList().get(position);
+                    Hourse hourse = dataEntity.getList().get(position);
                     ARouter.getInstance().build("/rent/renthoustdetai").withString("houseId", hourse.getId())
                             .withString("city", hourse.getCity()).withString("tradeArea", hourse.getTrade_area())
                             .withString("thumb", hourse.getHouse_thumb()).withString("type", hourse.business_type)

@@ -251,7 +251,7 @@ public class MyPrivateConversationProvider extends PrivateConversationProvider {
             RongYunUserDao mDao = App.getApp().getDaoSession().getRongYunUserDao();
             // A database lookup runs on every bind. greenDAO's unique() returns null when no row
             // matches and throws when more than one does.
-            RongYunUser user = (RongYunUser) mDao.queryBuilder().where(RongYunUserDao.Properties.RongYunUserId.eq(targetId)).build().unique();
+            RongYunUser user = mDao.queryBuilder().where(RongYunUserDao.Properties.RongYunUserId.eq(targetId)).build().unique();
             // The city shows only when a stored user exists, the name is neither empty nor the
             // literal text "null", and the target id contains "_".
             if (user != null && (!TextUtils.isEmpty(user.getCityName())) && !"null".equals(user.getCityName())) {

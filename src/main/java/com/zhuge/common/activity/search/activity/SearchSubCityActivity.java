@@ -82,7 +82,7 @@ public class SearchSubCityActivity extends BaseActivity {
         // Example: a 1080 px wide display gives a 1026 px window.
         lp.width = (int) (display.getWidth() * 0.95); //设置宽度
         lp.gravity = Gravity.BOTTOM;
-        int virtualKeyHeight = (int) VirtualKeyUtils.getVirtualKeyHeight(this);
+        int virtualKeyHeight = VirtualKeyUtils.getVirtualKeyHeight(this);
         // Lifts the window above the on-screen navigation keys; when there are none, y keeps its
         // default.
         if (virtualKeyHeight>0){
