@@ -119,8 +119,8 @@ public class CmsDropDownMenu extends LinearLayout {
     /**
      * Sentinel tags, compared by identity, that tell which map icon the toggle shows.
      */
-    private Object obj1 = new Object();
-    private Object obj2 = new Object();
+    private Object singleMapTag = new Object();
+    private Object multiMapTag = new Object();
     /**
      * -1 means no tab is open.
      */
@@ -296,22 +296,22 @@ public class CmsDropDownMenu extends LinearLayout {
             imageView.setPadding(0, 0, dpTpPx(20), 0);
             if (mapType == 1) {
                 imageView.setImageResource(R.mipmap.icon_single_map);
-                imageView.setTag(obj1);
+                imageView.setTag(singleMapTag);
             } else {
                 imageView.setImageResource(R.mipmap.icon_multi_map);
-                imageView.setTag(obj2);
+                imageView.setTag(multiMapTag);
             }
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             child.addView(imageView, params);
             tabMenuView.addView(child);
             imageView.setOnClickListener(v -> {
                 if (multiMapClickListener != null) {
-                    if (v.getTag() == obj1) {
-                        v.setTag(obj2);
+                    if (v.getTag() == singleMapTag) {
+                        v.setTag(multiMapTag);
                         imageView.setImageResource(R.mipmap.icon_multi_map);
                         multiMapClickListener.multiMapClick(false);
                     } else {
-                        v.setTag(obj1);
+                        v.setTag(singleMapTag);
                         imageView.setImageResource(R.mipmap.icon_single_map);
                         multiMapClickListener.multiMapClick(true);
                     }
@@ -470,10 +470,10 @@ public class CmsDropDownMenu extends LinearLayout {
             imageView.setPadding(0, 0, dpTpPx(20), 0);
             if (mapType == 1) {
                 imageView.setImageResource(R.mipmap.icon_single_map);
-                imageView.setTag(obj1);
+                imageView.setTag(singleMapTag);
             } else {
                 imageView.setImageResource(R.mipmap.icon_multi_map);
-                imageView.setTag(obj2);
+                imageView.setTag(multiMapTag);
             }
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             child.addView(imageView, params1);
@@ -483,12 +483,12 @@ public class CmsDropDownMenu extends LinearLayout {
             // reports false, and switching to the single-map icon reports true.
             imageView.setOnClickListener(v1 -> {
                 if (multiMapClickListener != null) {
-                    if (v1.getTag() == obj1) {
-                        v1.setTag(obj2);
+                    if (v1.getTag() == singleMapTag) {
+                        v1.setTag(multiMapTag);
                         imageView.setImageResource(R.mipmap.icon_multi_map);
                         multiMapClickListener.multiMapClick(false);
                     } else {
-                        v1.setTag(obj1);
+                        v1.setTag(singleMapTag);
                         imageView.setImageResource(R.mipmap.icon_single_map);
                         multiMapClickListener.multiMapClick(true);
                     }

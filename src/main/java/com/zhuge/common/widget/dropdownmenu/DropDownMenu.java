@@ -66,7 +66,7 @@ public class DropDownMenu extends LinearLayout {
     int menuBackgroundColor = 0xffffffff;
     int underlineColor = 0xffcccccc;
     /**
-     * Any mapType other than TYPE_MULTI_MAP_LAYOUT starts the map icon in the obj2 state.
+     * Any mapType other than TYPE_MULTI_MAP_LAYOUT starts the map icon in the multiMapTag state.
      */
     public static final int TYPE_MULTI_MAP_LAYOUT = 1;
     public static final int TYPE_SINGLE_MAP_LAYOUT = 2;
@@ -115,8 +115,8 @@ public class DropDownMenu extends LinearLayout {
     /**
      * Identity markers for the map icon's tag; only reference equality is used.
      */
-    private Object obj1 = new Object();
-    private Object obj2 = new Object();
+    private Object singleMapTag = new Object();
+    private Object multiMapTag = new Object();
 
 
     private OnSortListener onSortListener;
@@ -1587,24 +1587,24 @@ public class DropDownMenu extends LinearLayout {
             imgMutil.setPadding(0, 0, dpTpPx(20), 0);
             if (mapType == TYPE_MULTI_MAP_LAYOUT) {
                 imgMutil.setImageResource(R.mipmap.icon_single_map);
-                imgMutil.setTag(obj1);
+                imgMutil.setTag(singleMapTag);
             } else {
                 imgMutil.setImageResource(R.mipmap.icon_multi_map);
-                imgMutil.setTag(obj2);
+                imgMutil.setTag(multiMapTag);
             }
             relativeLayout.addView(imgMutil, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             tabMenuView.addView(relativeLayout);
             imgMutil.setOnClickListener(v -> {
                 if (multiMapClickListener != null) {
-                    // Tags are compared by identity. obj1 goes with icon_single_map and obj2 with
-                    // icon_multi_map; a tap swaps them, reporting false when leaving obj1 and true
-                    // when leaving obj2.
-                    if (imgMutil.getTag() == obj1) {
-                        imgMutil.setTag(obj2);
+                    // Tags are compared by identity. singleMapTag goes with icon_single_map and multiMapTag with
+                    // icon_multi_map; a tap swaps them, reporting false when leaving singleMapTag and true
+                    // when leaving multiMapTag.
+                    if (imgMutil.getTag() == singleMapTag) {
+                        imgMutil.setTag(multiMapTag);
                         imgMutil.setImageResource(R.mipmap.icon_multi_map);
                         multiMapClickListener.multiMapClick(false);
                     } else {
-                        imgMutil.setTag(obj1);
+                        imgMutil.setTag(singleMapTag);
                         imgMutil.setImageResource(R.mipmap.icon_single_map);
                         multiMapClickListener.multiMapClick(true);
                     }
@@ -1625,10 +1625,10 @@ public class DropDownMenu extends LinearLayout {
         }
         ImageView imgMutil = (ImageView) RelativeLayout.getChildAt(0);
         if (isSingle) {
-            imgMutil.setTag(obj1);
+            imgMutil.setTag(singleMapTag);
             imgMutil.setImageResource(R.mipmap.icon_single_map);
         } else {
-            imgMutil.setTag(obj2);
+            imgMutil.setTag(multiMapTag);
             imgMutil.setImageResource(R.mipmap.icon_multi_map);
         }
     }
@@ -1768,21 +1768,21 @@ public class DropDownMenu extends LinearLayout {
             imgMutil.setPadding(0, 0, dpTpPx(20), 0);
             if (mapType == TYPE_MULTI_MAP_LAYOUT) {
                 imgMutil.setImageResource(R.mipmap.icon_single_map);
-                imgMutil.setTag(obj1);
+                imgMutil.setTag(singleMapTag);
             } else {
                 imgMutil.setImageResource(R.mipmap.icon_multi_map);
-                imgMutil.setTag(obj2);
+                imgMutil.setTag(multiMapTag);
             }
             relativeLayout.addView(imgMutil, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             tabMenuView.addView(relativeLayout);
             imgMutil.setOnClickListener(v -> {
                 if (multiMapClickListener != null) {
-                    if (imgMutil.getTag() == obj1) {
-                        imgMutil.setTag(obj2);
+                    if (imgMutil.getTag() == singleMapTag) {
+                        imgMutil.setTag(multiMapTag);
                         imgMutil.setImageResource(R.mipmap.icon_multi_map);
                         multiMapClickListener.multiMapClick(false);
                     } else {
-                        imgMutil.setTag(obj1);
+                        imgMutil.setTag(singleMapTag);
                         imgMutil.setImageResource(R.mipmap.icon_single_map);
                         multiMapClickListener.multiMapClick(true);
                     }
