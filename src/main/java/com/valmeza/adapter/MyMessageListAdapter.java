@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.zhuge.common.GlideApp;
 import com.zhuge.common.app.App;
 import com.zhuge.common.entity.im.SelfImEntity;
-import com.zhuge.common.entity.im.SelfImEntity1;
+import com.zhuge.common.entity.im.SelfImTextTimeEntity;
 import com.zhuge.common.immessage.selfmessage.MySystemMessage;
 import com.zhuge.common.utils.LogUtils;
 import com.zhuge.common.utils.PxAndDp;
@@ -96,7 +96,7 @@ public class MyMessageListAdapter extends MessageListAdapter {
                 }  else if (content instanceof RichContentMessage) {
                     RichContentMessage richContent = (RichContentMessage) content;
                     // The extra is JSON describing the card. It is parsed as SelfImEntity first,
-                    // and any exception falls back to SelfImEntity1 with the same display rules.
+                    // and any exception falls back to SelfImTextTimeEntity with the same display rules.
                     if (!TextUtil.isEmpty(richContent.getExtra())) {
                         try {
                             SelfImEntity entity = new Gson().fromJson(richContent.getExtra(), SelfImEntity.class);
@@ -113,7 +113,7 @@ public class MyMessageListAdapter extends MessageListAdapter {
                                 setRichView(holder.contentView.getCurrentInflateView(), entity, true, richContent);
                             }
                         } catch (Exception e) {
-                            SelfImEntity1 entity = parseEntity1(richContent.getExtra());
+                            SelfImTextTimeEntity entity = parseEntity1(richContent.getExtra());
                             if (entity != null && "yunmendian".equals(entity.getType())) {
                                 holder.contentView.getCurrentInflateView().findViewById(R.id.rc_layout).setBackgroundResource(R.drawable.bg_selfim_back_receive);
                                 holder.contentView.getCurrentInflateView().findViewById(R.id.rl_card).setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class MyMessageListAdapter extends MessageListAdapter {
                                     setRichView(holder.contentView.getCurrentInflateView(), entity, false, richMessage);
                                 }
                             } catch (Exception e) {
-                                SelfImEntity1 entity = parseEntity1(richMessage.getExtra());
+                                SelfImTextTimeEntity entity = parseEntity1(richMessage.getExtra());
                                 if (entity != null) {
                                     setRichView(holder.contentView.getCurrentInflateView(), entity, false, richMessage);
                                 }
@@ -222,9 +222,9 @@ public class MyMessageListAdapter extends MessageListAdapter {
         }
     }
 
-    private SelfImEntity1 parseEntity1(String extra) {
+    private SelfImTextTimeEntity parseEntity1(String extra) {
         try {
-            return new Gson().fromJson(extra, SelfImEntity1.class);
+            return new Gson().fromJson(extra, SelfImTextTimeEntity.class);
         } catch (Exception e) {
             return null;
         }
@@ -274,7 +274,7 @@ public class MyMessageListAdapter extends MessageListAdapter {
      * Same as the SelfImEntity overload but for the other entity type. Changes must be kept in
      * step with it.
      */
-    private void setRichView(View mView, SelfImEntity1 entity, boolean isreceive, RichContentMessage richContent) {
+    private void setRichView(View mView, SelfImTextTimeEntity entity, boolean isreceive, RichContentMessage richContent) {
         RelativeLayout mRlCard = (RelativeLayout) mView.findViewById(R.id.rl_card);
         ImageView mIvHouse = (ImageView) mView.findViewById(R.id.iv_house);
         TextView mTvTag = (TextView) mView.findViewById(R.id.tv_tag);

@@ -10,7 +10,7 @@ import com.zhuge.common.app.App;
 import com.zhuge.common.bean.RongYunUser;
 import com.zhuge.common.entity.BrokerCityEntity;
 import com.zhuge.common.entity.im.SelfImEntity;
-import com.zhuge.common.entity.im.SelfImEntity1;
+import com.zhuge.common.entity.im.SelfImTextTimeEntity;
 import com.zhuge.common.greendao.RongYunUserDao;
 import com.zhuge.common.network.services.DefautService;
 import com.zhuge.common.utils.AppUtils;
@@ -84,7 +84,7 @@ public class MyConversationBehaviorListener implements RongIM.ConversationBehavi
             if (!TextUtil.isEmpty(mRichContentMessage.getExtra())) {
                 try {
                     // Parsed first as SelfImEntity. Any exception here, including a null house
-                    // type in the equals calls, falls back to SelfImEntity1.
+                    // type in the equals calls, falls back to SelfImTextTimeEntity.
                     SelfImEntity extraEntity = new Gson().fromJson(mRichContentMessage.getExtra(), SelfImEntity.class);
                     if (extraEntity != null) {
                         // A "yunmendian" card opens the broker shop regardless of house type.
@@ -114,7 +114,7 @@ public class MyConversationBehaviorListener implements RongIM.ConversationBehavi
                                     .navigation();
                     }
                 } catch (Exception e) {
-                    SelfImEntity1 extraEntity = new Gson().fromJson(mRichContentMessage.getExtra(), SelfImEntity1.class);
+                    SelfImTextTimeEntity extraEntity = new Gson().fromJson(mRichContentMessage.getExtra(), SelfImTextTimeEntity.class);
                     if (extraEntity != null) {
                         if ("yunmendian".equals(extraEntity.getType())) {
                             AppUtils.jumpToBrokerShop(extraEntity.getBrokerId(), extraEntity.getSend_select_city());

@@ -1,7 +1,7 @@
 package com.zhuge.common.entity.im;
 
 /**
- * A flat bean of sender, receiver, house and per-platform fields. It matches SelfImEntity1 field
+ * A flat bean of sender, receiver, house and per-platform fields. It matches SelfImTextTimeEntity field
  * for field except send_time, which is a long here and a String there, so the two field lists must
  * be kept in step.
  */

@@ -4,7 +4,7 @@ package com.zhuge.common.entity.im;
  * Same fields as SelfImEntity, except that send_time is a String. A missing time therefore stays
  * null, and any text is held unchanged. Keep both field lists in step.
  */
-public class SelfImEntity1 {
+public class SelfImTextTimeEntity {
     /**
      * android, h5, ios, pc, wxymd and xcx are independent plain Strings. Nothing here requires any
      * of them to be set.
