@@ -122,7 +122,7 @@ public class VideoPublishFlowActivity extends BaseActivity {
         s.setSupportZoom(true);
         // Wide viewport, single-column layout and overview mode are set only on API 23 and up.
         // Lower versions keep the WebView defaults.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             s.setUseWideViewPort(true);
             s.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             s.setLoadWithOverviewMode(true);
@@ -131,7 +131,7 @@ public class VideoPublishFlowActivity extends BaseActivity {
         s.setGeolocationEnabled(true);
         // The check is strictly greater than 21, so API 21 itself keeps the platform's
         // mixed-content default.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         s.setBlockNetworkImage(false);

@@ -366,7 +366,7 @@ public class WebviewActivity extends BaseActivity {
             FileOutputStream outputStream;
             try {
                 outputStream = new FileOutputStream(file);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                     StrictMode.setVmPolicy(builder.build());
                 }
@@ -817,7 +817,7 @@ public class WebviewActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);// 使能js脚本
         settings.setDefaultTextEncodingName("utf-8");
         settings.setSupportZoom(true);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             settings.setUseWideViewPort(true);
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             settings.setLoadWithOverviewMode(true);
@@ -826,7 +826,7 @@ public class WebviewActivity extends BaseActivity {
         //启用地理定位
         settings.setGeolocationEnabled(true);
         //允许http和https混合内容
-        if (Build.VERSION.SDK_INT > 21)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
             settings.setMixedContentMode(0);
         //适配图片显示
         settings.setBlockNetworkImage(false);

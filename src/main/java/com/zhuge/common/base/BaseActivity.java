@@ -282,7 +282,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void hideNavigationBar() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility( View.GONE );
         } else {

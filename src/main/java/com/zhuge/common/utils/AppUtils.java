@@ -148,10 +148,10 @@ public class AppUtils {
             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // API 9 and up use the app-details settings action with a package: URI. Older versions
             // target the settings class directly, passing the package as an extra.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 localIntent.setData(Uri.fromParts("package", mActivity.getPackageName(), null));
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 localIntent.setAction(Intent.ACTION_VIEW);
                 localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                 localIntent.putExtra("com.android.settings.ApplicationPkgName", mActivity.getPackageName());

@@ -68,7 +68,7 @@ public class MyImagePlugin extends ImagePlugin implements IPluginRequestPermissi
      */
     public static boolean checkSDKVersionAndTargetIsTIRAMISU(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        return Build.VERSION.SDK_INT >= 33 && applicationInfo != null && applicationInfo.targetSdkVersion >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo != null && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU;
     }
 
     public boolean onRequestPermissionResult(Fragment fragment, RongExtension extension, int requestCode, String[] permissions, int[] grantResults) {
