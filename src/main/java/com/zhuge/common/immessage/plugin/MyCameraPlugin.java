@@ -52,10 +52,10 @@ public class MyCameraPlugin extends ImagePlugin implements IPluginRequestPermiss
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is Activity.RESULT_CANCELED, so cancelled results are ignored. Result code 1 finishes
+        // Cancelled results are ignored. Result code 1 finishes
         // the host activity and passes the data back. Any other code counts as a photo only for
         // request code 1.
-        if (resultCode != 0) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             if (resultCode == 1) {
                 fragment.getActivity().setResult(Activity.RESULT_OK, data);
                 fragment.getActivity().finish();

@@ -294,7 +294,7 @@ public class CmsDropDownMenu extends LinearLayout {
             RelativeLayout child = new RelativeLayout(getContext());
             ImageView imageView = new ImageView(getContext());
             imageView.setPadding(0, 0, dpTpPx(20), 0);
-            if (mapType == 1) {
+            if (mapType == TYPE_MULTI_MAP_LAYOUT) {
                 imageView.setImageResource(R.mipmap.icon_single_map);
                 imageView.setTag(singleMapTag);
             } else {
@@ -468,7 +468,7 @@ public class CmsDropDownMenu extends LinearLayout {
 
             ImageView imageView = new ImageView(getContext());
             imageView.setPadding(0, 0, dpTpPx(20), 0);
-            if (mapType == 1) {
+            if (mapType == TYPE_MULTI_MAP_LAYOUT) {
                 imageView.setImageResource(R.mipmap.icon_single_map);
                 imageView.setTag(singleMapTag);
             } else {
