@@ -393,8 +393,7 @@ public class ChangeHouseRecycleViewAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The value must match a type that onCreateViewHolder and onBindViewHolder handle, i.e. 0
         // or 1.
-        int viewType = this.houseAndDayList.get(position).getItemLayoutType();
-        return viewType;
+        return this.houseAndDayList.get(position).getItemLayoutType();
     }
 
     @Override

@@ -36,8 +36,7 @@ public class CmsBaiduPopwindowAdapter extends RecyclerView.Adapter<CmsBaiduPopwi
     @Override
     public PopwindowViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final View view = mInflater.inflate(R.layout.item_baidu_popwindow, parent, false);
-        PopwindowViewHolder mViewHolder = new PopwindowViewHolder(view);
-        return mViewHolder;
+        return new PopwindowViewHolder(view);
     }
 
     @Override

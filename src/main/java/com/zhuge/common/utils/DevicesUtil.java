@@ -186,8 +186,7 @@ public class DevicesUtil {
      */
     public String getRandomUUID() {
         // A new value on every call; only getOaId persists one.
-        String randomUUID = UUID.randomUUID().toString();
-        return randomUUID;
+        return UUID.randomUUID().toString();
     }
 
     /**

@@ -14,8 +14,7 @@ public class ObjectUtil {
         try {
             Gson gson = new Gson();
             String s = gson.toJson(str);
-            T t = gson.fromJson(s, target);
-            return t;
+            return gson.fromJson(s, target);
         } catch (Exception e) {
             String message = e.getMessage();
         }

@@ -284,8 +284,7 @@ public class UserInfoUtils {
             try {
                 UserDataEntity.DataBean.UserINfoBean userINfo = userDataEntity.getData().getUserINfo();
                 if (userINfo != null) {
-                    String token = userINfo.getToken();
-                    return token;
+                    return userINfo.getToken();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -303,8 +302,7 @@ public class UserInfoUtils {
             try {
                 UserDataEntity.DataBean.UserINfoBean userINfo = userDataEntity.getData().getUserINfo();
                 if (userINfo != null) {
-                    String zg_c_token = userINfo.getZg_c_token();
-                    return zg_c_token;
+                    return userINfo.getZg_c_token();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

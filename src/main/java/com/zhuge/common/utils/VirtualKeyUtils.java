@@ -58,7 +58,6 @@ public class VirtualKeyUtils {
 
         // The virtual key height is the real height minus the usable height. For example, 2340 −
         // 2210 gives 130 px. It is 0 when there is no bar.
-        int virtualKeyHeight = hasVirtualKey(activity) ? getHasVirtualKeyHeight(activity) - getNoHasVirtualKeyHeight(activity) : 0;
-        return virtualKeyHeight;
+        return hasVirtualKey(activity) ? getHasVirtualKeyHeight(activity) - getNoHasVirtualKeyHeight(activity) : 0;
     }
 }

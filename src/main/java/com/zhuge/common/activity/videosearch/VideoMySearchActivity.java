@@ -371,8 +371,7 @@ public class VideoMySearchActivity extends BaseMVPActivity<VideoSearchPresenter>
       }
 
       Gson gson = new Gson();
-      String s = gson.toJson(map);
-      return s;
+      return gson.toJson(map);
     }
   }
 }

@@ -210,8 +210,7 @@ public class ParamsInterceptor implements Interceptor {
                 newRequestBuilder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), postBodyString));
             }
         }
-        Request newRequest = newRequestBuilder.build();
-        return newRequest;
+        return newRequestBuilder.build();
 
     }
 

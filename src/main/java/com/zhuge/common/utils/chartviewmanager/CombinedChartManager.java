@@ -204,8 +204,7 @@ public class CombinedChartManager {
         leftAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                String currency = (int) value + " 元/月 ";
-                return currency;
+                return (int) value + " 元/月 ";
             }
         });
 

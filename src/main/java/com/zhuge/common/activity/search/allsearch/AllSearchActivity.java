@@ -503,7 +503,6 @@ public class AllSearchActivity extends BaseMVPActivity<AllSearchPresenter> imple
 
         Gson gson = new Gson();
         //转换成json,将FilterFactor对象转换成json类型的字符串
-        String filterFactor = gson.toJson(dataSelect);
-        return filterFactor;
+        return gson.toJson(dataSelect);
     }
 }

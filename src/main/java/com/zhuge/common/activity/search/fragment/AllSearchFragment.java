@@ -136,8 +136,7 @@ public class AllSearchFragment extends BaseFragment {
     }
 
     public static AllSearchFragment newInstance() {
-        AllSearchFragment fragment = new AllSearchFragment();
-        return fragment;
+        return new AllSearchFragment();
     }
 
     @Override
@@ -753,8 +752,7 @@ public class AllSearchFragment extends BaseFragment {
 
             }
             Gson gson = new Gson();
-            String venueJson = gson.toJson(map);
-            return venueJson;
+            return gson.toJson(map);
         }
 
         // An empty string, not "{}", is returned for a null or empty list.
