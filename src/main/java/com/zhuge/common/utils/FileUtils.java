@@ -264,22 +264,22 @@ public class FileUtils {
      * 获取图片真实路径
      *
      * @param context
-     * @param Uri
+     * @param uri
      * @return
      */
-    public static String getRealFilePathFromUri(final Context context, final Uri Uri) {
+    public static String getRealFilePathFromUri(final Context context, final Uri uri) {
         // No scheme and file scheme use the URI path. A content URI is looked up through the
         // MediaStore DATA column. Any other scheme, or a failed query, returns null.
-        if (null == Uri)
+        if (null == uri)
             return null;
-        final String scheme = Uri.getScheme();
+        final String scheme = uri.getScheme();
         String data = null;
         if (scheme == null)
-            data = Uri.getPath();
+            data = uri.getPath();
         else if (ContentResolver.SCHEME_FILE.equals(scheme)) {
-            data = Uri.getPath();
+            data = uri.getPath();
         } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
-            Cursor cursor = context.getContentResolver().query(Uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
+            Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
             if (null != cursor) {
                 if (cursor.moveToFirst()) {
                     int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);

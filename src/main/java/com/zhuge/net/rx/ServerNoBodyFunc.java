@@ -13,22 +13,22 @@ import io.reactivex.functions.Function;
 public class ServerNoBodyFunc implements Function<Result, Result> {
 
   @Override
-  public Result apply(Result Result) throws Exception {
+  public Result apply(Result result) throws Exception {
     // A non-empty errcode takes precedence, and only "0" or "0.0" count as success.
-    if (!TextUtils.isEmpty(Result.getErrcode())) {
-      if ("0".equals(Result.getErrcode()) || "0.0".equals(Result.getErrcode())) {
-        return Result;
+    if (!TextUtils.isEmpty(result.getErrcode())) {
+      if ("0".equals(result.getErrcode()) || "0.0".equals(result.getErrcode())) {
+        return result;
       } else {
         // A decimal errcode such as "1.5" is truncated to its integer part for the
         // ServerException.
-        throw new ServerException((int) Double.parseDouble(Result.getErrcode()), (int) Double.parseDouble(Result.getErrcode()), Result.getErrmsg());
+        throw new ServerException((int) Double.parseDouble(result.getErrcode()), (int) Double.parseDouble(result.getErrcode()), result.getErrmsg());
       }
     } else {
       // Without an errcode, success needs both error == 0 and code == 200.
-      if (Result.getError() == 0 && Result.getCode() == 200) {
-        return Result;
+      if (result.getError() == 0 && result.getCode() == 200) {
+        return result;
       } else {
-        throw new ServerException(Result.getCode(), Result.getError(), Result.getMessage());
+        throw new ServerException(result.getCode(), result.getError(), result.getMessage());
       }
     }
   }

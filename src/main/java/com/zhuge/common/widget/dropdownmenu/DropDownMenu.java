@@ -1619,11 +1619,11 @@ public class DropDownMenu extends LinearLayout {
         if (tabMenuView == null) {
             return;
         }
-        RelativeLayout RelativeLayout = (RelativeLayout) tabMenuView.getChildAt(tabMenuView.getChildCount() - 1);
-        if (RelativeLayout == null || !(RelativeLayout.getChildAt(0) instanceof ImageView)) {
+        RelativeLayout relativeLayout = (RelativeLayout) tabMenuView.getChildAt(tabMenuView.getChildCount() - 1);
+        if (relativeLayout == null || !(relativeLayout.getChildAt(0) instanceof ImageView)) {
             return;
         }
-        ImageView imgMutil = (ImageView) RelativeLayout.getChildAt(0);
+        ImageView imgMutil = (ImageView) relativeLayout.getChildAt(0);
         if (isSingle) {
             imgMutil.setTag(singleMapTag);
             imgMutil.setImageResource(R.mipmap.icon_single_map);
