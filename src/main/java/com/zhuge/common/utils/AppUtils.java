@@ -46,8 +46,7 @@ public class AppUtils {
             return false;
         }
         ActivityManager.RunningTaskInfo taskInfo = tasks.get(0);
-        String temp = taskInfo.topActivity.getClassName();
-        return temp.contains(activities);
+        return taskInfo.topActivity.getClassName().contains(activities);
     }
 
     /**

@@ -123,8 +123,7 @@ public class SpUtils {
             // The stored value must be a JSON array; anything else throws and yields null.
             JsonArray Jarray = new com.google.gson.JsonParser().parse(strJson).getAsJsonArray();
             for (JsonElement obj : Jarray) {
-                E cse = gson.fromJson(obj, cls);
-                datalist.add(cse);
+                datalist.add(gson.fromJson(obj, cls));
             }
             return datalist;
         } catch (Exception e) {

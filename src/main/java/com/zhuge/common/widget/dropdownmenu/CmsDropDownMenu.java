@@ -1209,8 +1209,7 @@ public class CmsDropDownMenu extends LinearLayout {
             if (dataPid < 1) {
                 dataPid = Integer.parseInt(dataContent);
             }
-            boolean b = areaTwoAdapter.checkedAreaData(String.valueOf(dataPid));
-            if (b) {
+            if (areaTwoAdapter.checkedAreaData(String.valueOf(dataPid))) {
                 List<MenuData> childList = data.getChildList();
                 setThreaAdapterData(childList);
                 rlAreaThree.setVisibility(VISIBLE);

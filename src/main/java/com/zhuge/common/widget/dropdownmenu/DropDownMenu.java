@@ -2173,8 +2173,7 @@ public class DropDownMenu extends LinearLayout {
                 }
             }
             // Preset rows are cleared before the custom range is stored.
-            List<MenuData> data = priceAdapter.getData();
-            priceAdapter.reset(data);
+            priceAdapter.reset(priceAdapter.getData());
             for (MenuData datum : priceAdapter.getData()) {
                 String key = datum.getKey();
                 if (TextUtils.isEmpty(key)) {

@@ -132,8 +132,7 @@ public class SearchPresenter extends AbstractBasePresenter<SearchContact.SearchC
                         // A null payload leaves the view unchanged; a null list inside the payload
                         // is still passed on.
                         if (allSearchEntity != null) {
-                            List<AllSearchEntity.DataBean.ListBean> list = allSearchEntity.getList();
-                            mView.searchGuessUpdate(list);
+                            mView.searchGuessUpdate(allSearchEntity.getList());
                         }
                     }
                 });

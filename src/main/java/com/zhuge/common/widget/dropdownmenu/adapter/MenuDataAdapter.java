@@ -244,8 +244,7 @@ public class MenuDataAdapter extends BaseQuickAdapter<MenuData, BaseViewHolder> 
         rl_more_two.setLayoutManager(layoutManager);
         rl_more_two.setAdapter(moreTwoAdapter);
         moreTwoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            MenuMoreAdapter adp = (MenuMoreAdapter) adapter;
-            adp.itemSelect(position);
+            ((MenuMoreAdapter) adapter).itemSelect(position);
         });
 
         open.setVisibility(childList1.size() > 12 ? View.VISIBLE : View.GONE);
