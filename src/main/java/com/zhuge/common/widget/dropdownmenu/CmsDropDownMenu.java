@@ -539,7 +539,7 @@ public class CmsDropDownMenu extends LinearLayout {
                     // An open tab that is not a price tab closes when tapped again. An open price
                     // tab is shown again through tabChange.
                     if (currentTabPosition == i) {
-                        if (menuParams.get(i).getTabType() != 2) {
+                        if (menuParams.get(i).getTabType() != MenuParams.PRICE) {
                             closeMenu();
                             return;
                         } else {
@@ -645,7 +645,7 @@ public class CmsDropDownMenu extends LinearLayout {
     }
 
     private boolean isSortMenu(MenuParams menuParams) {
-        return null != menuParams && menuParams.getTabType() == 5;
+        return null != menuParams && menuParams.getTabType() == MenuParams.SORT;
     }
 
     /**
@@ -709,7 +709,7 @@ public class CmsDropDownMenu extends LinearLayout {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.showAsDropDown(containerView);
-        if (tabType != 2) {
+        if (tabType != MenuParams.PRICE) {
             popupWindow.setFocusable(false);
         }
         popViews.get(currentTab).setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_menu_in));
@@ -727,7 +727,7 @@ public class CmsDropDownMenu extends LinearLayout {
                 hideInputKeyboard(etPriceMin);
             }
             // Price popups clear oldPosition here so the next tap on the price tab opens it again.
-            if (tabType == 2) {
+            if (tabType == MenuParams.PRICE) {
                 oldPosition = -1;
             }
             closeMenu();
@@ -2284,22 +2284,22 @@ public class CmsDropDownMenu extends LinearLayout {
             MenuParams menuParams1 = new MenuParams();
             menuParams1.setTabText(titles[i]);
             if (i == 0) {
-                menuParams1.setTabType(1);
+                menuParams1.setTabType(MenuParams.AREA);
                 menuParams1.setViewHeight(applyDimension(320));
             } else if (i == 1) {
                 menuParams1.setViewHeight(applyDimension(320));
-                menuParams1.setTabType(2);
+                menuParams1.setTabType(MenuParams.PRICE);
             } else if (i == 2) {
                 menuParams1.setViewHeight(applyDimension(320));
-                menuParams1.setTabType(3);
+                menuParams1.setTabType(MenuParams.ROOM);
             } else if (i == 3) {
                 menuParams1.setViewHeight(LayoutParams.WRAP_CONTENT);
-                menuParams1.setTabType(4);
+                menuParams1.setTabType(MenuParams.MORE);
             } else if (i == 4) {
                 menuParams1.setViewHeight(LayoutParams.WRAP_CONTENT);
                 // The sort height of 241 dp replaces the WRAP_CONTENT set just above.
                 menuParams1.setViewHeight(applyDimension(241));
-                menuParams1.setTabType(5);
+                menuParams1.setTabType(MenuParams.SORT);
             }
             menuParams1.setTabPosition(i);
             menuParamsArrayList.add(menuParams1);
@@ -2339,15 +2339,15 @@ public class CmsDropDownMenu extends LinearLayout {
             MenuParams menuParam = new MenuParams(textSelectedColor, defMenuUnSelectedIcon);
             menuParam.setTabPosition(position);
             if (position == 0) {
-                menuParam.setTabType(1);
+                menuParam.setTabType(MenuParams.AREA);
             } else if (position == 1) {
-                menuParam.setTabType(2);
+                menuParam.setTabType(MenuParams.PRICE);
             } else if (position == 2) {
-                menuParam.setTabType(3);
+                menuParam.setTabType(MenuParams.ROOM);
             } else if (position == 3) {
-                menuParam.setTabType(4);
+                menuParam.setTabType(MenuParams.MORE);
             } else if (position == 4) {
-                menuParam.setTabType(5);
+                menuParam.setTabType(MenuParams.SORT);
             }
             menuParam.setTabText(tabText);
 

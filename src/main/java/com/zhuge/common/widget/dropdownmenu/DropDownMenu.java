@@ -1558,19 +1558,19 @@ public class DropDownMenu extends LinearLayout {
      */
     private View initPopupViews(MenuParams menu) {
         int tabType = menu.getTabType();
-        if (1 == tabType) {//区域
+        if (MenuParams.AREA == tabType) {//区域
             return initAreaLayout();
         }
-        if (2 == tabType) {  //价格
+        if (MenuParams.PRICE == tabType) {  //价格
             return initPriceLayout();
         }
-        if (3 == tabType) {//户型
+        if (MenuParams.ROOM == tabType) {//户型
             return initHouseTypeLayout();
         }
-        if (4 == tabType) {//更多
+        if (MenuParams.MORE == tabType) {//更多
             return initMoreLayout();
         }
-        if (5 == tabType) {//排序
+        if (MenuParams.SORT == tabType) {//排序
             return initSortLayout();
         }
         return null;
@@ -1886,7 +1886,7 @@ public class DropDownMenu extends LinearLayout {
                     // again.
                     if (currentTabPosition == i || oldPosition == i) {
                         MenuParams params = menuParams.get(i);
-                        if (params.getTabType() == 2) { //价格
+                        if (params.getTabType() == MenuParams.PRICE) { //价格
                             tabChange(i);
                             if (switchMenuClickListener != null) {
                                 switchMenuClickListener.switchMenu(i);
@@ -2006,7 +2006,7 @@ public class DropDownMenu extends LinearLayout {
         MenuParams menuParams1 = menuParams.get(i);
         // Only the price popup is focusable. A non-focusable PopupWindow does not pass keyboard
         // input to its EditTexts.
-        if (menuParams1.getTabType() == 2) {
+        if (menuParams1.getTabType() == MenuParams.PRICE) {
             popupWindow.setFocusable(true);
         }
         popupWindow.setOutsideTouchable(true);
@@ -2578,20 +2578,20 @@ public class DropDownMenu extends LinearLayout {
             MenuParams base = new MenuParams();
             base.setTabText(title[i]);
             if (i == 0) {  //区域
-                base.setTabType(1);
+                base.setTabType(MenuParams.AREA);
                 base.setViewHeight(applyDimension(300));
             } else if (i == 1) {
                 base.setViewHeight(applyDimension(260));
-                base.setTabType(2);
+                base.setTabType(MenuParams.PRICE);
             } else if (i == 2) {
                 base.setViewHeight(applyDimension(322));
-                base.setTabType(3);
+                base.setTabType(MenuParams.ROOM);
             } else if (i == 3) {
                 base.setViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                base.setTabType(4);
+                base.setTabType(MenuParams.MORE);
             } else if(i==4){
                 base.setViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                base.setTabType(5);
+                base.setTabType(MenuParams.SORT);
             }
             base.setTabPosition(i);
             paramsList.add(base);
