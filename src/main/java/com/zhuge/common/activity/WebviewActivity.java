@@ -450,7 +450,7 @@ public class WebviewActivity extends BaseActivity {
     @Override
     public void onApphandle(AppEvent event) {
         super.onApphandle(event);
-        if (event.type == 291) {
+        if (event.type == AppEvent.AppEventConstants.SHARE_COMPLETE) {
             AppBridgeBean appBridgeBean = (AppBridgeBean) event.getData();
             if (null != appBridgeBean) {
                 Gson gson = new Gson();
@@ -606,7 +606,7 @@ public class WebviewActivity extends BaseActivity {
      */
     @JavascriptInterface
     public void refreshData() {
-        EventBus.getDefault().postSticky(new AppEvent(308));
+        EventBus.getDefault().postSticky(new AppEvent(AppEvent.AppEventConstants.REFRESH_DATA));
     }
 
 

@@ -193,7 +193,7 @@ public class WechatShareActivity extends BaseActivity {
             } else {
                 appBridgeBean = new AppBridgeBean();
             }
-            EventBus.getDefault().post(new AppEvent<AppBridgeBean>(291, appBridgeBean));
+            EventBus.getDefault().post(new AppEvent<AppBridgeBean>(AppEvent.AppEventConstants.SHARE_COMPLETE, appBridgeBean));
         }));
         int id = view.getId();
         if (id == R.id.tv_friend) {// 点击微信好友

@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApphandle(AppEvent event) {
-        if (event.type == 257) {
+        if (event.type == AppEvent.AppEventConstants.EXIT) {
             finish();
         }
     }

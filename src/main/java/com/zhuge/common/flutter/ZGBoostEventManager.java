@@ -315,7 +315,7 @@ public class ZGBoostEventManager {
                 }
                 // Posted whenever data exists, even if the user info object was null and nothing
                 // was saved.
-                EventBus.getDefault().post(new AppEvent<>(275));
+                EventBus.getDefault().post(new AppEvent<>(AppEvent.AppEventConstants.CHANGE_USER_INFO));
             }
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
@@ -363,7 +363,7 @@ public class ZGBoostEventManager {
                 callBrokerVirtualTel(arguments);
                 break;
             case FlutterEvents.METHOD_HOUSE_DETAIL_REFRESH_COMMENT_LIST:
-                EventBus.getDefault().post(new AppEvent<>(304));
+                EventBus.getDefault().post(new AppEvent<>(AppEvent.AppEventConstants.CMS_COMMENT_SUCCESS));
                 break;
             case FlutterEvents.METHOD_SEND_BOROUGH_CARD_MSG_TO_BROKER:
                 sendBoroughCardMsgToBroker(arguments);
@@ -377,21 +377,21 @@ public class ZGBoostEventManager {
             case FlutterEvents.METHOD_POP_TO_HOME:
                 // The current container is finished first, and then the app event is posted.
                 FlutterBoost.instance().currentActivity().finish();
-                EventBus.getDefault().post(new AppEvent<>(311));
+                EventBus.getDefault().post(new AppEvent<>(AppEvent.AppEventConstants.POP_TO_HOME));
                 break;
             case FlutterEvents.METHOD_LOGOUT:
                 FlutterBoost.instance().currentActivity().finish();
-                EventBus.getDefault().post(new AppEvent<>(256));
+                EventBus.getDefault().post(new AppEvent<>(AppEvent.AppEventConstants.LOGOUT));
                 break;
             case FlutterEvents.METHOD_POP_FLUTTER_PAGE:
                 FlutterBoost.instance().currentActivity().finish();
                 break;
             case FlutterEvents.METHOD_CANCEL_ACCOUNT:
-                EventBus.getDefault().post(new AppEvent<>(313));
+                EventBus.getDefault().post(new AppEvent<>(AppEvent.AppEventConstants.CANCEL_ACCOUNT));
                 break;
             case FlutterEvents.METHOD_POP_TO_INFORMATION:
                 FlutterBoost.instance().currentActivity().finish();
-                EventBus.getDefault().post(new AppEvent<>(320));
+                EventBus.getDefault().post(new AppEvent<>(AppEvent.AppEventConstants.POP_TO_INFORMATION));
                 break;
             case FlutterEvents.METHOD_UPDATE_USERINFO:
                 updateUserInfo(arguments);

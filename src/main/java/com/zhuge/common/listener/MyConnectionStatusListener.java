@@ -208,7 +208,7 @@ public class MyConnectionStatusListener implements RongIMClient.ConnectionStatus
         UserInfoUtils.getInstance().clearUserInfo();
         UserInfoUtils.getInstance().setLogin(false);
         AppEvent event1 = new AppEvent();
-        event1.type = 276;
+        event1.type = AppEvent.AppEventConstants.RED_DOT_DISPPEAR;
         EventBus.getDefault().post(event1);
 
         Platform platform = ShareSDK.getPlatform(Wechat.NAME);
