@@ -827,7 +827,7 @@ public class WebviewActivity extends BaseActivity {
         settings.setGeolocationEnabled(true);
         //允许http和https混合内容
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         //适配图片显示
         settings.setBlockNetworkImage(false);
         //不使用缓存

@@ -1,6 +1,7 @@
 package com.zhuge.common.immessage.plugin;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -94,7 +95,7 @@ public class MyImagePlugin extends ImagePlugin implements IPluginRequestPermissi
             }
             // Allows up to 9 items shown 3 per row, includes GIFs, and caps video length at the IM
             // client's limit.
-            selectionModel.loadImageEngine(GlideKitImageEngine.getInstance()).setRequestedOrientation(1).videoDurationLimit(RongIMClient.getInstance().getVideoLimitTime()).maxSelectNum(9).imageSpanCount(3).isGif(true).forResult(this.mRequestCode);
+            selectionModel.loadImageEngine(GlideKitImageEngine.getInstance()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).videoDurationLimit(RongIMClient.getInstance().getVideoLimitTime()).maxSelectNum(9).imageSpanCount(3).isGif(true).forResult(this.mRequestCode);
         }
 
     }
