@@ -908,7 +908,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
         } else {
             holder.iv_icon_certified.setVisibility(View.GONE);
         }
-        Hourse.HouseVideo houseVideo = (Hourse.HouseVideo) ObjectUtil.changeT(hourseModel.getHouseVideo(), Hourse.HouseVideo.class);
+        Hourse.HouseVideo houseVideo = ObjectUtil.changeT(hourseModel.getHouseVideo(), Hourse.HouseVideo.class);
         if (houseVideo != null) {
             holder.iv_video.setVisibility(View.VISIBLE);
             GlideApp
@@ -1147,7 +1147,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
             return;
 
         }
-        Hourse.RenzhengBean renzhengBean = (Hourse.RenzhengBean) ObjectUtil.changeT(hourseModel.getRenzheng(), Hourse.RenzhengBean.class);
+        Hourse.RenzhengBean renzhengBean = ObjectUtil.changeT(hourseModel.getRenzheng(), Hourse.RenzhengBean.class);
 
         if (renzhengBean != null) {
             // When present, the certified badge url is passed along with the thumbnail list.
@@ -1155,7 +1155,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
         } else {
             holder.horizontalscrollview.setDataList(hourseModel.getHouse_thumb_arr());
         }
-        Hourse.YichangBean yichangBean = (Hourse.YichangBean) ObjectUtil.changeT(hourseModel.getYichang(), Hourse.YichangBean.class);
+        Hourse.YichangBean yichangBean = ObjectUtil.changeT(hourseModel.getYichang(), Hourse.YichangBean.class);
 
         if (yichangBean != null) {
             holder.hourse_item_status_img.setVisibility(View.VISIBLE);

@@ -2157,7 +2157,7 @@ public class SecondHandHouseDetailActivity extends BaseMVPActivity<SecondHandDet
             tvPriceAnalysisFragment.getLocationOnScreen(locations);
             int textViewY = locations[1];
             int heights = tvPriceAnalysisFragment.getHeight() * 3;
-            int moveY = textViewY - scrollViewY - (int) heights / 2;
+            int moveY = textViewY - scrollViewY - heights / 2;
             // fling treats moveY as a velocity, while smoothScrollBy treats it as a distance in
             // pixels. Both are given the same value.
             myScrollView.fling(moveY);

@@ -981,7 +981,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             // lets the Flutter page open the full grouped list at the tapped video.
             List<BoroughBrokerVideoEntity> list = new ArrayList<>();
             for(int i=0;i<entity.getList().size();i++){
-                List<BoroughBrokerVideoEntity> list1 = ((BoroughBrokerVideoGroupEntity) entity.getList().get(i)).getList();
+                List<BoroughBrokerVideoEntity> list1 = entity.getList().get(i).getList();
                 if(list1!=null){
                     for(int j=0;j<list1.size();j++){
                         list1.get(j).setGroupIndex(i);
