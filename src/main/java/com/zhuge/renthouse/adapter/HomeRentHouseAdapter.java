@@ -103,7 +103,7 @@ public class HomeRentHouseAdapter extends BaseQuickAdapter<HouseModel, BaseViewH
             @Override
             protected int getItemType(HouseModel houseModel) {
                 int type = houseModel.getType();
-                if (type == 4){
+                if (type == HouseModel.TYPE_BOTTOM_MORE){
                     return ITEM_BOTTOM_MORE;
                 }
                 if (type == WARN){

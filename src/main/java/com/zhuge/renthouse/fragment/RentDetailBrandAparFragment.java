@@ -84,7 +84,7 @@ public class RentDetailBrandAparFragment extends RentHomeListFragment {
         hourse.setHouse_title(position + "");
         hourse.setShow_type(17);
         HouseModel houseModel = new HouseModel();
-        houseModel.setType(2);
+        houseModel.setType(HouseModel.TYPE_HOUSE);
         houseModel.setHouse(hourse);
         resultList.add(0, houseModel);
     }

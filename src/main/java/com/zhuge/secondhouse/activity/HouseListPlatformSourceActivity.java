@@ -601,7 +601,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
                 // AreaSubway type 0 is an area, 1 is a subway line (second level) and 2 is a
                 // subway station (third level).
                 AreaSubway areaSubway = (AreaSubway) adapterView.getAdapter().getItem(i);
-                if (areaSubway.getType() == 0) {  // 0 代表区域信息
+                if (areaSubway.getType() == AreaSubway.AREA) {  // 0 代表区域信息
                     areaTwoAdapter.setCheckItem(i);
                     // Child areas are rows whose Pid equals this id, for the current houseType and
                     // city.
@@ -623,13 +623,13 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
                         for (Area existArea : existAreas) {
                             AreaSubway areaSubways = new AreaSubway();
                             areaSubways.setArea(existArea);
-                            areaSubways.setType(0);
+                            areaSubways.setType(AreaSubway.AREA);
                             list.add(areaSubways);
                         }
                         areaThreeAdapter = new AreaSubwayListAdapter(this, list);
                         areaThreeListView.setAdapter(areaThreeAdapter);
                     }
-                } else if (areaSubway.getType() == 1) { //1 代表地铁信息
+                } else if (areaSubway.getType() == AreaSubway.SUBWAY_LINE) { //1 代表地铁信息
                     subwayTwoAdapter.setCheckItem(i);
                     Subway twoSubway = areaSubway.getSubway();
                     QueryBuilder<Subway> subwayQueryBuilder = daoSession.getSubwayDao().queryBuilder();
@@ -648,7 +648,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
                         for (Subway subway1 : subways) {
                             AreaSubway areaSubways = new AreaSubway();
                             areaSubways.setSubway(subway1);
-                            areaSubways.setType(2);
+                            areaSubways.setType(AreaSubway.SUBWAY_STATION);
                             list.add(areaSubways);
                         }
                         subwayThreeAdapter = new AreaSubwayListAdapter(this, list);
@@ -665,7 +665,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
         areaThreeListView.setOnItemClickListener((adapterView, view, i, l) -> {
             dropDownMenu.closeMenu();
             AreaSubway areaSubway = (AreaSubway) adapterView.getAdapter().getItem(i);
-            if (areaSubway.getType() == 0) {
+            if (areaSubway.getType() == AreaSubway.AREA) {
                 areaThreeAdapter.setCheckItem(i);
                 // The parent comes from the second-level adapter's checked position. That position
                 // must be set before the third list is shown, which the second-level handler does.
@@ -765,13 +765,13 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
         tmpArea.setName("不限");
         AreaSubway tmpAreaSubways = new AreaSubway();
         tmpAreaSubways.setArea(tmpArea);
-        tmpAreaSubways.setType(0);
+        tmpAreaSubways.setType(AreaSubway.AREA);
         areas.add(0, tmpAreaSubways);
         if (null != areaList && !areaList.isEmpty()) {
             for (Area area : areaList) {
                 AreaSubway areaSubways = new AreaSubway();
                 areaSubways.setArea(area);
-                areaSubways.setType(0);
+                areaSubways.setType(AreaSubway.AREA);
                 areas.add(areaSubways);
             }
         }
@@ -814,12 +814,12 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
             subway.setStationname("不限");
             AreaSubway subways = new AreaSubway();
             subways.setSubway(subway);
-            subways.setType(1);
+            subways.setType(AreaSubway.SUBWAY_LINE);
             data.add(0, subways);
             for (Subway eSubway : exceptSubways) {
                 AreaSubway subways1 = new AreaSubway();
                 subways1.setSubway(eSubway);
-                subways1.setType(1);
+                subways1.setType(AreaSubway.SUBWAY_LINE);
                 data.add(subways1);
             }
         }

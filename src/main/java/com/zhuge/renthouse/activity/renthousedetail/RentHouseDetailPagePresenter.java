@@ -2,6 +2,7 @@ package com.zhuge.renthouse.activity.renthousedetail;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -152,7 +153,7 @@ public class RentHouseDetailPagePresenter extends AbstractBasePresenter<RentHous
             // already shown in place.
             @Override
             protected void onError(ApiException e) {
-                mView.setLoading(8);
+                mView.setLoading(View.GONE);
                 mView.setErrorPage(true);
             }
         });
@@ -220,7 +221,7 @@ public class RentHouseDetailPagePresenter extends AbstractBasePresenter<RentHous
 
             @Override
             protected void onError(ApiException e) {
-                mView.setLoading(8);
+                mView.setLoading(View.GONE);
                 mView.setErrorPage(true);
             }
         });

@@ -338,7 +338,7 @@ public class RentHouseDetailFragment extends BaseFragment implements HouseDetail
                 HouseModel model = new HouseModel();
                 // Each listing is marked as type 2 and priced per month before the adapter sees
                 // it.
-                model.setType(2);
+                model.setType(HouseModel.TYPE_HOUSE);
                 hourse.setHousetype(2);
                 hourse.setQuan("元/月");
                 model.setHouse(hourse);

@@ -433,7 +433,7 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
                 HouseModel model = rentListAdapter.getData().get(itemPosition);
                 // Only type 2 rows are real houses that open the detail page; type 1 is the
                 // borough header.
-                if (model.getType() == 2) {
+                if (model.getType() == HouseModel.TYPE_HOUSE) {
                     Hourse house = model.getHouse();
                     if (TextUtils.isEmpty(house.getId())) {
                         return;
@@ -492,7 +492,7 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
                                     // itemPosition is captured at long-press time and read again
                                     // when the choice is made.
                                     // Only type 2 rows carry a house; the borough header has none.
-                                    if (rentListAdapter.getData().get(itemPosition).getType() != 2) {
+                                    if (rentListAdapter.getData().get(itemPosition).getType() != HouseModel.TYPE_HOUSE) {
                                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                         return;
                                     }
@@ -1153,7 +1153,7 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
                 if (rent_list_bor != null && !rent_list_bor.isEmpty() && addBorough) {
                     addBorough = false;
                     HouseModel boroghModel = new HouseModel();
-                    boroghModel.setType(1);
+                    boroghModel.setType(HouseModel.TYPE_BOROUGH);
                     boroghModel.setRentBoroughBean(rent_list_bor.get(0));
                     houseModels.add(0, boroghModel);
                 }
@@ -1167,7 +1167,7 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
                     Hourse hourse = new Hourse();
                     hourse.setShow_type(3);
                     HouseModel listhasHeader = new HouseModel();
-                    listhasHeader.setType(2);
+                    listhasHeader.setType(HouseModel.TYPE_HOUSE);
                     listhasHeader.setHouse(hourse);
                     houseModels.add(0, listhasHeader);
                     isRecommend = false;
@@ -1180,7 +1180,7 @@ public class RentHomeListFragment extends BaseMVPFragment<RentHomeListPresenter>
             }
             for (Hourse hourse : houses) {
                 HouseModel houseModel = new HouseModel();
-                houseModel.setType(2);
+                houseModel.setType(HouseModel.TYPE_HOUSE);
                 hourse.setHousetype(houseType);
                 hourse.setQuan("元/月");
                 houseModel.setHouse(hourse);

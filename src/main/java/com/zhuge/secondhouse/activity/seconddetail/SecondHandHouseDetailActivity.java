@@ -2846,7 +2846,7 @@ public class SecondHandHouseDetailActivity extends BaseMVPActivity<SecondHandDet
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //判断是否返回成功
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1333:// 举报反馈
                     HashMap<String, String> mapVerify = new HashMap<>();

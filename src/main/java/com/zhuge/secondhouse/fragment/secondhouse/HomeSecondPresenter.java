@@ -87,7 +87,7 @@ public class HomeSecondPresenter extends AbstractBasePresenter<HomeSecondContrac
         for (Subway subway : sList) {
             AreaSubway areaSubway = new AreaSubway();
             areaSubway.setSubway(subway);
-            areaSubway.setType(1);
+            areaSubway.setType(AreaSubway.SUBWAY_LINE);
             subwaysNew.add(areaSubway);
         }
         return subwaysNew;

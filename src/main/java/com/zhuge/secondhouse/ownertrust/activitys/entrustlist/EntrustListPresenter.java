@@ -89,8 +89,8 @@ public class EntrustListPresenter extends AbstractBasePresenter<EntrustListContr
                 mView.finishRefresh();
 
                 if (page == 1) {
-                    // 0 is View.VISIBLE, so a failed first page shows the empty view.
-                    mView.setEmpty(0);
+                    // A failed first page shows the empty view.
+                    mView.setEmpty(View.VISIBLE);
                 }
             }
 
