@@ -362,7 +362,7 @@ public class DetailMediumListActivity extends BaseActivity implements DetailRecB
         ownerPhone = TextUtils.isEmpty(ownerPhone) ? service_phone : ownerPhone;
         String name = TextUtils.isEmpty(dataBean1.getOwner_name()) ? dataBean1.getSource_name() : dataBean1.getOwner_name();
         String pay_type = dataBean1.getPay_type();
-        if (type == 6) {
+        if (type == DetailRecBrokerAdapter.ITEM_IMG) {
             //进云门店
             if (!mCompanyRecommend) {
                 // Only brokers with pay_type "1" have a shop. A brokerId equal to the text "null"
@@ -382,7 +382,7 @@ public class DetailMediumListActivity extends BaseActivity implements DetailRecB
                     showToast("该经纪人暂未开通云门店");
                 }
             }
-        } else if (type == 1) {
+        } else if (type == DetailRecBrokerAdapter.ITEM_TAG_PHONE) {
             //打电话
             SecondChatPhoneEntity secondChatPhoneEntity = new SecondChatPhoneEntity();
             secondChatPhoneEntity.setBoroughId(boroughIdAll);
@@ -395,7 +395,7 @@ public class DetailMediumListActivity extends BaseActivity implements DetailRecB
             // Set after the call starts; the IDLE handler reports it with the call duration.
             brokerPhone = ownerPhone;
             CardUtils.addClicktel(new ClickTelEntity(dataBean1.getBroker_id(), "1", "1", houseIdStrAll));
-        } else if (type == 2) {
+        } else if (type == DetailRecBrokerAdapter.ITEM_TAG_CHAT) {
             //去聊天
             if (!UserInfoUtils.getInstance().isLogin()) {
                 ARouter.getInstance().build("/login/dologin").navigation();
@@ -413,7 +413,7 @@ public class DetailMediumListActivity extends BaseActivity implements DetailRecB
             map.put("userId", UserInfoUtils.getInstance().getUserId());
             map.put("broker_id", dataBean1.getBroker_id());
             StatisticsUtils.statisticsSensorsData(this, "C_AgentChat", map);
-        } else if (type == 3) {
+        } else if (type == DetailRecBrokerAdapter.ITEM_TAG_FEEDBACK) {
             //经纪人反馈
             ARouter.getInstance()
                     .build("/second/user_feedback")
@@ -428,7 +428,7 @@ public class DetailMediumListActivity extends BaseActivity implements DetailRecB
         // Types 9, 10 and 11 open the controlBroker page with the same query, differing only in
         // jump_type and in house_type (fixed 1 for type 9). Nothing happens when controlBroker or
         // its URL is missing.
-        if (type == 9) {
+        if (type == DetailRecBrokerAdapter.ITEM_TAG_CERTIFICATE) {
             if (controlBroker != null && !TextUtils.isEmpty(controlBroker.getUrl())) {
                 // broker_tel uses the owner phone, falling back to the service phone.
                 String mViewImgUrl = dataBean1.getOwner_phone();
@@ -444,7 +444,7 @@ public class DetailMediumListActivity extends BaseActivity implements DetailRecB
             }
 
         }
-        if (type == 11) {
+        if (type == DetailRecBrokerAdapter.ITEM_TAG_COMPANY) {
             // The company page also requires a business picture URL.
             if (controlBroker != null && !TextUtils.isEmpty(controlBroker.getUrl())
                     && !TextUtils.isEmpty(dataBean1.getBusiness_pic_url())) {
@@ -462,7 +462,7 @@ public class DetailMediumListActivity extends BaseActivity implements DetailRecB
 
         }
 
-        if (type == 10) {
+        if (type == DetailRecBrokerAdapter.ITEM_TAG_BEIAN) {
             if (controlBroker != null && !TextUtils.isEmpty(controlBroker.getUrl())) {
                 String mViewImgUrl = dataBean1.getOwner_phone();
                 if (TextUtils.isEmpty(mViewImgUrl)) {

@@ -251,7 +251,7 @@ public class DetailUserFeedbackActivity extends BaseActivity implements DetailRe
 
         // brokerList holds only the dataBean entry, so position is expected to be 0.
         DetailRecBrokerEntity.DataBean.DataBean1 bean = brokerList.get(position);
-        if (type == 1) {
+        if (type == DetailRecBrokerAdapter.ITEM_TAG_PHONE) {
 
             // Blocks repeat taps while a virtual number request is pending. Only the listener
             // below clears this flag.
@@ -298,7 +298,7 @@ public class DetailUserFeedbackActivity extends BaseActivity implements DetailRe
                     .build()
                     .getVirtualPhone();
 
-        } else if (type == 2) {
+        } else if (type == DetailRecBrokerAdapter.ITEM_TAG_CHAT) {
 
             //发送短信
             MessageSmsUtils sms = new MessageSmsUtils();

@@ -3397,7 +3397,7 @@ public class SecondHandHouseDetailActivity extends BaseMVPActivity<SecondHandDet
 
         // Type 6 is handled in its own if. The chain below has no branch for 6, so it falls
         // through harmlessly.
-        if (clickType == 6) {//点击经纪人头像查看店铺
+        if (clickType == DetailRecBrokerAdapter.ITEM_IMG) {//点击经纪人头像查看店铺
             if (mCompanyRecommend) {
                 return;
             }
@@ -3422,7 +3422,7 @@ public class SecondHandHouseDetailActivity extends BaseMVPActivity<SecondHandDet
             }
         }
 
-        if (clickType == 1) {//电话
+        if (clickType == DetailRecBrokerAdapter.ITEM_TAG_PHONE) {//电话
             CardUtils.addClicktel(new ClickTelEntity(dataBean1.getBroker_id(), "1", "1", houseIdAll));
 
             SecondChatPhoneEntity secondChatPhoneEntity = new SecondChatPhoneEntity();
@@ -3433,7 +3433,7 @@ public class SecondHandHouseDetailActivity extends BaseMVPActivity<SecondHandDet
             secondChatPhoneEntity.setHouseSourceInfoJson(json);
 
             mChatPhoneUtil.virtualSecondPhone(this, secondChatPhoneEntity, 1, getIntent().getBundleExtra("bundle"));
-        } else if (clickType == 9) {//跳转经纪人推广管理后台
+        } else if (clickType == DetailRecBrokerAdapter.ITEM_TAG_CERTIFICATE) {//跳转经纪人推广管理后台
             if (controlBroker == null || TextUtils.isEmpty(controlBroker.getUrl())) {
                 return;
             }
@@ -3443,7 +3443,7 @@ public class SecondHandHouseDetailActivity extends BaseMVPActivity<SecondHandDet
             // falls back from owner to service.
             String url = controlBroker.getUrl() + "?broker_id=" + dataBean1.getBroker_id() + "&city=" + city + "&broker_tel=" + brokerPhone + "&source_id=" + dataBean1.getSource() + "&gov_id=" + dataBean1.getGov_id() + "&house_type=" + dataBean1.getHouse_type() + "&ish5=false&house_id=" + houseIdAll + "&jump_type=" + "agent";
             ARouter.getInstance().build("/common/web_view").withString("app_url", url).navigation();
-        } else if (clickType == 11) {//跳转经纪人推广管理后台
+        } else if (clickType == DetailRecBrokerAdapter.ITEM_TAG_COMPANY) {//跳转经纪人推广管理后台
             if (controlBroker == null || TextUtils.isEmpty(controlBroker.getUrl())) {
                 return;
             }
@@ -3457,7 +3457,7 @@ public class SecondHandHouseDetailActivity extends BaseMVPActivity<SecondHandDet
             brokerPhone = TextUtils.isEmpty(brokerPhone) ? dataBean1.getService_phone() : brokerPhone;
             String url = controlBroker.getUrl() + "?broker_id=" + dataBean1.getBroker_id() + "&city=" + city + "&broker_tel=" + brokerPhone + "&source_id=" + dataBean1.getSource() + "&gov_id=" + dataBean1.getGov_id() + "&house_type=" + dataBean1.getHouse_type() + "&ish5=false&house_id=" + houseIdAll + "&jump_type=" + "company";
             ARouter.getInstance().build("/common/web_view").withString("app_url", url).navigation();
-        } else if (clickType == 10) {//跳转经纪人推广管理后台
+        } else if (clickType == DetailRecBrokerAdapter.ITEM_TAG_BEIAN) {//跳转经纪人推广管理后台
             if (controlBroker == null || TextUtils.isEmpty(controlBroker.getUrl())) {
                 return;
             }
@@ -3466,7 +3466,7 @@ public class SecondHandHouseDetailActivity extends BaseMVPActivity<SecondHandDet
             brokerPhone = TextUtils.isEmpty(brokerPhone) ? dataBean1.getService_phone() : brokerPhone;
             String url = controlBroker.getUrl() + "?broker_id=" + dataBean1.getBroker_id() + "&city=" + city + "&broker_tel=" + brokerPhone + "&source_id=" + dataBean1.getSource() + "&gov_id=" + dataBean1.getGov_id() + "&house_type=" + dataBean1.getHouse_type() + "&ish5=false&house_id=" + houseIdAll + "&jump_type=" + "company_register";
             ARouter.getInstance().build("/common/web_view").withString("app_url", url).navigation();
-        } else if (clickType == 2) {//聊天
+        } else if (clickType == DetailRecBrokerAdapter.ITEM_TAG_CHAT) {//聊天
             chat(1, dataBean1);
             Map<String, Object> properties = new HashMap<>(16);
             properties.put("from", "二手房详情页");
@@ -3474,7 +3474,7 @@ public class SecondHandHouseDetailActivity extends BaseMVPActivity<SecondHandDet
             properties.put("userId", UserInfoUtils.getInstance().getUserId());
             properties.put("broker_id", dataBean1.getBroker_id());
             StatisticsUtils.statisticsSensorsData(this, "C_AgentChat", properties);
-        } else if (clickType == 3) {
+        } else if (clickType == DetailRecBrokerAdapter.ITEM_TAG_FEEDBACK) {
             HashMap<String, Object> properties = new HashMap<>(2);
 
             properties.put("name", "房源详情页-二手房-查看用户反馈信息");

@@ -288,7 +288,7 @@ public class BoroughSeparateRecoActivity extends BaseActivity implements Borough
         final String receive_status = brokerSourceListBean.getReceive_status();
 
 
-        if (type == 3) { //去店铺
+        if (type == BoroughRecommendBrokerAdapter.ITEM_IMG) { //去店铺
             // The shop opens only when receive_status is "1" and broker_id is neither empty nor
             // the literal string "null".
             if ("1".equals(receive_status)) {
@@ -306,7 +306,7 @@ public class BoroughSeparateRecoActivity extends BaseActivity implements Borough
                 showToast("该经纪人暂未开通云门店");
             }
 
-        } else if (type == 1) {  //打电话
+        } else if (type == BoroughRecommendBrokerAdapter.ITEM_TAG_PHONE) {  //打电话
 
             // For house_type 1, the call goes straight through ChatPhoneUtil with the owner phone,
             // and the return skips the virtual-number request below. Every other house_type
@@ -392,7 +392,7 @@ public class BoroughSeparateRecoActivity extends BaseActivity implements Borough
                     .build()
                     .getVirtualPhone();
 
-        } else if (type == 2) { //聊聊
+        } else if (type == BoroughRecommendBrokerAdapter.ITEM_TAG_CHAT) { //聊聊
             // The chat click and the C_AgentChat event are both recorded even when chat() stops at
             // the login or IM checks.
             chat(brokerSourceListBean);

@@ -2244,9 +2244,9 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
         String id = httpBean.getBroker_id();
         String name = TextUtils.isEmpty(httpBean.getOwner_name()) ? httpBean.getSource_name() : httpBean.getOwner_name();
         String receiveStatus = httpBean.getReceive_status();
-        if (type == 1) {
+        if (type == BoroughRecommendBrokerAdapter.ITEM_TAG_PHONE) {
             setMediumPhone(httpBean, phone, contact, id);
-        } else if (type == 2) {
+        } else if (type == BoroughRecommendBrokerAdapter.ITEM_TAG_CHAT) {
             chat(httpBean);
             Map<String, Object> stringObjectMap = new HashMap<>();
             stringObjectMap.put("house_type", "3");
@@ -2255,7 +2255,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             stringObjectMap.put("userId", UserInfoUtils.getInstance().getUserId());
             stringObjectMap.put("broker_id", httpBean.getBroker_id());
             StatisticsUtils.statisticsSensorsData(this, "C_AgentChat", stringObjectMap);
-        } else if (type == 3) {
+        } else if (type == BoroughRecommendBrokerAdapter.ITEM_IMG) {
             // Shop clicks are ignored while the recommend-broker dialog is open.
             if(boroughRecommendBrokerDialog!=null&&boroughRecommendBrokerDialog.isShowing()){
                 return;
