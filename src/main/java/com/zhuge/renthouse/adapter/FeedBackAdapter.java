@@ -19,8 +19,7 @@ public class FeedBackAdapter extends DefaultAdapter<String> {
     }
     @Override
     public BaseHolder<String> getHolder(View view) {
-        FeedBackHodler feedBackHodler=new FeedBackHodler(view,mContext,mDatas,this);
-        return feedBackHodler;
+        return new FeedBackHodler(view,mContext,mDatas,this);
     }
 
     @Override

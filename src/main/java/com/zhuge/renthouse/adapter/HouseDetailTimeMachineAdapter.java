@@ -95,8 +95,7 @@ public class HouseDetailTimeMachineAdapter extends DefaultAdapter<HouseDetailTim
     try {
       priceArrBean = mDatas.get(position);
       date = priceArrBean.getDate();
-      String format1 = format.format(simpleDateFormat.parse(date + ""));
-      timeMachineHolder.tvDate.setText(format1);
+      timeMachineHolder.tvDate.setText(format.format(simpleDateFormat.parse(date + "")));
     } catch (ParseException e) {
       e.printStackTrace();
       timeMachineHolder.tvDate.setText(date+"");

@@ -1070,8 +1070,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
                 return "0";
             }
             double v = Double.parseDouble(price);
-            String result = decimalFormat.format(v);
-            return result;
+            return decimalFormat.format(v);
 
         } catch (Exception e) {
             e.printStackTrace();

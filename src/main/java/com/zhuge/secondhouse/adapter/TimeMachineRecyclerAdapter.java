@@ -104,8 +104,7 @@ public class TimeMachineRecyclerAdapter extends DefaultAdapter<DetailTimeMachine
         try {
             mPriceArrBean = mDatas.get(position);
             date = mPriceArrBean.getDate();
-            String s = formatting2.format(formatting1.parse(date + ""));
-            myHolder.tvDate.setText(s);
+            myHolder.tvDate.setText(formatting2.format(formatting1.parse(date + "")));
         } catch (ParseException e) {
             e.printStackTrace();
             myHolder.tvDate.setText(date + "");

@@ -118,8 +118,7 @@ public class TimeMachineMarkerView extends MyMarkerView {
                 // Without lineData the text comes from callBack keyed by the data set index.
                 // Without callBack, the text is left unchanged.
                 if (callBack != null) {
-                    CharSequence _str = callBack.getInfo(contentStr);
-                    tvContent.setText(_str);
+                    tvContent.setText(callBack.getInfo(contentStr));
                 }
             }
         }

@@ -145,8 +145,7 @@ public class HouseDetailTimeMachineFragment extends BaseFragment implements Hous
             SimpleDateFormat youBiao = new SimpleDateFormat("MM/dd", Locale.CHINA);
             try {
                 Date parse = format.parse(date + "");
-                String format1 = youBiao.format(parse);
-                weeks.add(format1);
+                weeks.add(youBiao.format(parse));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -804,8 +804,7 @@ public class SecondHandDetailPresenter extends AbstractBasePresenter<SecondHandD
             // "#0.##" keeps one integer digit, so "0.5" stays "0.5" and "3.14159" becomes "3.14".
             // Null or unparsable input falls through to "0".
             DecimalFormat decimalFormat = new DecimalFormat("#0.##");
-            String proportion = decimalFormat.format(Double.parseDouble(str));
-            return proportion;
+            return decimalFormat.format(Double.parseDouble(str));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -54,8 +54,7 @@ public class BoroughRecommendBrokerAdapter extends RecyclerView.Adapter implemen
         // The view is inflated without a parent, so it gets no layout params here. MyViewHolder
         // sets them instead.
         View view = inflater.inflate(R.layout.item_broker_borough, null);
-        MyViewHolder myHolder = new MyViewHolder(view);
-        return myHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

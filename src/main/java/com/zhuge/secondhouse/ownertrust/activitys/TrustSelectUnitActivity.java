@@ -235,8 +235,7 @@ public class TrustSelectUnitActivity extends BaseActivity {
         Matcher m = p.matcher(str);
 
         // trim has nothing left to remove, since spaces are already stripped by the pattern.
-        String result = m.replaceAll("").trim();
-        return result;
+        return m.replaceAll("").trim();
     }
 
 

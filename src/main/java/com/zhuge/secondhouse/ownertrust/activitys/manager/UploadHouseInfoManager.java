@@ -344,8 +344,7 @@ public class UploadHouseInfoManager {
         String regEx = "[^a-zA-Z0-9\u4E00-\u9FA5]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
-        String tempString = m.replaceAll("").trim();
-        return tempString;
+        return m.replaceAll("").trim();
 
     }
 }
