@@ -46,7 +46,7 @@ public class PayModeActivity extends BaseActivity {
     PayModeAdapter payModeAdapter = new PayModeAdapter(dataEntities, this);
     mRvPayMode.setLayoutManager(new LinearLayoutManager(this));
     // Orientation 1, grid_divider colour, and a 0.5dp line converted to pixels.
-    DividerItemDecoration divider = new DividerItemDecoration(this, 1, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f));
+    DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f));
     mRvPayMode.addItemDecoration(divider);
     mRvPayMode.setAdapter(payModeAdapter);
   }

@@ -88,7 +88,7 @@ public class RoomListActivity extends BaseActivity {
       if (mRoomListAdapter == null) {
         mHourseList = hourses;
         mRoomListAdapter = new RoomListAdapter(hourses, this);
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f));
+        DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f));
         mRvRoom.addItemDecoration(divider);
         mRvRoom.setLayoutManager(new LinearLayoutManager(this));
         mRvRoom.setAdapter(mRoomListAdapter);

@@ -83,7 +83,7 @@ public class TimeMachineDialogFragment extends DialogFragment {
         mRv.setAdapter(searchSubStageAdapter);
         // Divider in R.color.grid_divider, 0.5 dp thick after conversion to pixels.
         final DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
-                1, getResources().getColor(R.color.grid_divider),
+                LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider),
                 PxAndDp.dip2px(getActivity(), 0.5f));
         mRv.addItemDecoration(dividerItemDecoration);
     }

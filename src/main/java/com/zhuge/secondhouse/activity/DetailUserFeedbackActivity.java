@@ -147,7 +147,7 @@ public class DetailUserFeedbackActivity extends BaseActivity implements DetailRe
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         rv_user.addItemDecoration(
-                new DividerItemDecoration(this, 1,
+                new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                         getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f)));
         rv_user.setLayoutManager(manager);
 

@@ -47,8 +47,8 @@ class HouseListModelFragment$7 implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
         // State 1 is dragging and 0 is idle. The page at drag start is recorded, and pending
         // messages are cancelled while the user drags.
-        if (state != 0) {
-            if (state == 1) {
+        if (state != ViewPager.SCROLL_STATE_IDLE) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 itemTag = viewPager.getCurrentItem();
                 this.fragment.handler.removeCallbacksAndMessages(null);
             }

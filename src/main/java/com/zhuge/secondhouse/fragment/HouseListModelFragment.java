@@ -1707,7 +1707,7 @@ public class HouseListModelFragment extends BaseFragment implements FilterTagsAd
                     if (finalIsBoolean) {
                         return;
                     }
-                    if (state != 0) return;
+                    if (state != ViewPager.SCROLL_STATE_IDLE) return;
                     switch (mViewPager.getCurrentItem()) {
                         case 0:
                             mViewPager.setCurrentItem(newSize, false);

@@ -60,7 +60,7 @@ public class BrokerListActivity extends BaseActivity {
         }
         mRvBroker = findViewById(R.id.rv_broker);
         mRvBroker.setLayoutManager(new LinearLayoutManager(this));
-        mRvBroker.addItemDecoration(new MyItemDecoration(this, 1, getResources().getColor(R.color.grid_divider), 1));
+        mRvBroker.addItemDecoration(new MyItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), 1));
         if (type == 1) {
             loadComments();
         } else {

@@ -270,7 +270,7 @@ public class UserFeedBackActivity extends BaseMVPActivity<UserFeedBackPresenter>
             this.mFeedbackEntities = feedbackEntity;
             mUserFeedBackAdapter = new UserFeedBackAdapter(feedbackEntity, this);
             DividerItemDecoration decoration = new DividerItemDecoration(
-                    this, 1, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f));
+                    this, LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f));
             mRvFeedback.addItemDecoration(decoration);
             LinearLayoutManager manager = new LinearLayoutManager(this);
             mRvFeedback.setLayoutManager(manager);

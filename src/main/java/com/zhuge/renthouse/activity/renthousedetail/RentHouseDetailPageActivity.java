@@ -763,7 +763,7 @@ public class RentHouseDetailPageActivity extends BaseMVPActivity<RentHouseDetail
                 mHouseDetailDesAdapter.setImHtmlEntity(imHEntity);
             }
 
-            mMyRecViewHouseDescribe.addItemDecoration(new MyItemDecoration(RentHouseDetailPageActivity.this, 1, getResources().getColor(R.color.grid_divider), 1));
+            mMyRecViewHouseDescribe.addItemDecoration(new MyItemDecoration(RentHouseDetailPageActivity.this, LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), 1));
             mMyRecViewHouseDescribe.setAdapter(mHouseDetailDesAdapter);
         }
     }

@@ -156,7 +156,7 @@ public class RentCollectionFragment extends BaseFragment {
         showListAdapter = new HomeRentHouseAdapter(dataList);
         showListAdapter.setLayoutType(12);
         rv.setAdapter(showListAdapter);
-        DividerItemDecoration deDevider = new DividerItemDecoration(getActivity(), 1, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(getActivity(), 0.5f));
+        DividerItemDecoration deDevider = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(getActivity(), 0.5f));
         rv.addItemDecoration(deDevider);
         rv.addOnItemTouchListener(new ItemClickListener(rv, new ItemClickListener.OnItemClickListener() {
             @Override

@@ -951,7 +951,7 @@ public class SecondHandHouseDetailActivity extends BaseMVPActivity<SecondHandDet
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             myRecViewHouseDescribe.setLayoutManager(layoutManager);
 
-            MyItemDecoration mMyItemDecoration = new MyItemDecoration(this, 1, getResources().getColor(R.color.grid_divider), 2);
+            MyItemDecoration mMyItemDecoration = new MyItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), 2);
             myRecViewHouseDescribe.addItemDecoration(mMyItemDecoration);
             houseDescriptionAdapter = new HouseDescriptionAdapter(this, houseDescriptionDataList, 2);
             houseDescriptionAdapter.setItemClickListener(this);

@@ -240,7 +240,7 @@ public class BorCompleFragment extends BaseFragment {
         rv_houselist.setLayoutManager(layoutManager);
 
         // Horizontal divider, 0.5 dp thick.
-        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), 1, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(getActivity(), .5f));
+        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(getActivity(), .5f));
         rv_houselist.addItemDecoration(decoration);
         // The adapter gets the house type once here. Later calls to setHouseType change the
         // requests but not the adapter.
