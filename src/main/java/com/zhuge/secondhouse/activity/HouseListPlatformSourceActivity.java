@@ -141,7 +141,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
     private String filter, isNewUpAll;
     private boolean isFromAi;
     private int mSearchFromAll; //1代表的是总入口的地方
-    private String name1;
+    private String boroughName;
     private String id;
     private boolean hotBorough;
 
@@ -155,8 +155,8 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
      * Same as the full overload with hotBorough false.
      */
     public static void startActivity(Activity curContext, String city, int houseType, HashMap<String, FilterFactor> paramsMap, int platformSource,
-                                     int sourcesign, String name, String id, String name1, boolean isResult) {
-        startActivity(curContext, city, houseType, paramsMap, platformSource, sourcesign, name, id, name1, isResult, false);
+                                     int sourcesign, String name, String id, String boroughName, boolean isResult) {
+        startActivity(curContext, city, houseType, paramsMap, platformSource, sourcesign, name, id, boroughName, isResult, false);
     }
 
     /**
@@ -165,7 +165,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
      * code onActivityResult here accepts.
      */
     public static void startActivity(Activity curContext, String city, int houseType, HashMap<String, FilterFactor> paramsMap, int platformSource,
-                                     int sourcesign, String name, String id, String name1, boolean isResult, boolean hotBorough) {
+                                     int sourcesign, String name, String id, String boroughName, boolean isResult, boolean hotBorough) {
         // Cleared first so keys from an earlier launch do not carry over.
         if (hashMap != null) {
             hashMap.clear();
@@ -179,7 +179,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
         intent.putExtra("source", platformSource);
         intent.putExtra("content", sourcesign);
         intent.putExtra("name", name);
-        intent.putExtra("names", name1);
+        intent.putExtra("names", boroughName);
         intent.putExtra("id", id);
         intent.putExtra("hotBorough", hotBorough);
 
@@ -212,15 +212,15 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
         filter = getIntent().getStringExtra("filter");
         isNewUpAll = getIntent().getStringExtra("is_newup");
         isFromAi = getIntent().getBooleanExtra("isFromAi", false);
-        name1 = getIntent().getStringExtra("names");
+        boroughName = getIntent().getStringExtra("names");
         id = getIntent().getStringExtra("id");
-        // A non-empty id without hotBorough scopes the list: the title shows name1 instead of the
+        // A non-empty id without hotBorough scopes the list: the title shows boroughName instead of the
         // search box, and the area header is dropped. initDropDownMenu leaves out the area popup
         // under the same condition.
         if (!TextUtils.isEmpty(id) && !hotBorough) {
             houseSearch.setVisibility(View.GONE);
             mTitle.setVisibility(View.VISIBLE);
-            mTitle.setText(name1);
+            mTitle.setText(boroughName);
             headers = new String[]{"总价", "户型", "更多"};
         } else {
             headers = new String[]{"区域", "总价", "户型", "更多"};
@@ -281,12 +281,12 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        name1 = intent.getStringExtra("names");
+        boroughName = intent.getStringExtra("names");
         id = intent.getStringExtra("id");
         if (!TextUtils.isEmpty(id) && !hotBorough) {
             houseSearch.setVisibility(View.GONE);
             mTitle.setVisibility(View.VISIBLE);
-            mTitle.setText(name1);
+            mTitle.setText(boroughName);
             searchHouseFragment.setAreaType(true);
         }
         if (hotBorough) {
@@ -1098,7 +1098,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
             if (!TextUtils.isEmpty(id) && !hotBorough) {
                 houseSearch.setVisibility(View.GONE);
                 mTitle.setVisibility(View.VISIBLE);
-                mTitle.setText(name1);
+                mTitle.setText(boroughName);
                 searchHouseFragment.setAreaType(true);
             }
             if (hotBorough) {

@@ -193,7 +193,7 @@ public class HouseListModelFragment extends BaseFragment implements FilterTagsAd
     public boolean subscribeStatus;
     protected int mFilterTagLayoutVisible = View.VISIBLE;
     protected int comeFrom = 0;//来自外部是 不为0
-    protected String id_2, name1, name;
+    protected String boroughId, boroughName, name;
     boolean comeHotBorough;
     protected int content;
     protected boolean addBorough = true;
@@ -2979,18 +2979,18 @@ public class HouseListModelFragment extends BaseFragment implements FilterTagsAd
             }
             if (getActivity() instanceof SecondHouseListActivity) {
                 boolean hotBorough = ((SecondHouseListActivity) getActivity()).isHotBorough();
-                // The hot-borough path needs a "borough_id" filter in paramsMap. id_2 and name1
+                // The hot-borough path needs a "borough_id" filter in paramsMap. boroughId and boroughName
                 // keep their last values for the other path.
                 if (hotBorough) {
                     //带上当前的小区筛选条件
                     FilterFactor factor = paramsMap.get("borough_id");
-                    id_2 = factor.getContent();
-                    name1 = factor.getName();
-                    HouseListPlatformSourceActivity.startActivity(getActivity(), App.getApp().getCurCity().getCity(), 1, paramsMap, 16, contents, name, id_2, name1, false, hotBorough);
+                    boroughId = factor.getContent();
+                    boroughName = factor.getName();
+                    HouseListPlatformSourceActivity.startActivity(getActivity(), App.getApp().getCurCity().getCity(), 1, paramsMap, 16, contents, name, boroughId, boroughName, false, hotBorough);
                     return;
                 }
             }
-            HouseListPlatformSourceActivity.startActivity(getActivity(), city, 1, paramsMap, 16, contents, name, id_2, name1, false);
+            HouseListPlatformSourceActivity.startActivity(getActivity(), city, 1, paramsMap, 16, contents, name, boroughId, boroughName, false);
 
         } else if (type == R.id.iv_head) {
             //头像

@@ -339,7 +339,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
     private BoroughInfoAdapter broughInfoAdapter;
     private TextureMapView baiduMap;
     private BoroughInfo boroughInfo;
-    private String id_2;
+    private String boroughId;
     private String city;
     private String name;
     private BoroughRoomTypeAdapter boroughRoomTypeAdapter;
@@ -495,7 +495,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
 
     //免责声明
     private void setDisclaim(DisclaimerEntity.DataBean content) {
-        DisclaimerUtil.INSTANCE.formatDisclaimer(content, id_2, id_2, null, 4, tvDisclaim, name, this);
+        DisclaimerUtil.INSTANCE.formatDisclaimer(content, boroughId, boroughId, null, 4, tvDisclaim, name, this);
     }
 
     /**
@@ -687,7 +687,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             StatisticsUtils.statisticsSensorsData(BaseApplication.getApp(), "$AppClick", stringObjectHashMap);
             ARouter.getInstance().build("/common/web_view").withString("app_url", url_access).withBoolean("isCustomtitle", true).withInt("is_share", 2).withBoolean("is_close", true).navigation();
         } else if (viewId == R.id.tv_brough_address) {
-            ARouter.getInstance().build("/common/aroundmap").withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).withString("city", city).withString("id", id_2).navigation();
+            ARouter.getInstance().build("/common/aroundmap").withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).withString("city", city).withString("id", boroughId).navigation();
         } else if (viewId == R.id.rl_saling) {
             startSecondActivity();
             HashMap<String,Object> hashMap = new HashMap<>();
@@ -700,7 +700,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             Map<String,Object> statisticsMap1 = new HashMap <>();
             statisticsMap1.put("name","小区:查看小区成交历史");
             StatisticsUtils.statisticsSensorsData(BoroughDetailActivity.this,statisticsMap1);
-            BoroughCompleActivity.startActivity(this, id_2, name, city, null, null, houseTypeVal, 3);
+            BoroughCompleActivity.startActivity(this, boroughId, name, city, null, null, houseTypeVal, 3);
             HashMap<String,Object> hashMap1 = new HashMap<>();
             hashMap1.put("element_type", "执行按钮");
             hashMap1.put("element_name", "deal_button");
@@ -719,12 +719,12 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             expandBroughInfo();
         } else if (viewId == R.id.tv_allread || viewId == R.id.tv_see_allread) {
             Map<String,Object> paramsMap = new HashMap<>();
-            paramsMap.put("boroughId",id_2);
+            paramsMap.put("boroughId",boroughId);
             paramsMap.put("city",city);
             FlutterBoostRouteOptions flutterBoostRouteOptions = new FlutterBoostRouteOptions.Builder().pageName("/expertExplainListPage").arguments(paramsMap).build();
             FlutterBoost.instance().open(flutterBoostRouteOptions);
         } else if (viewId == R.id.tv_housetype_seeall) {//查看全部户型
-            ARouter.getInstance().build("/borough/roomtypelist").withString("city", city).withString("id", id_2).navigation();
+            ARouter.getInstance().build("/borough/roomtypelist").withString("city", city).withString("id", boroughId).navigation();
             HashMap<String,Object> stringObjectHashMap2 = new HashMap<>();
             stringObjectHashMap2.put("element_type", "执行按钮");
             stringObjectHashMap2.put("element_name", "all_type");
@@ -742,7 +742,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             stringObjectHashMap1.put("screen_name", "borough_detail_page");
             StatisticsUtils.statisticsSensorsData(BaseApplication.getApp(),"$AppClick",stringObjectHashMap1);
         } else if (viewId == R.id.tv_seearound_map) {//查看周边地图
-            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", id_2).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).navigation();
+            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", boroughId).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).navigation();
             HashMap<String,Object> stringObjectHashMap3 = new HashMap<>();
             stringObjectHashMap3.put("element_type", "执行按钮");
             stringObjectHashMap3.put("element_name", "surround_button");
@@ -750,15 +750,15 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             stringObjectHashMap3.put("screen_name", "borough_detail_page");
             StatisticsUtils.statisticsSensorsData(BaseApplication.getApp(),"$AppClick",stringObjectHashMap3);
         } else if (viewId == R.id.tv_gongjiao) {//公交
-            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", id_2).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).withInt("fromPoi", 1).navigation();
+            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", boroughId).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).withInt("fromPoi", 1).navigation();
         } else if (viewId == R.id.tv_ditie) {//地铁
-            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", id_2).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).withInt("fromPoi", 2).navigation();
+            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", boroughId).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).withInt("fromPoi", 2).navigation();
         } else if (viewId == R.id.tv_canyin) {//餐饮
-            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", id_2).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).withInt("fromPoi", 3).navigation();
+            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", boroughId).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).withInt("fromPoi", 3).navigation();
         } else if (viewId == R.id.tv_yiliao) {//医院
-            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", id_2).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).withInt("fromPoi", 4).navigation();
+            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", boroughId).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).withInt("fromPoi", 4).navigation();
         } else if (viewId == R.id.tv_school) {//学校
-            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", id_2).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).withInt("fromPoi", 5).navigation();
+            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", boroughId).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).withInt("fromPoi", 5).navigation();
         } else if (viewId == R.id.tv_see_agencymore) {
             Map<String,Object> statisticsMap2 = new HashMap <>();
             statisticsMap2.put("name","小区页:二手房，查看全部经纪人");
@@ -769,7 +769,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             if (bundle == null) {
                 bundle = new Bundle();
             }
-            bundle.putString("borough_id", id_2);
+            bundle.putString("borough_id", boroughId);
             bundle.putString("city", city);
             bundle.putString("json", json);
             bundle.putInt("house_type", houseTypeVal);
@@ -782,7 +782,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             BoroughBean houseInfo = new BoroughBean();
             houseInfo.setTopImageUrl(topImageUrl);
             houseInfo.setMapAddress(mapAddress);
-            houseInfo.setBroughid(id_2);
+            houseInfo.setBroughid(boroughId);
             houseInfo.setHouseid(houseIdStr);
             houseInfo.setPrice(price);
             // Uses the passed name until borough data has loaded.
@@ -829,7 +829,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             hashMap3.put("element_content", "更多成交");
             hashMap3.put("screen_name", "borough_detail_page");
             StatisticsUtils.statisticsSensorsData(BaseApplication.getApp(),"$AppClick",hashMap3);
-            BoroughCompleActivity.startActivity(this, id_2, name, city, null, null, houseTypeVal, 3);
+            BoroughCompleActivity.startActivity(this, boroughId, name, city, null, null, houseTypeVal, 3);
         } else if (viewId == R.id.tv_access_house) {
             if(TextUtil.isEmpty(url_access)) {
                 url_access = "https://m.housing.example/chafangjia";
@@ -877,7 +877,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
         } else if (viewId == R.id.tv_shoot_video) {
             ARouter.getInstance()
                     .build("/microshoot/home")
-                    .withString("boroughId", id_2)
+                    .withString("boroughId", boroughId)
                     .withString("boroughName", name)
                     .navigation();
         }
@@ -885,14 +885,14 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
     }
     private BoroughRecommendBrokerDialog boroughRecommendBrokerDialog;
     public void startRentListActivity() {
-        ARouter.getInstance().build("/rent/renthomelist").withSerializable("searchType", new SearchType("borough_id", name, id_2)).withString("city", city).navigation();
+        ARouter.getInstance().build("/rent/renthomelist").withSerializable("searchType", new SearchType("borough_id", name, boroughId)).withString("city", city).navigation();
     }
 
     public void startSecondActivity() {
         Map<String, FilterFactor> selectedFilterItem = new LinkedHashMap<>();
         FilterFactor filterFactor = new FilterFactor();
         filterFactor.setName(name);
-        filterFactor.setContent(id_2);
+        filterFactor.setContent(boroughId);
         filterFactor.setKey("borough_id");
         selectedFilterItem.put("borough_id", filterFactor);
         String filterItemJson = new Gson().toJson(selectedFilterItem);
@@ -1000,7 +1000,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
                 paramsMap.put("childIndex", 0);//小区视频传0
                 paramsMap.put("list", JSONArray.parseArray(GsonUtils.toJson(entity.getList())));
                 paramsMap.put("city", city);
-                paramsMap.put("id", id_2);
+                paramsMap.put("id", boroughId);
                 paramsMap.put("name", name);
                 FlutterBoostRouteOptions flutterBoostRouteOptions = new FlutterBoostRouteOptions.Builder().pageName("/houseVideoListPage").arguments(paramsMap).build();
                 FlutterBoost.instance().open(flutterBoostRouteOptions);
@@ -1015,7 +1015,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
                 paramsMap.put("childIndex", videoEntity!=null?videoEntity.getChildIndex():0);
                 paramsMap.put("list", JSONArray.parseArray(GsonUtils.toJson(entity.getList())));
                 paramsMap.put("city", city);
-                paramsMap.put("id", id_2);
+                paramsMap.put("id", boroughId);
                 paramsMap.put("name", name);
                 FlutterBoostRouteOptions flutterBoostRouteOptions = new FlutterBoostRouteOptions.Builder().pageName("/viewHouseImageVideoPage").arguments(paramsMap).build();
                 FlutterBoost.instance().open(flutterBoostRouteOptions);
@@ -1049,14 +1049,14 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
                 // The report view is recorded only for logged-in users. The report page opens
                 // either way.
                 if(UserInfoUtils.getInstance().isLogin()) {
-                    mPresenter.boroughReportStatistic(id_2, city);
+                    mPresenter.boroughReportStatistic(boroughId, city);
                 }
                 ARouter.getInstance().build("/common/web_view").withString("app_url", entity.getM_url()).withInt("is_share", 1).withBoolean("is_close", true).navigation();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             tvLookReport.setOnClickListener(v -> {
                 if(UserInfoUtils.getInstance().isLogin()) {
-                    mPresenter.boroughReportStatistic(id_2, city);
+                    mPresenter.boroughReportStatistic(boroughId, city);
                 }
                 ARouter.getInstance().build("/common/web_view").withString("app_url", entity.getM_url()).withInt("is_share", 1).withBoolean("is_close", true).navigation();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1123,7 +1123,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
         // intent extras. Either way it is non-null past this point. The share click and
         // initShardData rely on that, since both write into it.
         if (mBundle != null) {
-            id_2 = mBundle.getString("id");
+            boroughId = mBundle.getString("id");
             city = mBundle.getString("city");
             name = mBundle.getString("name");
             brokerId = mBundle.getString("broker_id");
@@ -1133,12 +1133,12 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             mIsCircleFriend = mBundle.getInt("isCircleFriend");
         } else {
             mBundle = new Bundle();
-            id_2 = getIntent().getStringExtra("id");
+            boroughId = getIntent().getStringExtra("id");
             city = getIntent().getStringExtra("city");
             brokerId = getIntent().getStringExtra("broker_id");
             houseIdStr = getIntent().getStringExtra("house_id");
             name = getIntent().getStringExtra("name");
-            mBundle.putString("id", id_2);
+            mBundle.putString("id", boroughId);
             mBundle.putString("city", city);
             if (!TextUtil.isEmpty(houseIdStr)) {
                 mBundle.putString("house_id",houseIdStr);
@@ -1155,8 +1155,8 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
         mChatPhoneUtil = new ChatPhoneUtil();
         // The presenter is created before the check below and before name is defaulted to "", so
         // it can receive a null name. setName later passes the server name.
-        mPresenter = new BoroughDetailPresenter(this, id_2, name, city, brokerId,houseIdStr,minPrice,houseTypeVal,mIsCircleFriend);
-        if (TextUtils.isEmpty(id_2) || TextUtils.isEmpty(city)) {
+        mPresenter = new BoroughDetailPresenter(this, boroughId, name, city, brokerId,houseIdStr,minPrice,houseTypeVal,mIsCircleFriend);
+        if (TextUtils.isEmpty(boroughId) || TextUtils.isEmpty(city)) {
             showToast("传递参数错误");
             finish();
             return;
@@ -1278,16 +1278,16 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
     }
 
     public void loadData() {
-        mPresenter.neighborhoodRequest(id_2, name, city);
-        mPresenter.recBrokerRequest(id_2, city);
-        mPresenter.getRentBoroughTrend(city, id_2);
+        mPresenter.neighborhoodRequest(boroughId, name, city);
+        mPresenter.recBrokerRequest(boroughId, city);
+        mPresenter.getRentBoroughTrend(city, boroughId);
         // The disclaimer uses the current city's id, not the page's city.
         mPresenter.getDisclaimerData("1", App.getApp().getCurCity().getId());
-        mPresenter.getBoroughRoomList(id_2);
-        mPresenter.getWenda(city, name, id_2);
+        mPresenter.getBoroughRoomList(boroughId);
+        mPresenter.getWenda(city, name, boroughId);
         mPresenter.getExpertReadList();//专家解读
         mPresenter.getBrokerVideoList();//短视频讲解
-        mPresenter.getBoroughReport(id_2, city);//小区报告
+        mPresenter.getBoroughReport(boroughId, city);//小区报告
         controlBroker();
         initFinishHistory();
     }
@@ -1515,7 +1515,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
                 }
                 mPresenter.setName(name);
                 if (UserInfoUtils.getInstance().isLogin()) {
-                    mPresenter.getFactorSubscribeStatusRequest(id_2, name);
+                    mPresenter.getFactorSubscribeStatusRequest(boroughId, name);
                 }
                 if (titleText != null) {
                     titleText.setText(name);
@@ -1818,7 +1818,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
         lng = locObject.optDouble("lng");
         lat = locObject.optDouble("lat");
         // Nearby boroughs are requested around the same coordinates the map marker uses.
-        mPresenter.getNearBoroughList(city, lng + "", lat + "", "1000", id_2);
+        mPresenter.getNearBoroughList(city, lng + "", lat + "", "1000", boroughId);
         // The map view is created once and reused on later calls.
         if (baiduMap == null) {
             baiduMap = new TextureMapView(this);
@@ -1849,14 +1849,14 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
         MapStatusUpdate update = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(16).build());
         BaiduMap map = baiduMap.getMap();
         map.setOnMarkerClickListener((Marker marker) -> {
-            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", id_2).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).navigation();
+            ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", boroughId).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).navigation();
             // Returning false leaves the marker click unconsumed by this listener.
             return false;
         });
         map.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
-                ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", id_2).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).navigation();
+                ARouter.getInstance().build("/common/aroundmap").withString("city", city).withString("id", boroughId).withString("name", name).withString("address", mapAddress).withDouble("lat", lat).withDouble("lng", lng).navigation();
             }
 
             @Override
@@ -1938,7 +1938,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
     private void initFinishHistory() {
         Map<String, String> queryMap = new HashMap<>();
         queryMap.put("house_type", "" + houseTypeVal);
-        queryMap.put("borough_id", id_2);
+        queryMap.put("borough_id", boroughId);
         queryMap.put("page", "0");
         // Only the first page of three deal records is fetched. initFinishNum shows the more link
         // when the total is above 3.
@@ -2063,7 +2063,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
                         Map<String,Object> statisticsMap1 = new HashMap <>();
                         statisticsMap1.put("name","小区:查看小区成交历史");
                         StatisticsUtils.statisticsSensorsData(BoroughDetailActivity.this,statisticsMap1);
-                        BoroughCompleActivity.startActivity(BoroughDetailActivity.this, id_2, name, city, null, null, houseTypeVal, 3);
+                        BoroughCompleActivity.startActivity(BoroughDetailActivity.this, boroughId, name, city, null, null, houseTypeVal, 3);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
                 }
@@ -2103,9 +2103,9 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
         }
         // Only house type 2 switches the share link to the rent page.
         String type = houseTypeVal == 2 ? "rent" : "house";
-        // Example: city "bj", id_2 "123" and a sale page give <H5
+        // Example: city "bj", boroughId "123" and a sale page give <H5
         // host>/bj/house/123.html?type=house.
-        baseUrl = ConfigManager.getInstance().getH5HostConfig() + "/" + city + "/" + type + "/" + id_2 + ".html?type=" + type;
+        baseUrl = ConfigManager.getInstance().getH5HostConfig() + "/" + city + "/" + type + "/" + boroughId + ".html?type=" + type;
         String title = areaName1 + areaName2 + "  " + name + "  " + price + "元/m\u00B2";
         String subNum = "";
         String rentNum1 = "";
@@ -2289,8 +2289,8 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             if(requestCode==1333) {//纠错
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("isChangeWrong", "hhh");//判断是不是小区纠错
-                map.put("house_id", this.id_2);
-                map.put("borough_id", this.id_2);
+                map.put("house_id", this.boroughId);
+                map.put("borough_id", this.boroughId);
                 map.put("cityid", App.getApp().getCurCity().getId());
                 map.put("house_type", "4");
                 if (!TextUtils.isEmpty(this.name)) {
@@ -2373,14 +2373,14 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             entity.setRecBean(httpBean);
             entity.setType(0);
             entity.setHouseid(houseIdStr);
-            entity.setBoroughid(id_2);
+            entity.setBoroughid(boroughId);
             entity.setHouseSourceInfoJson(json);
             mChatPhoneUtil.virtualBoroughPhone(this, entity, getStatisticsInfoMap());
             if(!TextUtil.isEmpty(houseIdStr)) {
                 //拨打经纪人电话，记录为经纪人推荐数据
                 CardUtils.addClicktel(new ClickTelEntity(httpBean.getBroker_id() + "", "" + 1, "3",houseIdStr));
             }else {
-                CardUtils.addClicktel(new ClickTelEntity(httpBean.getBroker_id() + "", "" + 1, "3",id_2));
+                CardUtils.addClicktel(new ClickTelEntity(httpBean.getBroker_id() + "", "" + 1, "3",boroughId));
             }
             return;
         }
@@ -2406,7 +2406,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
                     entity.setHouseSourceInfoJson(info);
                     entity.setFromType(0);
                     entity.setCity(city);
-                    entity.setBoroughid(id_2);
+                    entity.setBoroughid(boroughId);
                     entity.setHouseid(houseIdStr);
                     entity.setRecBean(bean);
                     new ChatPhoneUtil().phoneToBoroughBroker(entity, brokerPhone);
@@ -2520,7 +2520,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
         }
         if(mPresenter!=null){
             // Questions are fetched again on every resume, including the first one.
-            mPresenter.getWenda(city, name, id_2);
+            mPresenter.getWenda(city, name, boroughId);
         }
         if (baiduMap != null) {
             baiduMap.onResume();
@@ -2564,7 +2564,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             // login check, so it counts even when the user is sent to log in.
             CardUtils.addClicktel(new ClickTelEntity(obj.getBroker_id() + "", "" + 2, "3",houseIdStr));
         }else {
-            CardUtils.addClicktel(new ClickTelEntity(obj.getBroker_id() + "", "" + 2, "3",id_2));
+            CardUtils.addClicktel(new ClickTelEntity(obj.getBroker_id() + "", "" + 2, "3",boroughId));
         }
         if (!UserInfoUtils.getInstance().isLogin()) {
             ARouter.getInstance().build("/login/dologin").navigation();
@@ -2594,7 +2594,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
         BoroughChatPhoneEntity entity=new BoroughChatPhoneEntity();
         entity.setCity(city);
         entity.setHouseid(houseIdStr);
-        entity.setBoroughid(id_2);
+        entity.setBoroughid(boroughId);
         entity.setFromType(0);
         entity.setHouseSourceInfoJson(json);
         entity.setRecBean(obj);
