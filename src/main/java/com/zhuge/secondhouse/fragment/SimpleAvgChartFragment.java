@@ -32,11 +32,11 @@ public class SimpleAvgChartFragment extends BaseFragment {
     /**
      * Arguments key for the JSON string whose top-level keys become the x-axis labels.
      */
-    private static final String ARG_PARAM1 = "data";
+    private static final String ARG_DATA = "data";
     /**
      * Arguments key for the house type; it only selects the unit shown in the marker.
      */
-    private static final String ARG_PARAM2 = "house_type";
+    private static final String ARG_HOUSE_TYPE = "house_type";
 
     private String data;
     private int houseTypeAll;
@@ -53,8 +53,8 @@ public class SimpleAvgChartFragment extends BaseFragment {
     public static SimpleAvgChartFragment newInstance(String data,int houseType) {
         SimpleAvgChartFragment fragment = new SimpleAvgChartFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, data);
-        args.putInt(ARG_PARAM2, houseType);
+        args.putString(ARG_DATA, data);
+        args.putInt(ARG_HOUSE_TYPE, houseType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -63,8 +63,8 @@ public class SimpleAvgChartFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            data = getArguments().getString(ARG_PARAM1);
-            houseTypeAll = getArguments().getInt(ARG_PARAM2);
+            data = getArguments().getString(ARG_DATA);
+            houseTypeAll = getArguments().getInt(ARG_HOUSE_TYPE);
         }
     }
 
