@@ -161,7 +161,7 @@ public class CmsActivityRegistrationAdapter extends BaseMultiItemQuickAdapter<Ac
                 etComm.setHint("请输入" + item.getLabel());
                 // The sign must be a non-null String. A switch on a null String throws
                 // NullPointerException.
-                String etSign = (String) item.getSign();
+                String etSign = item.getSign();
                 int i;
                 switch (etSign) {
                     case SIGN_NAME:

@@ -358,7 +358,7 @@ public class NewHouseAdapter extends RecyclerView.Adapter implements View.OnClic
         } else if (holder instanceof BigBannerViewHolder) {
             BigBannerViewHolder bigBannerViewHolder = (BigBannerViewHolder) holder;
             // A null or empty banner list skips setData and hides the carousel.
-            ArrayList<BannerEntity.DataBean> list = (ArrayList<BannerEntity.DataBean>) ObjectUtil.changeToList(listModel.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
+            ArrayList<BannerEntity.DataBean> list = ObjectUtil.changeToList(listModel.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
             if (list != null && !list.isEmpty()) {
                 bigBannerViewHolder.icv_topView.setVisibility(View.VISIBLE);
                 setData(bigBannerViewHolder.icv_topView, list);

@@ -645,7 +645,7 @@ public class CmsHTDetailActivity extends BaseActivity implements ImagesFragment.
             // B:[b1]] gives b1.
             for (CmsDetailEntity.TopPic topPic : topPics) {
                 if (topPic != null && topPic.getPic() != null && !topPic.getPic().isEmpty()) {
-                    img_url = (String) topPic.getPic().get(0);
+                    img_url = topPic.getPic().get(0);
                 }
             }
             if (!TextUtil.isEmpty(img_url)) {

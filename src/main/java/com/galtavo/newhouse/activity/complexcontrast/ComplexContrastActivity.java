@@ -155,9 +155,9 @@ public class ComplexContrastActivity extends BaseActivity implements View.OnClic
         // default.
         if (bundle != null) {
             houseIds = (ArrayList<String>) bundle.getSerializable("houseIds");
-            houseId = (String) bundle.getString("complex_id");
-            city = (String) bundle.getString("city");
-            isCollect = (boolean) bundle.getBoolean("is_collect");
+            houseId = bundle.getString("complex_id");
+            city = bundle.getString("city");
+            isCollect = bundle.getBoolean("is_collect");
             // The collection icon and its tag are set only for a logged-in user. Otherwise the tag
             // stays null and a click is treated as "collect".
             if (UserInfoUtils.getInstance().isLogin()) {

@@ -504,7 +504,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
                         if (!sensorsDataMap.containsKey("complex_feature"))
                             sensorsDataMap.put("complex_feature", searchParams.get(mapEntry.getKey()).get(0).getShowContent());
                         else {
-                            String property = (String) sensorsDataMap.get("complex_feature");
+                            String property = sensorsDataMap.get("complex_feature");
                             property = property + "," + searchParams.get(mapEntry.getKey()).get(0).getShowContent();
                             sensorsDataMap.put("complex_feature", property);
                         }
@@ -512,7 +512,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
                         if (!sensorsDataMap.containsKey("complex_feature"))
                             sensorsDataMap.put("complex_feature", searchParams.get(mapEntry.getKey()).get(0).getShowContent());
                         else {
-                            String property = (String) sensorsDataMap.get("complex_feature");
+                            String property = sensorsDataMap.get("complex_feature");
                             property = property + "," + searchParams.get(mapEntry.getKey()).get(0).getShowContent();
                             sensorsDataMap.put("complex_feature", property);
                         }
@@ -597,7 +597,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
                         if (!sensorsDataMap.containsKey("complex_feature"))
                             sensorsDataMap.put("complex_feature", sbName.toString());
                         else {
-                            String property = (String) sensorsDataMap.get("complex_feature");
+                            String property = sensorsDataMap.get("complex_feature");
                             property = property + "," + sbName.toString();
                             sensorsDataMap.put("complex_feature", property);
                         }
@@ -606,7 +606,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
                         if (!sensorsDataMap.containsKey("complex_feature"))
                             sensorsDataMap.put("complex_feature", sbName.toString());
                         else {
-                            String property = (String) sensorsDataMap.get("complex_feature");
+                            String property = sensorsDataMap.get("complex_feature");
                             property = property + "," + sbName.toString();
                             sensorsDataMap.put("complex_feature", property);
                         }
