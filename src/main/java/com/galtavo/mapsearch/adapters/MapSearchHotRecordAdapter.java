@@ -33,8 +33,7 @@ public class MapSearchHotRecordAdapter extends RecyclerView.Adapter<MapSearchHot
     @Override
     public MapSearchHotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.map_search_history_layout, parent, false);
-        MapSearchHotViewHolder holder = new MapSearchHotViewHolder(view);
-        return holder;
+        return new MapSearchHotViewHolder(view);
     }
 
     @Override

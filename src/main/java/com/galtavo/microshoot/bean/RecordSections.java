@@ -183,8 +183,7 @@ public class RecordSections implements Parcelable , Serializable {
     }
 
     public static RecordSections getUnnamedSection() {
-        RecordSections s = new RecordSections("无");
-        return s;
+        return new RecordSections("无");
     }
 
 

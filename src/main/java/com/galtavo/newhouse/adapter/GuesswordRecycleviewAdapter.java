@@ -41,8 +41,7 @@ public class GuesswordRecycleviewAdapter extends RecyclerView.Adapter {
         // Passing parent with false takes layout params from the RecyclerView without attaching
         // the view.
         View view = inflater.inflate(R.layout.guessword_list_item_layout, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class NHBasicInfoAdapter extends RecyclerView.Adapter implements View.OnC
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_basicinfo,parent,false);
-        MyViewHolder viewholder = new MyViewHolder(view);
-        return viewholder;
+        return new MyViewHolder(view);
     }
 
     @Override

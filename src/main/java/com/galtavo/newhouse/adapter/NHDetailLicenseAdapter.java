@@ -54,12 +54,10 @@ public class NHDetailLicenseAdapter extends RecyclerView.Adapter {
         // viewType is ignored, so every row in one adapter uses the same layout.
         if (TYPE_PRICE_RECORD == type) {
             View view = inflater.inflate(R.layout.item_cms_complex_price_record, parent, false);
-            RecyclerView.ViewHolder holder = new PriceRecordViewHolder(view);
-            return holder;
+            return new PriceRecordViewHolder(view);
         } else {
             View view = inflater.inflate(R.layout.item_complex_license, parent, false);
-            RecyclerView.ViewHolder holder = new LicenseViewHolder(view);
-            return holder;
+            return new LicenseViewHolder(view);
         }
     }
 

@@ -54,8 +54,7 @@ public class NHHouseTypeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_nh_houstetype_analysis, parent, false);
-        AnalysisViewHolder hourseTypeListViewHolder = new AnalysisViewHolder(view);
-        return hourseTypeListViewHolder;
+        return new AnalysisViewHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class NHLocationAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_nh_location, parent, false);
-        LocViewHolder hourseTypeListViewHolder = new LocViewHolder(view);
-        return hourseTypeListViewHolder;
+        return new LocViewHolder(view);
     }
 
     @Override

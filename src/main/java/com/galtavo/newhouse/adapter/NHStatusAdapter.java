@@ -45,8 +45,7 @@ public class NHStatusAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_newhouse_status, parent, false);
-        ViewHolder hourseTypeListViewHolder = new ViewHolder(view);
-        return hourseTypeListViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -215,8 +215,7 @@ public class MyLineChartView extends View {
          // minus bottom, so larger values sit higher. Example: minY 0, maxY 100, startY 40,
          // xDataHeight 20, height 400, xLinebottom 60 gives yScale 100 / (50 - 340) ≈ -0.345. Then
          // 0 maps to 320, 50 to 175 and 100 to 30. maxY equal to minY makes yScale zero.
-         float valueY = (data - minY) / yScale + (height - xLinebottom) - xDataHeight;
-         return valueY;
+         return (data - minY) / yScale + (height - xLinebottom) - xDataHeight;
      }
 
      private void drawLines(Canvas canvas) {
