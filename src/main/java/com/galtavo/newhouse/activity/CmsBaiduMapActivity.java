@@ -557,7 +557,7 @@ public class CmsBaiduMapActivity extends BaseActivity {
 
         });
         rvPopup.setAdapter(new CmsBaiduPopwindowAdapter(this, mapList));
-        rvPopup.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f)));
+        rvPopup.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f)));
         rvPopup.addOnItemTouchListener(new ItemClickListener(rvPopup, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

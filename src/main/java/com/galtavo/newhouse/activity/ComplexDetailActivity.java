@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -158,7 +159,7 @@ public class ComplexDetailActivity extends ComplexBaseActivity implements NHBasi
         layoutManager.setAutoMeasureEnabled(true);
         rv_license.setLayoutManager(layoutManager);
         // Divider 0.5 dp high in the grid divider colour.
-        DividerItemDecoration decoration = new DividerItemDecoration(this, 1, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f));
+        DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f));
         rv_license.addItemDecoration(decoration);
         licenseAdapter = new NHDetailLicenseAdapter(this, licenseList);
         rv_license.setAdapter(licenseAdapter);

@@ -86,7 +86,7 @@ public class NHPriceParActivity extends ComplexBaseActivity implements NHPricePa
         adapter.setOnMediumClickListener(this);
         rv.setAdapter(adapter);
         // The divider is 0.5dp thick, converted to pixels for the current screen.
-        rv.addItemDecoration(new DividerItemDecoration(this, 1,
+        rv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f)));
     }
 

@@ -30,9 +30,9 @@ public class CmsActivityRegistrationAdapter extends BaseMultiItemQuickAdapter<Ac
         super(data);
         mListener = listener;
         // These type ids must match the item type each ActiveClueEntity reports.
-        addItemType(0, R.layout.item_baoming_dialog_phone);
-        addItemType(1, R.layout.item_baoming_dialog_phone_logined);
-        addItemType(2, R.layout.item_baoming_dialog_comm);
+        addItemType(ActiveClueEntity.ITEM_PHONE_UNLOGIN, R.layout.item_baoming_dialog_phone);
+        addItemType(ActiveClueEntity.ITEM_PHONE, R.layout.item_baoming_dialog_phone_logined);
+        addItemType(ActiveClueEntity.ITEM_OTHER, R.layout.item_baoming_dialog_comm);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class CmsActivityRegistrationAdapter extends BaseMultiItemQuickAdapter<Ac
         // another item, so watchers never stack up or write into the wrong entity.
         helper.setIsRecyclable(false);
         switch (helper.getItemViewType()) {
-            case 0:
+            case ActiveClueEntity.ITEM_PHONE_UNLOGIN:
                 final EditText etPhone = helper.getView(R.id.et_phone);
                 // The saved value is restored before the watcher is attached, so restoring it does
                 // not run the button logic.
@@ -118,7 +118,7 @@ public class CmsActivityRegistrationAdapter extends BaseMultiItemQuickAdapter<Ac
                 helper.setTextColor(R.id.btn_get_code, item.getBtnTextColor());
                 helper.getView(R.id.btn_get_code).setClickable(item.isBtnClickable());
                 break;
-            case 1:
+            case ActiveClueEntity.ITEM_PHONE:
                 final EditText etPhone2 = helper.getView(R.id.et_phone);
                 if (item.getInputValue() != null) {
                     etPhone2.setText(item.getInputValue());
@@ -156,7 +156,7 @@ public class CmsActivityRegistrationAdapter extends BaseMultiItemQuickAdapter<Ac
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 break;
-            case 2:
+            case ActiveClueEntity.ITEM_OTHER:
                 EditText etComm = helper.getView(R.id.et_comm);
                 etComm.setHint("请输入" + item.getLabel());
                 // The sign must be a non-null String. A switch on a null String throws

@@ -292,7 +292,7 @@ private boolean hashMapNot;
                         NewHouseDetailActivity.startActivity(getActivity(), App.getApp().getCurCity().getCity(), nhListModel.getListBean().getComplex_id(), nhListModel.getListBean().getPic_url());
                         // The row is redrawn only while the list is idle and not computing layout.
                         // Notifying during a layout pass makes RecyclerView throw.
-                        if (rv_houselist.getScrollState() == 0 && !rv_houselist.isComputingLayout()){
+                        if (rv_houselist.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !rv_houselist.isComputingLayout()){
                             newHouseAdapter.notifyItemChanged(position);
                         }
                     }
@@ -330,7 +330,7 @@ private boolean hashMapNot;
             newHouseAdapter.setLayoutType(preferenceIntValue);
             // Same guard as in the click handler: the adapter is refreshed only when that is
             // allowed.
-            if (rv_houselist.getScrollState() ==0&&rv_houselist.isComputingLayout()==false){
+            if (rv_houselist.getScrollState() == RecyclerView.SCROLL_STATE_IDLE&&rv_houselist.isComputingLayout()==false){
                 newHouseAdapter.notifyDataSetChanged();
             }
 

@@ -91,7 +91,7 @@ public class MapSearchHouseSourceActivity extends BaseMVPActivity<MapSearchHouse
      */
     public void showInputKeyboard() {
         InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.showSoftInput(map_search_view, 2);
+        manager.showSoftInput(map_search_view, InputMethodManager.SHOW_FORCED);
     }
 
     private void initView() {

@@ -31,8 +31,7 @@ public class CityAreaPop extends BasePopupWindow {
     public void showWindow(View view){
         super.showWindow(view);
         int width = view.getRight()-view.getLeft();
-        // -2 is WRAP_CONTENT.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         // Puts the triangle near the anchor's centre, e.g. anchor width 100 gives left margin 42.
         // The bottom margin of -1 overlaps the card by one pixel.
         lp.setMargins(width/2-8,0,0,-1);
