@@ -283,7 +283,7 @@ public class SelectComplexActivity extends CmsComplexBaseActivity {
                     ArrayList<CmsNHListModel> dataList = new ArrayList<>();
                     for (CmsNewHouseEntity bean : list) {
                         CmsNHListModel model = new CmsNHListModel();
-                        model.setType(11);
+                        model.setType(CmsNHListModel.TYPE_HOUSE);
                         model.setListBean(bean);
                         dataList.add(model);
                     }

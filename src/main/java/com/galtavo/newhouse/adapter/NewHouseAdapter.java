@@ -703,13 +703,13 @@ public class NewHouseAdapter extends RecyclerView.Adapter implements View.OnClic
         // Anything else, including 13 without card data, uses the layout from setLayoutType.
         final NHListModel model = dataList.get(position);
         int type = model.getType();
-        if (type == 14) {//没更多了
+        if (type == NHListModel.TYPE_BOTTOM_MORE) {//没更多了
             return ITEM_BOTTOM_MORE;
         }
-        if (type == 12) {//推荐楼盘
+        if (type == NHListModel.TYPE_RECOMMEND) {//推荐楼盘
             return 12;
         }
-        if (type == 13) {//卡片类型
+        if (type == NHListModel.TYPE_CARDDATA) {//卡片类型
             HouseListEntity.DataEntity.CardDataBean cardDataBean = model.getCardDataBean();
             if (cardDataBean != null) {
                 return cardDataBean.getType();

@@ -350,7 +350,7 @@ public class CmsNHCollectionFragment extends BaseFragment {
                         // Null entries are skipped for display.
                         if (houseEntity != null) {
                             CmsNHListModel message = new CmsNHListModel();
-                            message.setType(11);
+                            message.setType(CmsNHListModel.TYPE_HOUSE);
                             message.setListBean(houseEntity);
                             dataList.add(message);
                         }

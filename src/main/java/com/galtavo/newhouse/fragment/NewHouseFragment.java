@@ -279,7 +279,7 @@ private boolean hashMapNot;
 
                     // Only type 11 rows (houses) open the detail page. Card and recommendation
                     // rows ignore the tap here.
-                    if (nhListModel.getType() == 11) {
+                    if (nhListModel.getType() == NHListModel.TYPE_HOUSE) {
                         ReadHistory history = new ReadHistory();
                         history.setCity(App.getApp().getCurCity().getCity());
                         history.setHouseid(nhListModel.getListBean().getComplex_id());
@@ -367,7 +367,7 @@ public void setSearchData(NewHouseEntity.DataBean searchData){
         for (NewHouseEntity.DataBean.ListBean bean : list) {
             if (bean != null) {
                 NHListModel listModel = new NHListModel();
-                listModel.setType(11);
+                listModel.setType(NHListModel.TYPE_HOUSE);
                 listModel.setListBean(bean);
                 dataList.add(listModel);
             }
@@ -645,7 +645,7 @@ if (UserInfoUtils.getInstance().isLogin()){
                             ll_empty.setVisibility(View.VISIBLE);
 
                             NHListModel listModel = new NHListModel();
-                            listModel.setType(12);
+                            listModel.setType(NHListModel.TYPE_RECOMMEND);
                             houseListModels.add(0,listModel);
                             isRecommendToast = true;
                             isRecommend = false;
@@ -659,7 +659,7 @@ if (UserInfoUtils.getInstance().isLogin()){
                     for (NewHouseEntity.DataBean.ListBean bean : lists) {
                         if (bean != null) {
                             NHListModel listModel = new NHListModel();
-                            listModel.setType(11);
+                            listModel.setType(NHListModel.TYPE_HOUSE);
                             listModel.setListBean(bean);
                             houseListModels.add(listModel);
                         }
@@ -741,7 +741,7 @@ if (UserInfoUtils.getInstance().isLogin()){
      */
     private void fillCardData(List<NHListModel> houseListModels, HouseListEntity.DataEntity.CardDataBean card_data) {
         NHListModel nhListModel = new NHListModel();
-        nhListModel.setType(13);
+        nhListModel.setType(NHListModel.TYPE_CARDDATA);
         nhListModel.setCardDataBean(card_data);
         int index = card_data.getIndex();
         int size = houseListModels.size();

@@ -369,7 +369,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
                 if (dataList.get(position) != null && dataList.get(position).getListBean() != null) {
                     final CmsNHListModel cmsNHListModel = dataList.get(position);
                     // Only items of type 11 open a detail page.
-                    if (cmsNHListModel.getType() == 11) {
+                    if (cmsNHListModel.getType() == CmsNHListModel.TYPE_HOUSE) {
                         String city = CmsNewHouseFragment.this.city;
                         String id = cmsNHListModel.getListBean().getId();
                         final ReadHistory readHistory = new ReadHistory();
@@ -636,7 +636,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
             if (llEmpty != null)
                 llEmpty.setVisibility(View.VISIBLE);
             CmsNHListModel cmsNHListModel = new CmsNHListModel();
-            cmsNHListModel.setType(12);
+            cmsNHListModel.setType(CmsNHListModel.TYPE_RECOMMEND);
             items.add(0, cmsNHListModel);
             isRecommend = false;
         } else {

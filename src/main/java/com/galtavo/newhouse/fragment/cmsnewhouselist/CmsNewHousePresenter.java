@@ -293,7 +293,7 @@ public class CmsNewHousePresenter extends AbstractBasePresenter<CmsNewHouseContr
                         // Null entries are skipped, so the list can be shorter than data.
                         if (datum != null) {
                             CmsNHListModel model = new CmsNHListModel();
-                            model.setType(11);
+                            model.setType(CmsNHListModel.TYPE_HOUSE);
                             model.setListBean(datum);
                             list.add(model);
                         }
@@ -362,7 +362,7 @@ public class CmsNewHousePresenter extends AbstractBasePresenter<CmsNewHouseContr
                 for (CmsNewHouseEntity datum : listData) {
                     CmsNHListModel topModel = new CmsNHListModel();
                     // Same row type as ordinary listings. The ad marker is what tells them apart.
-                    topModel.setType(11);
+                    topModel.setType(CmsNHListModel.TYPE_HOUSE);
                     topModel.setListBean(datum);
                     topModel.setAd(666);
                     list.add(index, topModel);
@@ -374,7 +374,7 @@ public class CmsNewHousePresenter extends AbstractBasePresenter<CmsNewHouseContr
             if (listData2 != null && !listData2.isEmpty()) {
                 for (CmsNewHouseEntity datum : listData2) {
                     CmsNHListModel topModel = new CmsNHListModel();
-                    topModel.setType(11);
+                    topModel.setType(CmsNHListModel.TYPE_HOUSE);
                     topModel.setListBean(datum);
                     topModel.setAd(666);
                     list.add(index, topModel);

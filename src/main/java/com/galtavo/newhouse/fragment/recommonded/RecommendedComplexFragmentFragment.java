@@ -277,7 +277,7 @@ public class RecommendedComplexFragmentFragment extends BaseFragment {
             if (model != null) {
                 CmsNHListModel listModel = new CmsNHListModel();
                 // Every row uses item type 11. Null entries are dropped.
-                listModel.setType(11);
+                listModel.setType(CmsNHListModel.TYPE_HOUSE);
                 listModel.setListBean(model);
                 dataList.add(listModel);
             }
