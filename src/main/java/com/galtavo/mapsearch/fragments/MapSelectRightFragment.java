@@ -135,21 +135,21 @@ public class MapSelectRightFragment extends BaseFragment {
         List<MenuData> datas = new ArrayList<>();
         switch (newHouseType) {
           case 3:
-            List<MenuData> listData = SpUtils.getListData(getActivity(), "4" + "newhouse_sideslip_map_sift" + city, MenuData.class);
-            if ((listData != null && !listData.isEmpty())) {
-              datas.addAll(listData);
+            List<MenuData> newHouseFilters = SpUtils.getListData(getActivity(), "4" + "newhouse_sideslip_map_sift" + city, MenuData.class);
+            if ((newHouseFilters != null && !newHouseFilters.isEmpty())) {
+              datas.addAll(newHouseFilters);
             }
             break;
           case 2:
-            List<MenuData> listData1 = SpUtils.getListData(getActivity(), "4" + "rent_sideslip_map_sift" + city, MenuData.class);
-            if ((listData1 != null && !listData1.isEmpty())) {
-              datas.addAll(listData1);
+            List<MenuData> rentFilters = SpUtils.getListData(getActivity(), "4" + "rent_sideslip_map_sift" + city, MenuData.class);
+            if ((rentFilters != null && !rentFilters.isEmpty())) {
+              datas.addAll(rentFilters);
             }
             break;
           case 1:
-            List<MenuData> listData2 = SpUtils.getListData(getActivity(), "4" + "second_sideslip_map_sift" + city, MenuData.class);
-            if ((listData2 != null && !listData2.isEmpty())) {
-              datas.addAll(listData2);
+            List<MenuData> secondHouseFilters = SpUtils.getListData(getActivity(), "4" + "second_sideslip_map_sift" + city, MenuData.class);
+            if ((secondHouseFilters != null && !secondHouseFilters.isEmpty())) {
+              datas.addAll(secondHouseFilters);
             }
             break;
           default:

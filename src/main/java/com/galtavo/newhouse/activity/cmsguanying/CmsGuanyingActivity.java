@@ -196,20 +196,20 @@ public class CmsGuanyingActivity extends BaseMVPActivity<CmsGuanyingPresenter> i
             // Two fixed tabs always come first: id "-1" "全部", then id "-2" "关注". Server types
             // follow them. Tab i shows the fragment for typeList.get(i), so this order decides
             // each tab's content.
-            VideoTypeEntity videoTypeEntity = new VideoTypeEntity();
-            videoTypeEntity.setId("-1");
-            videoTypeEntity.setName("全部");
-            typeList.add(videoTypeEntity);
-            VideoTypeEntity videoTypeEntity1 = new VideoTypeEntity();
-            videoTypeEntity1.setId("-2");
-            videoTypeEntity1.setName("关注");
-            typeList.add(videoTypeEntity1);
+            VideoTypeEntity allTab = new VideoTypeEntity();
+            allTab.setId("-1");
+            allTab.setName("全部");
+            typeList.add(allTab);
+            VideoTypeEntity followTab = new VideoTypeEntity();
+            followTab.setId("-2");
+            followTab.setName("关注");
+            typeList.add(followTab);
 
             typeList.addAll(videoTypeEntityList);
 
             listTitle.clear();
-            for (VideoTypeEntity videoTypeEntity11 : typeList) {
-                listTitle.add(videoTypeEntity11.getName());
+            for (VideoTypeEntity videoType : typeList) {
+                listTitle.add(videoType.getName());
             }
 
             for (int i = 0; i < typeList.size(); i++) {

@@ -357,9 +357,9 @@ public class CmsNewHousePresenter extends AbstractBasePresenter<CmsNewHouseContr
         // index sits just after the banner, so final-top rows come first and recommend rows follow
         // them, each in cached order.
         if (!isSearch) {
-            List<CmsNewHouseEntity> listData = SpUtils.getListData(BaseApplication.getApp(), "ad_newhouse_finaltop" + city, CmsNewHouseEntity.class);
-            if (listData != null && !listData.isEmpty()) {
-                for (CmsNewHouseEntity datum : listData) {
+            List<CmsNewHouseEntity> finalTopList = SpUtils.getListData(BaseApplication.getApp(), "ad_newhouse_finaltop" + city, CmsNewHouseEntity.class);
+            if (finalTopList != null && !finalTopList.isEmpty()) {
+                for (CmsNewHouseEntity datum : finalTopList) {
                     CmsNHListModel topModel = new CmsNHListModel();
                     // Same row type as ordinary listings. The ad marker is what tells them apart.
                     topModel.setType(CmsNHListModel.TYPE_HOUSE);
@@ -370,9 +370,9 @@ public class CmsNewHousePresenter extends AbstractBasePresenter<CmsNewHouseContr
                 }
             }
 
-            List<CmsNewHouseEntity> listData2 = SpUtils.getListData(BaseApplication.getApp(), "ad_newhouse_recommend" + city, CmsNewHouseEntity.class);
-            if (listData2 != null && !listData2.isEmpty()) {
-                for (CmsNewHouseEntity datum : listData2) {
+            List<CmsNewHouseEntity> recommendList = SpUtils.getListData(BaseApplication.getApp(), "ad_newhouse_recommend" + city, CmsNewHouseEntity.class);
+            if (recommendList != null && !recommendList.isEmpty()) {
+                for (CmsNewHouseEntity datum : recommendList) {
                     CmsNHListModel topModel = new CmsNHListModel();
                     topModel.setType(CmsNHListModel.TYPE_HOUSE);
                     topModel.setListBean(datum);
@@ -386,17 +386,17 @@ public class CmsNewHousePresenter extends AbstractBasePresenter<CmsNewHouseContr
         // A child screen shows inline ads only in search mode, and then only the result-info ads.
         if (isChild) {
             if (isSearch) {
-                List<AdEntity> listData2 = SpUtils.getListData(BaseApplication.getApp(), "ad_newhouse_result_info" + city, AdEntity.class);
-                if (listData2 != null && !listData2.isEmpty()) {
-                    addAdInfo(list, isBanner, listData2);
+                List<AdEntity> adList = SpUtils.getListData(BaseApplication.getApp(), "ad_newhouse_result_info" + city, AdEntity.class);
+                if (adList != null && !adList.isEmpty()) {
+                    addAdInfo(list, isBanner, adList);
                 }
             }
         } else {
             // The key matches the one written by the result-info or info request for this mode and
             // city.
-            List<AdEntity> listData2 = SpUtils.getListData(BaseApplication.getApp(), isSearch ? "ad_newhouse_result_info" + city : "ad_newhouse_info" + city, AdEntity.class);
-            if (listData2 != null && !listData2.isEmpty()) {
-                addAdInfo(list, isBanner, listData2);
+            List<AdEntity> adList = SpUtils.getListData(BaseApplication.getApp(), isSearch ? "ad_newhouse_result_info" + city : "ad_newhouse_info" + city, AdEntity.class);
+            if (adList != null && !adList.isEmpty()) {
+                addAdInfo(list, isBanner, adList);
             }
         }
 
@@ -404,14 +404,14 @@ public class CmsNewHousePresenter extends AbstractBasePresenter<CmsNewHouseContr
     }
 
     // Inserts one ad after every 4 items (5 when a top banner is present), or appends it at the end
-    private void addAdInfo(List<CmsNHListModel> list, boolean isBanner, List<AdEntity> listData2) {
+    private void addAdInfo(List<CmsNHListModel> list, boolean isBanner, List<AdEntity> adList) {
         int num = 4;
         if (isBanner) {
             num = 5;
         }
-        for (int i = 0; i < listData2.size(); i++) {
+        for (int i = 0; i < adList.size(); i++) {
             ArrayList<AdEntity> infoList = new ArrayList<>();
-            infoList.add(listData2.get(i));
+            infoList.add(adList.get(i));
             CmsNHListModel topModel = new CmsNHListModel();
             topModel.setType(100);
             topModel.setAd(666);
