@@ -191,7 +191,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
             // For type 100 rows, imgData is cast to ad entities. Ads take priority; the bean's
             // banner list is used only when imgData is null or empty. If both are empty, nothing
             // is loaded.
-            List<AdEntity> imgData = (List<AdEntity>) bean.getImgData();
+            List<AdEntity> imgData = bean.getImgData();
             if (imgData == null || imgData.size() == 0) {
                 if (banner != null && !banner.isEmpty()) {
                     setBanner(chuanYnagBannerViewHolder.icv_topView, banner);

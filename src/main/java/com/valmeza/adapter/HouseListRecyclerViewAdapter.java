@@ -268,7 +268,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
         } else if (viewHolder instanceof BigBannerViewHolder) {
             BigBannerViewHolder holder = (BigBannerViewHolder) viewHolder;
             // When big_img converts to null or to an empty list, the banner is hidden.
-            ArrayList<BannerEntity.DataBean> list = (ArrayList<BannerEntity.DataBean>) ObjectUtil.changeToList(model.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
+            ArrayList<BannerEntity.DataBean> list = ObjectUtil.changeToList(model.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
             if (null != list && !list.isEmpty()) {
                 holder.icv_topView.setVisibility(View.VISIBLE);
                 setData(holder.icv_topView, list);

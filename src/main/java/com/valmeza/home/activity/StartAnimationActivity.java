@@ -202,9 +202,9 @@ public class StartAnimationActivity extends BaseActivity implements View.OnClick
         tvText7 = (TextView) findViewById(R.id.text_7);
         tvEnter = (TextView) findViewById(R.id.text_8);
         TextView tvAnimSkip = (TextView) findViewById(R.id.tv_anim_skip);
-        textLayout = (View) findViewById(R.id.text_layout);
-        bottomLayout = (View) findViewById(R.id.bottom_layout);
-        gifLayout = (View) findViewById(R.id.gif_layout);
+        textLayout = findViewById(R.id.text_layout);
+        bottomLayout = findViewById(R.id.bottom_layout);
+        gifLayout = findViewById(R.id.gif_layout);
         gifText.setText(city);
 
         DisplayMetrics dm = new DisplayMetrics();

@@ -134,7 +134,7 @@ public class PreferenceDialog extends Dialog implements View.OnClickListener {
         preferenceTagAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                preferenceTagAdapter.selectTag((FindhouseTag) preferenceTagAdapter.getItem(position), position);
+                preferenceTagAdapter.selectTag(preferenceTagAdapter.getItem(position), position);
             }
         });
         tvArea.setAdapter(preferenceTagAdapter);

@@ -425,7 +425,7 @@ public class ModifyUserActivity extends BaseActivity {
                                     // Only the first returned URL is used. An empty or missing
                                     // list saves nothing.
                                     if (uploadImgBean != null && uploadImgBean.getList() != null && uploadImgBean.getList().size() > 0) {
-                                        uploadUrl = (String) uploadImgBean.getList().get(0);
+                                        uploadUrl = uploadImgBean.getList().get(0);
                                         saveUserInfoRequest(uploadUrl, null);
                                     }
                                 }

@@ -124,7 +124,7 @@ public class VideoCollectionFragment extends BaseFragment {
         rv.addOnItemTouchListener(new ItemClickListener(rv, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                HomeVideoListEntity.DataBean item = (HomeVideoListEntity.DataBean) showListAdapter.getData().get(position);
+                HomeVideoListEntity.DataBean item = showListAdapter.getData().get(position);
                 // Is_delete "2" marks a deleted video. Tapping it offers removal from the
                 // collection instead of opening the detail page.
                 if (item.getIs_delete().equals("2")) {  //被删除

@@ -710,7 +710,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
         mHomeTabFragments.clear();
         // The list from the response becomes tabList. With no entries the whole navigation area is
         // hidden.
-        tabList = (ArrayList<HomeTabEntity>) homeTabEntity.getList();
+        tabList = homeTabEntity.getList();
         if (tabList == null || tabList.isEmpty()) {
             hideNavigation();
         } else {

@@ -147,7 +147,7 @@ public class InformationItemFragment extends BaseMVPFragment<InformationItemPres
 
         smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         // A finish duration of 0 closes the header as soon as the presenter reports the result.
-        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(( Context ) Objects.requireNonNull(getContext())).setFinishDuration(0));
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(Objects.requireNonNull(getContext())).setFinishDuration(0));
         imageViewLoading.setImageView(getActivity());
         // The loading indicator stays until the first response. The presenter hides it on both
         // success and error.

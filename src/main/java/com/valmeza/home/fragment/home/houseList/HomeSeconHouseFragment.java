@@ -1380,7 +1380,7 @@ public class HomeSeconHouseFragment extends BaseFragment implements FilterTagsAd
                         } else if (cardType == 5 && cardDataBean.getCard_tag() != null && !cardDataBean.getCard_tag().isEmpty()) {//标签推荐广告位
                             fillCardData(homeList, cardDataBean);
                         } else if (cardType == 7 && cardDataBean.getBig_img() != null) {//大图推荐广告位
-                            ArrayList<BannerEntity.DataBean> dataBeans = (ArrayList<BannerEntity.DataBean>) ObjectUtil.changeToList(cardDataBean.getBig_img(), BannerEntity.DataBean[].class);
+                            ArrayList<BannerEntity.DataBean> dataBeans = ObjectUtil.changeToList(cardDataBean.getBig_img(), BannerEntity.DataBean[].class);
                             if (dataBeans != null && !dataBeans.isEmpty()) {
                                 fillCardData(homeList, cardDataBean);
                             }
