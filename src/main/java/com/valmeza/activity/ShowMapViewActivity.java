@@ -80,8 +80,8 @@ public class ShowMapViewActivity
     // getChildAt(1) relies on the map view's child order. The type check leaves any other kind of
     // view at that index alone.
     if ((childView != null) && ((childView instanceof ImageView) || (childView instanceof ZoomControls))) {
-      // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
-      childView.setVisibility(4);
+      // View.INVISIBLE hides the view but keeps its layout space.
+      childView.setVisibility(View.INVISIBLE);
     }
     BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.map_icon);
     LatLng position = new LatLng(latitude, longitude);

@@ -48,7 +48,7 @@ public class AlertLoginDialogActivity extends BaseActivity {
         p.height = (int) (d.getHeight() * 0.8);
         p.width = (int) (d.getWidth() * 0.9);
         p.gravity = 285212672;
-        getWindow().addFlags(2);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(p);
         // Touches outside do nothing, so only the two buttons close this window.
         setFinishOnTouchOutside(false);

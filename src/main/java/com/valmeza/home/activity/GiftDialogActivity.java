@@ -48,7 +48,7 @@ public class GiftDialogActivity extends BaseActivity {
         p.height = (int) (d.getHeight() * 0.8);   //高度设置为屏幕的0.8
         p.width = (int) (d.getWidth() * 0.9);    //宽度设置为屏幕的0.9
         p.gravity = 285212672;
-        getWindow().addFlags(2);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(p);     //设置生效
         setFinishOnTouchOutside(false);
         // url comes only from the "url" extra. It is loaded without a fade so the popup appears in

@@ -286,12 +286,12 @@ public class HomeBrokerRecommendHouseListActivity extends BaseActivity implement
         String accId = item.getBroker_id();
         String name = item.getBroker_realname();
 
-        // Types other than 19 and 20 are ignored.
+        // Types other than LL_AGENCY and LL_HOUSE are ignored.
         switch (type) {
-            case 19://进入经纪人详情
+            case BrokerRecommendHouseAdapter.LL_AGENCY://进入经纪人详情
                 BrokerActivity.startActivity(HomeBrokerRecommendHouseListActivity.this, targetId, name, accId, headUrl, sourceName, App.getApp().getCurCity().getCity());
                 break;
-            case 20://点击房源详情
+            case BrokerRecommendHouseAdapter.LL_HOUSE://点击房源详情
                 ARouter.getInstance().build("/second/secondhoustdetai").withString("houseId", item.getHouse_id()).withString("city", App.getApp().getCurCity().getCity()).navigation();
                 break;
         }

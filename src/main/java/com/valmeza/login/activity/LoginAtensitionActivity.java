@@ -66,8 +66,7 @@ public class LoginAtensitionActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 equals RESULT_OK.
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (requestCode == 2) {
                 // Re-checks the login state before opening the editor with the bundle received at
                 // start.

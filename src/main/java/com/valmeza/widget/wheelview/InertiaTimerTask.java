@@ -34,8 +34,8 @@ final class InertiaTimerTask extends TimerTask {
 
         if (Math.abs(currentVelocity) >= 0.0F && Math.abs(currentVelocity) <= 20F) {
             wheelView.cancelFuture();
-            // 2000: 平滑滚动到位
-            wheelView.handler.sendEmptyMessage(2000);
+            // 平滑滚动到位
+            wheelView.handler.sendEmptyMessage(WheelView.MSG_SETTLE);
             return;
         }
         int dy = (int) ((currentVelocity * 10F) / 1000F);
@@ -57,7 +57,7 @@ final class InertiaTimerTask extends TimerTask {
             currentVelocity += 20F;
         else
             currentVelocity -= 20F;
-        // 1000: 重绘
-        wheelView.handler.sendEmptyMessage(1000);
+        // 重绘
+        wheelView.handler.sendEmptyMessage(WheelView.MSG_INVALIDATE);
     }
 }
