@@ -1596,7 +1596,7 @@ public class HomeSeconHouseFragment extends BaseFragment implements FilterTagsAd
         // Binds the expert carousel. With more than one expert the pages are [last, every expert
         // in order, first], and the pager starts at index 1: three experts give e2,e0,e1,e2,e0
         // starting on e0. A single expert gets one page and no auto-advance.
-        mShowListAdapter.setExpertDataToView(((holder, bday1, dataType) -> {
+        mShowListAdapter.setExpertDataToView(((holder, expertListBeans, boroughName) -> {
             ViewPager viewPagerExpert = (ViewPager) holder.getView(R.id.view_pager_expert);
             if (newSize != 0) {
                 newSize = 0;
@@ -1605,16 +1605,16 @@ public class HomeSeconHouseFragment extends BaseFragment implements FilterTagsAd
             fragmentList.clear();
             // 是否是单个广告位？
             final boolean isSingle;
-            if (1 == bday1.size()) {
-                fragmentList.add(FragmentBoroughExpert.newInstance(bday1.get(0), dataType, city, getDoubleUrl));
+            if (1 == expertListBeans.size()) {
+                fragmentList.add(FragmentBoroughExpert.newInstance(expertListBeans.get(0), boroughName, city, getDoubleUrl));
                 isSingle = true;
             } else {
-                fragmentList.add(FragmentBoroughExpert.newInstance(bday1.get(bday1.size() - 1), dataType, city, getDoubleUrl));
-                for (int i = 0; i < bday1.size(); i++) {
-                    fragmentList.add(FragmentBoroughExpert.newInstance(bday1.get(i), dataType, city, getDoubleUrl));
+                fragmentList.add(FragmentBoroughExpert.newInstance(expertListBeans.get(expertListBeans.size() - 1), boroughName, city, getDoubleUrl));
+                for (int i = 0; i < expertListBeans.size(); i++) {
+                    fragmentList.add(FragmentBoroughExpert.newInstance(expertListBeans.get(i), boroughName, city, getDoubleUrl));
                     newSize++;
                 }
-                fragmentList.add(FragmentBoroughExpert.newInstance(bday1.get(0), dataType, city, getDoubleUrl));
+                fragmentList.add(FragmentBoroughExpert.newInstance(expertListBeans.get(0), boroughName, city, getDoubleUrl));
                 isSingle = false;
             }
             // On pull-to-refresh the existing adapter receives the new fragments instead of a new
