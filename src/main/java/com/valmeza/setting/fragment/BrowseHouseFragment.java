@@ -467,7 +467,7 @@ public class BrowseHouseFragment extends BaseFragment
         });
 
         // agoTime(0) marks the start of "today". agoTime(6) marks the start of "last seven days".
-        String aa = "" + TimeUtil.agoTime(0);
+        String todayTime = "" + TimeUtil.agoTime(0);
         String dayTime = "" + TimeUtil.agoTime(6);
         for (Hourse hourse : newData) {
             // Skips header rows left from the previous pass. They are lost when newData is
@@ -478,9 +478,9 @@ public class BrowseHouseFragment extends BaseFragment
             // Appending "000" scales view_ctime by 1000 before the text comparison, e.g. "123"
             // becomes "123000".
             String createTime = hourse.getView_ctime() + "000";
-            // A row at or after aa goes to today. Otherwise, a row at or after dayTime goes to the
+            // A row at or after todayTime goes to today. Otherwise, a row at or after dayTime goes to the
             // last seven days. Everything else goes to earlier.
-            if (createTime.compareToIgnoreCase(aa) >= 0) {//当天
+            if (createTime.compareToIgnoreCase(todayTime) >= 0) {//当天
                 map.get("今天").add(hourse);
             } else if (createTime.compareToIgnoreCase(dayTime) >= 0) {//七天
                 map.get("近七天").add(hourse);
