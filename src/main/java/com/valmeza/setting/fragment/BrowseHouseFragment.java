@@ -410,7 +410,7 @@ public class BrowseHouseFragment extends BaseFragment
 
                             // The whole list is regrouped, including rows from earlier pages, so
                             // the header rows are rebuilt each time.
-                            formatDynamicData2(houseList);
+                            formatDynamicData(houseList);
                             adapter.notifyDataSetChanged();
 
                         } catch (Exception e) {
@@ -446,7 +446,7 @@ public class BrowseHouseFragment extends BaseFragment
      * 按天整理数据
      * 0当天阅读 1七天 2七天前
      */
-    private void formatDynamicData2(List<Hourse> newData) {
+    private void formatDynamicData(List<Hourse> newData) {
         Map<String, List<Hourse>> map = new HashMap<>();
         map.put("今天", new ArrayList<>());
         map.put("近七天", new ArrayList<Hourse>());

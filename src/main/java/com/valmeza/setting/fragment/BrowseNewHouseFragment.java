@@ -115,7 +115,7 @@ public class BrowseNewHouseFragment extends BaseFragment {
         recycleview.addOnItemTouchListener(new ItemClickListener(recycleview, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // getItemLayoutType() 1 is a date header row built in formatDynamicData2. It has
+                // getItemLayoutType() 1 is a date header row built in formatDynamicData. It has
                 // no complex to open.
                 NewHouseEntity.DataBean.ListBean listBean = dataList.get(position).getListBean();
                 if (listBean.getItemLayoutType() == 1) {//日期模块布局
@@ -303,12 +303,12 @@ public class BrowseNewHouseFragment extends BaseFragment {
                                 imageviewLoading.setVisibility(View.GONE);
                             smartFinish();
                             // Page 0 replaces the list. Later pages are appended by
-                            // formatDynamicData2, and each page is grouped and headed on its own.
+                            // formatDynamicData, and each page is grouped and headed on its own.
                             if (page == 0) dataList.clear();
                             List<NewHouseEntity.DataBean.ListBean> listBeans = dataBean.getList();
                             // A null or empty page leaves dataList as it was.
                             if (listBeans != null && !listBeans.isEmpty()) {
-                                formatDynamicData2(listBeans);
+                                formatDynamicData(listBeans);
                             }
                             adapter.notifyDataSetChanged();
                             updateEmptyView();
@@ -331,7 +331,7 @@ public class BrowseNewHouseFragment extends BaseFragment {
      * and older. It appends a header row plus items to dataList for each non-empty group. Rows of
      * any other type are dropped, and dynamicList is left holding the rebuilt rows.
      */
-    private void formatDynamicData2(List<NewHouseEntity.DataBean.ListBean> dynamicList) {
+    private void formatDynamicData(List<NewHouseEntity.DataBean.ListBean> dynamicList) {
         String todaykey = "今天";
         String sevendaykey = "近七天";
         String MoreDaykey = "更早";

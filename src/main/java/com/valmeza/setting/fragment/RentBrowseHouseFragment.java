@@ -369,7 +369,7 @@ public class RentBrowseHouseFragment extends BaseFragment {
                             // This must run after the append. It discards the old header rows and
                             // regroups old and new rows together, so paging never leaves duplicate
                             // headers.
-                            formatDynamicData2(houseList);
+                            formatDynamicData(houseList);
                             adapter.notifyDataSetChanged();
                             updateEmptyView();
                         }
@@ -395,7 +395,7 @@ public class RentBrowseHouseFragment extends BaseFragment {
     /**
      * 格式化数据
      */
-    private void formatDynamicData2(List<Hourse> dynamatics) {
+    private void formatDynamicData(List<Hourse> dynamatics) {
         // Sorts the rows newest first, then rebuilds the list in place as "today", "last seven
         // days", "earlier", each group preceded by a header row. Empty groups get no header.
         Map<String, List<Hourse>> periodDynamicMap = new HashMap<>(3);
