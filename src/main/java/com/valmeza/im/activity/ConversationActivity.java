@@ -96,8 +96,8 @@ public class ConversationActivity extends BaseActivity{
     public String targetName() {
         if (mData != null && !TextUtil.isEmpty(mData.getReal_name())){
             return mData.getReal_name();
-        }else if(mData1 != null){
-            return mData1.getNickname();
+        }else if(mOtherUserInfo != null){
+            return mOtherUserInfo.getNickname();
         }
         return "经纪人";
     }
@@ -148,11 +148,11 @@ public class ConversationActivity extends BaseActivity{
     //J_ N_ 经纪人信息
     private YunUserEntity mData;
     //其他用户信息
-    private UserInfoEntity mData1;
+    private UserInfoEntity mOtherUserInfo;
     //W_ 经纪人信息
-    private WoUserInfoEntity mData2;
+    private WoUserInfoEntity mWoBrokerInfo;
     //XF_ 用户信息
-    private CmsYmdUserIminfo.CmsYmdUserImList mData3;
+    private CmsYmdUserIminfo.CmsYmdUserImList mXfUserInfo;
     private String tel;
 
 
@@ -537,8 +537,8 @@ public class ConversationActivity extends BaseActivity{
                             InformationNotificationMessage myMessage = InformationNotificationMessage.obtain("你已屏蔽来自" + mData.getReal_name() + "的消息，将不会再收到对方的消息");
                             RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, mTargetId, RongIM.getInstance().getCurrentUserId(), new Message.ReceivedStatus(1), myMessage, null);
 
-                        } else if (null != mData1) {
-                            InformationNotificationMessage myMessage = InformationNotificationMessage.obtain("你已屏蔽来自" + mData1.getNickname() + "的消息，将不会再收到对方的消息");
+                        } else if (null != mOtherUserInfo) {
+                            InformationNotificationMessage myMessage = InformationNotificationMessage.obtain("你已屏蔽来自" + mOtherUserInfo.getNickname() + "的消息，将不会再收到对方的消息");
                             RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, mTargetId, RongIM.getInstance().getCurrentUserId(), new Message.ReceivedStatus(1), myMessage, null);
 
                         }
@@ -791,7 +791,7 @@ public class ConversationActivity extends BaseActivity{
                                 && datas.getCustomers().size() > 0) {
                             CmsYmdUserIminfo.CmsYmdUserImList peJson = datas.getCustomers().get(0);
                             if (peJson != null) {
-                                ConversationActivity.this.mData3 = peJson;
+                                ConversationActivity.this.mXfUserInfo = peJson;
                                 String mTitle1 = peJson.getName();
                                 mTitle = mTitle1;
                                 String companyid1 = peJson.getCompany_id();
@@ -958,7 +958,7 @@ public class ConversationActivity extends BaseActivity{
                     try {
                         if (companyList != null && companyList.size() > 0) {
                             WoUserInfoEntity peJson = companyList.get(0);
-                            ConversationActivity.this.mData2 = peJson;
+                            ConversationActivity.this.mWoBrokerInfo = peJson;
                             String mTitle1 = peJson.getReal_name();
                             if(TextUtils.isEmpty(mTitle1)){
                                 mTitle = "经纪人";
@@ -1112,7 +1112,7 @@ public class ConversationActivity extends BaseActivity{
                     try {
                         if (companyList != null && companyList.size() > 0) {
                             UserInfoEntity peJson = companyList.get(0);
-                            ConversationActivity.this.mData1 = peJson;
+                            ConversationActivity.this.mOtherUserInfo = peJson;
                             String mTitle1 = peJson.getNickname();
                             if(TextUtils.isEmpty(mTitle1)){
                                 mTitle = "经纪人";
