@@ -252,8 +252,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        ZhuGeNewsEntity.DataBean dataBean = dataList.get(position);
-        return dataBean.getType();
+        return dataList.get(position).getType();
     }
 
     @Override

@@ -594,10 +594,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
             }
             String str = sb.toString();
             if (str.contains("、")) {
-                String ah = "";
-                String strs = str.substring(0, str.lastIndexOf("、"));
-                ah = strs;
-                holder.agengcy_layout.setText(ah);
+                holder.agengcy_layout.setText(str.substring(0, str.lastIndexOf("、")));
             } else {
                 holder.agengcy_layout.setText("");
             }

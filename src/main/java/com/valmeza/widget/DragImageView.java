@@ -224,8 +224,7 @@ public class DragImageView extends ImageView {
                 updateViewLayout(wmParams.x, dpi / 3, true);//带动画效果
                 break;
             case RIGHT:
-                int apply5 = dpi / 3;
-                int w = screenWidth - dpi - apply5;
+                int w = screenWidth - dpi - dpi / 3;
                 updateViewLayout(wmParams.x, w, true);//带动画效果
                 break;
             case BUTTOM:

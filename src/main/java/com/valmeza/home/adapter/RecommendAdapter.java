@@ -203,8 +203,7 @@ public class RecommendAdapter extends RecyclerView.Adapter {
         }
         // A non-numeric value makes parseInt throw NumberFormatException while the list is laid
         // out.
-        int type = Integer.parseInt(recommendEntity.getNewsimgtype());
-        return type;
+        return Integer.parseInt(recommendEntity.getNewsimgtype());
     }
 
     /**

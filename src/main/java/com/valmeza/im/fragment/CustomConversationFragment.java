@@ -63,13 +63,12 @@ public class CustomConversationFragment extends ConversationFragment {
         Conversation.ConversationType.valueOf(type);
 
         AutoRefreshListView autoRefreshListView = (AutoRefreshListView) view.findViewById(R.id.rc_list);
-        final AutoRefreshListView autoRefreshListView1 = autoRefreshListView;
         // Scrolls to the last row 200 ms after the view is created. If the adapter is empty at
         // that point, the index passed is -1.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                autoRefreshListView1.setSelection((autoRefreshListView1.getAdapter().getCount() - 1));
+                autoRefreshListView.setSelection((autoRefreshListView.getAdapter().getCount() - 1));
             }
         }, 200);
 
