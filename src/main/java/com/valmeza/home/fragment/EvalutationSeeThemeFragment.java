@@ -188,7 +188,7 @@ public class EvalutationSeeThemeFragment extends BaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvVideoList.setLayoutManager(layoutManager);
         // Horizontal gap of 9dp between video cards, drawn in white.
-        rvVideoList.addItemDecoration(new DividerItemDecoration(getActivity(), 0, getResources().getColor(R.color.white), PxAndDp.dip2px(getActivity(), 9.0F)));
+        rvVideoList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL, getResources().getColor(R.color.white), PxAndDp.dip2px(getActivity(), 9.0F)));
         rvVideoList.setAdapter(homeVideoAdapter);
         // The evaluation tab is selected by default. A load method may move the selection once its
         // data arrives.

@@ -150,7 +150,7 @@ public class CollectionFragment extends BaseFragment {
         showListAdapter = new HouseListRecyclerViewAdapter(getActivity(), dataList);
         showListAdapter.setLayoutType(12);
         rv.setAdapter(showListAdapter);
-        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), 1, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(getActivity(), 0.5f));
+        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(getActivity(), 0.5f));
         rv.addItemDecoration(decoration);
         rv.addOnItemTouchListener(new ItemClickListener(rv, new ItemClickListener.OnItemClickListener() {
             @Override

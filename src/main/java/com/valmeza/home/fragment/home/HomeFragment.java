@@ -475,28 +475,28 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         operationRv.setLayoutManager(linearLayoutManager);
-        operationRv.addItemDecoration(new DividerItemDecoration(getActivity(), 0, getResources().getColor(R.color.white), PxAndDp.dip2px(getActivity(), 8)));
+        operationRv.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL, getResources().getColor(R.color.white), PxAndDp.dip2px(getActivity(), 8)));
         operationSpaceAdapter = new OperationSpaceAdapter(getActivity(), null);
         operationRv.setAdapter(operationSpaceAdapter);
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
         linearLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
         rvNew.setLayoutManager(linearLayoutManager1);
-        rvNew.addItemDecoration(new DividerItemDecoration(getActivity(), 0, getResources().getColor(R.color.white), PxAndDp.dip2px(getActivity(), 8)));
+        rvNew.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL, getResources().getColor(R.color.white), PxAndDp.dip2px(getActivity(), 8)));
         newoperationSpaceAdapter = new OperationSpaceAdapter(getActivity(), null);
         rvNew.setAdapter(newoperationSpaceAdapter);
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
         linearLayoutManager2.setOrientation(RecyclerView.HORIZONTAL);
         rvSecond.setLayoutManager(linearLayoutManager2);
-        rvSecond.addItemDecoration(new DividerItemDecoration(getActivity(), 0, getResources().getColor(R.color.white), PxAndDp.dip2px(getActivity(), 8)));
+        rvSecond.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL, getResources().getColor(R.color.white), PxAndDp.dip2px(getActivity(), 8)));
         secondoperationSpaceAdapter = new OperationSpaceAdapter(getActivity(), null);
         rvSecond.setAdapter(secondoperationSpaceAdapter);
 
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(getActivity());
         linearLayoutManager3.setOrientation(RecyclerView.HORIZONTAL);
         rvRent.setLayoutManager(linearLayoutManager3);
-        rvRent.addItemDecoration(new DividerItemDecoration(getActivity(), 0, getResources().getColor(R.color.white), PxAndDp.dip2px(getActivity(), 8)));
+        rvRent.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL, getResources().getColor(R.color.white), PxAndDp.dip2px(getActivity(), 8)));
         rentoperationSpaceAdapter = new OperationSpaceAdapter(getActivity(), null);
         rvRent.setAdapter(rentoperationSpaceAdapter);
     }

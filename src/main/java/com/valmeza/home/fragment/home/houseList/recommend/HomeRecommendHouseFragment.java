@@ -98,7 +98,7 @@ public class HomeRecommendHouseFragment extends BaseFragment {
 
                     recyclerView.setLayoutManager(linearLayoutManager);
                     // Items are spaced by an 8dp white divider.
-                    recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 0, getResources().getColor(R.color.white), PxAndDp.dip2px(getActivity(), 8)));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL, getResources().getColor(R.color.white), PxAndDp.dip2px(getActivity(), 8)));
                     List<HomeRecommendEntity.DataBeanX.AgentBean.DataBean> data = dataBean.getAgent().getData();
                     // One blank entry is appended to the server list itself, so the adapter gets
                     // one more item than the server sent.
@@ -139,7 +139,7 @@ public class HomeRecommendHouseFragment extends BaseFragment {
                 return false;
             }
         };
-        recyclerView.addItemDecoration(new MyItemDecoration(getActivity(), 1, getResources().getColor(R.color.grid_divider), 1));
+        recyclerView.addItemDecoration(new MyItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), 1));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(guessLikeAdapter);
         recyclerView.setNestedScrollingEnabled(false);
@@ -162,7 +162,7 @@ public class HomeRecommendHouseFragment extends BaseFragment {
      */
     private void praise(HomeRecommendEntity entity, RecyclerView recyclerView) {
         HomePraiseAdapter praiseAdapter = new HomePraiseAdapter(entity.getData().get(0).getHouse(), getActivity());
-        recyclerView.addItemDecoration(new MyItemDecoration(getActivity(), 1, getResources().getColor(R.color.grid_divider), 1));
+        recyclerView.addItemDecoration(new MyItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(praiseAdapter);
         recyclerView.setNestedScrollingEnabled(false);
