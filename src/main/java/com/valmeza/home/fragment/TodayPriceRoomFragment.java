@@ -159,8 +159,8 @@ public class TodayPriceRoomFragment extends BaseFragment {
                     ivloading_price.setVisibility(View.GONE);
                     if (data != null) {
                         initTitleDate(type, data.getUpdate_time());
-                        // 1 is PRICE_DISCRIBUTION, so any other type plots the room list.
-                        setBarChartData(type == 1 ? data.getPrice_list() : data.getRoom_list());
+                        // Any type other than PRICE_DISCRIBUTION plots the room list.
+                        setBarChartData(type == PRICE_DISCRIBUTION ? data.getPrice_list() : data.getRoom_list());
                     }
                 }
             }

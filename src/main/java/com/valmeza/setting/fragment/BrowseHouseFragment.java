@@ -149,14 +149,14 @@ public class BrowseHouseFragment extends BaseFragment
                 // nothing.
                 Hourse hourse = houseList.get(position);
                 int viewType = hourse.getItemLayoutType();
-                if(viewType == 1)
+                if(viewType == BrowseRecycleViewAdapter.DAY_ITEM_TYPE)
                     return;
                 houseItemClick(hourse);
             }
 
             @Override
             public void onItemLongClick(View view, int position) {
-                if (houseList.get(position).getItemLayoutType() == 1)
+                if (houseList.get(position).getItemLayoutType() == BrowseRecycleViewAdapter.DAY_ITEM_TYPE)
                     return;
                 collectDialog(position);
             }
@@ -472,7 +472,7 @@ public class BrowseHouseFragment extends BaseFragment
         for (Hourse hourse : newData) {
             // Skips header rows left from the previous pass. They are lost when newData is
             // cleared, so regrouping never duplicates headers.
-            if(hourse.getItemLayoutType() != 0)
+            if(hourse.getItemLayoutType() != BrowseRecycleViewAdapter.HOUSE_ITEM_TYPE)
                 continue;
 
             // Appending "000" scales view_ctime by 1000 before the text comparison, e.g. "123"
@@ -496,7 +496,7 @@ public class BrowseHouseFragment extends BaseFragment
         // only when its group has items.
         if (!listToDay.isEmpty()) {
             Hourse hourseDay = new Hourse();
-            hourseDay.setItemLayoutType(1);
+            hourseDay.setItemLayoutType(BrowseRecycleViewAdapter.DAY_ITEM_TYPE);
             hourseDay.setPeriodDesc("今天");
             newData.add(hourseDay);
             newData.addAll(listToDay);
@@ -504,7 +504,7 @@ public class BrowseHouseFragment extends BaseFragment
         List<Hourse> listSeven = map.get("近七天");
         if (!listSeven.isEmpty()) {
             Hourse hourseDay = new Hourse();
-            hourseDay.setItemLayoutType(1);
+            hourseDay.setItemLayoutType(BrowseRecycleViewAdapter.DAY_ITEM_TYPE);
             hourseDay.setPeriodDesc("近七天");
             newData.add(hourseDay);
             newData.addAll(listSeven);
@@ -512,7 +512,7 @@ public class BrowseHouseFragment extends BaseFragment
         List<Hourse> listEarly = map.get("更早");
         if (!listEarly.isEmpty()) {
             Hourse hourseDay = new Hourse();
-            hourseDay.setItemLayoutType(1);
+            hourseDay.setItemLayoutType(BrowseRecycleViewAdapter.DAY_ITEM_TYPE);
             hourseDay.setPeriodDesc("更早");
             newData.add(hourseDay);
             newData.addAll(listEarly);

@@ -143,7 +143,7 @@ public class RentBrowseHouseFragment extends BaseFragment {
             @Override
             public void onItemLongClick(View view, int position) {
                 // A house row opens the collect dialog on long press; header rows are ignored.
-                if (houseList.get(position).getItemLayoutType() == 1) {
+                if (houseList.get(position).getItemLayoutType() == RentBrowseRecycleViewAdapter.DAY_ITEM_TYPE) {
                     return;
                 }
                 collectDialog(position);
@@ -153,7 +153,7 @@ public class RentBrowseHouseFragment extends BaseFragment {
             public void onItemClick(View view, int postion) {
                 final Hourse item = houseList.get(postion);
                 // Header rows carry no house, so taps on them are ignored.
-                if (item.getItemLayoutType() == 1) {
+                if (item.getItemLayoutType() == RentBrowseRecycleViewAdapter.DAY_ITEM_TYPE) {
                     return;
                 }
                 houseItemClick(item);
@@ -426,7 +426,7 @@ public class RentBrowseHouseFragment extends BaseFragment {
         for (Hourse item : dynamatics) {
             // Only house rows are regrouped. Header rows from an earlier pass are dropped here and
             // rebuilt below.
-            if (item.getItemLayoutType() == 0) {
+            if (item.getItemLayoutType() == RentBrowseRecycleViewAdapter.HOUSE_ITEM_TYPE) {
                 // Three zeros are appended before the time is compared as text with the agoTime
                 // strings. That comparison is only numeric when both have the same number of
                 // digits.
@@ -448,7 +448,7 @@ public class RentBrowseHouseFragment extends BaseFragment {
         List<Hourse> dynamatics1 = periodDynamicMap.get(PERIOD_TODAY);
         if (!dynamatics1.isEmpty()) {
             Hourse ttl1 = new Hourse();
-            ttl1.setItemLayoutType(1);
+            ttl1.setItemLayoutType(RentBrowseRecycleViewAdapter.DAY_ITEM_TYPE);
             ttl1.setPeriodDesc(PERIOD_TODAY);
             dynamatics.add(ttl1);
             dynamatics.addAll(dynamatics1);
@@ -456,7 +456,7 @@ public class RentBrowseHouseFragment extends BaseFragment {
         List<Hourse> dynamatics2 = periodDynamicMap.get(PERIOD_SEVEN);
         if (!dynamatics2.isEmpty()) {
             Hourse ttl2 = new Hourse();
-            ttl2.setItemLayoutType(1);
+            ttl2.setItemLayoutType(RentBrowseRecycleViewAdapter.DAY_ITEM_TYPE);
             ttl2.setPeriodDesc(PERIOD_SEVEN);
             dynamatics.add(ttl2);
             dynamatics.addAll(dynamatics2);
@@ -464,7 +464,7 @@ public class RentBrowseHouseFragment extends BaseFragment {
         List<Hourse> dynamatics3 = periodDynamicMap.get(PERIOD_EARLY);
         if (!dynamatics3.isEmpty()) {
             Hourse ttl3 = new Hourse();
-            ttl3.setItemLayoutType(1);
+            ttl3.setItemLayoutType(RentBrowseRecycleViewAdapter.DAY_ITEM_TYPE);
             ttl3.setPeriodDesc(PERIOD_EARLY);
             dynamatics.add(ttl3);
             dynamatics.addAll(dynamatics3);

@@ -202,8 +202,8 @@ public class ZhugeIndexActivity extends BaseMVPActivity<ZhugeIndexPresenter> imp
         collapsingToolbar.setTitle("诸葛行情");
         // Type 1 goes into the price container and type 2 into the room container, both for the
         // same city.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_price, TodayPriceRoomFragment.newInstance(1, city)).commit();
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_room, TodayPriceRoomFragment.newInstance(2, city)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_price, TodayPriceRoomFragment.newInstance(TodayPriceRoomFragment.PRICE_DISCRIBUTION, city)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_room, TodayPriceRoomFragment.newInstance(TodayPriceRoomFragment.ROOM_DISCRIBUTION, city)).commit();
         ivLoadingToday.setImageView(this);
         ivLoadingWeekMonth.setImageView(this);
         ivLoadingHot.setImageView(this);
