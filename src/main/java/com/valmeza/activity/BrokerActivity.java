@@ -195,8 +195,7 @@ public class BrokerActivity extends BaseActivity implements BrokerAdapter.ClickL
                 }
                 boolean listRequested = false;
                 try {
-                    Gson gson = new Gson();
-                    BrokerCityEntity brokerCityEntity = gson.fromJson(response, BrokerCityEntity.class);
+                    BrokerCityEntity brokerCityEntity = new Gson().fromJson(response, BrokerCityEntity.class);
                     if (brokerCityEntity != null && brokerCityEntity.getCode() == 200) {
                         BrokerCityEntity.DataBean data = brokerCityEntity.getData();
                         if (data != null) {
@@ -343,8 +342,7 @@ public class BrokerActivity extends BaseActivity implements BrokerAdapter.ClickL
                     refreshBroker.finishLoadMore(true);
                 }
                 try {
-                    Gson gson = new Gson();
-                    BrokerHouseListModule brokerHouseListModule = gson.fromJson(response, BrokerHouseListModule.class);
+                    BrokerHouseListModule brokerHouseListModule = new Gson().fromJson(response, BrokerHouseListModule.class);
                     if (brokerHouseListModule != null && brokerHouseListModule.getCode() == 200) {
                         // page is read when the reply arrives, not when the request was sent. page
                         // 0 replaces the accumulated entries, any other page appends to them.

@@ -242,8 +242,7 @@ public class ZhugeIndexActivity extends BaseMVPActivity<ZhugeIndexPresenter> imp
         factor.setName(filter.getValue());
         factor.setContent(filter.getKey());
         maps.put("tag", factor);
-        Gson gson = new Gson();
-        filterJson = gson.toJson(maps);
+        filterJson = new Gson().toJson(maps);
         ARouter.getInstance().build("/second/house_list")
                 .withString("filter", filterJson)
                 .withString("city", city)
@@ -352,8 +351,7 @@ public class ZhugeIndexActivity extends BaseMVPActivity<ZhugeIndexPresenter> imp
                     boroughFilter.setName(keyword);
                     maps.put("borough_id", boroughFilter);
                     try {
-                        Gson gson2 = new Gson();
-                        filter_json = gson2.toJson(maps);
+                        filter_json = new Gson().toJson(maps);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -602,8 +600,7 @@ public class ZhugeIndexActivity extends BaseMVPActivity<ZhugeIndexPresenter> imp
         // The loading view is hidden before parsing so it disappears even when parsing fails.
         ivLoadingAgency.setVisibility(View.GONE);
         try {
-            Gson gson = new Gson();
-            HouseSourceEntity houseSourceEntity = gson.fromJson(mResult, HouseSourceEntity.class);
+            HouseSourceEntity houseSourceEntity = new Gson().fromJson(mResult, HouseSourceEntity.class);
             // Only code 200 with error 0 counts as success. The raw JSON is stored only then, and
             // any other outcome empties the bar list.
             if (null != houseSourceEntity && houseSourceEntity.getCode() == 200 && houseSourceEntity.getError() == 0) {
@@ -769,8 +766,7 @@ public class ZhugeIndexActivity extends BaseMVPActivity<ZhugeIndexPresenter> imp
             filter.setName(item.getName());
             maps.put("source", filter);
             try {
-                Gson gson2 = new Gson();
-                filter_json = gson2.toJson(maps);
+                filter_json = new Gson().toJson(maps);
             } catch (Exception e) {
                 e.printStackTrace();
             }
