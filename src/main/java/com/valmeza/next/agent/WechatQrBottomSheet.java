@@ -36,8 +36,7 @@ public class WechatQrBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_bottom_sheet_wechat_qr, container, false);
-        return view;
+        return inflater.inflate(R.layout.layout_bottom_sheet_wechat_qr, container, false);
     }
 
     @Override

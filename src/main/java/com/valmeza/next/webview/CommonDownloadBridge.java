@@ -98,8 +98,7 @@ public class CommonDownloadBridge {
 
                 @Override
                 public void onDownloadFailed(long downloadId, int errorCode) {
-                    String message = buildFailedMessage(errorCode);
-                    toast(message);
+                    toast(buildFailedMessage(errorCode));
                 }
             });
         } catch (Exception e) {

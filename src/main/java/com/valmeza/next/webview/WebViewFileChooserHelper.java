@@ -92,8 +92,7 @@ public final class WebViewFileChooserHelper {
             return null;
         }
         try {
-            Intent intent = params.createIntent();
-            return intent;
+            return params.createIntent();
         } catch (RuntimeException e) {
             return null;
         }
