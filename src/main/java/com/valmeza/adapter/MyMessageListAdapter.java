@@ -113,7 +113,7 @@ public class MyMessageListAdapter extends MessageListAdapter {
                                 setRichView(holder.contentView.getCurrentInflateView(), entity, true, richContent);
                             }
                         } catch (Exception e) {
-                            SelfImTextTimeEntity entity = parseEntity1(richContent.getExtra());
+                            SelfImTextTimeEntity entity = parseTextTimeEntity(richContent.getExtra());
                             if (entity != null && "yunmendian".equals(entity.getType())) {
                                 holder.contentView.getCurrentInflateView().findViewById(R.id.rc_layout).setBackgroundResource(R.drawable.bg_selfim_back_receive);
                                 holder.contentView.getCurrentInflateView().findViewById(R.id.rl_card).setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class MyMessageListAdapter extends MessageListAdapter {
                                     setRichView(holder.contentView.getCurrentInflateView(), entity, false, richMessage);
                                 }
                             } catch (Exception e) {
-                                SelfImTextTimeEntity entity = parseEntity1(richMessage.getExtra());
+                                SelfImTextTimeEntity entity = parseTextTimeEntity(richMessage.getExtra());
                                 if (entity != null) {
                                     setRichView(holder.contentView.getCurrentInflateView(), entity, false, richMessage);
                                 }
@@ -222,7 +222,7 @@ public class MyMessageListAdapter extends MessageListAdapter {
         }
     }
 
-    private SelfImTextTimeEntity parseEntity1(String extra) {
+    private SelfImTextTimeEntity parseTextTimeEntity(String extra) {
         try {
             return new Gson().fromJson(extra, SelfImTextTimeEntity.class);
         } catch (Exception e) {

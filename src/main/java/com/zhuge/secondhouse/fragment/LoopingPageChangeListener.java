@@ -6,13 +6,13 @@ import androidx.viewpager.widget.ViewPager;
  * Page listener for a looping pager. Pages 1 to newSize are real, and positions outside that range
  * jump back without animation.
  */
-class HouseListModelFragment$7 implements ViewPager.OnPageChangeListener {
+class LoopingPageChangeListener implements ViewPager.OnPageChangeListener {
     int itemTag;
     final HouseListModelFragment fragment;
     final boolean isOnlyOne;
     final ViewPager viewPager;
 
-    HouseListModelFragment$7(HouseListModelFragment fragment, boolean isOnlyOne, ViewPager viewPager) {
+    LoopingPageChangeListener(HouseListModelFragment fragment, boolean isOnlyOne, ViewPager viewPager) {
         this.fragment = fragment;
         this.isOnlyOne = isOnlyOne;
         this.viewPager = viewPager;
