@@ -226,7 +226,7 @@ public class AddComplexActivity extends BaseActivity {
                         @Override
                         public void onNext(JsonObject jsonObject) {
                             // The event is posted before the screen closes.
-                            EventBus.getDefault().post(new AppEvent<>(310));
+                            EventBus.getDefault().post(new AppEvent<>(AppEvent.AppEventConstants.REFRESH_CONTRAST_DATA));
                             AddComplexActivity.this.finishView();
                         }
                     });

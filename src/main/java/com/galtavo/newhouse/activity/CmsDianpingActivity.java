@@ -132,7 +132,7 @@ public class CmsDianpingActivity extends BaseActivity implements BaseQuickAdapte
         super.onApphandle(messageEvent);
         // type is already 2 when switchComment(true) runs, so that call only updates tab selection
         // and starts no refresh. loadData(true) issues the reload itself.
-        if (messageEvent.type == 304){
+        if (messageEvent.type == AppEvent.AppEventConstants.CMS_COMMENT_SUCCESS){
             type = 2;
             switchComment(true);
             loadData(true);

@@ -603,9 +603,9 @@ public class CommentEditActivity extends BaseActivity {
             @Override
             public void onNext(JsonObject jsonObject) {
 
-                // AppEvent 304 is posted only after a successful submit, before this screen
+                // AppEvent CMS_COMMENT_SUCCESS is posted only after a successful submit, before this screen
                 // closes.
-                EventBus.getDefault().post(new AppEvent<>(304));
+                EventBus.getDefault().post(new AppEvent<>(AppEvent.AppEventConstants.CMS_COMMENT_SUCCESS));
 
                 showToast("提交成功");
                 finishView();

@@ -78,8 +78,8 @@ public class SelectComplexActivity extends CmsComplexBaseActivity {
     @Override
     public void onApphandle(AppEvent event) {
         super.onApphandle(event);
-        // Event type 310 reloads the list from page 1.
-        if (event.type == 310) {
+        // Event type REFRESH_CONTRAST_DATA reloads the list from page 1.
+        if (event.type == AppEvent.AppEventConstants.REFRESH_CONTRAST_DATA) {
             loadData(true);
         }
     }

@@ -423,8 +423,8 @@ public class AiExpertFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppEvent(AppEvent appEvent) {
-        if (appEvent.type == 256 || appEvent.type == 259) {
-            if (appEvent.type == 256) {
+        if (appEvent.type == AppEvent.AppEventConstants.LOGOUT || appEvent.type == AppEvent.AppEventConstants.LOGIN) {
+            if (appEvent.type == AppEvent.AppEventConstants.LOGOUT) {
                 userPrompt = null;
             }
             reloadUrlWithLoginStatus();

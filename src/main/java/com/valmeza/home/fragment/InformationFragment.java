@@ -243,7 +243,7 @@ public class InformationFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppHandleEvent(AppEvent event) {
         if (event == null) return;
-        if (event.type == 321) {
+        if (event.type == AppEvent.AppEventConstants.SWITCH_INFORMATION_TAB) {
             // Event data must be an Integer or the cast throws; missing data maps to 0, which
             // matches no title and returns.
             int type = event.getData() != null ? (Integer) event.getData() : 0;

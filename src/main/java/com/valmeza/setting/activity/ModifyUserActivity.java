@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile screen. It shows phone, nickname, gender, avatar and inviter from the cached
  * UserDataEntity. The user can change the avatar (camera or album, then crop and upload) and the
  * gender. Each change is saved to the server, copied into the cache and announced with AppEvent
- * 275 so the views refresh.
+ * CHANGE_USER_INFO so the views refresh.
  */
 public class ModifyUserActivity extends BaseActivity {
     private static final int CODE_CAMERA_REQUEST = 1;
@@ -97,9 +97,9 @@ public class ModifyUserActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApphandle(AppEvent event) {
         super.onApphandle(event);
-        // 275 is the event saveUserInfoRequest posts after a successful save. Re-read the cache
+        // CHANGE_USER_INFO is the event saveUserInfoRequest posts after a successful save. Re-read the cache
         // into the views and hand the new nickname and portrait to RongIM so chat shows them.
-        if (event.type == 275) {
+        if (event.type == AppEvent.AppEventConstants.CHANGE_USER_INFO) {
             initUserInfo();
             if (UserInfoUtils.getInstance().getUserDataEntity() != null) {
                 UserDataEntity.DataBean.UserINfoBean userINfo = UserInfoUtils.getInstance().getUserDataEntity().getData().getUserINfo();
@@ -293,7 +293,7 @@ public class ModifyUserActivity extends BaseActivity {
                         //存数据
                         saveUserInfo(userINfo);
                         //发广播
-                        EventBus.getDefault().post(new AppEvent(275));
+                        EventBus.getDefault().post(new AppEvent(AppEvent.AppEventConstants.CHANGE_USER_INFO));
                         // The cache is updated before the event is posted. Handlers such as
                         // onApphandle read the cache, so reversing the order would show the old
                         // values.

@@ -466,17 +466,17 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleEvent(AppEvent appEvent) {
-        // Types 256 and 313 run the same path as tapping logout, and type 311 just closes the
+        // Types LOGOUT and CANCEL_ACCOUNT run the same path as tapping logout, and type POP_TO_HOME just closes the
         // screen. Other types are ignored.
         switch (appEvent.type) {
-            case 256:
-            case 313:
+            case AppEvent.AppEventConstants.LOGOUT:
+            case AppEvent.AppEventConstants.CANCEL_ACCOUNT:
                 // Goes through onClick, so the logout is tracked exactly as for a real tap.
                 if (!isFinishing()) {
                     appLogout.performClick();
                 }
                 break;
-            case 311:
+            case AppEvent.AppEventConstants.POP_TO_HOME:
                 finish();
                 break;
         }

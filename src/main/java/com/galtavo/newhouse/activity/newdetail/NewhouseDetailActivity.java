@@ -362,7 +362,7 @@ public class NewhouseDetailActivity extends BaseMVPActivity<NewhouseDetailPresen
     @Override
     public void onApphandle(AppEvent event) {
         super.onApphandle(event);
-        if (event.type == 304) {
+        if (event.type == AppEvent.AppEventConstants.CMS_COMMENT_SUCCESS) {
             mPresenter.getHouseComment(city, cmsId);
         }
     }

@@ -91,7 +91,7 @@ public class RecommendedComplexFragmentFragment extends BaseFragment {
     public void onApphandle(AppEvent event) {
         switch (event.type) {
             // This event reloads the list from the first page.
-            case 259:
+            case AppEvent.AppEventConstants.LOGIN:
                 loadData(true);
                 break;
         }

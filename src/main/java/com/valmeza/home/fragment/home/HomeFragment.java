@@ -1000,7 +1000,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
                 // Topic "4" posts an app event first, then sends the Flutter event 200 ms later.
                 // Any other topic opens its URL in the web view.
                 if ("4".equals(info.getTopics())) {
-                    EventBus.getDefault().post(new AppEvent<>(320));
+                    EventBus.getDefault().post(new AppEvent<>(AppEvent.AppEventConstants.POP_TO_INFORMATION));
                     my_kol_viewcycle.postDelayed(() -> {
                         Map<String, Object> map = new HashMap<>();
                         map.put("jump_type_name", info.getJump_type_name());

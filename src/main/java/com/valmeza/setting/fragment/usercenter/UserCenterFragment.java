@@ -511,7 +511,7 @@ public class UserCenterFragment extends BaseMVPFragment<UserCenterPresenter> imp
                     return;
                 }
                 // Opening the subscription entry while its dot is set stores the current time
-                // under "red_dot" and posts event type 276. This fragment receives that event
+                // under "red_dot" and posts event type RED_DOT_DISPPEAR. This fragment receives that event
                 // itself in onApphandle, which clears the dot and rebuilds the grid.
                 if (bean.isRed_num()) {
                     // The current time in milliseconds is stored under "red_dot" before the clear
@@ -714,31 +714,31 @@ public class UserCenterFragment extends BaseMVPFragment<UserCenterPresenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApphandle(AppEvent event){
-        // Type 288 sets the subscription dot and 276 clears it. 256 and 259 reload the user
-        // header, the tools and the default content, and 259 also reloads the see-house count. 308
+        // Type RED_DOT_DISPLAY sets the subscription dot and RED_DOT_DISPPEAR clears it. LOGOUT and LOGIN reload the user
+        // header, the tools and the default content, and LOGIN also reloads the see-house count. REFRESH_DATA
         // reloads only the default content.
         switch (event.type){
-            case 288:
+            case AppEvent.AppEventConstants.RED_DOT_DISPLAY:
                 changeRedNum(true);
                 break;
-            case 276:
+            case AppEvent.AppEventConstants.RED_DOT_DISPPEAR:
                 changeRedNum(false);
                 break;
-            case 275:
+            case AppEvent.AppEventConstants.CHANGE_USER_INFO:
                 initUserInfo();
                 break;
-            case 256:
+            case AppEvent.AppEventConstants.LOGOUT:
                 initUserInfo();
                 mPresenter.accumulationFundReq();
                 mPresenter.showDefaultContent();
                 break;
-            case 259:
+            case AppEvent.AppEventConstants.LOGIN:
                 initUserInfo();
                 mPresenter.accumulationFundReq();
                 mPresenter.showDefaultContent();
                 mPresenter.getSeeHouseCount();
                 break;
-            case 308:
+            case AppEvent.AppEventConstants.REFRESH_DATA:
                 mPresenter.showDefaultContent();
                 break;
         }

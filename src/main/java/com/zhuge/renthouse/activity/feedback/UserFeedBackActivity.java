@@ -231,13 +231,13 @@ public class UserFeedBackActivity extends BaseMVPActivity<UserFeedBackPresenter>
     }
 
     /**
-     * Event 281 refetches the broker list and reloads the first feedback page.
+     * Event FEED_BACK refetches the broker list and reloads the first feedback page.
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApphandle(AppEvent event) {
         super.onApphandle(event);
-        if (event.type == 281) {
+        if (event.type == AppEvent.AppEventConstants.FEED_BACK) {
             mPresenter.getBrokerListByRentHouse(houseid, city);
             loadData(true);
         }

@@ -623,7 +623,7 @@ public class RentHouseDetailPageActivity extends BaseMVPActivity<RentHouseDetail
         switch (event.type) {
             // On rent-house pages the broker list is reloaded; other pages reload the feedback
             // count.
-            case 281:
+            case AppEvent.AppEventConstants.FEED_BACK:
                 if (pageType == 1) {
                     mPresenter.getBrokerListByRentHouse(houseid, city);
                 } else {

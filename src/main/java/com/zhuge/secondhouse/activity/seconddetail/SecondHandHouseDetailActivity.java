@@ -1784,13 +1784,13 @@ public class SecondHandHouseDetailActivity extends BaseMVPActivity<SecondHandDet
         // specific to this screen.
         super.onApphandle(eventBusKey);
         switch (eventBusKey.type) {
-            case 260:
+            case AppEvent.AppEventConstants.SECOND_HOUSE_CALL:
                 // Counts a call made from this screen locally and redraws the same "(n)" label
                 // that initView first sets from tel_num.
                 tel++;
                 tvTelNumView.setText("(" + mPresenter.setTelNumStyle(tel) + ")");
                 break;
-            case 281:
+            case AppEvent.AppEventConstants.FEED_BACK:
                 // This reuses fields filled by initView. Before initView has run, minPriceAll is
                 // null and "" + minPriceAll sends the text "null".
                 mPresenter.getBrokerData(isCircleFriend, 17, city, "1", houseIdAll, boroughIdAll, "" + minPriceAll, brokerIdAll, brokerUserName);

@@ -87,9 +87,9 @@ public class EditHouseInfoActivity extends BaseActivity {
             @Override
             public void onNext(JsonObject data) {
                 showToast("修改成功");
-                // Posts AppEvent type 306 with no payload before closing, so subscribers can react
+                // Posts AppEvent type EDIT_COMMIT_SUCCESS with no payload before closing, so subscribers can react
                 // to the saved change.
-                EventBus.getDefault().post(new AppEvent<>(306, null));
+                EventBus.getDefault().post(new AppEvent<>(AppEvent.AppEventConstants.EDIT_COMMIT_SUCCESS, null));
                 finishView();
             }
         });

@@ -204,7 +204,7 @@ public class SearchSubActivity extends BaseActivity implements SearchSubAdapter.
     public void onApphandle(AppEvent event) {
         int type = event.type;
         // Only this event type triggers a reload, and the loading indicator is not shown for it.
-        if (type == 259) {
+        if (type == AppEvent.AppEventConstants.LOGIN) {
             loadData(true);
         }
     }

@@ -102,8 +102,8 @@ public class EntrustDetailActivity extends BaseMVPActivity<EntrustDetailPresente
     @Override
     public void onApphandle(AppEvent event) {
         super.onApphandle(event);
-        // Event type 306 reloads the detail, and is ignored until houseInfo has been set.
-        if (event.type == 306) {
+        // Event type EDIT_COMMIT_SUCCESS reloads the detail, and is ignored until houseInfo has been set.
+        if (event.type == AppEvent.AppEventConstants.EDIT_COMMIT_SUCCESS) {
             if (houseInfo == null) {
                 return;
             }

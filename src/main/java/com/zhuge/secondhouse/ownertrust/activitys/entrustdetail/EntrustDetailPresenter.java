@@ -110,9 +110,9 @@ public class EntrustDetailPresenter extends AbstractBasePresenter<EntrustDetailC
                 public void onNext(JsonObject jsonObject) {
                     mView.showToast("修改成功");
                     mView.popDismiss();
-                    // The list screen handles 306 by reloading from page 1, so it shows the new
+                    // The list screen handles EDIT_COMMIT_SUCCESS by reloading from page 1, so it shows the new
                     // status. This is posted after the toast and popup dismissal.
-                    EventBus.getDefault().post(new AppEvent(306, null));
+                    EventBus.getDefault().post(new AppEvent(AppEvent.AppEventConstants.EDIT_COMMIT_SUCCESS, null));
                 }
             });
         }
@@ -146,7 +146,7 @@ public class EntrustDetailPresenter extends AbstractBasePresenter<EntrustDetailC
                     mView.popDismiss();
                     // Same event as a status change, so the list also reloads after a price
                     // change.
-                    EventBus.getDefault().post(new AppEvent(306, null));
+                    EventBus.getDefault().post(new AppEvent(AppEvent.AppEventConstants.EDIT_COMMIT_SUCCESS, null));
                 }
             });
         }

@@ -105,9 +105,9 @@ public class EntrustListActivity extends BaseMVPActivity<EntrustListPresenter> i
     @Override
     public void onApphandle(AppEvent event) {
         super.onApphandle(event);
-        // 306 is posted by EntrustDetailPresenter after a status or price change, so the list
+        // EDIT_COMMIT_SUCCESS is posted by EntrustDetailPresenter after a status or price change, so the list
         // restarts from page 1.
-        if (event.type == 306) {
+        if (event.type == AppEvent.AppEventConstants.EDIT_COMMIT_SUCCESS) {
             loadData(true);
         }
     }

@@ -84,7 +84,7 @@ public class UploadCertificateActivity extends BaseMVPActivity<UploadCertificate
     }
 
     /**
-     * On success it shows a toast, posts AppEvent 306 so listeners can refresh, and then closes.
+     * On success it shows a toast, posts AppEvent EDIT_COMMIT_SUCCESS so listeners can refresh, and then closes.
      * On error it shows the server's display message and stays open.
      */
     private void commit(Map<String, String> params) {
@@ -102,7 +102,7 @@ public class UploadCertificateActivity extends BaseMVPActivity<UploadCertificate
             @Override
             public void onNext(JsonObject o) {
                 UploadCertificateActivity.this.showToast("修改成功");
-                EventBus.getDefault().post(new AppEvent<>(306, null));
+                EventBus.getDefault().post(new AppEvent<>(AppEvent.AppEventConstants.EDIT_COMMIT_SUCCESS, null));
                 UploadCertificateActivity.this.finishView();
             }
         });
