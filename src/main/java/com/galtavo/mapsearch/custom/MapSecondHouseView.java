@@ -482,17 +482,17 @@ public class MapSecondHouseView extends LinearLayout {
         for (int i = 0; i < headers.length; i++) {
             MenuParams param = new MenuParams();
             param.setTabText(headers[i]);
-            // Tab 0 gets type 2 and is 260dp high, tab 1 gets type 3 and is 322dp high, and every
-            // later tab gets type 4 with wrap-content height.
+            // Tab 0 gets type PRICE and is 260dp high, tab 1 gets type ROOM and is 322dp high, and every
+            // later tab gets type MORE with wrap-content height.
             if (i == 0) {
                 param.setViewHeight(applyDimension(260));
-                param.setTabType(2);
+                param.setTabType(MenuParams.PRICE);
             } else if (i == 1) {
                 param.setViewHeight(applyDimension(322));
-                param.setTabType(3);
+                param.setTabType(MenuParams.ROOM);
             } else {
                 param.setViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                param.setTabType(4);
+                param.setTabType(MenuParams.MORE);
             }
             param.setTabPosition(i);
             params.add(param);

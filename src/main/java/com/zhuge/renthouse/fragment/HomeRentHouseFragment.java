@@ -296,17 +296,17 @@ public class HomeRentHouseFragment extends BaseMVPFragment<RentHomePresenter> im
             MenuParams menuParams = new MenuParams();
             menuParams.setTabText(headers[i]);
             if (0 == i) {
-                menuParams.setTabType(1);
+                menuParams.setTabType(MenuParams.AREA);
                 menuParams.setViewHeight(getResources().getDimensionPixelSize(R.dimen.area));
             } else if (1 == i) {
                 menuParams.setViewHeight(getResources().getDimensionPixelSize(R.dimen.price));
-                menuParams.setTabType(2);
+                menuParams.setTabType(MenuParams.PRICE);
             } else if (2 == i) {
                 menuParams.setViewHeight(getResources().getDimensionPixelSize(R.dimen.housetype));
-                menuParams.setTabType(3);
+                menuParams.setTabType(MenuParams.ROOM);
             } else {
                 menuParams.setViewHeight(RelativeLayout.LayoutParams.WRAP_CONTENT);
-                menuParams.setTabType(4);
+                menuParams.setTabType(MenuParams.MORE);
             }
             menuParams.setTabPosition(i);
             menuParamsList.add(menuParams);
