@@ -268,7 +268,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
         } else if (viewHolder instanceof BigBannerViewHolder) {
             BigBannerViewHolder holder = (BigBannerViewHolder) viewHolder;
             // When big_img converts to null or to an empty list, the banner is hidden.
-            ArrayList<BannerEntity.DataBean> list = (ArrayList<BannerEntity.DataBean>) ObjectUtil.changeToList(model.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
+            ArrayList<BannerEntity.DataBean> list = ObjectUtil.changeToList(model.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
             if (null != list && !list.isEmpty()) {
                 holder.icv_topView.setVisibility(View.VISIBLE);
                 setData(holder.icv_topView, list);
@@ -594,10 +594,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
             }
             String str = sb.toString();
             if (str.contains("、")) {
-                String ah = "";
-                String strs = str.substring(0, str.lastIndexOf("、"));
-                ah = strs;
-                holder.agengcy_layout.setText(ah);
+                holder.agengcy_layout.setText(str.substring(0, str.lastIndexOf("、")));
             } else {
                 holder.agengcy_layout.setText("");
             }

@@ -78,8 +78,8 @@ public class SelectComplexActivity extends CmsComplexBaseActivity {
     @Override
     public void onApphandle(AppEvent event) {
         super.onApphandle(event);
-        // Event type 310 reloads the list from page 1.
-        if (event.type == 310) {
+        // Event type REFRESH_CONTRAST_DATA reloads the list from page 1.
+        if (event.type == AppEvent.AppEventConstants.REFRESH_CONTRAST_DATA) {
             loadData(true);
         }
     }
@@ -283,7 +283,7 @@ public class SelectComplexActivity extends CmsComplexBaseActivity {
                     ArrayList<CmsNHListModel> dataList = new ArrayList<>();
                     for (CmsNewHouseEntity bean : list) {
                         CmsNHListModel model = new CmsNHListModel();
-                        model.setType(11);
+                        model.setType(CmsNHListModel.TYPE_HOUSE);
                         model.setListBean(bean);
                         dataList.add(model);
                     }

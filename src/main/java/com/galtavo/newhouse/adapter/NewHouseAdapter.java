@@ -358,7 +358,7 @@ public class NewHouseAdapter extends RecyclerView.Adapter implements View.OnClic
         } else if (holder instanceof BigBannerViewHolder) {
             BigBannerViewHolder bigBannerViewHolder = (BigBannerViewHolder) holder;
             // A null or empty banner list skips setData and hides the carousel.
-            ArrayList<BannerEntity.DataBean> list = (ArrayList<BannerEntity.DataBean>) ObjectUtil.changeToList(listModel.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
+            ArrayList<BannerEntity.DataBean> list = ObjectUtil.changeToList(listModel.getCardDataBean().getBig_img(), BannerEntity.DataBean[].class);
             if (list != null && !list.isEmpty()) {
                 bigBannerViewHolder.icv_topView.setVisibility(View.VISIBLE);
                 setData(bigBannerViewHolder.icv_topView, list);
@@ -703,13 +703,13 @@ public class NewHouseAdapter extends RecyclerView.Adapter implements View.OnClic
         // Anything else, including 13 without card data, uses the layout from setLayoutType.
         final NHListModel model = dataList.get(position);
         int type = model.getType();
-        if (type == 14) {//没更多了
+        if (type == NHListModel.TYPE_BOTTOM_MORE) {//没更多了
             return ITEM_BOTTOM_MORE;
         }
-        if (type == 12) {//推荐楼盘
+        if (type == NHListModel.TYPE_RECOMMEND) {//推荐楼盘
             return 12;
         }
-        if (type == 13) {//卡片类型
+        if (type == NHListModel.TYPE_CARDDATA) {//卡片类型
             HouseListEntity.DataEntity.CardDataBean cardDataBean = model.getCardDataBean();
             if (cardDataBean != null) {
                 return cardDataBean.getType();

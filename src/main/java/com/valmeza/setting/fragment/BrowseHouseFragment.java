@@ -149,14 +149,14 @@ public class BrowseHouseFragment extends BaseFragment
                 // nothing.
                 Hourse hourse = houseList.get(position);
                 int viewType = hourse.getItemLayoutType();
-                if(viewType == 1)
+                if(viewType == BrowseRecycleViewAdapter.DAY_ITEM_TYPE)
                     return;
                 houseItemClick(hourse);
             }
 
             @Override
             public void onItemLongClick(View view, int position) {
-                if (houseList.get(position).getItemLayoutType() == 1)
+                if (houseList.get(position).getItemLayoutType() == BrowseRecycleViewAdapter.DAY_ITEM_TYPE)
                     return;
                 collectDialog(position);
             }
@@ -410,7 +410,7 @@ public class BrowseHouseFragment extends BaseFragment
 
                             // The whole list is regrouped, including rows from earlier pages, so
                             // the header rows are rebuilt each time.
-                            formatDynamicData2(houseList);
+                            formatDynamicData(houseList);
                             adapter.notifyDataSetChanged();
 
                         } catch (Exception e) {
@@ -446,7 +446,7 @@ public class BrowseHouseFragment extends BaseFragment
      * 按天整理数据
      * 0当天阅读 1七天 2七天前
      */
-    private void formatDynamicData2(List<Hourse> newData) {
+    private void formatDynamicData(List<Hourse> newData) {
         Map<String, List<Hourse>> map = new HashMap<>();
         map.put("今天", new ArrayList<>());
         map.put("近七天", new ArrayList<Hourse>());
@@ -467,20 +467,20 @@ public class BrowseHouseFragment extends BaseFragment
         });
 
         // agoTime(0) marks the start of "today". agoTime(6) marks the start of "last seven days".
-        String aa = "" + TimeUtil.agoTime(0);
+        String todayTime = "" + TimeUtil.agoTime(0);
         String dayTime = "" + TimeUtil.agoTime(6);
         for (Hourse hourse : newData) {
             // Skips header rows left from the previous pass. They are lost when newData is
             // cleared, so regrouping never duplicates headers.
-            if(hourse.getItemLayoutType() != 0)
+            if(hourse.getItemLayoutType() != BrowseRecycleViewAdapter.HOUSE_ITEM_TYPE)
                 continue;
 
             // Appending "000" scales view_ctime by 1000 before the text comparison, e.g. "123"
             // becomes "123000".
             String createTime = hourse.getView_ctime() + "000";
-            // A row at or after aa goes to today. Otherwise, a row at or after dayTime goes to the
+            // A row at or after todayTime goes to today. Otherwise, a row at or after dayTime goes to the
             // last seven days. Everything else goes to earlier.
-            if (createTime.compareToIgnoreCase(aa) >= 0) {//当天
+            if (createTime.compareToIgnoreCase(todayTime) >= 0) {//当天
                 map.get("今天").add(hourse);
             } else if (createTime.compareToIgnoreCase(dayTime) >= 0) {//七天
                 map.get("近七天").add(hourse);
@@ -496,7 +496,7 @@ public class BrowseHouseFragment extends BaseFragment
         // only when its group has items.
         if (!listToDay.isEmpty()) {
             Hourse hourseDay = new Hourse();
-            hourseDay.setItemLayoutType(1);
+            hourseDay.setItemLayoutType(BrowseRecycleViewAdapter.DAY_ITEM_TYPE);
             hourseDay.setPeriodDesc("今天");
             newData.add(hourseDay);
             newData.addAll(listToDay);
@@ -504,7 +504,7 @@ public class BrowseHouseFragment extends BaseFragment
         List<Hourse> listSeven = map.get("近七天");
         if (!listSeven.isEmpty()) {
             Hourse hourseDay = new Hourse();
-            hourseDay.setItemLayoutType(1);
+            hourseDay.setItemLayoutType(BrowseRecycleViewAdapter.DAY_ITEM_TYPE);
             hourseDay.setPeriodDesc("近七天");
             newData.add(hourseDay);
             newData.addAll(listSeven);
@@ -512,7 +512,7 @@ public class BrowseHouseFragment extends BaseFragment
         List<Hourse> listEarly = map.get("更早");
         if (!listEarly.isEmpty()) {
             Hourse hourseDay = new Hourse();
-            hourseDay.setItemLayoutType(1);
+            hourseDay.setItemLayoutType(BrowseRecycleViewAdapter.DAY_ITEM_TYPE);
             hourseDay.setPeriodDesc("更早");
             newData.add(hourseDay);
             newData.addAll(listEarly);

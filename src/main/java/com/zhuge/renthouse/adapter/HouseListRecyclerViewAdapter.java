@@ -908,7 +908,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
         } else {
             holder.iv_icon_certified.setVisibility(View.GONE);
         }
-        Hourse.HouseVideo houseVideo = (Hourse.HouseVideo) ObjectUtil.changeT(hourseModel.getHouseVideo(), Hourse.HouseVideo.class);
+        Hourse.HouseVideo houseVideo = ObjectUtil.changeT(hourseModel.getHouseVideo(), Hourse.HouseVideo.class);
         if (houseVideo != null) {
             holder.iv_video.setVisibility(View.VISIBLE);
             GlideApp
@@ -1070,8 +1070,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
                 return "0";
             }
             double v = Double.parseDouble(price);
-            String result = decimalFormat.format(v);
-            return result;
+            return decimalFormat.format(v);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1147,7 +1146,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
             return;
 
         }
-        Hourse.RenzhengBean renzhengBean = (Hourse.RenzhengBean) ObjectUtil.changeT(hourseModel.getRenzheng(), Hourse.RenzhengBean.class);
+        Hourse.RenzhengBean renzhengBean = ObjectUtil.changeT(hourseModel.getRenzheng(), Hourse.RenzhengBean.class);
 
         if (renzhengBean != null) {
             // When present, the certified badge url is passed along with the thumbnail list.
@@ -1155,7 +1154,7 @@ public class HouseListRecyclerViewAdapter extends RecyclerView.Adapter implement
         } else {
             holder.horizontalscrollview.setDataList(hourseModel.getHouse_thumb_arr());
         }
-        Hourse.YichangBean yichangBean = (Hourse.YichangBean) ObjectUtil.changeT(hourseModel.getYichang(), Hourse.YichangBean.class);
+        Hourse.YichangBean yichangBean = ObjectUtil.changeT(hourseModel.getYichang(), Hourse.YichangBean.class);
 
         if (yichangBean != null) {
             holder.hourse_item_status_img.setVisibility(View.VISIBLE);

@@ -141,7 +141,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
     private String filter, isNewUpAll;
     private boolean isFromAi;
     private int mSearchFromAll; //1代表的是总入口的地方
-    private String name1;
+    private String boroughName;
     private String id;
     private boolean hotBorough;
 
@@ -155,8 +155,8 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
      * Same as the full overload with hotBorough false.
      */
     public static void startActivity(Activity curContext, String city, int houseType, HashMap<String, FilterFactor> paramsMap, int platformSource,
-                                     int sourcesign, String name, String id, String name1, boolean isResult) {
-        startActivity(curContext, city, houseType, paramsMap, platformSource, sourcesign, name, id, name1, isResult, false);
+                                     int sourcesign, String name, String id, String boroughName, boolean isResult) {
+        startActivity(curContext, city, houseType, paramsMap, platformSource, sourcesign, name, id, boroughName, isResult, false);
     }
 
     /**
@@ -165,7 +165,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
      * code onActivityResult here accepts.
      */
     public static void startActivity(Activity curContext, String city, int houseType, HashMap<String, FilterFactor> paramsMap, int platformSource,
-                                     int sourcesign, String name, String id, String name1, boolean isResult, boolean hotBorough) {
+                                     int sourcesign, String name, String id, String boroughName, boolean isResult, boolean hotBorough) {
         // Cleared first so keys from an earlier launch do not carry over.
         if (hashMap != null) {
             hashMap.clear();
@@ -179,7 +179,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
         intent.putExtra("source", platformSource);
         intent.putExtra("content", sourcesign);
         intent.putExtra("name", name);
-        intent.putExtra("names", name1);
+        intent.putExtra("names", boroughName);
         intent.putExtra("id", id);
         intent.putExtra("hotBorough", hotBorough);
 
@@ -212,15 +212,15 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
         filter = getIntent().getStringExtra("filter");
         isNewUpAll = getIntent().getStringExtra("is_newup");
         isFromAi = getIntent().getBooleanExtra("isFromAi", false);
-        name1 = getIntent().getStringExtra("names");
+        boroughName = getIntent().getStringExtra("names");
         id = getIntent().getStringExtra("id");
-        // A non-empty id without hotBorough scopes the list: the title shows name1 instead of the
+        // A non-empty id without hotBorough scopes the list: the title shows boroughName instead of the
         // search box, and the area header is dropped. initDropDownMenu leaves out the area popup
         // under the same condition.
         if (!TextUtils.isEmpty(id) && !hotBorough) {
             houseSearch.setVisibility(View.GONE);
             mTitle.setVisibility(View.VISIBLE);
-            mTitle.setText(name1);
+            mTitle.setText(boroughName);
             headers = new String[]{"总价", "户型", "更多"};
         } else {
             headers = new String[]{"区域", "总价", "户型", "更多"};
@@ -281,12 +281,12 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        name1 = intent.getStringExtra("names");
+        boroughName = intent.getStringExtra("names");
         id = intent.getStringExtra("id");
         if (!TextUtils.isEmpty(id) && !hotBorough) {
             houseSearch.setVisibility(View.GONE);
             mTitle.setVisibility(View.VISIBLE);
-            mTitle.setText(name1);
+            mTitle.setText(boroughName);
             searchHouseFragment.setAreaType(true);
         }
         if (hotBorough) {
@@ -601,7 +601,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
                 // AreaSubway type 0 is an area, 1 is a subway line (second level) and 2 is a
                 // subway station (third level).
                 AreaSubway areaSubway = (AreaSubway) adapterView.getAdapter().getItem(i);
-                if (areaSubway.getType() == 0) {  // 0 代表区域信息
+                if (areaSubway.getType() == AreaSubway.AREA) {  // 0 代表区域信息
                     areaTwoAdapter.setCheckItem(i);
                     // Child areas are rows whose Pid equals this id, for the current houseType and
                     // city.
@@ -623,13 +623,13 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
                         for (Area existArea : existAreas) {
                             AreaSubway areaSubways = new AreaSubway();
                             areaSubways.setArea(existArea);
-                            areaSubways.setType(0);
+                            areaSubways.setType(AreaSubway.AREA);
                             list.add(areaSubways);
                         }
                         areaThreeAdapter = new AreaSubwayListAdapter(this, list);
                         areaThreeListView.setAdapter(areaThreeAdapter);
                     }
-                } else if (areaSubway.getType() == 1) { //1 代表地铁信息
+                } else if (areaSubway.getType() == AreaSubway.SUBWAY_LINE) { //1 代表地铁信息
                     subwayTwoAdapter.setCheckItem(i);
                     Subway twoSubway = areaSubway.getSubway();
                     QueryBuilder<Subway> subwayQueryBuilder = daoSession.getSubwayDao().queryBuilder();
@@ -648,7 +648,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
                         for (Subway subway1 : subways) {
                             AreaSubway areaSubways = new AreaSubway();
                             areaSubways.setSubway(subway1);
-                            areaSubways.setType(2);
+                            areaSubways.setType(AreaSubway.SUBWAY_STATION);
                             list.add(areaSubways);
                         }
                         subwayThreeAdapter = new AreaSubwayListAdapter(this, list);
@@ -665,7 +665,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
         areaThreeListView.setOnItemClickListener((adapterView, view, i, l) -> {
             dropDownMenu.closeMenu();
             AreaSubway areaSubway = (AreaSubway) adapterView.getAdapter().getItem(i);
-            if (areaSubway.getType() == 0) {
+            if (areaSubway.getType() == AreaSubway.AREA) {
                 areaThreeAdapter.setCheckItem(i);
                 // The parent comes from the second-level adapter's checked position. That position
                 // must be set before the third list is shown, which the second-level handler does.
@@ -765,13 +765,13 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
         tmpArea.setName("不限");
         AreaSubway tmpAreaSubways = new AreaSubway();
         tmpAreaSubways.setArea(tmpArea);
-        tmpAreaSubways.setType(0);
+        tmpAreaSubways.setType(AreaSubway.AREA);
         areas.add(0, tmpAreaSubways);
         if (null != areaList && !areaList.isEmpty()) {
             for (Area area : areaList) {
                 AreaSubway areaSubways = new AreaSubway();
                 areaSubways.setArea(area);
-                areaSubways.setType(0);
+                areaSubways.setType(AreaSubway.AREA);
                 areas.add(areaSubways);
             }
         }
@@ -814,12 +814,12 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
             subway.setStationname("不限");
             AreaSubway subways = new AreaSubway();
             subways.setSubway(subway);
-            subways.setType(1);
+            subways.setType(AreaSubway.SUBWAY_LINE);
             data.add(0, subways);
             for (Subway eSubway : exceptSubways) {
                 AreaSubway subways1 = new AreaSubway();
                 subways1.setSubway(eSubway);
-                subways1.setType(1);
+                subways1.setType(AreaSubway.SUBWAY_LINE);
                 data.add(subways1);
             }
         }
@@ -1098,7 +1098,7 @@ public class HouseListPlatformSourceActivity extends BaseActivity implements Hou
             if (!TextUtils.isEmpty(id) && !hotBorough) {
                 houseSearch.setVisibility(View.GONE);
                 mTitle.setVisibility(View.VISIBLE);
-                mTitle.setText(name1);
+                mTitle.setText(boroughName);
                 searchHouseFragment.setAreaType(true);
             }
             if (hotBorough) {

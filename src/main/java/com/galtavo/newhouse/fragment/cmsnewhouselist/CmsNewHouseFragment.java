@@ -369,7 +369,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
                 if (dataList.get(position) != null && dataList.get(position).getListBean() != null) {
                     final CmsNHListModel cmsNHListModel = dataList.get(position);
                     // Only items of type 11 open a detail page.
-                    if (cmsNHListModel.getType() == 11) {
+                    if (cmsNHListModel.getType() == CmsNHListModel.TYPE_HOUSE) {
                         String city = CmsNewHouseFragment.this.city;
                         String id = cmsNHListModel.getListBean().getId();
                         final ReadHistory readHistory = new ReadHistory();
@@ -504,7 +504,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
                         if (!sensorsDataMap.containsKey("complex_feature"))
                             sensorsDataMap.put("complex_feature", searchParams.get(mapEntry.getKey()).get(0).getShowContent());
                         else {
-                            String property = (String) sensorsDataMap.get("complex_feature");
+                            String property = sensorsDataMap.get("complex_feature");
                             property = property + "," + searchParams.get(mapEntry.getKey()).get(0).getShowContent();
                             sensorsDataMap.put("complex_feature", property);
                         }
@@ -512,7 +512,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
                         if (!sensorsDataMap.containsKey("complex_feature"))
                             sensorsDataMap.put("complex_feature", searchParams.get(mapEntry.getKey()).get(0).getShowContent());
                         else {
-                            String property = (String) sensorsDataMap.get("complex_feature");
+                            String property = sensorsDataMap.get("complex_feature");
                             property = property + "," + searchParams.get(mapEntry.getKey()).get(0).getShowContent();
                             sensorsDataMap.put("complex_feature", property);
                         }
@@ -597,7 +597,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
                         if (!sensorsDataMap.containsKey("complex_feature"))
                             sensorsDataMap.put("complex_feature", sbName.toString());
                         else {
-                            String property = (String) sensorsDataMap.get("complex_feature");
+                            String property = sensorsDataMap.get("complex_feature");
                             property = property + "," + sbName.toString();
                             sensorsDataMap.put("complex_feature", property);
                         }
@@ -606,7 +606,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
                         if (!sensorsDataMap.containsKey("complex_feature"))
                             sensorsDataMap.put("complex_feature", sbName.toString());
                         else {
-                            String property = (String) sensorsDataMap.get("complex_feature");
+                            String property = sensorsDataMap.get("complex_feature");
                             property = property + "," + sbName.toString();
                             sensorsDataMap.put("complex_feature", property);
                         }
@@ -636,7 +636,7 @@ public class CmsNewHouseFragment extends BaseMVPFragment<CmsNewHousePresenter> i
             if (llEmpty != null)
                 llEmpty.setVisibility(View.VISIBLE);
             CmsNHListModel cmsNHListModel = new CmsNHListModel();
-            cmsNHListModel.setType(12);
+            cmsNHListModel.setType(CmsNHListModel.TYPE_RECOMMEND);
             items.add(0, cmsNHListModel);
             isRecommend = false;
         } else {

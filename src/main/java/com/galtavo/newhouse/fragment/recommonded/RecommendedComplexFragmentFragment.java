@@ -91,7 +91,7 @@ public class RecommendedComplexFragmentFragment extends BaseFragment {
     public void onApphandle(AppEvent event) {
         switch (event.type) {
             // This event reloads the list from the first page.
-            case 259:
+            case AppEvent.AppEventConstants.LOGIN:
                 loadData(true);
                 break;
         }
@@ -277,7 +277,7 @@ public class RecommendedComplexFragmentFragment extends BaseFragment {
             if (model != null) {
                 CmsNHListModel listModel = new CmsNHListModel();
                 // Every row uses item type 11. Null entries are dropped.
-                listModel.setType(11);
+                listModel.setType(CmsNHListModel.TYPE_HOUSE);
                 listModel.setListBean(model);
                 dataList.add(listModel);
             }

@@ -1,6 +1,7 @@
 package com.zhuge.common.immessage.plugin;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -68,7 +69,7 @@ public class MyImagePlugin extends ImagePlugin implements IPluginRequestPermissi
      */
     public static boolean checkSDKVersionAndTargetIsTIRAMISU(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        return Build.VERSION.SDK_INT >= 33 && applicationInfo != null && applicationInfo.targetSdkVersion >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo != null && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU;
     }
 
     public boolean onRequestPermissionResult(Fragment fragment, RongExtension extension, int requestCode, String[] permissions, int[] grantResults) {
@@ -94,7 +95,7 @@ public class MyImagePlugin extends ImagePlugin implements IPluginRequestPermissi
             }
             // Allows up to 9 items shown 3 per row, includes GIFs, and caps video length at the IM
             // client's limit.
-            selectionModel.loadImageEngine(GlideKitImageEngine.getInstance()).setRequestedOrientation(1).videoDurationLimit(RongIMClient.getInstance().getVideoLimitTime()).maxSelectNum(9).imageSpanCount(3).isGif(true).forResult(this.mRequestCode);
+            selectionModel.loadImageEngine(GlideKitImageEngine.getInstance()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).videoDurationLimit(RongIMClient.getInstance().getVideoLimitTime()).maxSelectNum(9).imageSpanCount(3).isGif(true).forResult(this.mRequestCode);
         }
 
     }

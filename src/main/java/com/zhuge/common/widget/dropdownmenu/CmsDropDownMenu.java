@@ -119,8 +119,8 @@ public class CmsDropDownMenu extends LinearLayout {
     /**
      * Sentinel tags, compared by identity, that tell which map icon the toggle shows.
      */
-    private Object obj1 = new Object();
-    private Object obj2 = new Object();
+    private Object singleMapTag = new Object();
+    private Object multiMapTag = new Object();
     /**
      * -1 means no tab is open.
      */
@@ -294,24 +294,24 @@ public class CmsDropDownMenu extends LinearLayout {
             RelativeLayout child = new RelativeLayout(getContext());
             ImageView imageView = new ImageView(getContext());
             imageView.setPadding(0, 0, dpTpPx(20), 0);
-            if (mapType == 1) {
+            if (mapType == TYPE_MULTI_MAP_LAYOUT) {
                 imageView.setImageResource(R.mipmap.icon_single_map);
-                imageView.setTag(obj1);
+                imageView.setTag(singleMapTag);
             } else {
                 imageView.setImageResource(R.mipmap.icon_multi_map);
-                imageView.setTag(obj2);
+                imageView.setTag(multiMapTag);
             }
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             child.addView(imageView, params);
             tabMenuView.addView(child);
             imageView.setOnClickListener(v -> {
                 if (multiMapClickListener != null) {
-                    if (v.getTag() == obj1) {
-                        v.setTag(obj2);
+                    if (v.getTag() == singleMapTag) {
+                        v.setTag(multiMapTag);
                         imageView.setImageResource(R.mipmap.icon_multi_map);
                         multiMapClickListener.multiMapClick(false);
                     } else {
-                        v.setTag(obj1);
+                        v.setTag(singleMapTag);
                         imageView.setImageResource(R.mipmap.icon_single_map);
                         multiMapClickListener.multiMapClick(true);
                     }
@@ -468,12 +468,12 @@ public class CmsDropDownMenu extends LinearLayout {
 
             ImageView imageView = new ImageView(getContext());
             imageView.setPadding(0, 0, dpTpPx(20), 0);
-            if (mapType == 1) {
+            if (mapType == TYPE_MULTI_MAP_LAYOUT) {
                 imageView.setImageResource(R.mipmap.icon_single_map);
-                imageView.setTag(obj1);
+                imageView.setTag(singleMapTag);
             } else {
                 imageView.setImageResource(R.mipmap.icon_multi_map);
-                imageView.setTag(obj2);
+                imageView.setTag(multiMapTag);
             }
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             child.addView(imageView, params1);
@@ -483,12 +483,12 @@ public class CmsDropDownMenu extends LinearLayout {
             // reports false, and switching to the single-map icon reports true.
             imageView.setOnClickListener(v1 -> {
                 if (multiMapClickListener != null) {
-                    if (v1.getTag() == obj1) {
-                        v1.setTag(obj2);
+                    if (v1.getTag() == singleMapTag) {
+                        v1.setTag(multiMapTag);
                         imageView.setImageResource(R.mipmap.icon_multi_map);
                         multiMapClickListener.multiMapClick(false);
                     } else {
-                        v1.setTag(obj1);
+                        v1.setTag(singleMapTag);
                         imageView.setImageResource(R.mipmap.icon_single_map);
                         multiMapClickListener.multiMapClick(true);
                     }
@@ -539,7 +539,7 @@ public class CmsDropDownMenu extends LinearLayout {
                     // An open tab that is not a price tab closes when tapped again. An open price
                     // tab is shown again through tabChange.
                     if (currentTabPosition == i) {
-                        if (menuParams.get(i).getTabType() != 2) {
+                        if (menuParams.get(i).getTabType() != MenuParams.PRICE) {
                             closeMenu();
                             return;
                         } else {
@@ -645,7 +645,7 @@ public class CmsDropDownMenu extends LinearLayout {
     }
 
     private boolean isSortMenu(MenuParams menuParams) {
-        return null != menuParams && menuParams.getTabType() == 5;
+        return null != menuParams && menuParams.getTabType() == MenuParams.SORT;
     }
 
     /**
@@ -709,7 +709,7 @@ public class CmsDropDownMenu extends LinearLayout {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.showAsDropDown(containerView);
-        if (tabType != 2) {
+        if (tabType != MenuParams.PRICE) {
             popupWindow.setFocusable(false);
         }
         popViews.get(currentTab).setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_menu_in));
@@ -727,7 +727,7 @@ public class CmsDropDownMenu extends LinearLayout {
                 hideInputKeyboard(etPriceMin);
             }
             // Price popups clear oldPosition here so the next tap on the price tab opens it again.
-            if (tabType == 2) {
+            if (tabType == MenuParams.PRICE) {
                 oldPosition = -1;
             }
             closeMenu();
@@ -1209,8 +1209,7 @@ public class CmsDropDownMenu extends LinearLayout {
             if (dataPid < 1) {
                 dataPid = Integer.parseInt(dataContent);
             }
-            boolean b = areaTwoAdapter.checkedAreaData(String.valueOf(dataPid));
-            if (b) {
+            if (areaTwoAdapter.checkedAreaData(String.valueOf(dataPid))) {
                 List<MenuData> childList = data.getChildList();
                 setThreaAdapterData(childList);
                 rlAreaThree.setVisibility(VISIBLE);
@@ -2285,22 +2284,22 @@ public class CmsDropDownMenu extends LinearLayout {
             MenuParams menuParams1 = new MenuParams();
             menuParams1.setTabText(titles[i]);
             if (i == 0) {
-                menuParams1.setTabType(1);
+                menuParams1.setTabType(MenuParams.AREA);
                 menuParams1.setViewHeight(applyDimension(320));
             } else if (i == 1) {
                 menuParams1.setViewHeight(applyDimension(320));
-                menuParams1.setTabType(2);
+                menuParams1.setTabType(MenuParams.PRICE);
             } else if (i == 2) {
                 menuParams1.setViewHeight(applyDimension(320));
-                menuParams1.setTabType(3);
+                menuParams1.setTabType(MenuParams.ROOM);
             } else if (i == 3) {
                 menuParams1.setViewHeight(LayoutParams.WRAP_CONTENT);
-                menuParams1.setTabType(4);
+                menuParams1.setTabType(MenuParams.MORE);
             } else if (i == 4) {
                 menuParams1.setViewHeight(LayoutParams.WRAP_CONTENT);
                 // The sort height of 241 dp replaces the WRAP_CONTENT set just above.
                 menuParams1.setViewHeight(applyDimension(241));
-                menuParams1.setTabType(5);
+                menuParams1.setTabType(MenuParams.SORT);
             }
             menuParams1.setTabPosition(i);
             menuParamsArrayList.add(menuParams1);
@@ -2340,15 +2339,15 @@ public class CmsDropDownMenu extends LinearLayout {
             MenuParams menuParam = new MenuParams(textSelectedColor, defMenuUnSelectedIcon);
             menuParam.setTabPosition(position);
             if (position == 0) {
-                menuParam.setTabType(1);
+                menuParam.setTabType(MenuParams.AREA);
             } else if (position == 1) {
-                menuParam.setTabType(2);
+                menuParam.setTabType(MenuParams.PRICE);
             } else if (position == 2) {
-                menuParam.setTabType(3);
+                menuParam.setTabType(MenuParams.ROOM);
             } else if (position == 3) {
-                menuParam.setTabType(4);
+                menuParam.setTabType(MenuParams.MORE);
             } else if (position == 4) {
-                menuParam.setTabType(5);
+                menuParam.setTabType(MenuParams.SORT);
             }
             menuParam.setTabText(tabText);
 

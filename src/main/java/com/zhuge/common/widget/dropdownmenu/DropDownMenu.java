@@ -66,7 +66,7 @@ public class DropDownMenu extends LinearLayout {
     int menuBackgroundColor = 0xffffffff;
     int underlineColor = 0xffcccccc;
     /**
-     * Any mapType other than TYPE_MULTI_MAP_LAYOUT starts the map icon in the obj2 state.
+     * Any mapType other than TYPE_MULTI_MAP_LAYOUT starts the map icon in the multiMapTag state.
      */
     public static final int TYPE_MULTI_MAP_LAYOUT = 1;
     public static final int TYPE_SINGLE_MAP_LAYOUT = 2;
@@ -115,8 +115,8 @@ public class DropDownMenu extends LinearLayout {
     /**
      * Identity markers for the map icon's tag; only reference equality is used.
      */
-    private Object obj1 = new Object();
-    private Object obj2 = new Object();
+    private Object singleMapTag = new Object();
+    private Object multiMapTag = new Object();
 
 
     private OnSortListener onSortListener;
@@ -1558,19 +1558,19 @@ public class DropDownMenu extends LinearLayout {
      */
     private View initPopupViews(MenuParams menu) {
         int tabType = menu.getTabType();
-        if (1 == tabType) {//区域
+        if (MenuParams.AREA == tabType) {//区域
             return initAreaLayout();
         }
-        if (2 == tabType) {  //价格
+        if (MenuParams.PRICE == tabType) {  //价格
             return initPriceLayout();
         }
-        if (3 == tabType) {//户型
+        if (MenuParams.ROOM == tabType) {//户型
             return initHouseTypeLayout();
         }
-        if (4 == tabType) {//更多
+        if (MenuParams.MORE == tabType) {//更多
             return initMoreLayout();
         }
-        if (5 == tabType) {//排序
+        if (MenuParams.SORT == tabType) {//排序
             return initSortLayout();
         }
         return null;
@@ -1587,24 +1587,24 @@ public class DropDownMenu extends LinearLayout {
             imgMutil.setPadding(0, 0, dpTpPx(20), 0);
             if (mapType == TYPE_MULTI_MAP_LAYOUT) {
                 imgMutil.setImageResource(R.mipmap.icon_single_map);
-                imgMutil.setTag(obj1);
+                imgMutil.setTag(singleMapTag);
             } else {
                 imgMutil.setImageResource(R.mipmap.icon_multi_map);
-                imgMutil.setTag(obj2);
+                imgMutil.setTag(multiMapTag);
             }
             relativeLayout.addView(imgMutil, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             tabMenuView.addView(relativeLayout);
             imgMutil.setOnClickListener(v -> {
                 if (multiMapClickListener != null) {
-                    // Tags are compared by identity. obj1 goes with icon_single_map and obj2 with
-                    // icon_multi_map; a tap swaps them, reporting false when leaving obj1 and true
-                    // when leaving obj2.
-                    if (imgMutil.getTag() == obj1) {
-                        imgMutil.setTag(obj2);
+                    // Tags are compared by identity. singleMapTag goes with icon_single_map and multiMapTag with
+                    // icon_multi_map; a tap swaps them, reporting false when leaving singleMapTag and true
+                    // when leaving multiMapTag.
+                    if (imgMutil.getTag() == singleMapTag) {
+                        imgMutil.setTag(multiMapTag);
                         imgMutil.setImageResource(R.mipmap.icon_multi_map);
                         multiMapClickListener.multiMapClick(false);
                     } else {
-                        imgMutil.setTag(obj1);
+                        imgMutil.setTag(singleMapTag);
                         imgMutil.setImageResource(R.mipmap.icon_single_map);
                         multiMapClickListener.multiMapClick(true);
                     }
@@ -1619,16 +1619,16 @@ public class DropDownMenu extends LinearLayout {
         if (tabMenuView == null) {
             return;
         }
-        RelativeLayout RelativeLayout = (RelativeLayout) tabMenuView.getChildAt(tabMenuView.getChildCount() - 1);
-        if (RelativeLayout == null || !(RelativeLayout.getChildAt(0) instanceof ImageView)) {
+        RelativeLayout relativeLayout = (RelativeLayout) tabMenuView.getChildAt(tabMenuView.getChildCount() - 1);
+        if (relativeLayout == null || !(relativeLayout.getChildAt(0) instanceof ImageView)) {
             return;
         }
-        ImageView imgMutil = (ImageView) RelativeLayout.getChildAt(0);
+        ImageView imgMutil = (ImageView) relativeLayout.getChildAt(0);
         if (isSingle) {
-            imgMutil.setTag(obj1);
+            imgMutil.setTag(singleMapTag);
             imgMutil.setImageResource(R.mipmap.icon_single_map);
         } else {
-            imgMutil.setTag(obj2);
+            imgMutil.setTag(multiMapTag);
             imgMutil.setImageResource(R.mipmap.icon_multi_map);
         }
     }
@@ -1768,21 +1768,21 @@ public class DropDownMenu extends LinearLayout {
             imgMutil.setPadding(0, 0, dpTpPx(20), 0);
             if (mapType == TYPE_MULTI_MAP_LAYOUT) {
                 imgMutil.setImageResource(R.mipmap.icon_single_map);
-                imgMutil.setTag(obj1);
+                imgMutil.setTag(singleMapTag);
             } else {
                 imgMutil.setImageResource(R.mipmap.icon_multi_map);
-                imgMutil.setTag(obj2);
+                imgMutil.setTag(multiMapTag);
             }
             relativeLayout.addView(imgMutil, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             tabMenuView.addView(relativeLayout);
             imgMutil.setOnClickListener(v -> {
                 if (multiMapClickListener != null) {
-                    if (imgMutil.getTag() == obj1) {
-                        imgMutil.setTag(obj2);
+                    if (imgMutil.getTag() == singleMapTag) {
+                        imgMutil.setTag(multiMapTag);
                         imgMutil.setImageResource(R.mipmap.icon_multi_map);
                         multiMapClickListener.multiMapClick(false);
                     } else {
-                        imgMutil.setTag(obj1);
+                        imgMutil.setTag(singleMapTag);
                         imgMutil.setImageResource(R.mipmap.icon_single_map);
                         multiMapClickListener.multiMapClick(true);
                     }
@@ -1886,7 +1886,7 @@ public class DropDownMenu extends LinearLayout {
                     // again.
                     if (currentTabPosition == i || oldPosition == i) {
                         MenuParams params = menuParams.get(i);
-                        if (params.getTabType() == 2) { //价格
+                        if (params.getTabType() == MenuParams.PRICE) { //价格
                             tabChange(i);
                             if (switchMenuClickListener != null) {
                                 switchMenuClickListener.switchMenu(i);
@@ -2006,7 +2006,7 @@ public class DropDownMenu extends LinearLayout {
         MenuParams menuParams1 = menuParams.get(i);
         // Only the price popup is focusable. A non-focusable PopupWindow does not pass keyboard
         // input to its EditTexts.
-        if (menuParams1.getTabType() == 2) {
+        if (menuParams1.getTabType() == MenuParams.PRICE) {
             popupWindow.setFocusable(true);
         }
         popupWindow.setOutsideTouchable(true);
@@ -2173,8 +2173,7 @@ public class DropDownMenu extends LinearLayout {
                 }
             }
             // Preset rows are cleared before the custom range is stored.
-            List<MenuData> data = priceAdapter.getData();
-            priceAdapter.reset(data);
+            priceAdapter.reset(priceAdapter.getData());
             for (MenuData datum : priceAdapter.getData()) {
                 String key = datum.getKey();
                 if (TextUtils.isEmpty(key)) {
@@ -2579,20 +2578,20 @@ public class DropDownMenu extends LinearLayout {
             MenuParams base = new MenuParams();
             base.setTabText(title[i]);
             if (i == 0) {  //区域
-                base.setTabType(1);
+                base.setTabType(MenuParams.AREA);
                 base.setViewHeight(applyDimension(300));
             } else if (i == 1) {
                 base.setViewHeight(applyDimension(260));
-                base.setTabType(2);
+                base.setTabType(MenuParams.PRICE);
             } else if (i == 2) {
                 base.setViewHeight(applyDimension(322));
-                base.setTabType(3);
+                base.setTabType(MenuParams.ROOM);
             } else if (i == 3) {
                 base.setViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                base.setTabType(4);
+                base.setTabType(MenuParams.MORE);
             } else if(i==4){
                 base.setViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                base.setTabType(5);
+                base.setTabType(MenuParams.SORT);
             }
             base.setTabPosition(i);
             paramsList.add(base);

@@ -231,13 +231,13 @@ public class UserFeedBackActivity extends BaseMVPActivity<UserFeedBackPresenter>
     }
 
     /**
-     * Event 281 refetches the broker list and reloads the first feedback page.
+     * Event FEED_BACK refetches the broker list and reloads the first feedback page.
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApphandle(AppEvent event) {
         super.onApphandle(event);
-        if (event.type == 281) {
+        if (event.type == AppEvent.AppEventConstants.FEED_BACK) {
             mPresenter.getBrokerListByRentHouse(houseid, city);
             loadData(true);
         }
@@ -270,7 +270,7 @@ public class UserFeedBackActivity extends BaseMVPActivity<UserFeedBackPresenter>
             this.mFeedbackEntities = feedbackEntity;
             mUserFeedBackAdapter = new UserFeedBackAdapter(feedbackEntity, this);
             DividerItemDecoration decoration = new DividerItemDecoration(
-                    this, 1, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f));
+                    this, LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f));
             mRvFeedback.addItemDecoration(decoration);
             LinearLayoutManager manager = new LinearLayoutManager(this);
             mRvFeedback.setLayoutManager(manager);

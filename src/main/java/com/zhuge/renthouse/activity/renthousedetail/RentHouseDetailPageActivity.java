@@ -623,7 +623,7 @@ public class RentHouseDetailPageActivity extends BaseMVPActivity<RentHouseDetail
         switch (event.type) {
             // On rent-house pages the broker list is reloaded; other pages reload the feedback
             // count.
-            case 281:
+            case AppEvent.AppEventConstants.FEED_BACK:
                 if (pageType == 1) {
                     mPresenter.getBrokerListByRentHouse(houseid, city);
                 } else {
@@ -763,7 +763,7 @@ public class RentHouseDetailPageActivity extends BaseMVPActivity<RentHouseDetail
                 mHouseDetailDesAdapter.setImHtmlEntity(imHEntity);
             }
 
-            mMyRecViewHouseDescribe.addItemDecoration(new MyItemDecoration(RentHouseDetailPageActivity.this, 1, getResources().getColor(R.color.grid_divider), 1));
+            mMyRecViewHouseDescribe.addItemDecoration(new MyItemDecoration(RentHouseDetailPageActivity.this, LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), 1));
             mMyRecViewHouseDescribe.setAdapter(mHouseDetailDesAdapter);
         }
     }

@@ -6,13 +6,13 @@ import androidx.viewpager.widget.ViewPager;
  * Page listener for a looping pager. Pages 1 to newSize are real, and positions outside that range
  * jump back without animation.
  */
-class HouseListModelFragment$7 implements ViewPager.OnPageChangeListener {
+class LoopingPageChangeListener implements ViewPager.OnPageChangeListener {
     int itemTag;
     final HouseListModelFragment fragment;
     final boolean isOnlyOne;
     final ViewPager viewPager;
 
-    HouseListModelFragment$7(HouseListModelFragment fragment, boolean isOnlyOne, ViewPager viewPager) {
+    LoopingPageChangeListener(HouseListModelFragment fragment, boolean isOnlyOne, ViewPager viewPager) {
         this.fragment = fragment;
         this.isOnlyOne = isOnlyOne;
         this.viewPager = viewPager;
@@ -47,8 +47,8 @@ class HouseListModelFragment$7 implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
         // State 1 is dragging and 0 is idle. The page at drag start is recorded, and pending
         // messages are cancelled while the user drags.
-        if (state != 0) {
-            if (state == 1) {
+        if (state != ViewPager.SCROLL_STATE_IDLE) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 itemTag = viewPager.getCurrentItem();
                 this.fragment.handler.removeCallbacksAndMessages(null);
             }
