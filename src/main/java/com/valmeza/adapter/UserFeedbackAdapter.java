@@ -22,7 +22,7 @@ import java.util.List;
 public class UserFeedbackAdapter extends BaseQuickAdapter<ImageUpLoadInfo, BaseViewHolder> {
     private OnRecyclerViewItemClickListener onRecyclerViewItemClickListener;
 
-    private boolean isAndroidQ = Build.VERSION.SDK_INT > 28;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT > Build.VERSION_CODES.P;
     public UserFeedbackAdapter(List<ImageUpLoadInfo> datas) {
         super(R.layout.item_userfeedback, datas);
     }

@@ -126,7 +126,7 @@ public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.transparent));
         }
         super.onCreate(savedInstanceState);

@@ -121,7 +121,7 @@ public class NewhouseBangdanActivity extends BaseActivity {
                     topBackgroud.getBackground().mutate().setAlpha(alpha);
                     // The status-bar spacer is only used from API 19. initStatusBar hides it on
                     // older versions.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         topTopView.setVisibility(View.VISIBLE);
                         topTopView.getBackground().mutate().setAlpha(alpha);
                     }

@@ -415,7 +415,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
     private void initStatusBar() {
         // Below API 19 the spacer is hidden. Otherwise it takes the status bar height, and without
         // an activity it keeps the height from the layout.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             viewStatusbar.setVisibility(View.GONE);
         } else {
             //沉浸式状态栏

@@ -1277,7 +1277,7 @@ public class RentHouseDetailPageActivity extends BaseMVPActivity<RentHouseDetail
      * 初始化状态栏颜色
      */
     private void initStatusBar() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             topTopView.setVisibility(View.GONE);
         } else {
             ViewGroup.LayoutParams layoutParams = topTopView.getLayoutParams();
@@ -1409,7 +1409,7 @@ public class RentHouseDetailPageActivity extends BaseMVPActivity<RentHouseDetail
                     mTopHouseDetail.setVisibility(View.VISIBLE);
                     mTopBackgroud.setVisibility(View.VISIBLE);
                     mTopBackgroud.getBackground().mutate().setAlpha(alpha);
-                    if(Build.VERSION.SDK_INT>=19){
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
                         topTopView.setVisibility(View.VISIBLE);
                         topTopView.getBackground().mutate().setAlpha(alpha);
                     }

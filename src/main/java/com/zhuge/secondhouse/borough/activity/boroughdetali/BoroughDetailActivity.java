@@ -1220,7 +1220,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
     private void initStatusBar() {
         // Before API 19, the status-bar spacer is hidden. From 19 on, it is sized to the status
         // bar height and starts fully transparent; the scroll listener fades it in later.
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             topTopView.setVisibility(View.GONE);
         } else {
             ViewGroup.LayoutParams params = topTopView.getLayoutParams();
@@ -1752,7 +1752,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
             viewSpace.setVisibility(View.VISIBLE);
             titleText.setVisibility(View.VISIBLE);
             topBackgroundView.setVisibility(View.VISIBLE);
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 topTopView.setVisibility(View.VISIBLE);
                 topTopView.getBackground().mutate().setAlpha(255);
             }
@@ -2490,7 +2490,7 @@ public class BoroughDetailActivity extends BaseActivity implements BoroughDetail
                     black=true;
                     titleText.setVisibility(View.VISIBLE);
                     topBackgroundView.setVisibility(View.VISIBLE);
-                    if (android.os.Build.VERSION.SDK_INT >= 19) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                         topTopView.setVisibility(View.VISIBLE);
                         topTopView.getBackground().mutate().setAlpha(y);
                     }
