@@ -355,7 +355,7 @@ public class BoroughAroundMapActivity extends BaseActivity {
         });
         rv.setAdapter(new CmsBaiduPopwindowAdapter(this, mapList));
         //一般的间隔线
-        rv.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f)));
+        rv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f)));
         rv.addOnItemTouchListener(new ItemClickListener(rv, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

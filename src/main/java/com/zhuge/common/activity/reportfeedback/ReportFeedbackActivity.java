@@ -187,7 +187,7 @@ public class ReportFeedbackActivity extends BaseMVPActivity<ReportFeedbackPresen
         };
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRv.setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1,
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f));
         mRv.addItemDecoration(dividerItemDecoration);
         mAdapter = new ReportFeedbackAdapter(dataList, this);

@@ -908,7 +908,7 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresent> imp
         rvRelatedVideo.setLayoutManager(manager);
 
         // Adds a 9dp white divider between the horizontal related-video items.
-        rvRelatedVideo.addItemDecoration(new DividerItemDecoration(this, 0,
+        rvRelatedVideo.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL,
                 getResources().getColor(R.color.white), PxAndDp.dip2px(this, 9)));
 
         rvRelatedVideo.setAdapter(adapter);

@@ -126,7 +126,7 @@ public class SearchSubCityActivity extends BaseActivity {
             }
         }
         // Divider is 0.5 dp thick, converted to pixels for the current density.
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f));
+        DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getColor(R.color.grid_divider), PxAndDp.dip2px(this, 0.5f));
         rv_city.addItemDecoration(divider);
         adapter = new SearchSubCityAdapter(this, dataList);
         rv_city.setAdapter(adapter);
