@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the bottom call bar, and handles the call, collect and share clicks.
  */
 @NBSInstrumented
-public class ComplexBaseActivity extends BaseActivity {
+public abstract class ComplexBaseActivity extends BaseActivity {
 
     protected Bundle bundle;
     protected NewBorkerTelEntity.DataBean consultBean;
@@ -153,9 +153,7 @@ public class ComplexBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
-        return getLayoutId();
-    }
+    protected abstract int getLayoutId();
 
     /**
      * ********************************************************EventBus*****************************************************

@@ -53,7 +53,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * bar, and handles the collect, call and share clicks. Subclasses call initCommonData once their
  * views are ready.
  */
-public class ComplexBaseActivity extends BaseActivity {
+public abstract class ComplexBaseActivity extends BaseActivity {
 
     @BindView(R2.id.iv_collection)
     public ImageView iv_collection;
@@ -125,9 +125,7 @@ public class ComplexBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
-        return getLayoutId();
-    }
+    protected abstract int getLayoutId();
 
     /**
      * Registers this screen with EventBus so that onCollectUpdate receives CollectionEvents.
