@@ -57,7 +57,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Base screen for a new-house complex detail. It reads launch extras, times phone calls, and
  * handles the collect, share and call clicks that subclasses share.
  */
-public class CmsComplexBaseActivity extends BaseActivity {
+public abstract class CmsComplexBaseActivity extends BaseActivity {
 
 
     /**
@@ -172,9 +172,7 @@ public class CmsComplexBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
-        return getLayoutId();
-    }
+    protected abstract int getLayoutId();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

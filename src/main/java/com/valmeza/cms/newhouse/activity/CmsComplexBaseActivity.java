@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and drives the bottom phone bar, the collection toggle and sharing.
  */
 @NBSInstrumented
-public class CmsComplexBaseActivity extends BaseActivity {
+public abstract class CmsComplexBaseActivity extends BaseActivity {
 
     /**
      * Request code for the login screen opened from the collection button. onActivityResult
@@ -79,9 +79,7 @@ public class CmsComplexBaseActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutId() {
-        return getLayoutId();
-    }
+    protected abstract int getLayoutId();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
