@@ -90,12 +90,14 @@ public class ComplexFragment extends BaseFragment {
             @Override
             public void onLoadMore(j refreshlayout) {
                 // The next page starts where the last one ended. With 40 pictures this gives
-                // 18..36, then 36..40, then incrementalSize is 0 and nothing is appended.
+                // 18..36, then 36..40, then incrementalSize is 0 and only the footer is closed.
                 startIndex = endIndex;
                 int incrementalSize = Math.min(pageSize, pictures.size() - endIndex);
                 if (incrementalSize > 0) {
                     endIndex = startIndex + incrementalSize;
                     loadPage();
+                } else {
+                    refresh_complex.a(1000, true, false);
                 }
             }
         });
