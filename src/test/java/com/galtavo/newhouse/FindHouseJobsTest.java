@@ -18,6 +18,7 @@ import com.valmeza.JobTest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,5 +136,18 @@ public class FindHouseJobsTest extends JobTest {
         }
         assertTrue(complexes.get(0), complexes.get(0).contains("朝阳金茂府") && complexes.get(0).contains("望京星辰") && !complexes.get(0).contains("国贸天阶"));
         assertTrue(complexes.get(1), complexes.get(1).contains("海淀西山壹号院") && !complexes.get(1).contains("朝阳金茂府"));
+    }
+
+    /** A lower price chosen on the slider with its right end left at 不限 is asked for, open at the top ("60-不限" asks "60-"). */
+    @Test
+    public void helpFindAsksTheLowerPriceWithNoUpperLimit() throws Exception {
+        Activity questions = open("/new/findhouse", "city", "bj");
+        android.view.View slider = questions.findViewById(R.id.range_sb);
+        touchAt(slider, slider.getWidth() / 5f, slider.getHeight() / 2f);
+        String label = ((android.widget.TextView) questions.findViewById(R.id.tv_rangemoney)).getText().toString();
+        assertTrue(label, label.endsWith("-不限") && !label.equals("20-不限"));
+        tap(questions, R.id.tv_findhouse);
+        Map<?, ?> asked = (Map<?, ?>) nextIntent().getSerializableExtra("findMap");
+        assertEquals(label.replace("不限", ""), asked.get("developer_price_unit"));
     }
 }

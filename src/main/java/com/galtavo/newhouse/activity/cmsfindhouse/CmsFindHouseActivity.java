@@ -2,7 +2,6 @@ package com.galtavo.newhouse.activity.cmsfindhouse;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -459,11 +458,11 @@ public class CmsFindHouseActivity extends BaseMVPActivity<FindHousePresenter> im
         }
         String mianjiStr = tvRangemoney.getText().toString();
 
-        //长度不为0且有不限字样时，这个参数传空值
-        String priceText = !TextUtils.isEmpty(mianjiStr) && mianjiStr.contains("不限")?"":mianjiStr;
+        // The whole range, "20-不限", is sent as an empty string. A raised lower bound with no upper
+        // limit keeps that bound and leaves the upper end open: "60-不限" is sent as "60-".
+        String priceText = "20-不限".equals(mianjiStr) ? "" : mianjiStr.replace("不限", "");
 
-        // Always sent: an empty string when there is no upper limit, otherwise the label text,
-        // such as "60-200".
+        // Always sent: an empty string for the whole range, otherwise a range such as "60-200".
         map.put("developer_price_unit", priceText);
 
         // Feature keys are added only when absent, so region and room chosen in the grids win over
