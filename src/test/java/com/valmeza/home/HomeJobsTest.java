@@ -430,10 +430,16 @@ public class HomeJobsTest extends JobTest {
         View root = dialog.getWindow().getDecorView();
         tap(root.findViewById(R.id.tv_house_type_newhouse));
         tap(root, "朝阳");
+        // A lower price with the slider's right end left at 不限 is kept, open at the top ("60-不限" saves "60-").
+        View slider = root.findViewById(R.id.range_sb);
+        touchAt(slider, slider.getWidth() / 5f, slider.getHeight() / 2f);
+        String price = ((TextView) root.findViewById(R.id.tv_rangemoney)).getText().toString();
+        assertTrue(price, price.endsWith("-不限") && !price.equals("20-不限"));
         tap(root.findViewById(R.id.tv_sure));
         List<JsonObject> saved = written("preference");
         assertEquals("1", saved.get(0).get("house_type").getAsString());
         assertEquals("101", saved.get(0).get("region").getAsString());
+        assertEquals(price.replace("不限", ""), saved.get(0).get("developer_price_unit").getAsString());
     }
 
     /**

@@ -248,11 +248,12 @@ public class PreferenceDialog extends Dialog implements View.OnClickListener {
         baseFragment.showProgress("", true);
         Map<String, String> map = new HashMap<>();
         map.put("city", App.getApp().curCity.getCity());
-        // The price comes from the label text, not the rangemoney field. An open-ended range is
-        // sent as an empty string, which drops its lower bound as well.
+        // The price comes from the label text, not the rangemoney field. The whole range, "20-不限",
+        // is sent as an empty string; a raised lower bound with no upper limit leaves the upper end
+        // open: "60-不限" is sent as "60-".
         String price = tvRangemoney.getText().toString();
         if (!TextUtils.isEmpty(price) && price.contains("不限")) {
-            price = "";
+            price = "20-不限".equals(price) ? "" : price.replace("不限", "");
         }
         map.put("developer_price_unit", price);
         if (!TextUtil.isEmpty(regionName) && !regionName.equals("-1")) {
