@@ -263,6 +263,25 @@ public class NewHouseDetailJobsTest extends JobTest {
         }
     }
 
+    /** The price comparison page's 收藏, then its cancel, leaves no local collection record of the house behind. */
+    @Test
+    public void priceCompareCollectCancelLeavesNoLocalRecord() throws Exception {
+        login();
+        tap(openDetail(HOUSES[0]), R.id.tv_bijia_num);
+        Activity prices = next();
+        int[] rows = {1, 0};
+        for (int i = 0; i < rows.length; i++) {
+            tap(prices, R.id.ll_store);
+            java.util.concurrent.ThreadPoolExecutor executor = (java.util.concurrent.ThreadPoolExecutor) ExecutorTask.executorService;
+            for (int wait = 0; wait < 100 && executor.getCompletedTaskCount() < executor.getTaskCount(); wait++) {
+                Thread.sleep(50);
+            }
+            assertEquals(i == 0 ? "已收藏" : "收藏", text(prices, R.id.tv_store));
+            assertEquals(rows[i], App.getApp().getDaoSession().getCollectionHouseDao().queryBuilder()
+                    .where(CollectionHouseDao.Properties.Type.eq(3)).list().size());
+        }
+    }
+
     /** A price-change notice subscribed to stays subscribed when the detail is opened again, until cancelled. */
     @Test
     public void noticeSubscriptionLastsUntilCancelled() throws Exception {

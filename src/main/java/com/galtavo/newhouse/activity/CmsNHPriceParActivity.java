@@ -293,8 +293,8 @@ public class CmsNHPriceParActivity extends BaseActivity {
                     CmsCollectionEvent cmsCollectionEvent = new CmsCollectionEvent();
                     cmsCollectionEvent.type = type;
                     EventBus.getDefault().post(cmsCollectionEvent);
-                    // The database insert runs on the shared executor so it stays off the main
-                    // thread. The event is posted before the insert finishes.
+                    // The database insert (collect) or delete (cancel) runs on the shared executor
+                    // so it stays off the main thread. The event is posted before it finishes.
                     if (type.equals("1")) ExecutorTask.executorService.execute(() -> {
                         CollectionHouse collectionHouse = new CollectionHouse();
                         collectionHouse.setCity(city);
