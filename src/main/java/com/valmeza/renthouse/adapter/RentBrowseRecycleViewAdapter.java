@@ -51,6 +51,9 @@ public class RentBrowseRecycleViewAdapter extends RecyclerView.Adapter {
     private Context context;
     private android.view.LayoutInflater inflater;
 
+    public RentBrowseRecycleViewAdapter(List<Hourse> houseList) {
+        this.houseList = houseList;
+    }
 
     /**
      * Ids are row positions, so an id follows the slot, not the house shown in it.
@@ -359,6 +362,8 @@ public class RentBrowseRecycleViewAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;//?viewHolder在这里初始化
+        context = parent.getContext();
+        inflater = LayoutInflater.from(context);
         // Type 0 gets the listing layout. Every other type gets the day-header layout.
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_rent_house_layout_single, parent, false);
