@@ -29,6 +29,11 @@ public class RentMoreAdapter extends BaseAdapter{
 	public RentMoreFilterAdapter lessorAdapter;
 	public RentApartmentAdapter apartmentAdapter;
 
+	public RentMoreAdapter(Context context, List<MoreFilterBean> filters) {
+		this.context = context;
+		this.filters = filters;
+	}
+
 	@Override
 	public int getCount() {
 		return filters.size();
