@@ -68,6 +68,7 @@ import com.zhuge.common.bean.AppBridgeBean;
 import com.zhuge.common.bean.JsCallApp;
 import com.zhuge.common.entity.personal_center.OpenId;
 import com.zhuge.common.event.AppEvent;
+import com.zhuge.common.network.ConfigManager;
 import com.zhuge.common.network.services.CMSService;
 import com.zhuge.common.utils.ImageLoader;
 import com.zhuge.common.utils.LogUtils;
@@ -956,7 +957,8 @@ public class WebviewActivity extends BaseActivity {
         }
         map.put("app-version", BaseApplication.getApp().getVersionName());
 
-        if (UserInfoUtils.getInstance().isLogin()) {
+        //登录信息只给应用自己的页面
+        if (UserInfoUtils.getInstance().isLogin() && isOwnPage(url)) {
             if (!TextUtil.isEmpty(UserInfoUtils.getInstance().getUserToken())) {
                 map.put("token", UserInfoUtils.getInstance().getUserToken());
             }
@@ -979,6 +981,21 @@ public class WebviewActivity extends BaseActivity {
 
         view.loadUrl(url, map);
         SensorsDataAutoTrackHelper.loadUrl2(view, url, map);
+    }
+
+    /**
+     * 是否为应用自己的页面：域名是 ConfigManager 中的某个服务器域名
+     */
+    private boolean isOwnPage(String url) {
+        ConfigManager config = ConfigManager.getInstance();
+        String host = Uri.parse(url).getHost();
+        for (String own : new String[]{config.getH5HostConfig(), config.getZgHost(), config.getWeixinHost(), config.getHost(),
+                config.getMapHost(), config.getTrendHost(), config.getYmdHost(), config.getCfYmdHost()}) {
+            if (host != null && host.equalsIgnoreCase(Uri.parse(own).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void setWebChromeClient() {

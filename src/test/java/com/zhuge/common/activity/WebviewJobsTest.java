@@ -19,11 +19,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valmeza.JobTest;
 import com.valmeza.R;
+import com.zhuge.common.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Map;
 
 /** The share button of a web page opened from the home tab starts the share screen with the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +105,27 @@ public class WebviewJobsTest extends JobTest {
         settle();
         assertTrue(share.isShown());
         assertEquals("[]", texts(share).toString());
+    }
+
+    /**
+     * A logged-in user's page of the app gets the user's log-in; a link followed from it to another site (a new
+     * house comment's source) does not.
+     */
+    @Test
+    public void linkToAnotherSiteGetsNoLogIn() throws Exception {
+        login();
+        Activity web = open("/common/web_view", "app_url", server.url() + "/activity/newuser", "app_title", "活动");
+        WebView page = web.findViewById(R.id.web_view);
+        ShadowWebView shown = shadowOf(page);
+        String token = UserInfoUtils.getInstance().getUserToken();
+        assertTrue(shown.getLastLoadedUrl(), shown.getLastLoadedUrl().startsWith(server.url() + "/activity/newuser"));
+        assertEquals(token, shown.getLastAdditionalHttpHeaders().get("token"));
+
+        String source = "https://www.loushi.example/newhouse/9001/dianping/1";
+        shown.getWebViewClient().shouldOverrideUrlLoading(page, source);
+        assertEquals(source, shown.getLastLoadedUrl());
+        Map<String, String> headers = shown.getLastAdditionalHttpHeaders();
+        assertFalse(headers.toString(), headers.containsValue(token) || headers.containsValue(UserInfoUtils.getInstance().getUserId()));
     }
 
     /** Where a view stands on the screen. */
