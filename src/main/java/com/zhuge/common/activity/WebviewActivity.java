@@ -841,7 +841,6 @@ public class WebviewActivity extends BaseActivity {
         //关闭调试
         BridgeWebView.setWebContentsDebuggingEnabled(false);
         webView.setDefaultHandler(new DefaultHandler());
-        webView.addJavascriptInterface(this, "AppBridge");
         webView.clearCache(true);
         setWebChromeClient();
         setWebViewClient();
@@ -956,6 +955,12 @@ public class WebviewActivity extends BaseActivity {
             map.put("iscustomtitle", "false");
         }
         map.put("app-version", BaseApplication.getApp().getVersionName());
+        //AppBridge 只给应用自己的页面（在页面加载前设置）
+        if (isOwnPage(url)) {
+            view.addJavascriptInterface(this, "AppBridge");
+        } else {
+            view.removeJavascriptInterface("AppBridge");
+        }
 
         //登录信息只给应用自己的页面
         if (UserInfoUtils.getInstance().isLogin() && isOwnPage(url)) {

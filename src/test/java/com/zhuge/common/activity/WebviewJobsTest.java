@@ -2,6 +2,8 @@ package com.zhuge.common.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,11 +110,11 @@ public class WebviewJobsTest extends JobTest {
     }
 
     /**
-     * A logged-in user's page of the app gets the user's log-in; a link followed from it to another site (a new
-     * house comment's source) does not.
+     * A logged-in user's page of the app gets the user's log-in and the app's bridge; a link followed from it to
+     * another site (a new house comment's source) gets neither.
      */
     @Test
-    public void linkToAnotherSiteGetsNoLogIn() throws Exception {
+    public void linkToAnotherSiteGetsNeitherTheLogInNorTheBridge() throws Exception {
         login();
         Activity web = open("/common/web_view", "app_url", server.url() + "/activity/newuser", "app_title", "活动");
         WebView page = web.findViewById(R.id.web_view);
@@ -120,12 +122,14 @@ public class WebviewJobsTest extends JobTest {
         String token = UserInfoUtils.getInstance().getUserToken();
         assertTrue(shown.getLastLoadedUrl(), shown.getLastLoadedUrl().startsWith(server.url() + "/activity/newuser"));
         assertEquals(token, shown.getLastAdditionalHttpHeaders().get("token"));
+        assertNotNull(shown.getJavascriptInterface("AppBridge"));
 
         String source = "https://www.loushi.example/newhouse/9001/dianping/1";
         shown.getWebViewClient().shouldOverrideUrlLoading(page, source);
         assertEquals(source, shown.getLastLoadedUrl());
         Map<String, String> headers = shown.getLastAdditionalHttpHeaders();
         assertFalse(headers.toString(), headers.containsValue(token) || headers.containsValue(UserInfoUtils.getInstance().getUserId()));
+        assertNull(shown.getJavascriptInterface("AppBridge"));
     }
 
     /** Where a view stands on the screen. */
