@@ -742,7 +742,7 @@ public class WebviewActivity extends BaseActivity {
      */
     private void homeSecondShare(AppBridgeBean item, Bundle bundle) {
         if (myOpenId != null) {
-            String baoGaoUrl = "https://m.company.example/chafangjia/baogao/share/?index=" + item.getIndex() + "&openId=" + myOpenId + "&token=" + UserInfoUtils.getInstance().getUserToken();
+            String baoGaoUrl = "https://m.company.example/chafangjia/baogao/share/?index=" + item.getIndex() + "&openId=" + myOpenId;
             homeSecondSkip(item, bundle, baoGaoUrl, R.string.share_logo);
         } else {
             Map<String, String> map = new HashMap<>();
@@ -762,7 +762,7 @@ public class WebviewActivity extends BaseActivity {
                         @Override
                         public void onNext(OpenId openId) {
                             myOpenId = openId.getOpen_id();
-                            String baoGaoUrl = "https://m.company.example/chafangjia/baogao/share/?index=" + item.getIndex() + "&openId=" + openId.getOpen_id() + "&token=" + UserInfoUtils.getInstance().getUserToken();
+                            String baoGaoUrl = "https://m.company.example/chafangjia/baogao/share/?index=" + item.getIndex() + "&openId=" + openId.getOpen_id();
                             homeSecondSkip(item, bundle, baoGaoUrl, R.string.share_logo);
                         }
 

@@ -132,6 +132,21 @@ public class WebviewJobsTest extends JobTest {
         assertNull(shown.getJavascriptInterface("AppBridge"));
     }
 
+    /** A house report shared from a page of the app links to the report by the user's mini-program id, not by the log-in. */
+    @Test
+    public void sharedHouseReportLinkHoldsNoLogIn() throws Exception {
+        login();
+        WebviewActivity web = (WebviewActivity) open("/common/web_view", "app_url", server.url() + "/activity/newuser");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        web.shareAction("{\"link\":\"houseShare\",\"index\":\"2\",\"title\":\"房价报告\"}");
+        settle();
+        Intent started = nextIntent();
+        assertEquals(WechatShareActivity.class.getName(), started.getComponent().getClassName());
+        String link = started.getStringExtra("shareUrl");
+        assertTrue(link, link.contains("index=2&openId=o" + UserInfoUtils.getInstance().getUserId()));
+        assertFalse(link, link.contains(UserInfoUtils.getInstance().getUserToken()));
+    }
+
     /** Where a view stands on the screen. */
     private static Rect bounds(View view) {
         int[] at = new int[2];
