@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.valmeza.R;
 import com.valmeza.JobTest;
 import com.valmeza.RouterContext;
@@ -27,6 +29,7 @@ import com.zhuge.secondhouse.activity.seconddetail.SecondHandHouseDetailActivity
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -74,6 +77,22 @@ public class AppStartTest {
         assertTrue(SpUtils.getBoolean(splash, "is_user_agree_privacy_policy", false));
         // The splash hands on to the city choice (ARouter /main/cityselect) and closes.
         assertTrue(splash.isFinishing());
+    }
+
+    /** "agree" starts the analytics, which sends its events (device, phone, user) to its server over https. */
+    @Test
+    public void agreeSendsTheAnalyticsEventsOverHttps() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+        JobTest.settle();
+
+        // What the app gave the analytics SDK when it started it.
+        Field started = SensorsDataAPI.class.getDeclaredField("options");
+        started.setAccessible(true);
+        Field server = SAConfigOptions.class.getDeclaredField("serverUrl");
+        server.setAccessible(true);
+        String upload = (String) server.get(started.get(SensorsDataAPI.sharedInstance()));
+        assertEquals("https://sc.analytics.example:8106/sa?project=default", upload);
     }
 
     /** First launch to the end: agree, pick the first city, watch the start animation, land on the home tab. */

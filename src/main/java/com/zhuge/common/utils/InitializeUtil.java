@@ -122,7 +122,7 @@ public class InitializeUtil {
      */
     public static void initShenCe(Application application, String qudao) {
 
-        SAConfigOptions options = new SAConfigOptions("http://sc.analytics.example:8106/sa?project=default");
+        SAConfigOptions options = new SAConfigOptions("https://sc.analytics.example:8106/sa?project=default");
         if (SpUtils.getBoolean(application, "is_user_agree_privacy_policy", false)) {
             try {
 
