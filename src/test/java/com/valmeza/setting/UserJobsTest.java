@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The me tab: entries, subscriptions (favourites and history in BrowseJobsTest), profile, coupons, settings, feedback; the news tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,5 +239,20 @@ public class UserJobsTest extends HouseJobTest {
             List<String> shown = texts(page.findViewById(R.id.information_recycle_view));
             assertTrue(tab[0] + ": " + texts(page), shown.contains(tab[1]) && !texts(page).contains("暂无资讯"));
         }
+    }
+
+    /** 写评论 on an article while the phone is offline: 发送 tells of the failure and takes the 正在提交 spinner away. */
+    @Test
+    public void commentThatFailsToSendTakesItsSpinnerAway() throws Exception {
+        Activity comment = open("/common/comment", "article_id", "401");
+        type(comment, R.id.et_comment, "写得很清楚");
+        server.shutdown();
+        tap(comment, R.id.title_right_textview);
+        for (int wait = 0; wait < 10 && ShadowToast.getLatestToast() == null; wait++) {
+            settle();
+        }
+        assertTrue(ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(comment.isFinishing());
     }
 }

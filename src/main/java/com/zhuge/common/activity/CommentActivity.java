@@ -83,6 +83,7 @@ public class CommentActivity extends BaseActivity {
                 .subscribe(new ExceptionObserver<JsonObject>() {
                     @Override
                     protected void onError(ApiException e) {
+                        hideProgress();
                         // Falls back to a generic failure toast when the error has no display
                         // message.
                         if(e.getDisplayMessage()!= null){
