@@ -140,10 +140,10 @@ public class CommunityExpertExplainAdapter extends BaseQuickAdapter<ExpertExplai
         // 标签
         FlexboxLayout item_expert_explain_flex_tags = helper.getView(R.id.item_expert_explain_flex_tags);
         List<ExpertExplainEntity> tagsList = item.getAll_label();
+        // Tags are rebuilt on each bind. The container is cleared first, also for an item without
+        // tags, so a recycled row does not keep the previous item's tags.
+        item_expert_explain_flex_tags.removeAllViews();
         if (tagsList != null && tagsList.size() > 0) {
-            // Tags are rebuilt on each bind. The container is cleared first so a recycled row does
-            // not keep the previous item's tags.
-            item_expert_explain_flex_tags.removeAllViews();
             ExpertExplainEntity tagItem;
             for (int i = 0; i < tagsList.size(); i++) {
                 tagItem = tagsList.get(i);
