@@ -37,7 +37,9 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
         holder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
             @Override
             public void onViewClick(View v, int position) {
-                if (mOnItemClickListener != null) {
+                // NO_POSITION while the item is being removed or the data set is changing: no item to
+                // look up, so the tap is ignored.
+                if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
                     // Looks the item up in the current mDatas, so a list replaced by setDatas is
                     // reflected.
                     mOnItemClickListener.onItemClick(v, mDatas.get(position), position);
@@ -47,7 +49,7 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
         holder.setOnItemLongClickListener(new BaseHolder.OnViewLongClickListener() {
             @Override
             public void onLongClick(View v, int position) {
-                if (mOnItemLongClickListener != null) {
+                if (mOnItemLongClickListener != null && position != RecyclerView.NO_POSITION) {
                     mOnItemLongClickListener.onLongClick(v, mDatas.get(position), position);
                 }
             }
