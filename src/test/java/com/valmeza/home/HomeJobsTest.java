@@ -540,4 +540,20 @@ public class HomeJobsTest extends JobTest {
         String name = intent.getComponent().getClassName();
         return name.substring(name.lastIndexOf('.') + 1);
     }
+
+    /** An invitation copied as 【ZG2026】 (its bracket first) before the app opens: the main screen opens the code's gift page. */
+    @Test
+    public void copiedInvitationCodeOpensItsGiftPage() throws Exception {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", "【ZG2026】"));
+        startMain();
+        Intent gift = nextIntent();
+        while (gift != null && !"GiftDialogActivity".equals(opened(gift))) {
+            gift = nextIntent();
+        }
+        assertTrue(gift != null);
+        assertEquals("https://m.estate.example/activity/gift?code=ZG2026", gift.getStringExtra("url"));
+        assertEquals("ZG2026", gift.getStringExtra("clipboard"));
+    }
 }

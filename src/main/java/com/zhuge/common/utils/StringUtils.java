@@ -82,9 +82,9 @@ public class StringUtils {
             int index = imgUrl.indexOf("【");
             int last = imgUrl.indexOf("】");
 
-            // A 【 at position 0 returns null. A 】 before 【 makes substring throw, which also
+            // Without 【 or 】 this returns null. A 】 before 【 makes substring throw, which also
             // returns null.
-            if (index > 0 && last > 0) {
+            if (index >= 0 && last > 0) {
                 return imgUrl.substring(index + 1, last);
 
             } else {
