@@ -60,10 +60,10 @@ public class BaiduMapActivity extends BaseActivity {
         // Fallback position, used when the extra cannot be parsed.
         double latitude = 39.915168;
         double longitude = 116.403875;
-        int index = latLngStr.indexOf(",");
-        String subLat = latLngStr.substring(index + 1);
 
         try {
+            int index = latLngStr.indexOf(",");
+            String subLat = latLngStr.substring(index + 1);
             latitude = Double.valueOf(subLat);
             longitude = Double.valueOf(latLngStr.substring(0, index));
         } catch (Exception e) {
