@@ -237,7 +237,7 @@ public class NeighborDetailActivity extends BaseActivity {
      * Fills every section from the response. The chart data is built before the chart is styled,
      * and the map section is filled last.
      */
-    private void showDetail(NeighborhoodDetailEntity data) {
+    void showDetail(NeighborhoodDetailEntity data) {
         NeighborhoodDetailEntity.DataBean detailData = data.getData();
         List<String> borough_images = detailData.getBorough_images();
         count_tupian.setVisibility(View.VISIBLE);
