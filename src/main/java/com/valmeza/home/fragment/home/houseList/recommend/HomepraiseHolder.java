@@ -69,9 +69,12 @@ public class HomepraiseHolder extends BaseHolder<HomeRecommendEntity.DataBeanX.H
 
         //标签，最多5个
         List<String> company = bean.getNew_tags();
-        // Up to five tags are set. With no tags the layout keeps whatever adapter it already had.
+        // Up to five tags are set. With no tags the layout is hidden.
         if (company != null && !company.isEmpty()) {
+            mTfLayout.setVisibility(View.VISIBLE);
             formatFratures(mTfLayout, company.size() > 5 ? company.subList(0, 5) : company);
+        } else {
+            mTfLayout.setVisibility(View.GONE);
         }
 
         //状态标签
