@@ -99,9 +99,11 @@ public class HomepraiseHolder extends BaseHolder<HomeRecommendEntity.DataBeanX.H
 
 
     private void setPrice(String price, String price_unit) {
-        // With an empty price the method returns early, so the price view keeps its earlier text.
-        if (TextUtils.isEmpty(price))
+        // An empty or null price clears the view's text and returns.
+        if (TextUtils.isEmpty(price)) {
+            mTvPrice.setText("");
             return;
+        }
         // "暂无" is shown alone, without the unit.
         if (!TextUtils.isEmpty(price) && "暂无".equals(price)) {
             mTvPrice.setText(price);
