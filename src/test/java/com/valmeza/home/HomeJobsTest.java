@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,13 +18,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmeza.JobTest;
 import com.valmeza.R;
 import com.valmeza.home.fragment.AiExpertFragment;
+import com.valmeza.home.fragment.home.houseList.recommend.HomepraiseHolder;
+import com.valmeza.home.holder.HomeLikeHolder;
 import com.valmeza.home.widget.PreferenceDialog;
 import com.zhuge.common.app.App;
+import com.zhuge.common.bean.HomeRecommendEntity;
+import com.zhuge.common.entity.home.HomeLikeEntity;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -397,6 +403,35 @@ public class HomeJobsTest extends JobTest {
         }
         assertTrue(hot.getAdapter() != rows && hot.getChildCount() == 2);
         assertEquals(gap, hot.getChildAt(1).getTop() - hot.getChildAt(0).getBottom());
+    }
+
+    /**
+     * A house row used again for another house shows nothing of the one before: a new house without tags or price
+     * after one with both (推荐's new houses), and a liked house with agencies after one without shows its agencies.
+     */
+    @Test
+    public void houseRowsBoundAgainShowOnlyTheirOwnHouse() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity host = controller.setup().get();
+        Gson gson = new Gson();
+        List<HomeRecommendEntity.DataBeanX.HouseBean> houses = Arrays.asList(gson.fromJson(
+                "[{name:'朝阳新城', new_tags:['近地铁', '精装'], price:'6.5', price_unit:'万/平'}, {name:'望京新城'}]",
+                HomeRecommendEntity.DataBeanX.HouseBean[].class));
+        View row = LayoutInflater.from(host).inflate(R.layout.item_home_building, null);
+        HomepraiseHolder praise = new HomepraiseHolder(row, host, houses, null);
+        praise.setData(houses, 0);
+        praise.setData(houses, 1);
+        assertEquals(View.GONE, row.findViewById(R.id.tf_layout).getVisibility());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        List<HomeLikeEntity> liked = Arrays.asList(gson.fromJson(
+                "[{house_title:'国贸公寓'}, {house_title:'望京花园', agencys:[{name:'链家'}, {name:'我爱我家'}]}]", HomeLikeEntity[].class));
+        View likeRow = LayoutInflater.from(host).inflate(R.layout.item_home_like, null);
+        HomeLikeHolder like = new HomeLikeHolder(likeRow, host, liked, null);
+        like.setData(liked, 0);
+        like.setData(liked, 1);
+        TextView agencys = likeRow.findViewById(R.id.tv_agencys);
+        assertTrue(agencys.getText().toString(), agencys.getVisibility() == View.VISIBLE && "委托中介：链家、我爱我家".contentEquals(agencys.getText()));
     }
 
     /** Moves the home banner to its picture {@code index} counted from the current round and returns the shown picture. */
