@@ -107,6 +107,31 @@ public class UserJobsTest extends HouseJobTest {
                 new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(png.getWidth(), png.getHeight(), pixels)))).getText());
     }
 
+    /** With ten tools for the city the me tab shows seven and 更多, whose page lists all ten. */
+    @Test
+    public void moreToolsListsEveryTool() throws Exception {
+        Object store = store();
+        java.lang.reflect.Field files = store.getClass().getDeclaredField("files");
+        files.setAccessible(true);
+        com.google.gson.JsonArray ads = ((com.google.gson.JsonElement) ((java.util.Map<?, ?>) files.get(store)).get("ads")).getAsJsonArray();
+        JsonObject served = ads.get(0).getAsJsonObject();
+        for (com.google.gson.JsonElement ad : ads) {
+            served = "bj".equals(ad.getAsJsonObject().get("city").getAsString())
+                    && "user".equals(ad.getAsJsonObject().get("position").getAsString()) ? ad.getAsJsonObject() : served;
+        }
+        for (int i = 2; i <= 10; i++) {
+            JsonObject tool = served.deepCopy();
+            tool.addProperty("title", "工具" + i);
+            ads.add(tool);
+        }
+        View me = meTab(startMain());
+        assertEquals(7, ((RecyclerView) me.findViewById(R.id.tools_recyclerview)).getAdapter().getItemCount());
+        tap(me.findViewById(R.id.tools_more));
+        Activity more = next();
+        assertEquals(10, ((RecyclerView) more.findViewById(R.id.tools_recyclerview)).getAdapter().getItemCount());
+        assertTrue(texts(more).toString(), texts(more).contains("工具10"));
+    }
+
     /**
      * Two areas subscribed with the second-hand list's subscribe icon are listed in 我的订阅 with their houses'
      * prices, each under a header naming its area with one 删除; one deleted there leaves the list.

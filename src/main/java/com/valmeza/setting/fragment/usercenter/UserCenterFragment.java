@@ -374,6 +374,11 @@ public class UserCenterFragment extends BaseMVPFragment<UserCenterPresenter> imp
         // Showing the section here undoes an earlier hideToolsView whenever tool data arrives.
         llTools.setVisibility(View.VISIBLE);
         toolsView.setVisibility(View.VISIBLE);
+        // dataList is cleared and refilled with every tool. The click handler below reads dataList
+        // by adapter position (the cells show its first entries), and the "more" page receives
+        // the whole list.
+        dataList.clear();
+        dataList.addAll(list);
         int num=8;
         if(list.size()>num){
             // More than 8 tools keeps only the first 7 and shows the "more" link. For example, 10
@@ -383,11 +388,6 @@ public class UserCenterFragment extends BaseMVPFragment<UserCenterPresenter> imp
         }else {
             toolsMore.setVisibility(View.GONE);
         }
-        // dataList is cleared and refilled with exactly the list the adapter gets. The click
-        // handler below reads dataList by adapter position, and the "more" page receives this same
-        // list.
-        dataList.clear();
-        dataList.addAll(list);
         ToolsAdapter adapter = new ToolsAdapter(list, getActivity());
         // Four columns, with scrolling disabled in both directions, so the grid lays out all its
         // rows and the outer NestedScrollView does the scrolling.
