@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The me tab: entries, subscriptions (favourites and history in BrowseJobsTest), profile, coupons, settings, feedback; the news tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +105,31 @@ public class UserJobsTest extends HouseJobTest {
         int[] pixels = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
         assertEquals(code.getStringExtra("app_url"), new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
                 new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(png.getWidth(), png.getHeight(), pixels)))).getText());
+    }
+
+    /** With ten tools for the city the me tab shows seven and 更多, whose page lists all ten. */
+    @Test
+    public void moreToolsListsEveryTool() throws Exception {
+        Object store = store();
+        java.lang.reflect.Field files = store.getClass().getDeclaredField("files");
+        files.setAccessible(true);
+        com.google.gson.JsonArray ads = ((com.google.gson.JsonElement) ((java.util.Map<?, ?>) files.get(store)).get("ads")).getAsJsonArray();
+        JsonObject served = ads.get(0).getAsJsonObject();
+        for (com.google.gson.JsonElement ad : ads) {
+            served = "bj".equals(ad.getAsJsonObject().get("city").getAsString())
+                    && "user".equals(ad.getAsJsonObject().get("position").getAsString()) ? ad.getAsJsonObject() : served;
+        }
+        for (int i = 2; i <= 10; i++) {
+            JsonObject tool = served.deepCopy();
+            tool.addProperty("title", "工具" + i);
+            ads.add(tool);
+        }
+        View me = meTab(startMain());
+        assertEquals(7, ((RecyclerView) me.findViewById(R.id.tools_recyclerview)).getAdapter().getItemCount());
+        tap(me.findViewById(R.id.tools_more));
+        Activity more = next();
+        assertEquals(10, ((RecyclerView) more.findViewById(R.id.tools_recyclerview)).getAdapter().getItemCount());
+        assertTrue(texts(more).toString(), texts(more).contains("工具10"));
     }
 
     /**
@@ -238,5 +264,20 @@ public class UserJobsTest extends HouseJobTest {
             List<String> shown = texts(page.findViewById(R.id.information_recycle_view));
             assertTrue(tab[0] + ": " + texts(page), shown.contains(tab[1]) && !texts(page).contains("暂无资讯"));
         }
+    }
+
+    /** 写评论 on an article while the phone is offline: 发送 tells of the failure and takes the 正在提交 spinner away. */
+    @Test
+    public void commentThatFailsToSendTakesItsSpinnerAway() throws Exception {
+        Activity comment = open("/common/comment", "article_id", "401");
+        type(comment, R.id.et_comment, "写得很清楚");
+        server.shutdown();
+        tap(comment, R.id.title_right_textview);
+        for (int wait = 0; wait < 10 && ShadowToast.getLatestToast() == null; wait++) {
+            settle();
+        }
+        assertTrue(ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(comment.isFinishing());
     }
 }

@@ -68,6 +68,7 @@ import com.zhuge.common.bean.AppBridgeBean;
 import com.zhuge.common.bean.JsCallApp;
 import com.zhuge.common.entity.personal_center.OpenId;
 import com.zhuge.common.event.AppEvent;
+import com.zhuge.common.network.ConfigManager;
 import com.zhuge.common.network.services.CMSService;
 import com.zhuge.common.utils.ImageLoader;
 import com.zhuge.common.utils.LogUtils;
@@ -741,7 +742,7 @@ public class WebviewActivity extends BaseActivity {
      */
     private void homeSecondShare(AppBridgeBean item, Bundle bundle) {
         if (myOpenId != null) {
-            String baoGaoUrl = "https://m.company.example/chafangjia/baogao/share/?index=" + item.getIndex() + "&openId=" + myOpenId + "&token=" + UserInfoUtils.getInstance().getUserToken();
+            String baoGaoUrl = "https://m.company.example/chafangjia/baogao/share/?index=" + item.getIndex() + "&openId=" + myOpenId;
             homeSecondSkip(item, bundle, baoGaoUrl, R.string.share_logo);
         } else {
             Map<String, String> map = new HashMap<>();
@@ -761,7 +762,7 @@ public class WebviewActivity extends BaseActivity {
                         @Override
                         public void onNext(OpenId openId) {
                             myOpenId = openId.getOpen_id();
-                            String baoGaoUrl = "https://m.company.example/chafangjia/baogao/share/?index=" + item.getIndex() + "&openId=" + openId.getOpen_id() + "&token=" + UserInfoUtils.getInstance().getUserToken();
+                            String baoGaoUrl = "https://m.company.example/chafangjia/baogao/share/?index=" + item.getIndex() + "&openId=" + openId.getOpen_id();
                             homeSecondSkip(item, bundle, baoGaoUrl, R.string.share_logo);
                         }
 
@@ -840,7 +841,6 @@ public class WebviewActivity extends BaseActivity {
         //关闭调试
         BridgeWebView.setWebContentsDebuggingEnabled(false);
         webView.setDefaultHandler(new DefaultHandler());
-        webView.addJavascriptInterface(this, "AppBridge");
         webView.clearCache(true);
         setWebChromeClient();
         setWebViewClient();
@@ -955,8 +955,15 @@ public class WebviewActivity extends BaseActivity {
             map.put("iscustomtitle", "false");
         }
         map.put("app-version", BaseApplication.getApp().getVersionName());
+        //AppBridge 只给应用自己的页面（在页面加载前设置）
+        if (isOwnPage(url)) {
+            view.addJavascriptInterface(this, "AppBridge");
+        } else {
+            view.removeJavascriptInterface("AppBridge");
+        }
 
-        if (UserInfoUtils.getInstance().isLogin()) {
+        //登录信息只给应用自己的页面
+        if (UserInfoUtils.getInstance().isLogin() && isOwnPage(url)) {
             if (!TextUtil.isEmpty(UserInfoUtils.getInstance().getUserToken())) {
                 map.put("token", UserInfoUtils.getInstance().getUserToken());
             }
@@ -979,6 +986,21 @@ public class WebviewActivity extends BaseActivity {
 
         view.loadUrl(url, map);
         SensorsDataAutoTrackHelper.loadUrl2(view, url, map);
+    }
+
+    /**
+     * 是否为应用自己的页面：域名是 ConfigManager 中的某个服务器域名
+     */
+    private boolean isOwnPage(String url) {
+        ConfigManager config = ConfigManager.getInstance();
+        String host = Uri.parse(url).getHost();
+        for (String own : new String[]{config.getH5HostConfig(), config.getZgHost(), config.getWeixinHost(), config.getHost(),
+                config.getMapHost(), config.getTrendHost(), config.getYmdHost(), config.getCfYmdHost()}) {
+            if (host != null && host.equalsIgnoreCase(Uri.parse(own).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void setWebChromeClient() {

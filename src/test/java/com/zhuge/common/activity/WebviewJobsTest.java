@@ -2,6 +2,8 @@ package com.zhuge.common.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +21,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valmeza.JobTest;
 import com.valmeza.R;
+import com.zhuge.common.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Map;
 
 /** The share button of a web page opened from the home tab starts the share screen with the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +107,44 @@ public class WebviewJobsTest extends JobTest {
         settle();
         assertTrue(share.isShown());
         assertEquals("[]", texts(share).toString());
+    }
+
+    /**
+     * A logged-in user's page of the app gets the user's log-in and the app's bridge; a link followed from it to
+     * another site (a new house comment's source) gets neither.
+     */
+    @Test
+    public void linkToAnotherSiteGetsNeitherTheLogInNorTheBridge() throws Exception {
+        login();
+        Activity web = open("/common/web_view", "app_url", server.url() + "/activity/newuser", "app_title", "活动");
+        WebView page = web.findViewById(R.id.web_view);
+        ShadowWebView shown = shadowOf(page);
+        String token = UserInfoUtils.getInstance().getUserToken();
+        assertTrue(shown.getLastLoadedUrl(), shown.getLastLoadedUrl().startsWith(server.url() + "/activity/newuser"));
+        assertEquals(token, shown.getLastAdditionalHttpHeaders().get("token"));
+        assertNotNull(shown.getJavascriptInterface("AppBridge"));
+
+        String source = "https://www.loushi.example/newhouse/9001/dianping/1";
+        shown.getWebViewClient().shouldOverrideUrlLoading(page, source);
+        assertEquals(source, shown.getLastLoadedUrl());
+        Map<String, String> headers = shown.getLastAdditionalHttpHeaders();
+        assertFalse(headers.toString(), headers.containsValue(token) || headers.containsValue(UserInfoUtils.getInstance().getUserId()));
+        assertNull(shown.getJavascriptInterface("AppBridge"));
+    }
+
+    /** A house report shared from a page of the app links to the report by the user's mini-program id, not by the log-in. */
+    @Test
+    public void sharedHouseReportLinkHoldsNoLogIn() throws Exception {
+        login();
+        WebviewActivity web = (WebviewActivity) open("/common/web_view", "app_url", server.url() + "/activity/newuser");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        web.shareAction("{\"link\":\"houseShare\",\"index\":\"2\",\"title\":\"房价报告\"}");
+        settle();
+        Intent started = nextIntent();
+        assertEquals(WechatShareActivity.class.getName(), started.getComponent().getClassName());
+        String link = started.getStringExtra("shareUrl");
+        assertTrue(link, link.contains("index=2&openId=o" + UserInfoUtils.getInstance().getUserId()));
+        assertFalse(link, link.contains(UserInfoUtils.getInstance().getUserToken()));
     }
 
     /** Where a view stands on the screen. */

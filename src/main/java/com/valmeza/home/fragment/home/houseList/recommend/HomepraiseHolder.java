@@ -69,9 +69,12 @@ public class HomepraiseHolder extends BaseHolder<HomeRecommendEntity.DataBeanX.H
 
         //标签，最多5个
         List<String> company = bean.getNew_tags();
-        // Up to five tags are set. With no tags the layout keeps whatever adapter it already had.
+        // Up to five tags are set. With no tags the layout is hidden.
         if (company != null && !company.isEmpty()) {
+            mTfLayout.setVisibility(View.VISIBLE);
             formatFratures(mTfLayout, company.size() > 5 ? company.subList(0, 5) : company);
+        } else {
+            mTfLayout.setVisibility(View.GONE);
         }
 
         //状态标签
@@ -96,9 +99,11 @@ public class HomepraiseHolder extends BaseHolder<HomeRecommendEntity.DataBeanX.H
 
 
     private void setPrice(String price, String price_unit) {
-        // With an empty price the method returns early, so the price view keeps its earlier text.
-        if (TextUtils.isEmpty(price))
+        // An empty or null price clears the view's text and returns.
+        if (TextUtils.isEmpty(price)) {
+            mTvPrice.setText("");
             return;
+        }
         // "暂无" is shown alone, without the unit.
         if (!TextUtils.isEmpty(price) && "暂无".equals(price)) {
             mTvPrice.setText(price);
