@@ -691,7 +691,7 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresent> imp
         VideoDetailRelateSecondHouseAdapter adapter = new VideoDetailRelateSecondHouseAdapter(secondList, this, new VideoDetailRelateSecondHouseAdapter.MoreLisener() {
             @Override
             public void more() {
-                ARouter.getInstance().build("/new/cms_newhoustlist").navigation();
+                ARouter.getInstance().build("/second/house_list").navigation();
 
             }
         });

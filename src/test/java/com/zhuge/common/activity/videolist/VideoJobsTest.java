@@ -27,6 +27,7 @@ import com.zhuge.common.bean.VideolistEntity;
 import com.zhuge.common.entity.AllSearchEntity;
 import com.zhuge.common.widget.MySearchView;
 import com.zhuge.renthouse.activity.renthouselist.RentHomeActivity;
+import com.zhuge.secondhouse.activity.list.SecondHouseListActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,6 +80,11 @@ public class VideoJobsTest extends JobTest {
         // the second-hand rows read their average price
         List<String> liked = texts(detail.findViewById(R.id.rv_second));
         assertTrue(liked.toString(), liked.contains("87000元/平米") && !liked.contains("0元/平米"));
+        // 更多 on their last row opens the second-hand list.
+        RecyclerView seconds = detail.findViewById(R.id.rv_second);
+        swipeToEnd(seconds);
+        tap(seconds, "更多");
+        assertEquals(SecondHouseListActivity.class.getName(), nextIntent().getComponent().getClassName());
         // 附近租房 swiped to its end: its last row reads 查看更多 and opens the rent list.
         RecyclerView rents = detail.findViewById(R.id.rv_rent);
         swipeToEnd(rents);
