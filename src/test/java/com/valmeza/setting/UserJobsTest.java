@@ -280,4 +280,16 @@ public class UserJobsTest extends HouseJobTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(comment.isFinishing());
     }
+
+    /** 性别 tapped on the profile page and the phone turned while its choices show: the rebuilt page shows no empty dialog. */
+    @Test
+    public void turnedProfilePageShowsNoEmptyGenderDialog() throws Exception {
+        login();
+        Activity profile = open("/setting/modify_user");
+        tap(profile, R.id.gender_linear);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        profile.recreate();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

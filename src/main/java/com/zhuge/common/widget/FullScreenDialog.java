@@ -28,6 +28,16 @@ public class FullScreenDialog extends DialogFragment {
         this.gravity = gravity;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 重建（旋转、进程恢复）后 contentView 已丢失，不再弹出空白对话框
+        if (contentView == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
