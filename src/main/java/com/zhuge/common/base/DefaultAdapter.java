@@ -94,9 +94,9 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
      * Appends into the current list, so that list must be mutable and non-null.
      */
     public void addDatas(List<T> datas) {
-        int lastPosition = mDatas.size() - 1;
+        int startPosition = mDatas.size();
         mDatas.addAll(datas);
-        notifyItemRangeChanged(lastPosition, datas.size());
+        notifyItemRangeInserted(startPosition, datas.size());
     }
 
     public T getItem(int position){
