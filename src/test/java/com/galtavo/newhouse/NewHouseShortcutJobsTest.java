@@ -19,6 +19,7 @@ import com.galtavo.newhouse.entity.guanying.BokeRecEntity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.valmeza.JobTest;
+import com.valmeza.stubserver.StubApiServer;
 
 import java.lang.reflect.Method;
 import java.time.LocalDate;
@@ -300,6 +301,36 @@ public class NewHouseShortcutJobsTest extends JobTest {
         }
         // Each maker's centre reads a description line of its own (videos.json kol_info).
         assertEquals("[朝阳新盘探访达人, 北京学区房解读人]", titles.toString());
+    }
+
+    /** 楼盘销控 offline at its second page: the footer offers a retry, which asks for that page again. */
+    @Test
+    public void salesControlRetriesAFailedPage() throws Exception {
+        moreComplexes();
+        RecyclerView rows = tool("楼盘销控").findViewById(R.id.recycle_view_show_list);
+        assertEquals(10, items(rows).size());
+        server.shutdown();
+        rows.scrollToPosition(10);
+        settle();
+        find(rows, "加载失败，点击重试");
+        server = StubApiServer.start();
+        server.pointApp();
+        moreComplexes();
+        tap(rows, "加载失败，点击重试");
+        assertEquals(12, items(rows).size());
+    }
+
+    /** Seven more of the city's complexes on sale (newhouses.json has five), so that 楼盘销控 has a second page. */
+    private void moreComplexes() throws ReflectiveOperationException {
+        java.lang.reflect.Field files = store().getClass().getDeclaredField("files");
+        files.setAccessible(true);
+        com.google.gson.JsonArray houses = ((com.google.gson.JsonElement) ((java.util.Map<?, ?>) files.get(store())).get("newhouses")).getAsJsonArray();
+        for (int i = 0; i < 7; i++) {
+            JsonObject more = houses.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("id", "909" + i);
+            more.addProperty("name", "销控新盘 " + i);
+            houses.add(more);
+        }
     }
 
     /** The local server's news records (what stubs/server/data/news.json holds), to move in time. */

@@ -16,6 +16,8 @@ public interface FragmentSellControlListContract {
          * isLoadMore tells the view whether to append this page or treat it as the first page.
          */
         void showList(List<SellControlListEntity.SellControlInfo> mList, boolean isLoadMore);
+
+        void showListError(boolean isLoadMore);
     }
 
     interface Presenter extends BasePresenter{

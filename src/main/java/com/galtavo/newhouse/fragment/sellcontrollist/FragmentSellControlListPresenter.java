@@ -32,10 +32,9 @@ public class FragmentSellControlListPresenter
 
                     @Override
                     public void onError(ApiException e) {
-                        // Errors are only logged. The view is not told, so a failed request shows
-                        // no empty state and does not finish the load-more footer.
                         LogUtils.d("hyh "+e.getMessage());
                         e.printStackTrace();
+                        mView.showListError(loadMore);
                     }
 
                     @Override

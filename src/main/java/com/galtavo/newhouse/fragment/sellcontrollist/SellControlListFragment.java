@@ -153,6 +153,18 @@ public class SellControlListFragment
     }
 
     @Override
+    public void showListError(boolean isLoadMore) {
+        // A failed later page rolls mPage back and shows the retry footer, so the next load-more asks
+        // for the same page. A failed first page shows the empty view.
+        if (isLoadMore) {
+            mPage--;
+            mListAdapter.loadMoreFail();
+        } else {
+            showList(null, false);
+        }
+    }
+
+    @Override
     public FragmentSellControlListPresenter getPresenter() {
         return new FragmentSellControlListPresenter();
     }
