@@ -92,9 +92,13 @@ public class ContrastAdapter extends BaseQuickAdapter<ContrastEntity, BaseViewHo
             // colours must be given like "#RRGGBB".
             if(!TextUtils.isEmpty(item.getLeftColor())){
                 tvLeft.setTextColor(Color.parseColor(item.getLeftColor()));
+            }else{
+                tvLeft.setTextColor(Color.parseColor("#333333"));
             }
             if(!TextUtils.isEmpty(item.getRightColor())){
                 tvRight.setTextColor(Color.parseColor(item.getRightColor()));
+            }else{
+                tvRight.setTextColor(Color.parseColor("#333333"));
             }
 
             // A non-empty left id replaces both texts with link labels. A nonzero contrastType
@@ -166,6 +170,14 @@ public class ContrastAdapter extends BaseQuickAdapter<ContrastEntity, BaseViewHo
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
+            }else{
+                // A reused row drops a link row's listeners, icons and size (its colour is set above).
+                tvLeft.setOnClickListener(null);
+                tvRight.setOnClickListener(null);
+                tvLeft.setCompoundDrawables(null,null,null,null);
+                tvRight.setCompoundDrawables(null,null,null,null);
+                tvLeft.setTextSize(14);
+                tvRight.setTextSize(14);
             }
         }
 
