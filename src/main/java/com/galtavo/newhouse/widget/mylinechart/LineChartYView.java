@@ -58,13 +58,15 @@ public class LineChartYView extends View {
         for (int i = 0; i < size; i++) {
             listY.add(StringUtils.getY((endNum - i * callNum)/10000.0,unit));
         }
+        getTextYPadding();
+        invalidate();
     }
 
     private void getTextYPadding() {
         if (listY == null) return;
         // This divides the height left after startY, the X-axis area and all label heights among
-        // size - 1 gaps. It runs in onLayout, so labels set later keep the old spacing until the
-        // next layout. Size 1 throws ArithmeticException.
+        // size - 1 gaps. It runs in onLayout and again when labels are set. Size 1 throws
+        // ArithmeticException.
         textYPadding = (height - startY - xLinebottom - listY.size() * yDataHeight) / (listY.size() - 1);
     }
 
