@@ -84,6 +84,9 @@ public class CmsNewOpenComplexListFragment extends BaseFragment implements OnRef
             @Override
             public void onError(Call call, Exception e, int i) {
                 if (requestPage > 0 && page == requestPage) page = requestPage - 1;
+                if (getActivity() == null || getActivity().isFinishing()) return;
+                refresh_layout_hot.finishRefresh();
+                refresh_layout_hot.finishLoadMore();
             }
 
             @Override
@@ -134,8 +137,10 @@ public class CmsNewOpenComplexListFragment extends BaseFragment implements OnRef
                     e.printStackTrace();
                 } finally {
                     // Runs even when parsing throws, so the list always redraws from whatever
-                    // models holds.
+                    // models holds and the refresh or load-more spinner stops.
                     listAdapter.notifyDataSetChanged();
+                    refresh_layout_hot.finishRefresh();
+                    refresh_layout_hot.finishLoadMore();
                 }
             }
         });
