@@ -470,7 +470,7 @@ public class AIActivity extends BaseActivity implements View.OnClickListener, AI
     @Override
     public void setAiContainerHeight(int height) {
         RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) aiContainerLayout.getLayoutParams();
-        rp.addRule(RelativeLayout.ABOVE, R.id.ai_container);
+        ((RelativeLayout.LayoutParams) aiChatContainerLayout.getLayoutParams()).addRule(RelativeLayout.ABOVE, R.id.ai_container);
         rp.height = height;
         aiContainerLayout.setLayoutParams(rp);
     }
