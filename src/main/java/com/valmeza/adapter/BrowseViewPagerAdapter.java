@@ -1,6 +1,7 @@
 package com.valmeza.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -28,7 +29,9 @@ public class BrowseViewPagerAdapter extends FragmentPagerAdapter {
         return titles.get(position % titles.size());
     }
 
-    protected BrowseViewPagerAdapter() {
-        super(null);
+    public BrowseViewPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 }
