@@ -407,7 +407,8 @@ public class HomeJobsTest extends JobTest {
 
     /**
      * A house row used again for another house shows nothing of the one before: a new house without tags or price
-     * after one with both (推荐's new houses), and a liked house with agencies after one without shows its agencies.
+     * after one with both (推荐's new houses), and a liked house with agencies after one without shows its agencies;
+     * one without tags or prices after it shows neither its tags nor its average price.
      */
     @Test
     public void houseRowsBoundAgainShowOnlyTheirOwnHouse() throws Exception {
@@ -425,13 +426,17 @@ public class HomeJobsTest extends JobTest {
         assertEquals(View.GONE, row.findViewById(R.id.tf_layout).getVisibility());
         assertEquals("", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
         List<HomeLikeEntity> liked = Arrays.asList(gson.fromJson(
-                "[{house_title:'国贸公寓'}, {house_title:'望京花园', agencys:[{name:'链家'}, {name:'我爱我家'}]}]", HomeLikeEntity[].class));
+                "[{house_title:'国贸公寓'}, {house_title:'望京花园', agencys:[{name:'链家'}, {name:'我爱我家'}], tags:['满五'],"
+                        + " min_price:'350', min_price_unit:'万', average_price:'52000', average_price_unit:'元/㎡'}]", HomeLikeEntity[].class));
         View likeRow = LayoutInflater.from(host).inflate(R.layout.item_home_like, null);
         HomeLikeHolder like = new HomeLikeHolder(likeRow, host, liked, null);
         like.setData(liked, 0);
         like.setData(liked, 1);
         TextView agencys = likeRow.findViewById(R.id.tv_agencys);
         assertTrue(agencys.getText().toString(), agencys.getVisibility() == View.VISIBLE && "委托中介：链家、我爱我家".contentEquals(agencys.getText()));
+        like.setData(liked, 0);
+        assertEquals(View.GONE, likeRow.findViewById(R.id.tf_layout).getVisibility());
+        assertEquals("", ((TextView) likeRow.findViewById(R.id.tv_average_price)).getText().toString());
     }
 
     /** Moves the home banner to its picture {@code index} counted from the current round and returns the shown picture. */
