@@ -202,7 +202,9 @@ public class SimpleAvgChartFragment extends BaseFragment {
             colorList.add(Color.parseColor("#FF8400"));
             colorList.add(Color.parseColor("#FFD000"));
             boolean showThreeCity = false;
-            if(lineChartValueLists.size()>2){
+            // The third series is drawn only when some key has a cityarea price above 0; a
+            // series of placeholders alone is left out.
+            if(Collections.frequency(chartList3, 0f) < chartList3.size()){
                 showThreeCity = true;
             }
             LineChartManager lineChartManager = new LineChartManager(lineChart);
