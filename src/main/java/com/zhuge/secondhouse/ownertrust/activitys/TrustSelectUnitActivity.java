@@ -30,7 +30,7 @@ public class TrustSelectUnitActivity extends BaseActivity {
     EditText etHouse;
     @BindView(R2.id.et_state)
     EditText etState;
-    @BindView(R2.id.eti_unit)
+    @BindView(R2.id.et_unit)
     EditText etiUnit;
 
     private Pattern pattern = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
