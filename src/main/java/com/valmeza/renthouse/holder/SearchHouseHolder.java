@@ -1,5 +1,6 @@
 package com.valmeza.renthouse.holder;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -14,6 +15,7 @@ import butterknife.Bind;
 import com.bumptech.glide.Glide;
 import com.valmeza.R;
 import com.valmeza.adapter.BaseViewHolder2;
+import com.valmeza.adapter.ItemClickListener2;
 import com.valmeza.json.JsonUtils;
 import com.valmeza.model.Agency;
 import com.valmeza.model.Hourse;
@@ -56,8 +58,9 @@ public class SearchHouseHolder extends BaseViewHolder2<Hourse> {
      */
     private HouseTypeEntity houseType;
 
-    protected SearchHouseHolder() {
-        super(null, null, null, null);
+    public SearchHouseHolder(View itemView, Context context, List<Hourse> datas, ItemClickListener2 itemClickListener, HouseTypeEntity houseType) {
+        super(itemView, context, datas, itemClickListener);
+        this.houseType = houseType;
     }
 
     /**
