@@ -173,6 +173,11 @@ public class SimpleAvgChartFragment extends BaseFragment {
                     // A key with no cityarea2 still adds a 0 so chartList2 keeps one point per
                     // label.
                     chartList2.add(Float.parseFloat("0")); //当莫个区域没有值的时候给一个0
+                    // Until a key names the second series it keeps an empty name, so the cityarea
+                    // name stays with the third series.
+                    if(yTableNames.size() < 2){
+                        yTableNames.add("");
+                    }
                 }
 
                 RoomInfo.ConfigBean cityarea = roomInfo.cityarea;

@@ -19,6 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valmeza.JobTest;
@@ -318,6 +321,23 @@ public class EntrustJobsTest extends JobTest {
             kept.add(picture.getAsString());
         }
         return kept;
+    }
+
+    /** An entrust's price trend names its lines by their own figures: the district's prices under the district's name (朝阳). */
+    @Test
+    public void trendNamesTheDistrictLine() throws Exception {
+        login();
+        JsonObject entrust = new JsonObject();
+        for (String[] field : new String[][]{{"id", "9502"}, {"phone", MOBILE}, {"city", "bj"}, {"borough_id", "2001"},
+                {"borough_name", "望京花园"}, {"house_totalarea", "89"}, {"house_price", "800"}, {"status", "1"}}) {
+            entrust.addProperty(field[0], field[1]);
+        }
+        written("entrust").add(entrust);
+        touchRow(open("/second/entrust_list").findViewById(R.id.rvHouse), 0);
+        LineData trend = ((LineChart) next().findViewById(R.id.simple_avg_line_chart)).getLineData();
+        ILineDataSet district = trend.getDataSetByIndex(trend.getDataSetCount() - 1);
+        assertTrue(district.getYMax() > 0);
+        assertEquals("朝阳", district.getLabel());
     }
 
     /** A broker's cloud shop lists the broker's houses in the city. */
